@@ -1,0 +1,7 @@
+package app.permission.impl;
+
+public class DialogViewImpl implements DialogView {
+	public DialogViewImpl(boolean fullScreen) {
+
+	}
+}

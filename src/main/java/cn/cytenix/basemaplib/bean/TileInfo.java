@@ -1,0 +1,58 @@
+package cn.cytenix.basemaplib.bean;
+
+import com.baidu.mapapi.model.LatLngBounds;
+
+public class TileInfo extends BaseMarkerInfo {
+    private int zoomLevel;
+    private LatLngBounds latLngBounds;
+
+    public TileInfo(String sgId, int zoomLevel, LatLngBounds latlng) {
+        super("", "");
+        this.setSgId(sgId);
+        this.zoomLevel = zoomLevel;
+        this.latLngBounds = latlng;
+    }
+
+
+    @Override
+    public boolean equals(Object obj) {
+        boolean flag = false;
+        if (obj == null) {
+            return false;
+        }
+        if (this.getClass() != obj.getClass()) {
+            return false;
+        }
+        TileInfo o = (TileInfo) obj;
+        if (this.uniqueID == o.uniqueID) {
+            flag = true;
+        }
+        return flag;
+    }
+
+    public LatLngBounds getLatLngBounds() {
+        return latLngBounds;
+    }
+
+    public int getZoomLevel() {
+        return zoomLevel;
+    }
+
+    @Override
+    public int hashCode() {
+        return toString().hashCode();
+    }
+
+    public void setLatLngBounds(LatLngBounds latLngBounds) {
+        this.latLngBounds = latLngBounds;
+    }
+
+    public void setZoomLevel(int zoomLevel) {
+        this.zoomLevel = zoomLevel;
+    }
+
+    @Override
+    public String toString() {
+        return this.getSgId()+"_" + zoomLevel;
+    }
+}

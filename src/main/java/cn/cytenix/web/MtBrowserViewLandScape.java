@@ -1,0 +1,4 @@
+package cn.cytenix.web;
+
+public class MtBrowserViewLandScape extends MtBrowserView{
+}

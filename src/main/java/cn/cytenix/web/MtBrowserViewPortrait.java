@@ -1,0 +1,5 @@
+package cn.cytenix.web;
+
+public class MtBrowserViewPortrait extends MtBrowserView {
+
+}

@@ -1,0 +1,7 @@
+package com.evberia.lib.common.popupWindow;
+
+/**
+ * @Title: PopupWindowCommon
+ */
+public class PopupWindowCommon {
+}

@@ -1,0 +1,10 @@
+package com.evberia.module.weiwo.main.model;
+
+import com.evberia.lib.mvvm.base.BaseModel;
+
+/**
+ * Declares nothing of its own; everything comes from BaseModel.
+ */
+public class WeiWoManageModel extends BaseModel {
+
+}

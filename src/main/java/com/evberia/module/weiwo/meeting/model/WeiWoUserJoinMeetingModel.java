@@ -1,0 +1,9 @@
+package com.evberia.module.weiwo.meeting.model;
+
+import com.evberia.lib.mvvm.base.BaseModel;
+
+/**
+ * Adds no members; only BaseModel behaviour is available through this type.
+ */
+public class WeiWoUserJoinMeetingModel extends BaseModel {
+}

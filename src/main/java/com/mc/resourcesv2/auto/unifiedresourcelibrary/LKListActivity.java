@@ -1,0 +1,89 @@
+package com.mc.resourcesv2.auto.unifiedresourcelibrary;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestListActivity;
+import com.mc.resourcesv2.http.httpconnect;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * LK list, optionally filtered by the parent equipment passed as mapData.
+ */
+public class LKListActivity extends TestListActivity{
+
+	public HashMap<String,Object> mapData = null;
+
+	@Override
+	public void Custom_View() {
+		Custom_Activity(LKInfoActivity.class);
+		// mapData is null when the screen is opened without that extra. The query is then
+		// unfiltered.
+		mapData = (HashMap<String, Object>) getIntent().getSerializableExtra("mapData");
+		image =  beanName;
+		HashMap<String,Object> valueMap = new HashMap<String,Object>();
+		getData(valueMap);
+	}
+
+	@Override
+	public void getData(HashMap<String, Object> map) {
+		showDialog();
+		// This is the caller's own map, so the keys added below stay in it.
+		final HashMap<String, Object> map111 = map;
+		new Thread(){
+			public void run() {
+				map111.put("resLogicName",beanName);
+				map111.put("start",start);
+				// Pages hold 100 rows. start comes from the base list.
+				map111.put("limit","100");
+				if(mapData!=null){
+					if(mapData.get("GID")!=null) {
+						map111.put("eqpId_Id",mapData.get("GID"));
+					}
+					// The parent's resLogicName maps to eqpId_Type: OCC_Equt→2, ODF_Equt→1,
+					// ODB_Equt→3. Other types send eqpId_Id alone.
+					if("OCC_Equt".equals( mapData.get("resLogicName"))){
+						map111.put("eqpId_Type","2");
+					}else if("ODF_Equt".equals( mapData.get("resLogicName"))){
+						map111.put("eqpId_Type","1");
+					}else if("ODB_Equt".equals( mapData.get("resLogicName"))){
+						map111.put("eqpId_Type","3");
+					}
+				}
+				String resultStr =gson.toJson(map111);
+				Log.d("ResultStr",resultStr);
+				List<NameValuePair> param = new ArrayList<NameValuePair>();
+				param.add(new BasicNameValuePair("jsonRequest",resultStr));
+				httpconnect conn = new httpconnect();
+				String result = conn.httpGetData("rm!getCommonData.interface", param,LKListActivity.this);
+				Log.d("AddrList==>","result==>"+result);
+				try {
+					Message msg = new Message();
+					JSONObject jsonObject = new JSONObject(result.toString());
+					String info = jsonObject.getString("info");
+					String state = jsonObject.getString("result");
+					// Result "0" posts what=1 and any other value posts what=2. JSON errors post
+					// nothing.
+					if(state.equals("0")){
+						msg.what =1;
+						msg.obj = info;
+						handler.sendMessage(msg);
+					}else{
+						msg.what =2;
+						msg.obj = info;
+						handler.sendMessage(msg);
+					}
+				} catch (JSONException e) {
+				}
+			}
+		}.start();
+	}
+}

@@ -1,0 +1,76 @@
+package com.mc.resourcesv2.auto.unifiedresourcelibrary.pole;
+
+import android.os.Message;
+import android.util.Log;
+
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestListActivity;
+import com.mc.resourcesv2.http.httpconnect;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists tubes. Each row opens TubeInfoActivity.
+ */
+public class TubeListActivity extends TestListActivity {
+	@Override
+	public void Custom_View() {
+		Custom_Activity(TubeInfoActivity.class);
+	}
+
+	/**
+	 * getData does not read this field, so requests are filtered only by the map passed in.
+	 */
+	public HashMap<String, Object> mapData = null;
+	@Override
+	public void getData(final HashMap<String, Object> map) {
+		showDialog();
+
+		Thread t = new Thread() {
+			@Override
+			public void run() {
+				map.put("resLogicName", beanName);
+				// start is sent as given, and limit is fixed at 20 rows per page.
+				map.put("start", start);
+				map.put("limit", "20");
+
+				String params = gson.toJson(map);
+				Log.d("ResultStr", params);
+				List<NameValuePair> list = new ArrayList<>();
+				list.add(new BasicNameValuePair("jsonRequest", params));
+				//连接网络
+				String result = new httpconnect().httpGetData("rm!getCommonData.interface", list, TubeListActivity.this);
+				Log.d("AddrList==>", "result==>"+ result);
+				// A null or empty reply posts nothing to handler.
+				if(result == null || "".equals(result)){
+					return;
+				}
+
+				try {
+					Message msg = new Message();
+					JSONObject jsonData = new JSONObject(result.toString());
+					String info = jsonData.getString("info");
+					// A result of "0" posts what=1 and any other result posts what=2, both
+					// carrying info. A JSON error posts nothing.
+					if(jsonData.getString("result").equals("0")){
+						msg.what = 1;
+						msg.obj = info;
+						handler.sendMessage(msg);
+					}else{
+						msg.what = 2;
+						msg.obj = info;
+						handler.sendMessage(msg);
+					}
+				} catch (JSONException e) {
+				}
+			}
+		};
+		t.start();
+	}
+}

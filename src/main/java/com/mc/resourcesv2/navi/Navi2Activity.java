@@ -1,0 +1,6 @@
+package com.mc.resourcesv2.navi;
+
+import com.amap.api.navi.AmapRouteActivity;
+
+public class Navi2Activity extends AmapRouteActivity {
+}
