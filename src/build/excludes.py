@@ -1,0 +1,36 @@
+#!/usr/bin/env python3
+"""Finds the sources that don't compile yet and writes them as the pom's exclude list.
+
+Compiles src/main/java and stubs/ with javac against the Maven class path, drops each file
+that has an error, and repeats until the rest compiles. Run after `mvn generate-sources`.
+"""
+import os, re, subprocess, sys
+
+ROOT = os.path.dirname(os.path.dirname(os.path.dirname(os.path.abspath(__file__))))
+os.chdir(ROOT)
+subprocess.run(['mvn', '-q', 'dependency:build-classpath', '-Dmdep.outputFile=target/cp.txt'], check=True)
+cp = open('target/cp.txt').read().strip() + ':target/classes'
+roots = ['src/main/java', 'stubs', 'target/generated-sources/r']
+files = sorted(os.path.join(d, f) for r in roots if os.path.isdir(r)
+               for d, _, fs in os.walk(r) for f in fs if f.endswith('.java'))
+excluded = set()
+while True:
+    todo = [f for f in files if f not in excluded]
+    with open('target/sources.txt', 'w') as out:
+        out.write('\n'.join(todo))
+    run = subprocess.run(['javac', '-nowarn', '-Xmaxerrs', '100000', '-proc:full', '-d', 'target/excludes-check',
+                          '-cp', cp, '@target/sources.txt'], capture_output=True, text=True)
+    bad = {os.path.relpath(m) for m in re.findall(r'^(\S+\.java):\d+: error', run.stderr, re.M)}
+    bad = {b for b in bad if b.startswith('src/main/java') or b.startswith('stubs')}
+    print(f'{len(todo)} files, {len(bad)} with errors', file=sys.stderr)
+    if run.returncode == 0:
+        break
+    if not bad:
+        sys.exit(run.stderr[-3000:])
+    excluded |= bad
+lines = ''.join(f'            <exclude>{f.replace("$", "*").split("/java/", 1)[-1] if f.startswith("src/") else f[len("stubs/"):]}</exclude>\n'
+                for f in sorted(excluded))
+pom = open('pom.xml').read()
+start, end = pom.index('<excludes>') + len('<excludes>\n'), pom.index('          </excludes>')
+open('pom.xml', 'w').write(pom[:start] + lines + pom[end:])
+print(f'{len(excluded)} excluded', file=sys.stderr)
