@@ -11,6 +11,12 @@ MAIN=$BASE/src/main
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
 # 1. each AAR unpacked, its classes onto the class path
+# SmartRefreshLayout 2 is built against the old support library: rewrite it to androidx first
+for aar in "$T"/aar-files/io.github.scwang90.*.aar; do
+  [ -f "$aar" ] && ! [ "$aar.jetified" -nt "$aar" ] || continue
+  java -cp "$T/jetifier/*" "$BASE/src/build/Jetify.java" "$aar" "$aar.tmp" && mv "$aar.tmp" "$aar"
+  sleep 1; touch "$aar.jetified"
+done
 for aar in "$T"/aar-files/*.aar; do
   dir="$T/aar/$(basename "$aar" .aar)"
   [ "$dir" -nt "$aar" ] && continue
@@ -34,7 +40,8 @@ APP_PACKAGES="com.obvibex.oss2 com.evberia.module.weiwo.appshop com.evberia.modu
  com.evberia.module.weiwo.live com.evberia.module.weiwo.login com.evberia.module.weiwo.main
  com.evberia.module.weiwo.manager com.evberia.module.weiwo.meeting com.evberia.module.weiwo.mine
  com.evberia.module.weiwo.module_weiwo_voice cn.cytenix.dubhe com.nordezo.ftth.lib
- com.evberia.lib.common cn.com.brivara.lib_camera com.fendetra.dfileselector"
+ com.evberia.lib.common cn.com.brivara.lib_camera com.fendetra.dfileselector androidx.databinding
+ com.haibin.calendarview com.kunminx.linkage"
 RES_ARGS=(-S "$MAIN/res")
 packages=$APP_PACKAGES
 for dir in "$T"/aar/*/; do

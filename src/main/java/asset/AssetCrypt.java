@@ -31,7 +31,7 @@ public class AssetCrypt {
         return null;
     }
 
-    public static String readAssetConfig(Context context, String filename) {
+    public static String readAssetText(Context context, String filename) {
         if(TextUtils.isEmpty(filename)){
             return "";
         }

@@ -12,7 +12,7 @@ import java.util.Map;
  * @see WebZipCodec
  * @see MtZipCodec
  */
-public class PlainCodec implements Codec {
+public class PlainCodec implements ChunkCodec {
 
     @Override
     public boolean matchesContentType(String contentType) {

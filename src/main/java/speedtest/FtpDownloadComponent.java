@@ -14,7 +14,7 @@ import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import app.core.AppLogger;
 import speedtest2.FtpLogger;
 import speedtest2.FtpServerConfig;
-import ftpclient.FtpClient;
+import ftp.FtpClient;
 import net.evberex.PingTestCallback;
 
 import java.io.File;
@@ -30,7 +30,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class FtpDownloadComponent extends BaseComponent {
+public class FtpDownloadComponent extends SpeedTestBase {
     public static final TimeUnit TIME_UNIT = TimeUnit.SECONDS;
     /**
      * Static, so every instance shares this queue (capacity 256); it is cleared before a new pool
@@ -54,7 +54,7 @@ public class FtpDownloadComponent extends BaseComponent {
     public float progress = 0.0f;
     public int peakRate = 0;
     public int currentSpeed;
-    public int sampleCount;
+    public int pendingCount;
     public long totalRxBytes = 0L;
     public long startRxBytes = 0L;
     public long lastSampleTime = 0L;
@@ -159,7 +159,7 @@ public class FtpDownloadComponent extends BaseComponent {
         log("停止FTP下载测试");
         String logTag = FtpLogger.logTag;
         // Set before disconnecting so workers stop taking tokens and leave their read loops.
-        FtpServerConfig.stopRequested = true;
+        FtpServerConfig.stopRequested = FtpServerConfig.stopped = FtpServerConfig.shutdown = true;
         FtpServerConfig.downloading = false;
         FtpLogger.log("retrieveFtpClient");
 
@@ -227,7 +227,7 @@ public class FtpDownloadComponent extends BaseComponent {
             } else {
                 // The path is remoteFile alone when remoteDir is empty; otherwise it is remoteDir,
                 // then File.separator, then remoteFile.
-                String[] listFiles = createClient.listFiles(TextUtils.isEmpty(FtpServerConfig.remoteDir)
+                String[] listFiles = createClient.listNames(TextUtils.isEmpty(FtpServerConfig.remoteDir)
                         ? FtpServerConfig.remoteFile : FtpServerConfig.remoteDir + File.separator + FtpServerConfig.remoteFile);
                 // The probe connection is closed before the worker connections open; a disconnect
                 // error does not fail the check.

@@ -12,8 +12,8 @@ import cn.cytenix.mtnetrecordlib.utils.RecordUtil;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import ftp.FtpClient;
-import ftp.FtpCommand;
-import ftp.FtpReplies;
+import org.apache.commons.net.ftp.FTPCmd;
+import org.apache.commons.net.ftp.FTPReply;
 
 import speedtest2.FtpServerConfig;
 import speedtest2.FtpUploadTask;
@@ -32,7 +32,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class FtpUploadComponent extends SpeedTestBase {
-    public static final String logTag = "FTP上传日志-" + FtpLogSource.class.getSimpleName();
+    public static final String logTag = "FTP上传日志-" + FtpUploadComponent.class.getSimpleName();
     public static final TimeUnit timeUnit = TimeUnit.SECONDS;
     //阻塞队列大小
     public static final BlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue<>(256);
@@ -201,7 +201,7 @@ public class FtpUploadComponent extends SpeedTestBase {
         FtpUploadTask.logMessage("停止上传测试组件 stopUpload");
         // stopped ends the write loop and stops workers from taking new tokens. The clients are
         // then disconnected under them.
-        FtpServerConfig.stopped = true;
+        FtpServerConfig.stopped = FtpServerConfig.closed = true;
         FtpServerConfig.uploading = false;
         FtpUploadTask.logMessage("回收FTP连接 retrieveFtpClient");
         try {
@@ -379,7 +379,7 @@ public class FtpUploadComponent extends SpeedTestBase {
     }
 
     @Override
-    public String getComponentName() {
+    public String getName2() {
         return "FTP上传组件";
     }
 
@@ -436,7 +436,7 @@ public class FtpUploadComponent extends SpeedTestBase {
                                                 try {
                                                     // MKD is sent without checking the reply. The
                                                     // following changeDirectory shows whether it worked.
-                                                    ftpClient.sendCommand(FtpCommand.MKD.getCommand(), FtpServerConfig.remoteSubDir);
+                                                    ftpClient.sendCommand(FTPCmd.MKD.getCommand(), FtpServerConfig.remoteSubDir);
                                                     FtpUploadTask.logMessage("创建目录");
                                                     if (ftpClient.changeDirectory(FtpServerConfig.remoteSubDir)) {
                                                         FtpUploadTask.logMessage("3-->in to " + FtpServerConfig.remoteSubDir);
@@ -450,7 +450,7 @@ public class FtpUploadComponent extends SpeedTestBase {
                                         } else {
                                             FtpUploadTask.logMessage("4-->in to " + FtpServerConfig.remoteSubDir + "fail");
                                             try {
-                                                ftpClient.sendCommand(FtpCommand.MKD.getCommand(), FtpServerConfig.remoteSubDir);
+                                                ftpClient.sendCommand(FTPCmd.MKD.getCommand(), FtpServerConfig.remoteSubDir);
                                                 FtpUploadTask.logMessage("创建目录");
                                                 if (ftpClient.changeDirectory(FtpServerConfig.remoteSubDir)) {
                                                     FtpUploadTask.logMessage("5-->in to " + FtpServerConfig.remoteSubDir);
@@ -489,7 +489,7 @@ public class FtpUploadComponent extends SpeedTestBase {
                                             try {
                                                 // The uploaded file is deleted after each transfer.
                                                 // Failure to delete is only logged.
-                                                if (ftpClient.isConnected() && FtpReplies.isPositiveCompletion(ftpClient.sendCommand(FtpCommand.DELE.getCommand(), remoteName))) {
+                                                if (ftpClient.isConnected() && FTPReply.isPositiveCompletion(ftpClient.sendCommand(FTPCmd.DELE.getCommand(), remoteName))) {
                                                     FtpUploadTask.logMessage(ftpClientIndex + ">>>删除文件:" + remoteName + "成功!");
                                                 } else {
                                                     FtpUploadTask.logMessage(ftpClientIndex + ">>>删除文件:" + remoteName + "失败!");

@@ -154,7 +154,7 @@ public class SpeedSampleTask extends TimerTask {
 
                 // The test ends when progress reaches the duration in seconds. For example, a
                 // durationMillis of 30000 ends at progress 30.
-                if (this.tester.progress >= this.tester.durationMillis / 1000) {
+                if (this.tester.progress >= this.tester.timeLimitMs / 1000) {
                     this.tester.taskTokens.clear();
                     try {
                         this.tester.timer.cancel();

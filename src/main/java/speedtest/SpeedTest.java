@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import com.google.common.util.concurrent.ThreadFactoryBuilder;
 
 import app.core.AppLogger;
+import worker.HttpListener;
 import speedtest2.HttpUploadTask;
 
 import java.util.ArrayList;

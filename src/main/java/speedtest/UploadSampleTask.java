@@ -137,14 +137,14 @@ public class UploadSampleTask extends TimerTask {
 
         // The test ends when progress reaches duration/1000: pending tasks are dropped, the timer
         // is cancelled, the component is stopped and the result is reported.
-        if (component.progress >= component.duration / 1000) {
+        if (component.progress >= component.timeLimitMs / 1000) {
             component.taskTypes.clear();
             try {
                 component.timer.cancel();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            component.stop();
+            component.stop2();
             FtpUploadComponent.reportResult(component);
         }
     }

@@ -12,6 +12,7 @@ public class FtpLogger extends FtpServerConfig {
 
     public static final AtomicInteger runCount = new AtomicInteger(0);
     public static final AtomicLong totalBytes = new AtomicLong(0);
+    public static final AtomicLong totalTime = new AtomicLong(0);
 
     /**
      * Every message is recorded under both logTag and logMainTag.

@@ -15,8 +15,9 @@ public class FtpUploadTask extends FtpServerConfig {
 
     public static final AtomicInteger runCount = new AtomicInteger(0);
     public static final AtomicLong totalBytes = new AtomicLong(0);
+    public static final AtomicLong accumulatedTotal = new AtomicLong(0);
 
-    public static void log(String msg) {
+    public static void logMessage(String msg) {
         String str = msg;
         RecordUtil.recrord(logTag, logMainTag, str);
     }
@@ -29,7 +30,7 @@ public class FtpUploadTask extends FtpServerConfig {
      * Builds upload_<time>_<seq>_<random>.dat; seq counts per instance, and the random part can be
      * negative, which adds a minus sign.
      */
-    public final synchronized String newFTPPutFileName() {
+    public final synchronized String nextUploadFileName() {
         seq++;
         String time = new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss_SSS").format(new Date());
         return "upload" + "_" + time + "_" + seq + "_" + new Random().nextInt() + ".dat";

@@ -24,7 +24,7 @@ public class HttpDownloadTask extends HttpTask {
     /**
      * Static and only ever set to true here, so it stays true for later downloads.
      */
-    public static boolean haveFirstRead = false;
+    public static boolean firstByteRead = false;
 
     public HttpDownloadTask(String url) {
         super(url);
@@ -94,8 +94,8 @@ public class HttpDownloadTask extends HttpTask {
                 if (recvRet == -1) {
                     break;
                 }
-                if(!haveFirstRead){
-                    haveFirstRead = true;
+                if(!firstByteRead){
+                    firstByteRead = true;
                 }
             }
             // Counts as a success even when a flag ended the loop early.

@@ -216,7 +216,7 @@ public class TestDataCollector {
             intent.putExtra("testNo", testId);
         }
         intent.putExtra("byself", 1);
-        ProviderCompat.getInstance().serviceStarter.startService(context, intent);
+        ProviderCompat.getInstance().startService(context, intent);
     }
 
     public TestDataCollector(Context context, MTNRBaseCellCollectServer server) {
@@ -327,7 +327,7 @@ public class TestDataCollector {
                 && cellInfo.getRegisteredCellInfo().get("NETTYPE").equals("WCDMA")) {
             data.put("operator", "中国联通");
         } else {
-            data.put("operator", TariffCalculator.getSPString(ValueConverter.toStringSafe(simCard.getMcc()),
+            data.put("operator", TariffCalculator.getOperatorName(ValueConverter.toStringSafe(simCard.getMcc()),
                     String.format("%02d", Integer.valueOf(simCard.getMnc()))));
         }
 

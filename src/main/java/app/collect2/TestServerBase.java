@@ -35,7 +35,7 @@ import app.device.SessionFlags;
 import app.device.SimUtils;
 import app.device.SingletonHolder;
 import app.device.TariffCalculator;
-import app.wifi.WifiScanInfo;
+import app.voicetest.WifiLocator;
 
 import com.baidu.location.BDLocation;
 
@@ -858,13 +858,13 @@ public abstract class TestServerBase extends MTNRBaseCellCollectServer implement
     }
 
     @Override
-    public void onWifiInfo(WifiScanInfo wifiScanInfo) {
-        this.ipLocal = wifiScanInfo.getLocalIpAddress();
-        this.ssid = wifiScanInfo.ssid;
-        this.wifiFrequency = wifiScanInfo.frequency;
-        this.wifiChannel = wifiScanInfo.channel;
-        this.rssi = wifiScanInfo.rssi;
-        this.bssid = wifiScanInfo.bssid;
+    public void onWifiInfo(WifiLocator wifiScanInfo) {
+        this.ipLocal = wifiScanInfo.getLocalIp();
+        this.ssid = wifiScanInfo.mSSID;
+        this.wifiFrequency = wifiScanInfo.mWifiFrequency;
+        this.wifiChannel = wifiScanInfo.mWifiChannel;
+        this.rssi = wifiScanInfo.mWifiRssi;
+        this.bssid = wifiScanInfo.mBSSID;
     }
 
     @Override

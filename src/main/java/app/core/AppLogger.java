@@ -2,6 +2,9 @@ package app.core;
 
 import android.os.Environment;
 
+import android.util.Log;
+
+import com.orhanobut.logger.AndroidLogAdapter;
 import com.orhanobut.logger.Logger;
 
 import java.io.File;
@@ -19,32 +22,39 @@ public class AppLogger {
     // 存放日志文件相对于SD卡的地址
     public static final String logDirectory = Environment.getExternalStorageDirectory() + "/mtkj";
 
+    static {
+        // Logger prints only through the adapters added to it.
+        Logger.addLogAdapter(new AndroidLogAdapter());
+    }
+
     public static void debug(String logTag, String message) {
         if (logEnabled && !logSuppressed) {
-            // init sets the tag on the shared Logger before every message.
-            Logger.init(logTag);
-            Logger.d(message);
+            // t sets the tag of this one message.
+            Logger.t(logTag).d(message);
         }
     }
 
     public static void error(String logTag, String message) {
         if (logEnabled && !logSuppressed) {
-            Logger.init(logTag);
-            Logger.e(message);
+            Logger.t(logTag).e(message);
         }
     }
 
     public static void info(String logTag, String message) {
         if (logEnabled && !logSuppressed) {
-            Logger.init(logTag);
-            Logger.i(message);
+            Logger.t(logTag).i(message);
         }
     }
 
     public static void exception(String logTag, String message, Exception ex) {
         if (logEnabled && !logSuppressed) {
-            Logger.init(logTag);
-            Logger.e(message, ex);
+            Logger.t(logTag).e(message, ex);
+        }
+    }
+
+    public static void debug(String logTag, String message, Exception ex) {
+        if (logEnabled && !logSuppressed) {
+            Logger.t(logTag).d(message + "\n" + Log.getStackTraceString(ex));
         }
     }
 

@@ -37,7 +37,7 @@ public class BitmapUtil {
      * 估算满足目标大小(KB)的 JPEG 质量参数。
      * 注意：此方法仅线性减小质量，粒度为10。
      */
-    public static int findQualityForSize(Bitmap bitmap, int targetKb) {
+    public static int calculateQuality(Bitmap bitmap, int targetKb) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
@@ -59,7 +59,7 @@ public class BitmapUtil {
             parent.mkdirs();
         }
         try (FileOutputStream outputStream = new FileOutputStream(path)) {
-            int quality = findQualityForSize(bitmap, targetKb);
+            int quality = calculateQuality(bitmap, targetKb);
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
         } catch (Exception e) {
             AppLogger.exception("AppLog", "", e);

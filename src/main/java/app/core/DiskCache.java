@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
  * File cache of string values, limited by total size and file count.
  */
 public class DiskCache {
-    public static Map<String, DiskCache> instances = new HashMap<>();
+    public static Map<String, DiskCache> instanceMap = new HashMap<>();
     public CacheStore PaletteCache;
 
     /**

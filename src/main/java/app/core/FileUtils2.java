@@ -133,7 +133,7 @@ public final class FileUtils2 {
     }
 
     /** Converts bytes to an uppercase hex string without separators. */
-    private static String toHexStringEx(byte[] digest) {
+    public static String toHexStringEx(byte[] digest) {
         if (digest == null) return null;
         int length = digest.length;
         if (length > 0) {

@@ -9,7 +9,7 @@ import java.util.Locale;
  * Reads the TracerPid field from this process's /proc status file.
  */
 public class TracerDetector {
-    public static final int NOT_TRACED = 0;
+    public static final int defaultValue = 0;
 
     public static boolean isTraced() {
         try {

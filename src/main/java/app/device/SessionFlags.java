@@ -7,4 +7,5 @@ public class SessionFlags {
     public static boolean running = false;
     public static boolean initialized = false;
     public static boolean paused = false;
+    public static boolean isCover = false;
 }

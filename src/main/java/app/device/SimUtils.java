@@ -51,7 +51,7 @@ public class SimUtils {
         HashMap<String, Object> hashMap = new HashMap();
         hashMap.put("key", "subid_voice");
         hashMap.put("value", Integer.valueOf(subId));
-        ValueConverter.convert(Loader.loadClass(
+        ValueConverter.toStringSafe(Loader.loadClass(
                 null, UtilsLibLoader.utilsLibName,
                 "cn.cytenix.encutils.IShareDataManager", "setValueInMemory", hashMap));
     }

@@ -6,7 +6,7 @@ public class SingletonHolder {
     /**
      * Creates the instance lazily on first call, and takes the lock only while it is still null.
      */
-    public static SingletonHolder getAppInfoInstance() {
+    public static SingletonHolder getInstance() {
         if (instance == null) {
             synchronized (SingletonHolder.class) {
                 if (instance == null) {

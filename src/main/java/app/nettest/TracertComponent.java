@@ -79,8 +79,8 @@ public class TracertComponent extends NetTestComponent {
      * runs on that thread.
      */
     public static void scheduleNextHop(TracertComponent tracertComponent) {
-        // 在主线程中执行了ScheduleHopRunnable的内容
-        tracertComponent.handler.post(new ScheduleHopRunnable(tracertComponent));
+        // 在主线程中执行了PingTask的内容
+        tracertComponent.handler.post(new PingTask(tracertComponent));
     }
 
     @Override
@@ -94,7 +94,7 @@ public class TracertComponent extends NetTestComponent {
         // 启动线程的条件
         running = true;
         // 启动主线程
-        worker = new Thread(new StatsThread(this));
+        worker = new Thread(new HostResolver(this));
         worker.start();
     }
 

@@ -1,7 +1,5 @@
 package app.voicetest;
 
-import cn.cytenix.webnm.MtJavaNMScriptAction;
-
 import java.util.TimerTask;
 
 /**
@@ -25,10 +23,8 @@ public class SignalUpdateTask  extends TimerTask {
         WifiTestComponent.getSignalValue(component, component.samples.get("neighbor_freq"));
         if (component.listener2 != null) {
             state = component.state;
-            // listener2 must be a MtJavaNMScriptAction.WifiResultListener, otherwise the cast
-            // throws ClassCastException.
             WifiTestComponent.ResultListener resultListener = component.listener2;
-            ((MtJavaNMScriptAction.WifiResultListener)resultListener).onResult(state);
+            resultListener.onResult(state);
         }
     }
 }

@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import cn.cytenix.dubhe.R;
 import cn.cytenix.mtnetrecordlib.utils.VoiceUtils;
-import cn.cytenix.mtnetrecordlib.view.RxlevChartView;
+import cn.cytenix.util.test.RxlevChartView;
 
 import com.android.internal.telephony.ITelephony;
 

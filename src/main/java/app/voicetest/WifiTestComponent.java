@@ -10,7 +10,6 @@ import app.core.MessageHandler;
 import app.device.SessionFlags;
 
 import cn.cytenix.util.MtHttpClient;
-import cn.cytenix.webnm.MtJavaNMScriptAction;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,36 +24,38 @@ import org.json.JSONObject;
  * Samples Wi-Fi readings from each WifiLocator scan into per-key lists. It also asks for the outer
  * IP while SessionFlags.running is set and no IP is stored yet.
  */
-public class WifiTestComponent extends WifiLocator implements WifiLocator.ScanListener, Handler.Callback {
+public class WifiTestComponent extends WifiLocator implements WifiLocator.ResultCallback, Handler.Callback {
 
 	public boolean running = false; // 是否在运行
-	public TestListener listener2; // 测试结果回调
+	public ResultListener listener2; // 测试结果回调
 	public Timer timer; // 定时任务
-	public final TestState state = new TestState();
+	public final IpState state = new IpState();
 	public final Map<String, List<Integer>> samples = new HashMap<>(); // 搜集到的信号数据
 
-	public class TestState {
+	public class IpState {
 		public String ssid; // 热点名称
 		public String outerIp; // 外网ip
 
 		public int count = 0;
 
-		public TestState() {
+		public IpState() {
 			ssid = "";
 			outerIp = "";
 		}
 	}
 
-	public interface TestListener {
+	public interface ResultListener {
+		void onResult(IpState state);
 	}
 
-	public WifiTestComponent(final Context cx, int frequency, final WifiLocator.StatusCallback lw) {
+	public WifiTestComponent(final Context cx, int frequency, final ResultListener lw) {
 		super(cx, frequency, null);
+		listener2 = lw;
 		setScanListener(this);
 	}
 
 	// 计算列表平均值，列表为空时返回 0
-	public static int averageOf(WifiTestComponent component, List list) {
+	public static int getSignalValue(WifiTestComponent component, List list) {
 		int result = 0;
 		if (list != null && !list.isEmpty()) {
 			float sum = 0.0f;
@@ -94,14 +95,14 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.ScanLi
 	}
 
 	@Override
-	public void onDataReady(final WifiLocator info) {
+	public void onScanResult(final WifiLocator info) {
 
-		String s = info.ssid;
+		String s = info.mSSID;
 		// An empty ssid ends the call without sampling, and clears listener2 on the component the
 		// callback points to.
 		if (s.isEmpty()) {
 			if (listener2 != null) {
-				((MtJavaNMScriptAction.WifiTestCallback) listener2).outer.wifiTestComponent.listener2 = null;
+				listener2 = null;
 			}
 			return;
 		}
@@ -110,15 +111,15 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.ScanLi
 		// way, so all samples come from one hotspot.
 		if (state != null && !state.ssid.isEmpty() && !state.ssid.equalsIgnoreCase(s)) {
 			if (listener2 != null) {
-				((MtJavaNMScriptAction.WifiTestCallback) listener2).outer.wifiTestComponent.listener2 = null;
+				listener2 = null;
 			}
 			return;
 		}
 
-		int frequency = info.frequency;
-		List<ScanResult> list = info.scanResults;
-		info.getLocalIpAddress();
-		int rssi = info.rssi;
+		int frequency = info.mWifiFrequency;
+		List<ScanResult> list = info.mWifiScanResultList;
+		info.getLocalIp();
+		int rssi = info.mWifiRssi;
 		int linkSpeed = info.linkSpeed;
 		int i = countFrequency(frequency, list, true);
 		int i2 = countFrequency(frequency, list, false);
@@ -132,10 +133,10 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.ScanLi
 		if (state.outerIp.isEmpty()) {
 			AppLogger.debug("登录改造", "MTNRWifiTestComponent requestOuterIpAddress:");
 			if (SessionFlags.running) {
-				final MessageHandler uiHandler = new MessageHandler(this, context);
+				final MessageHandler uiHandler = new MessageHandler(this, mContext);
 				uiHandler.showErrorToast = false;
 				uiHandler.showTimeoutToast = false;
-				MtHttpClient.getInstance().startRequest(context, uiHandler, "/mtapp-mtno-uep-base/config/requestip", new HashMap());
+				MtHttpClient.getInstance().startRequest(mContext, uiHandler, "/mtapp-mtno-uep-base/config/requestip", new HashMap());
 			}
 		}
 	}
@@ -171,7 +172,7 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.ScanLi
 		running = true;
 		timer = new Timer();
 		// Ticks every second, starting one second after start.
-		timer.schedule(new WifiTestTimerTask(this), 1000L, 1000L);
+		timer.schedule(new SignalUpdateTask(this), 1000L, 1000L);
 	}
 
 	@Override
@@ -182,7 +183,7 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.ScanLi
 		if (running) {
 			running = false;
 			if (listener2 != null) {
-				((MtJavaNMScriptAction.WifiTestCallback) listener2).onResult(state);
+				listener2.onResult(state);
 			}
 			listener2 = null;
 			if (timer != null) {

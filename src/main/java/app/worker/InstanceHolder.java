@@ -4,5 +4,5 @@ package app.worker;
  * The static field starts null; callers must assign it before reading it.
  */
 public class InstanceHolder {
-    public static InstanceHolder mInstance;
+    public static InstanceHolder instance;
 }

@@ -51,7 +51,7 @@ public class HtmlUpdateDialogHandler extends DialogViewClickListener {
             dialog.confirmListener = null;
             dialog.cancelListener = null;
             View progressView = View.inflate(context, R.layout.mt_web_htmlupdate_progressdialog, null);
-            ZipExtractor.progressText = (TextView) progressView.findViewById(R.id.tv_progress);
+            ZipExtractor.statusText = (TextView) progressView.findViewById(R.id.tv_progress);
             ZipExtractor.progressBar = (ProgressBar) progressView.findViewById(R.id.progressBar);
             ZipExtractor.dialog.contentView = progressView;
         }

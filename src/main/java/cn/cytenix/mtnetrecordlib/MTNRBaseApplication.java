@@ -15,7 +15,7 @@ import cn.cytenix.util.UtilsLibLoader;
 import provider.ProviderCompat;
 
 import app.core.AppLogger;
-import app.core.BaseComponent;
+import speedtest.SpeedTestBase;
 import app.core.DebuggerWatchdog;
 import app.core.LteConfigLoader;
 import app.core.SingletonHolder;
@@ -51,8 +51,8 @@ public class MTNRBaseApplication extends MtnosBaseApplication
     public void onCreate()
     {
         // These static flags are set before super.onCreate() runs.
-        BaseComponent.componentType = 2;
-        BaseComponent.debuggable = true;
+        SpeedTestBase.componentType = 2;
+        SpeedTestBase.debuggable = true;
         ProviderCompat.compatEnabled = false;
         AppLogger.info("launch", "------APK启动!!---------");
         int tracerState = TracerDetector.defaultValue;

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 
 import app.cache.CacheManager2;
 import app.core.AppLogger;
-import core.Base64Config;
+import app.core.AesUtil;
 import app.core.DateFormatter;
 import app.core.DownloadCallback;
 import app.core.EncryptConfig;
@@ -1362,7 +1362,7 @@ public class MtHttpClient {
                     while ((n = is.read(buff)) != -1) {
                         baos.write(buff, 0, n);
                     }
-                    fos.write(cipher.doFinal(Base64.decode(baos.toByteArray(), Base64Config.flags)));
+                    fos.write(cipher.doFinal(Base64.decode(baos.toByteArray(), AesUtil.base64Flags)));
                     fos.flush();
                     baos.close();
                 } else {

@@ -87,7 +87,7 @@ public class BrowserView extends BaseActivity {
                         pageError = 404 == statusCode || 500 == statusCode;
                     }
                 } catch (Exception e) {
-                    FileUtilsHelper.logException(e);
+                    FileUtilsHelper.logError(e);
                 }
             }
             super.onReceivedHttpError(view, request, errorResponse);

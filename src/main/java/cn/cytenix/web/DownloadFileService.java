@@ -59,7 +59,7 @@ public class DownloadFileService extends Service {
                 propertys = (HashMap<String, String>) arg0.getSerializableExtra("propertys");
             tasks.put(url, new DownloadTask2(propertys));
         } catch (Exception ex) {
-            FileUtilsHelper.logException(ex);
+            FileUtilsHelper.logError(ex);
         }
     }
 

@@ -37,8 +37,8 @@ import cn.cytenix.ui.ConfirmDialog;
 import cn.cytenix.ui.UpdateTipDialog;
 import cn.cytenix.util.MtHttpClient;
 
-import helper.AppHelper;
-import helper.AppHelperProvider;
+import helper.DownloadHelper;
+import helper.DownloadHelperFactory;
 
 import listener.DialogViewClickListener;
 
@@ -91,7 +91,7 @@ public class VersionService extends Service
 
     public ConfirmDialog progressDialog = null;
 
-    public AppHelper appHelper;
+    public DownloadHelper appHelper;
 
 
     public final Handler messageHandler = new Handler(msg -> handleMessage(msg));
@@ -190,7 +190,7 @@ public class VersionService extends Service
             {
                 String action = intent.getStringExtra("action");
 
-                appHelper = AppHelperProvider.obtain(this, appHelper);
+                appHelper = DownloadHelperFactory.obtain(this, appHelper);
                 if ("download".equals(action))
                 {
                     this.handleDownloadIntent(intent);

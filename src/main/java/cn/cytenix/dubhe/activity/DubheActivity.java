@@ -22,14 +22,7 @@ import app.core.AppLogger;
 import app.core.DensityUtil2;
 import app.core.ValueConverter;
 import web.hybrid.HybridResponse;
-import permission.AlphaRomPermissionRequest;
-import permission.BetaRomPermissionRequest;
-import permission.DefaultPermissionRequest;
-import permission.DeltaRomPermissionRequest;
-import permission.EpsilonRomPermissionRequest;
-import permission.GammaRomPermissionRequest;
-import permission.PermissionManager;
-import rom.RomChecker;
+import cn.cytenix.mtnetrecordlib.utils.FloatPermissionManager;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -129,37 +122,10 @@ public class DubheActivity extends MtBrowserView {
         if (TextUtils.isEmpty(page)) {
             page = "gis-view";
         }
-        // Only the video test page requests a permission first. Below M, the ROM checks run in the
-        // order Delta, Gamma, Beta, Alpha, Epsilon, and if none matches no request is made. From M
-        // on, a Gamma ROM gets its own request and every other ROM gets the default one.
+        // Only the video test page requests a permission first: the floating-window permission,
+        // asked the way FloatPermissionManager does it for the device's ROM and API level.
         if("videoTest".equals(page)){
-            if (PermissionManager.instance == null) {
-                synchronized (PermissionManager.class) {
-                    if (PermissionManager.instance == null) {
-                        PermissionManager.instance = new PermissionManager();
-                    }
-                }
-            }
-            PermissionManager m = PermissionManager.instance;
-            if(!m.hasPermission(this) ){
-                if(Build.VERSION.SDK_INT<Build.VERSION_CODES.M){
-                    if(RomChecker.isDeltaRom()){
-                        m.requestPermission(this,new DeltaRomPermissionRequest(m,this));
-                    }else if(RomChecker.isGammaRom()){
-                        m.requestPermission(this,new GammaRomPermissionRequest(m,this));
-                    }else if(RomChecker.isBetaRom()){
-                        m.requestPermission(this,new BetaRomPermissionRequest(m,this));
-                    }else if(RomChecker.isAlphaRom()){
-                        m.requestPermission(this,new AlphaRomPermissionRequest(m,this));
-                    } else if (RomChecker.isEpsilonRom()) {
-                        m.requestPermission(this,new EpsilonRomPermissionRequest(m,this));
-                    }
-                }else if(RomChecker.isGammaRom()){
-                    m.requestPermission(this,new GammaRomPermissionRequest(m,this));
-                } else if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
-                    m.requestPermission(this,new DefaultPermissionRequest(m,this));
-                }
-            }
+            FloatPermissionManager.getInstance().checkFloatViewPermission(this);
         }
         String baseUrl = "";
         // A resource flag picks the host. The page name becomes the file name, e.g. "speedTest"

@@ -51,7 +51,7 @@ public class MainActivity  extends Activity implements CellInfoCollector.CellInf
 				}
 			}
 			UpdateDialog2 updateDialog = UpdateDialog2.instance;
-			updateDialog.updateListener = new UpdateDialog2.OnUpdateFinishListener() {
+			updateDialog.listener = new UpdateDialog2.UpdateFinishListener() {
 				@Override
 				public void onUpdateFinish(int i) {
 					AppLogger.error("dev", "success = " + i);
@@ -66,7 +66,7 @@ public class MainActivity  extends Activity implements CellInfoCollector.CellInf
 				dialog.confirmListener = null;
 				dialog.cancelListener = null;
 				View progressView = View.inflate(this, R.layout.mt_web_htmlupdate_progressdialog, null);
-				updateDialog.progressText = (TextView) progressView.findViewById(R.id.tv_progress);
+				updateDialog.statusText = (TextView) progressView.findViewById(R.id.tv_progress);
 				updateDialog.progressBar = (ProgressBar) progressView.findViewById(R.id.progressBar);
 				updateDialog.dialog.contentView = progressView;
 			}

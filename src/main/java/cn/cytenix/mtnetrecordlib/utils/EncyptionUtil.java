@@ -3,7 +3,7 @@ package cn.cytenix.mtnetrecordlib.utils;
 import android.util.Log;
 
 import app.core.AppLogger;
-import core.HexUtil;
+import app.core.FileUtils2;
 
 import java.security.MessageDigest;
 
@@ -26,7 +26,7 @@ public class EncyptionUtil {
 		try {
 
 			try {
-				ret = HexUtil.bytesToHex(MessageDigest.getInstance("MD5").digest(plainText.getBytes("UTF-8")));
+				ret = FileUtils2.toHexStringEx(MessageDigest.getInstance("MD5").digest(plainText.getBytes("UTF-8")));
 			} catch (Exception e) {
 				AppLogger.error("awen", Log.getStackTraceString(e));
 			}

@@ -152,22 +152,22 @@ public class CheckforuploadService extends Service {
 	public final boolean postData(Context context, String url, String postParams, boolean isCanZip) {
         boolean ret = false;
 
-        String protocol = MtHttpClient.getProtocol( context );
+        String protocol = MtHttpClient.getProtocolPrefix( context );
         String serverIp;
-        serverIp = MtHttpClient.getInstance().getServerAddress(context);
+        serverIp = MtHttpClient.getInstance().getServerHost(context);
 
         url = protocol + serverIp + url;
         AppLogger.info("dev",url);
         // The interceptor is kept in a field and handed back on each call, so later requests reuse
         // the one already obtained.
-        interceptor = InterceptorHelper.getInterceptor(interceptor, context);
+        interceptor = InterceptorHelper.createInterceptor(interceptor, context);
         HttpURLConnection conn = null;
         InputStream isReturn = null;
         try {
             // The order matters. The base URL is built first, then mapped, then given to the
             // interceptor, which sees the mapped form.
             url = UrlMapper.mapUrl(context, url);
-            url = InterceptorHelper.getUrl(interceptor, context, url, new HashMap<String, Object>(), null, null, -1L);
+            url = InterceptorHelper.resolveUrl(interceptor, context, url, new HashMap<String, Object>(), null, null, -1L);
             URL httpUrl = new URL( url );
             conn = (HttpURLConnection)httpUrl.openConnection();
             conn.setRequestMethod( "POST" );
@@ -182,8 +182,8 @@ public class CheckforuploadService extends Service {
             conn.setDoOutput( true );
             conn.setDoInput( true );
             String data = buildRequestBody(context , postParams);
-            Map<String,Object> map = InterceptorHelper.parseParams(data);
-            InterceptorHelper.applyParams(interceptor, context , url, map, null);
+            Map<String,Object> map = InterceptorHelper.parseQueryString(data);
+            InterceptorHelper.addFileParams(interceptor, context , url, map, null);
             // This logs the character count divided by 1024 with integer division. For example,
             // 3000 characters log as 2.
             AppLogger.info("dev","压缩前:" + data.length() / 1024);
@@ -283,7 +283,7 @@ public class CheckforuploadService extends Service {
             StringBuilder builder = new StringBuilder();
             builder.append("imsi=").append(TelephonyInfo.getImsi(context));
             builder.append("&imei=").append(TelephonyInfo.getImei(context));
-            builder.append("&submittime=").append( URLEncoder.encode(DateFormatter.currentTime(), "UTF-8"));
+            builder.append("&submittime=").append( URLEncoder.encode(DateFormatter.formatNow(), "UTF-8"));
 
             JSONObject json = null;
             try {
@@ -300,7 +300,7 @@ public class CheckforuploadService extends Service {
                 for (int i = 0; i < ja.length(); i++) {
 
                     builder.append("&").append(ja.optString(i)).append("=")
-                              .append(URLEncoder.encode(ValueConverter.stringify(json.opt(ja.optString(i))), "UTF-8"));
+                              .append(URLEncoder.encode(ValueConverter.toStringSafe(json.opt(ja.optString(i))), "UTF-8"));
                 }
             } else if (postParams.startsWith("reqJSONStr=")) {
                 try {
@@ -345,10 +345,10 @@ public class CheckforuploadService extends Service {
         // This text is logged as the result unless the server reports a failure or an exception
         // replaces it.
         String response = "提交成功";
-        interceptor = InterceptorHelper.getInterceptor(interceptor, context);
+        interceptor = InterceptorHelper.createInterceptor(interceptor, context);
         try {
-            String protocol = MtHttpClient.getProtocol(context);
-            String serverIp = MtHttpClient.getInstance().getServerAddress(context);
+            String protocol = MtHttpClient.getProtocolPrefix(context);
+            String serverIp = MtHttpClient.getInstance().getServerHost(context);
 
             String url = protocol + serverIp + splitUrl;
 
@@ -362,10 +362,10 @@ public class CheckforuploadService extends Service {
             // For a raw file upload the identity fields travel in the query string, because the
             // body holds only the zip bytes.
             String postParams = "imsi=" + TelephonyInfo.getImsi(context) + "&imei=" + TelephonyInfo.getImei(context)
-                      + "&submittime=" + DateFormatter.currentTime();
-            map =  InterceptorHelper.parseParams(postParams);
-            InterceptorHelper.applyParams(interceptor, context, url, map, null);
-            postParams = InterceptorHelper.toQueryString(map, "");
+                      + "&submittime=" + DateFormatter.formatNow();
+            map =  InterceptorHelper.parseQueryString(postParams);
+            InterceptorHelper.addFileParams(interceptor, context, url, map, null);
+            postParams = InterceptorHelper.buildQueryString(map, "");
             url = url + "?" +  postParams;
             URL httpUrl = new URL( url );
             conn = (HttpURLConnection)httpUrl.openConnection();
@@ -467,16 +467,16 @@ public class CheckforuploadService extends Service {
 		String CHARSET = "UTF-8";
 		boolean ret = false;
 		String response;
-		interceptor = InterceptorHelper.getInterceptor(interceptor, context);
+		interceptor = InterceptorHelper.createInterceptor(interceptor, context);
 		try {
-			String protocol = MtHttpClient.getProtocol(context);
+			String protocol = MtHttpClient.getProtocolPrefix(context);
 			String serverIp = "";
-			serverIp = MtHttpClient.getInstance().getServerAddress(context);
+			serverIp = MtHttpClient.getInstance().getServerHost(context);
 
 			url = protocol + serverIp + url;
 
 			url = UrlMapper.mapUrl(context, url);
-			url = InterceptorHelper.getUrl(interceptor, context, url,
+			url = InterceptorHelper.resolveUrl(interceptor, context, url,
 					new HashMap<String, Object>(), null, null, -1L);
 			URL httpUrl = new URL(url);
 			httpConn = (HttpURLConnection) httpUrl.openConnection();
@@ -495,7 +495,7 @@ public class CheckforuploadService extends Service {
 			httpConn.setConnectTimeout(60000);
 			httpConn.setRequestProperty("Cookie", MtHttpClient.cookie);
 			Map<String,Object> map = parseParams(params);
-			InterceptorHelper.applyParams(interceptor, context, url, map, files);
+			InterceptorHelper.addFileParams(interceptor, context, url, map, files);
 			dos = new DataOutputStream(httpConn.getOutputStream());
 			writeFormFields(BOUNDARY, PREFIX, LINEND, CHARSET, dos, map);
 			// Paths that are not existing regular files are dropped without notice. An upload with
@@ -581,7 +581,7 @@ public class CheckforuploadService extends Service {
 			String CHARSET, DataOutputStream dos, Map<String,Object> textParams) {
 
 		// This writes into the caller's map and replaces submittime with the time of writing.
-		textParams.put("submittime", DateFormatter.currentTime());
+		textParams.put("submittime", DateFormatter.formatNow());
 		StringBuilder sb = new StringBuilder();
 		for (Map.Entry<String, Object> entry : textParams.entrySet()) {
 			sb.append(PREFIX).append(BOUNDARY).append(LINEND);
@@ -648,7 +648,7 @@ public class CheckforuploadService extends Service {
 		Map<String,Object> map = new HashMap<String, Object>();
 		map.put("imsi", TelephonyInfo.getImsi(this));
 		map.put("imei", TelephonyInfo.getImei(this));
-		map.put("submittime", DateFormatter.currentTime());
+		map.put("submittime", DateFormatter.formatNow());
 
 		if (posDataEx != null) {
 			try {

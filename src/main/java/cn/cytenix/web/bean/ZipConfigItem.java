@@ -3,7 +3,7 @@ package cn.cytenix.web.bean;
 import android.text.TextUtils;
 
 import app.core.ValueConverter;
-import app.files.StatsThread;
+import files.PathUtils;
 import cn.cytenix.web.localhtml.LoadHtmlUtils;
 import cn.cytenix.web.localhtml.LocalHtmlOptions;
 
@@ -42,7 +42,7 @@ public class ZipConfigItem {
      */
     public String getDownloadFilePathForZip() {
         String zipFileName = getZipFileName();
-        return StatsThread.joinPath(LoadHtmlUtils.getInstance().getOptions().getZipSdcardDirectory(), zipFileName);
+        return PathUtils.joinPath(LoadHtmlUtils.getInstance().getOptions().getZipSdcardDirectory(), zipFileName);
     }
 
     public String getFileHash() {
@@ -71,7 +71,7 @@ public class ZipConfigItem {
     public String getRootPathForItemFiles() {
         // Appends dist to the state's unzip path. zipState must be set, or this throws
         // NullPointerException.
-        return StatsThread.joinPath(getZipState().getUnZipPath(), "dist");
+        return PathUtils.joinPath(getZipState().getUnZipPath(), "dist");
     }
 
     public String getScope() {
@@ -85,7 +85,7 @@ public class ZipConfigItem {
         // gives the root joined with abc. Without '/', substring throws.
         if ((getZipState() == null || TextUtils.isEmpty(getZipState().getUnZipPath())) && options != null) {
             String zipFileName = getZipFileName();
-            return StatsThread.joinPath(options.getUnZipSdcardRootDirectory(), zipFileName.substring(0, zipFileName.indexOf('/')));
+            return PathUtils.joinPath(options.getUnZipSdcardRootDirectory(), zipFileName.substring(0, zipFileName.indexOf('/')));
         } else {
             return getZipState().getUnZipPath();
         }

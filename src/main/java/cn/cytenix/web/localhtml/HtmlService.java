@@ -404,7 +404,7 @@ public class HtmlService extends Service implements Handler.Callback {
                         digest.update(buffer, 0, len);
                     }
                     in.close();
-                    assetsHash = PathUtils.toHex(digest.digest());
+                    assetsHash = FileUtils2.toHexStringEx(digest.digest());
                 } catch (Exception e) {
                     FileUtilsHelper.logError(e);
                     assetsHash = "";
@@ -708,7 +708,7 @@ public class HtmlService extends Service implements Handler.Callback {
         int len;
         String localMd5;
         try {
-            char[] hexDigits = PathUtils.hexDigits;
+            char[] hexDigits = FileUtils2.HEX_DIGITS;
             in = new FileInputStream(file);
             digest = MessageDigest.getInstance("SHA-256");
 
@@ -716,7 +716,7 @@ public class HtmlService extends Service implements Handler.Callback {
                 digest.update(buffer, 0, len);
             }
             in.close();
-            localMd5 = PathUtils.toHex(digest.digest());
+            localMd5 = FileUtils2.toHexStringEx(digest.digest());
 
         } catch (Exception e) {
             FileUtilsHelper.logError(e);

@@ -20,7 +20,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 
 import app.core.AppLogger;
-import app.core.DensityUtil;
+import app.core.DensityUtil2;
 import app.files.FileUtilsHelper;
 
 import java.util.ArrayList;
@@ -109,13 +109,13 @@ public class SignView extends View {
      */
     public final void initPaints(Context context) {
         // 笔画的粗细度设置，都以dp为单位
-        thinStroke = app.core.DensityUtil.dpToPx(context, 1);
-        thickStroke = app.core.DensityUtil.dpToPx(context, 3);
+        thinStroke = app.core.DensityUtil2.dpToPx(context, 1);
+        thickStroke = app.core.DensityUtil2.dpToPx(context, 3);
 
         strokePaint = new Paint();
         strokePaint.setAntiAlias(true);
         // 设置笔触的宽
-        strokePaint.setStrokeWidth(app.core.DensityUtil.dpToPx(context, 5));
+        strokePaint.setStrokeWidth(app.core.DensityUtil2.dpToPx(context, 5));
         strokePaint.setColor(signColor);
         // 设置样式为描边
         strokePaint.setStyle(Paint.Style.STROKE);

@@ -17,7 +17,7 @@ import cn.cytenix.webnm.bean.InstantData;
 import app.voicetest.NetTestComponent;
 import app.core.AppLogger;
 import app.core.ValueConverter;
-import hybrid.WebResponseMessage;
+import web.hybrid.HybridResponse;
 import net.evberex.PingTestCallback;
 import speedtest.SpeedTest;
 
@@ -371,7 +371,7 @@ public class HttpSpeedUploadAction extends MtJavaNMScriptAction implements PingT
 		}
 		dataMap.put("delay", delay);
 
-		WebResponseMessage webResponseMessage = buildWebResponseMessageForH5();
+		HybridResponse webResponseMessage = buildWebResponseMessageForH5();
 		for (Map.Entry<String,Object> entry : dataMap.entrySet()) {
 			webResponseMessage.putData(entry.getKey(), entry.getValue());
 		}

@@ -25,7 +25,7 @@ import app.voicetest.NetTestComponent;
 import app.voicetest.VoiceTestTask;
 import net.evberex.PingTestCallback;
 import web.hybrid.HybridResponse;
-import callback.HangUpCallback;
+import app.listener.HangUpCallback;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

@@ -123,4 +123,11 @@ public abstract class BaseAppDialogFragment extends DialogFragment {
         // getParentFragmentManager throws IllegalStateException if targetFragment is not attached.
         show(targetFragment.getParentFragmentManager(), getClass().getName());
     }
+
+    /**
+     * The activity this fragment is attached to, or null when detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

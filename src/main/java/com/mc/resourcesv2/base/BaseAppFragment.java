@@ -306,4 +306,10 @@ public abstract class BaseAppFragment extends Fragment {
         return String.format("网络异常：%s", e.getMessage());
     }
 
+    /**
+     * The activity this fragment is attached to, or null when detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -14,6 +14,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.mc.resourcesv2.utils.view.LoadingDialog;
@@ -148,4 +149,11 @@ public abstract class BaseDialog extends DialogFragment {
      * 设置监听器
      */
     public void initListener() {}
+
+    /**
+     * The activity this fragment is attached to, or null when detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

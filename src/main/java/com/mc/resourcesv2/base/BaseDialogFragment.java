@@ -202,4 +202,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * 设置监听器
      */
     public void initListener() {}
+
+    /**
+     * The activity this fragment is attached to, or null when detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

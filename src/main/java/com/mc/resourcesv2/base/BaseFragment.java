@@ -484,4 +484,11 @@ public abstract class BaseFragment extends Fragment {
         dialog.addMenu(hashMap);
         dialog.showAsDropDown(view);
     }
+
+    /**
+     * The activity this fragment is attached to, or null when detached.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.google.gson.Gson;
 import com.mc.resourcesv2.app.App;
 import com.mc.resourcesv2.bean.UniversalBean;
+import com.mc.resourcesv2.http.httpconnect;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -52,6 +53,7 @@ public class HttpUtils<T> {
     public static OkHttpClient getOkHttpClient(Activity activity) {
         Cache cache = new Cache(activity.getCacheDir(), 10 * 1024 * 1024);//缓存文件最大为10M
         return new OkHttpClient().newBuilder()
+                .addInterceptor(new HostInterceptor())
                 .connectTimeout(10, TimeUnit.SECONDS)  //设置连接超时时间
                 .writeTimeout(10, TimeUnit.SECONDS)//设置写的超时时间
                 .readTimeout(10, TimeUnit.SECONDS)   //设置读取超时时间
@@ -76,6 +78,7 @@ public class HttpUtils<T> {
             return chain.proceed(request);
         };
         return new OkHttpClient().newBuilder()
+                .addInterceptor(new HostInterceptor())
                 .addInterceptor(addQueryParameterInterceptor)
                 .connectTimeout(10, TimeUnit.SECONDS)  //设置连接超时时间
                 .writeTimeout(10, TimeUnit.SECONDS)//设置写的超时时间
@@ -86,6 +89,7 @@ public class HttpUtils<T> {
     public static OkHttpClient getOkHttpClient() {
         return new OkHttpClient()
                 .newBuilder()
+                .addInterceptor(new HostInterceptor())
                 .connectTimeout(120, TimeUnit.SECONDS)  //设置连接超时时间
                 .writeTimeout(120, TimeUnit.SECONDS)  //设置写的超时时间
                 .readTimeout(120, TimeUnit.SECONDS)   //设置读取超时时间
@@ -97,6 +101,7 @@ public class HttpUtils<T> {
     public static OkHttpClient getNoRecordOkHttpClient() {
         return new OkHttpClient()
                 .newBuilder()
+                .addInterceptor(new HostInterceptor())
                 .connectTimeout(120, TimeUnit.SECONDS)  //设置连接超时时间
                 .writeTimeout(120, TimeUnit.SECONDS)  //设置写的超时时间
                 .readTimeout(120, TimeUnit.SECONDS)   //设置读取超时时间
@@ -108,6 +113,7 @@ public class HttpUtils<T> {
     public static OkHttpClient getOkHttpClient(int second) {
         return new OkHttpClient()
                 .newBuilder()
+                .addInterceptor(new HostInterceptor())
                 .connectTimeout(second, TimeUnit.SECONDS)  //设置连接超时时间
                 .writeTimeout(second, TimeUnit.SECONDS)  //设置写的超时时间
                 .readTimeout(second, TimeUnit.SECONDS)   //设置读取超时时间
@@ -119,6 +125,7 @@ public class HttpUtils<T> {
     public static OkHttpClient getCleanOkHttpClient(int second) {
         return new OkHttpClient()
                 .newBuilder()
+                .addInterceptor(new HostInterceptor())
                 .connectTimeout(second, TimeUnit.SECONDS)  //设置连接超时时间
                 .writeTimeout(second, TimeUnit.SECONDS)  //设置写的超时时间
                 .readTimeout(second, TimeUnit.SECONDS)   //设置读取超时时间
@@ -129,6 +136,7 @@ public class HttpUtils<T> {
     public static OkHttpClient getOkHttpClient(Activity activity, int second) {
         Cache cache = new Cache(activity.getCacheDir(), 10 * 1024 * 1024);//缓存文件最大为10M
         return new OkHttpClient().newBuilder()
+                .addInterceptor(new HostInterceptor())
                 .connectTimeout(second, TimeUnit.SECONDS)  //设置连接超时时间
                 .writeTimeout(second, TimeUnit.SECONDS)  //设置写的超时时间
                 .readTimeout(second, TimeUnit.SECONDS)   //设置读取超时时间
@@ -278,7 +286,8 @@ public class HttpUtils<T> {
         return getRetrofit(baseUrl, second).create(NetService.class);
     }
 
-    public void connect(Observable<T> observable, Observer<T> observer) {
+    // Generic in its own right, so that new HttpUtils<>().connect(...) takes the observable's type.
+    public <E> void connect(Observable<E> observable, Observer<E> observer) {
         observable.subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(observer);
@@ -465,7 +474,7 @@ public class HttpUtils<T> {
 
     private static OkHttpClient getRecordOkHttpClient() {
         if (recordOkHttpClient == null) {
-            recordOkHttpClient = new OkHttpClient();
+            recordOkHttpClient = new OkHttpClient.Builder().addInterceptor(new HostInterceptor()).build();
         }
         return recordOkHttpClient;
     }
@@ -484,6 +493,21 @@ public class HttpUtils<T> {
             };
         }
         return recordCallback;
+    }
+
+    /**
+     * Sends requests for the code's fixed service addresses to the RESOURCE_HOST setting (see
+     * httpconnect.serverUrl); other requests pass unchanged.
+     */
+    public static class HostInterceptor implements Interceptor {
+
+        @Override
+        public Response intercept(Chain chain) throws IOException {
+            Request request = chain.request();
+            String url = request.url().toString();
+            String target = httpconnect.serverUrl(url);
+            return chain.proceed(target.equals(url) ? request : request.newBuilder().url(target).build());
+        }
     }
 
     public static class TokenInterceptor implements Interceptor {

@@ -27,7 +27,7 @@ import java.util.ConcurrentModificationException;
 import java.util.HashMap;
 import java.util.Map;
 
-import sample.SampleTask;
+import app.voicetest.WifiLocator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -207,12 +207,12 @@ public class ExtraCollectDatasBean {
 		}
 	}
 	
-	public void setCellInfo(CellInfo info, SampleTask sampleTask, boolean getEnviromentInfo) {		
+	public void setCellInfo(CellInfo info, WifiLocator sampleTask, boolean getEnviromentInfo) {		
 		if(info==null){
 			return;
 		}
 		// context has to be set here before setStartCellDatas and getConnectNet use it.
-		this.context = sampleTask.context;
+		this.context = sampleTask.mContext;
 		// The first non-null CellInfo becomes the start cell. setStartCellDatas must run before
 		// initEnvironmentInfo, which copies networkType and businessType.
 		if(this.startCellInfo==null){
@@ -648,13 +648,13 @@ public class ExtraCollectDatasBean {
 	 * 添加wifi信息
 	 * @param sampleTask 采样时获取的数据
 	 */
-	private void addWifiParamsDatas(SampleTask sampleTask) {
-		wifiParams.put("SSID", sampleTask.ssid);
-		wifiParams.put("BSSID", sampleTask.bssid);
-		wifiParams.put("RSSI", sampleTask.rssi);
-		wifiParams.put("encryptType", sampleTask.capabilities);
-		wifiParams.put("WIFIFrequency", sampleTask.frequency);
-		wifiParams.put("WIFIChannel", sampleTask.channel);
+	private void addWifiParamsDatas(WifiLocator sampleTask) {
+		wifiParams.put("SSID", sampleTask.mSSID);
+		wifiParams.put("BSSID", sampleTask.mBSSID);
+		wifiParams.put("RSSI", sampleTask.mWifiRssi);
+		wifiParams.put("encryptType", sampleTask.mCapabilities);
+		wifiParams.put("WIFIFrequency", sampleTask.mWifiFrequency);
+		wifiParams.put("WIFIChannel", sampleTask.mWifiChannel);
 		
 	}
 	/**

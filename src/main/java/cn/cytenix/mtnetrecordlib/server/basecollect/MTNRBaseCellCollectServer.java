@@ -31,7 +31,7 @@ import java.util.Observer;
  * Base for cell collection servers. It takes cell snapshots from test callbacks and location
  * fixes, and passes them to the recorder. Subclasses must supply getTestType2.
  */
-public abstract class MTNRBaseCellCollectServer extends CollectServerBase implements PingTestCallback, WifiLocator.TestListener, WifiLocator.ResultCallback, Observer {
+public abstract class MTNRBaseCellCollectServer extends CollectServerBase implements PingTestCallback, WifiLocator.ComponentConfig, WifiLocator.ResultCallback, Observer {
 
     public TestDataCollector recorder;
     public Context context;
@@ -123,7 +123,7 @@ public abstract class MTNRBaseCellCollectServer extends CollectServerBase implem
         networkScanner.stop2();
     }
 
-    public interface CollectStateListener {
+    public interface CollectStateListener extends servers.ServerStateListener {
     }
 
     public CollectStateListener stateListener;
@@ -170,11 +170,11 @@ public abstract class MTNRBaseCellCollectServer extends CollectServerBase implem
     }
 
     @Override
-    public void onResult(WifiLocator wifiLocator) {
+    public void onScanResult(WifiLocator wifiLocator) {
     }
 
     @Override
-    public void onLocationReceived(BDLocation bdLocation) {
+    public void onBaiduLocation(BDLocation bdLocation) {
         // Fixes with a negative latitude or longitude are dropped, and lastLocation keeps the
         // previous fix.
         if (bdLocation == null || bdLocation.getLatitude() < 0 || bdLocation.getLongitude() < 0)

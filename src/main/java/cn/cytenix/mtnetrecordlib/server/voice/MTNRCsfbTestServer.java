@@ -287,7 +287,7 @@ public class MTNRCsfbTestServer extends TestServerBase {
 
     @Override
     public void onCellParsed(CellInfo cellInfo) {
-        AppLogger.log("w_w", "卡槽：" + (cellInfo.getSimCardInfo().getIndexId() + 1) + " 网络类型："
+        AppLogger.info("w_w", "卡槽：" + (cellInfo.getSimCardInfo().getIndexId() + 1) + " 网络类型："
                 + ValueConverter.toStringSafe(cellInfo.getRegisteredCellInfo().get("NETTYPE")));
         // Cells are ignored until netReady is set.
         if (!netReady)

@@ -72,7 +72,7 @@ public class CommonAppSelectDialog extends DialogFragment {
             String title = contents[i];
             // The throwaway FrameLayout lets the item's XML layout params resolve. attachToRoot is
             // false, so the item is added to the list by hand below.
-            Button item = (Button) LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.increase_item_common_select, new FrameLayout(getLifecycleActivity()), false);
+            Button item = (Button) LayoutInflater.from(getActivity()).inflate(R.layout.increase_item_common_select, new FrameLayout(getActivity()), false);
             item.setText(title);
             item.setOnClickListener(v -> {
                 dismiss();
@@ -88,7 +88,7 @@ public class CommonAppSelectDialog extends DialogFragment {
             // Dividers go only between items, so n items get n - 1 dividers. For example, 3 items
             // give 2.
             if (i != (contents.length - 1)) {
-                View divider = new View(getLifecycleActivity());
+                View divider = new View(getActivity());
                 divider.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) getResources().getDimension(R.dimen.inc_dp_1)));
                 divider.setBackgroundColor(Color.parseColor("#EEEEEE"));
                 content.addView(divider);

@@ -18,7 +18,7 @@ import cn.cytenix.web.javascriptaction.MtJavaScriptAction;
 
 import app.core.AppLogger;
 import app.files.CachePaths;
-import files.FileOpenHelper;
+import app.files.FileUtilsHelper;
 import download.DownloadServiceConnector;
 import dialog.DialogClickListener;
 
@@ -177,7 +177,7 @@ public class OpenOrShareFileAction extends MtJavaScriptAction {
         confirmDialog.AddDialogClickListener(new DialogClickListener() {
             @Override
             public void onConfirm(View view) {
-                FileOpenHelper.open(getContext(), getDownLoadFile());
+                FileUtilsHelper.openFile(getContext(), getDownLoadFile().getAbsolutePath());
             }
 
             @Override

@@ -56,6 +56,10 @@ public class AppRecordAction extends MtJavaScriptAction {
         if (audioRecorder == null) {
             audioRecorder = AudioRecorder.Holder.INSTANCE;
             audioRecorder.listener = new AudioRecorder.RecordListener() {
+                @Override
+                public void onRecordFinished(String wavPath) {
+                    sendFileInfoWeb();
+                }
             };
         }
         switch (action) {

@@ -1,6 +1,6 @@
 package cn.cytenix.web.javascriptaction.impl.page;
 
-import app.files.FileUtilsHelper;
+import cn.cytenix.util.ScreenUtil2;
 
 import cn.cytenix.commonbase.BaseActivity;
 import cn.cytenix.web.javascriptaction.MtJavaScriptAction;
@@ -14,7 +14,7 @@ public class StatusBarHeightAction extends MtJavaScriptAction {
     @Override
     public void run() {
         BaseActivity baseActivity = getContext();
-        float barHeightPx = FileUtilsHelper.getStatusBarHeight(getContext());
+        float barHeightPx = ScreenUtil2.getStatusBarHeight(getContext());
         int barHeightDp = (int) (barHeightPx / baseActivity.getResources().getDisplayMetrics().density + 0.5f);
         HybridResponse response = buildWebResponseMessageForH5();
         response.putData("height", barHeightDp);

@@ -16,6 +16,7 @@ import com.alibaba.fastjson.JSON;
 import com.evberia.lib.common.apk.ApkCommon;
 import com.evberia.lib.common.http.callBack.CallbackEntity;
 import com.evberia.lib.common.log.Logger;
+import com.evberia.lib.common.screen.displayUtils.ScreenUtils;
 import com.evberia.lib.common.sp.SPCommon;
 import com.evberia.lib.common.time.DateTimeCommon;
 import com.evberia.lib.common.toast.ToastCommon;
@@ -39,7 +40,6 @@ import com.evberia.module.weiwo.base.utils.AppBeanStartUtils;
 import com.evberia.module.weiwo.base.utils.ClickRepeatUtils;
 import com.evberia.module.weiwo.base.utils.JumpAppUtils;
 import com.evberia.module.weiwo.base.utils.LocalConstants;
-import com.evberia.module.weiwo.base.utils.ScreenUtil;
 import com.evberia.module.weiwo.base.utils.WeiWoUserUtils;
 import com.evberia.module.weiwo.base.utils.catchException.CrashHandler;
 import com.google.gson.Gson;
@@ -557,7 +557,7 @@ public class WeiWoAllAppWithIndexViewModel
         public void loadBanner(XBanner banner, Object model, View view, int position) {
             ImageOptions imageOptionsTemp = new ImageOptions.Builder()
                     .setImageScaleType(ImageView.ScaleType.FIT_XY)
-                    .setRadius(ScreenUtil.dp2px(context, 5))
+                    .setRadius(ScreenUtils.dp2px(context, 5))
                     .build();
             AppLunBoBeans appLunBoBeans = (AppLunBoBeans) model;
             String status = appLunBoBeans.getImg();

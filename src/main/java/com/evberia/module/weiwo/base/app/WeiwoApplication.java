@@ -33,5 +33,7 @@ public class WeiwoApplication extends Application {
             versionName = BuildConfig.VERSION_NAME;
         }
         ARouter.init(this);
+        // The resource module (com.obvibex.oss2) keeps this context for its screens.
+        com.obvibex.oss2.App.init(this);
     }
 }

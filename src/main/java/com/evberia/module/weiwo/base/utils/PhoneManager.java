@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.View;
 
 import com.evberia.lib.common.log.Logger;
+import com.evberia.lib.common.screen.displayUtils.ScreenUtils;
 import com.evberia.module.weiwo.base.R;
 import com.lcodecore.tkrefreshlayout.utils.DensityUtil;
 import com.sdk.base.api.CallBack;
@@ -61,7 +62,7 @@ public class PhoneManager {
             navigationBar.setFullScreen(true);
             config.setNavigationBar(navigationBar);
             LoginButton loginButton = new LoginButton();
-            loginButton.setWidth(DeviceInfoUtils.getScreenWidth(context) - DensityUtil.dp2px(context, 40));
+            loginButton.setWidth(ScreenUtils.getScreenWidth(context) - DensityUtil.dp2px(context, 40));
             loginButton.setHeight(DensityUtil.dp2px(context, 45));
             loginButton.setOffsetY(50);
             loginButton.setProtocolCheckRes(R.drawable.bg_log_but);

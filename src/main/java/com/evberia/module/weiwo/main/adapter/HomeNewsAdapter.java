@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
+import com.evberia.lib.common.screen.displayUtils.ScreenUtils;
 import com.evberia.lib.common.time.DateTimeCommon;
 import com.evberia.module.weiwo.base.bean.NewsBean;
-import com.evberia.module.weiwo.base.utils.ScreenUtil;
 import com.evberia.module.weiwo.main.R;
 
 import java.util.Date;
@@ -35,7 +35,7 @@ public class HomeNewsAdapter extends BGARecyclerViewAdapter<NewsBean> {
                 .setImageScaleType(ImageView.ScaleType.FIT_XY)
                 .setLoadingDrawableId(R.mipmap.icon_news_zixun_loading_or_failure)//加载中的图片
                 .setFailureDrawableId(R.mipmap.icon_news_zixun_loading_or_failure)//加载失败时显示的图片
-                .setRadius(ScreenUtil.dp2px(context, 5))
+                .setRadius(ScreenUtils.dp2px(context, 5))
                 .build();
     }
 

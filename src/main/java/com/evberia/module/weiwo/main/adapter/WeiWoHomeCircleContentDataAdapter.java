@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.bingoogolapple.baseadapter.BGARecyclerViewAdapter;
 import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
+import com.evberia.lib.common.screen.displayUtils.ScreenUtils;
 import com.evberia.module.weiwo.base.bean.RequestNewsCircleListBean;
-import com.evberia.module.weiwo.base.utils.ScreenUtil;
 import com.evberia.module.weiwo.main.R;
 
 import org.xutils.image.ImageOptions;
@@ -30,7 +30,7 @@ public class WeiWoHomeCircleContentDataAdapter extends BGARecyclerViewAdapter<Re
                 .setImageScaleType(ImageView.ScaleType.FIT_XY)
                 .setFailureDrawable(context.getDrawable(R.mipmap.icon_news_circle_loading_or_failure))
                 .setLoadingDrawable(context.getDrawable(R.mipmap.icon_news_circle_loading_or_failure))
-                .setRadius(ScreenUtil.dp2px(context, 5)).build();
+                .setRadius(ScreenUtils.dp2px(context, 5)).build();
     }
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, RequestNewsCircleListBean.CircleGroupBean.CircleBean model) {

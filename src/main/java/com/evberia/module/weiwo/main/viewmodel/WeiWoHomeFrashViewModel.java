@@ -62,7 +62,6 @@ import com.evberia.module.weiwo.base.utils.AppBeanCacheUtils;
 import com.evberia.module.weiwo.base.utils.AppBeanStartUtils;
 import com.evberia.module.weiwo.base.utils.ClickRepeatUtils;
 import com.evberia.module.weiwo.base.utils.LocalConstants;
-import com.evberia.module.weiwo.base.utils.ScreenUtil;
 import com.evberia.module.weiwo.base.utils.SortById;
 import com.evberia.module.weiwo.base.utils.WeiWoUserUtils;
 import com.evberia.module.weiwo.base.utils.catchException.CrashHandler;
@@ -329,7 +328,7 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
             String coverUrl = ((NewsBean) model).getImage_show();
             ImageOptions imageOptions = new ImageOptions.Builder()
                     .setImageScaleType(ImageView.ScaleType.FIT_XY)
-                    .setRadius(ScreenUtil.dp2px(context, 5))
+                    .setRadius(ScreenUtils.dp2px(context, 5))
                     .build();
             //xUtils 3 框架Image
             int height = binding.mainRecyclerview.getChildAt(0).getHeight();

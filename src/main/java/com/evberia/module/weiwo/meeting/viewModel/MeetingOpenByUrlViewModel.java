@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSON;
 import com.evberia.lib.common.http.callBack.CallbackEntity;
+import com.evberia.lib.common.screen.displayUtils.ScreenUtils;
 import com.evberia.lib.common.toast.ToastCommon;
 import com.evberia.module.weiwo.base.base.WeiWoBaseViewModel;
 import com.evberia.module.weiwo.base.bean.ConferenceInfoBean;
@@ -33,7 +34,6 @@ import com.evberia.module.weiwo.base.bean.JoinMeetingPeopleBean;
 import com.evberia.module.weiwo.base.bean.MeetingBean;
 import com.evberia.module.weiwo.base.net.callBack.CallbackSucOrFail;
 import com.evberia.module.weiwo.base.utils.LocalConstants;
-import com.evberia.module.weiwo.base.utils.ScreenUtil;
 import com.evberia.module.weiwo.base.widget.dialog.superdialog.SuperDialog;
 import com.evberia.module.weiwo.meeting.R;
 import com.evberia.module.weiwo.meeting.adapter.ShareMeetingDetailsAdapter;
@@ -119,7 +119,7 @@ public class MeetingOpenByUrlViewModel extends WeiWoBaseViewModel<ActivityMeetin
                             binding.joinMeeting.setVisibility(View.GONE);
                             //提示已经结束弹窗
                             new SuperDialog.Builder((FragmentActivity) context)
-                                    .setTitle("分享会议", Color.BLACK, 56, ScreenUtil.dp2px(context, 50))
+                                    .setTitle("分享会议", Color.BLACK, 56, ScreenUtils.dp2px(context, 50))
                                     .setMessage("当前会议已经结束", Color.GRAY, 48, new int[]{0, 0, 0, 40})
                                     .setWidth(0.7f)
                                     .setBackgroundColor(Color.WHITE)
@@ -136,7 +136,7 @@ public class MeetingOpenByUrlViewModel extends WeiWoBaseViewModel<ActivityMeetin
                         case 2: //预定
                             binding.joinMeeting.setVisibility(View.GONE);
                             new SuperDialog.Builder((FragmentActivity) context)
-                                    .setTitle("分享会议", Color.BLACK, 56, ScreenUtil.dp2px(context, 50))
+                                    .setTitle("分享会议", Color.BLACK, 56, ScreenUtils.dp2px(context, 50))
                                     .setMessage("当前会议尚未开始", Color.GRAY, 48, new int[]{0, 0, 0, 40})
                                     .setWidth(0.7f)
                                     .setBackgroundColor(Color.WHITE)

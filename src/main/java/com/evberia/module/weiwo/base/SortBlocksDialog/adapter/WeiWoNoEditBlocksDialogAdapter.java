@@ -11,7 +11,7 @@ import cn.bingoogolapple.baseadapter.BGAViewHolderHelper;
 
 import com.evberia.lib.common.toast.ToastCommon;
 import com.evberia.module.weiwo.base.R;
-import com.evberia.module.weiwo.base.SortBlocksDialog.listener.StartDragListener;
+import com.evberia.module.weiwo.main.listener.StartDragListener;
 import com.evberia.module.weiwo.base.bean.HomePageBlocksBean;
 
 /**

@@ -31,7 +31,7 @@ import com.evberia.module.weiwo.base.R;
 import com.evberia.module.weiwo.base.SortBlocksDialog.adapter.WeiWoNoEditBlocksDialogAdapter;
 import com.evberia.module.weiwo.base.SortBlocksDialog.adapter.WeiWoNoShowBlocksDialogAdapter;
 import com.evberia.module.weiwo.base.SortBlocksDialog.adapter.WeiWoShowAndEditBlocksDialogAdapter;
-import com.evberia.module.weiwo.base.SortBlocksDialog.listener.StartDragListener;
+import com.evberia.module.weiwo.main.listener.StartDragListener;
 import com.evberia.module.weiwo.base.bean.HomePageBlocksBean;
 import com.evberia.module.weiwo.base.net.WeiWoAppService;
 import com.evberia.module.weiwo.base.net.callBack.CallbackSucOrFail;

@@ -74,8 +74,8 @@ public class DecomposeDialog extends DialogFragment {
                              Bundle savedInstanceState) {
         // The FrameLayout only serves as the inflate parent, so the root layout params are
         // resolved. attachToRoot is false, so it is not added.
-        FrameLayout dialogContent = new FrameLayout(getLifecycleActivity());
-        View contentView =LayoutInflater.from(getLifecycleActivity())
+        FrameLayout dialogContent = new FrameLayout(getActivity());
+        View contentView =LayoutInflater.from(getActivity())
                 .inflate(R.layout.increase_dialog_optical_decompose,dialogContent,false);
 
         //初始化
@@ -109,7 +109,7 @@ public class DecomposeDialog extends DialogFragment {
         confirmTv.setOnClickListener(v -> {
             // Only an exactly empty string is rejected. Whitespace-only input is passed on.
             if ("".equals(et.getText().toString())){
-                Toast.makeText(getLifecycleActivity(),"不能为空",Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(),"不能为空",Toast.LENGTH_SHORT).show();
             }else {
                 // The dialog is dismissed before the callback. The text is still read from the
                 // EditText afterwards.

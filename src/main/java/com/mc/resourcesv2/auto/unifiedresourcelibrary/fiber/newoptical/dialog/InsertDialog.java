@@ -68,8 +68,8 @@ public class InsertDialog extends DialogFragment {
                              Bundle savedInstanceState) {
         // The FrameLayout only serves as the inflate parent, so the root layout params are
         // resolved. It is never attached.
-        FrameLayout dialogContent = new FrameLayout(getLifecycleActivity());
-        View contentView =LayoutInflater.from(getLifecycleActivity())
+        FrameLayout dialogContent = new FrameLayout(getActivity());
+        View contentView =LayoutInflater.from(getActivity())
                 .inflate(R.layout.increase_dialog_optical_insert,dialogContent,false);
 
         //初始化

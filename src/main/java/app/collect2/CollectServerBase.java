@@ -1,0 +1,4 @@
+package app.collect2;
+
+public abstract class CollectServerBase {
+}

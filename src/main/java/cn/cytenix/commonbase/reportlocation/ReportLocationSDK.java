@@ -1,0 +1,4 @@
+package cn.cytenix.commonbase.reportlocation;
+
+public class ReportLocationSDK {
+}

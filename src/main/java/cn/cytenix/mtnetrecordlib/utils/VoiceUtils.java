@@ -1,0 +1,4 @@
+package cn.cytenix.mtnetrecordlib.utils;
+
+public class VoiceUtils {
+}

@@ -1,0 +1,4 @@
+package cn.cytenix.multithreaddownload;
+
+public class SingleDownload {
+}

@@ -1,0 +1,4 @@
+package cn.cytenix.multithreaddownload.bean;
+
+public enum DownloadTaskState {
+}

@@ -1,0 +1,4 @@
+package cn.cytenix.multithreaddownload.common;
+
+public class Tools {
+}

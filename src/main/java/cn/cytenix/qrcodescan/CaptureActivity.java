@@ -1,0 +1,4 @@
+package cn.cytenix.qrcodescan;
+
+public class CaptureActivity {
+}

@@ -1,0 +1,4 @@
+package cn.cytenix.ui;
+
+public class MtDialogHelper {
+}

@@ -1,0 +1,4 @@
+package cn.cytenix.util;
+
+public class HttpHelper {
+}

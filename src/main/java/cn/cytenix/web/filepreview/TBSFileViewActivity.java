@@ -1,0 +1,4 @@
+package cn.cytenix.web.filepreview;
+
+public class TBSFileViewActivity {
+}

@@ -1,0 +1,4 @@
+package cn.cytenix.web.localhtml;
+
+public class HtmlDownloadThread {
+}

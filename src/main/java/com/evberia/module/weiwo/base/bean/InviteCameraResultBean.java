@@ -1,0 +1,27 @@
+package com.evberia.module.weiwo.base.bean;
+
+import java.io.Serializable;
+
+/**
+ * 摄像头呼入接口的返回
+ */
+public class InviteCameraResultBean implements Serializable {
+    private int code;
+    private String msg;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+}

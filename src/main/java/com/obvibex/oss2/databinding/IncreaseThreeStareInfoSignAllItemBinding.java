@@ -1,0 +1,65 @@
+package com.obvibex.oss2.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obvibex.oss2.R;
+
+/**
+ * Binding for the increase_three_stare_info_sign_all_item layout: one day of the sign-in history
+ * (date and its sign-in chips).
+ */
+public abstract class IncreaseThreeStareInfoSignAllItemBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView time;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView timeList;
+
+  protected IncreaseThreeStareInfoSignAllItemBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, android.widget.TextView time,
+      androidx.recyclerview.widget.RecyclerView timeList) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.time = time;
+    this.timeList = timeList;
+  }
+
+  @NonNull
+  public static IncreaseThreeStareInfoSignAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncreaseThreeStareInfoSignAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<IncreaseThreeStareInfoSignAllItemBinding>inflateInternal(inflater, R.layout.increase_three_stare_info_sign_all_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static IncreaseThreeStareInfoSignAllItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static IncreaseThreeStareInfoSignAllItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<IncreaseThreeStareInfoSignAllItemBinding>inflateInternal(inflater, R.layout.increase_three_stare_info_sign_all_item, null, false, component);
+  }
+
+  public static IncreaseThreeStareInfoSignAllItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static IncreaseThreeStareInfoSignAllItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (IncreaseThreeStareInfoSignAllItemBinding)bind(component, view, R.layout.increase_three_stare_info_sign_all_item);
+  }
+}

@@ -1,0 +1,8 @@
+package result;
+
+/**
+ * 结果回调
+ */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,9 @@
+package servers;
+
+/**
+ * Told by the collect recorder when a collection has started.
+ */
+public interface ServerStateListener {
+    default void onCollectStart() {
+    }
+}
