@@ -11,8 +11,8 @@ MAIN=$BASE/src/main
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 
 # 1. each AAR unpacked, its classes onto the class path
-# SmartRefreshLayout 2 is built against the old support library: rewrite it to androidx first
-for aar in "$T"/aar-files/io.github.scwang90.*.aar; do
+# SmartRefreshLayout 2 and ARouter are built against the old support library: rewrite them to androidx first
+for aar in "$T"/aar-files/io.github.scwang90.*.aar "$T"/aar-files/com.alibaba.arouter-api.aar; do
   [ -f "$aar" ] && ! [ "$aar.jetified" -nt "$aar" ] || continue
   java -cp "$T/jetifier/*" "$BASE/src/build/Jetify.java" "$aar" "$aar.tmp" && mv "$aar.tmp" "$aar"
   sleep 1; touch "$aar.jetified"
@@ -41,7 +41,7 @@ APP_PACKAGES="com.obvibex.oss2 com.evberia.module.weiwo.appshop com.evberia.modu
  com.evberia.module.weiwo.manager com.evberia.module.weiwo.meeting com.evberia.module.weiwo.mine
  com.evberia.module.weiwo.module_weiwo_voice cn.cytenix.dubhe com.nordezo.ftth.lib
  com.evberia.lib.common cn.com.brivara.lib_camera com.fendetra.dfileselector androidx.databinding
- com.haibin.calendarview com.kunminx.linkage"
+ com.haibin.calendarview com.kunminx.linkage com.alamkanak.weekview"
 RES_ARGS=(-S "$MAIN/res")
 packages=$APP_PACKAGES
 for dir in "$T"/aar/*/; do

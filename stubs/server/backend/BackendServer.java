@@ -25,6 +25,7 @@ import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
@@ -32,6 +33,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.imageio.ImageIO;
@@ -48,9 +53,10 @@ import javax.imageio.ImageIO;
  * read too); answers are JSON with ret (0 = success) and msg, shaped as the app's models read
  * them. Log-in passwords arrive RSA-encrypted (PKCS#1 v1.5, Base64) with the public key of the
  * manifest's RSA_PUBLIC_KEY and are decrypted with the seed's private key. Text messages are not
- * sent: the last one to each phone is kept and can be read at /debug/sms?phone=... ; /debug/reset
+ * sent: the last one to each phone is kept and can be read at /debug/sms?phone=... ; what was kept
+ * under a key (keep) at /debug/kept?key=... ; /debug/reset
  * reloads the seed. Pictures (/img/...) are plain one-colour PNGs, pages (/page/ID) come from the
- * seed. Repeated slashes in paths are joined. Each module adds its routes to the table in
+ * seed, the network-test kit's test pages (/webapp/dist/NAME.html) from webapp/ beside it. Repeated slashes in paths are joined. Each module adds its routes to the table in
  * {@link #routes()}.
  */
 public class BackendServer {
@@ -64,6 +70,12 @@ public class BackendServer {
     }
 
     private static boolean started;
+    /** What the speed tests download: 4 MB of random bytes. */
+    private static final byte[] SPEED_DATA = new byte[4 * 1024 * 1024];
+
+    static {
+        new SecureRandom().nextBytes(SPEED_DATA);
+    }
 
     private final Map<String, Handler> routes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
@@ -131,15 +143,31 @@ public class BackendServer {
         }
     }
 
+    /** n bytes of the speed data, repeated as needed. */
+    private static byte[] speedData(int n) {
+        byte[] data = new byte[Math.max(0, n)];
+        for (int i = 0; i < data.length; i += SPEED_DATA.length) {
+            System.arraycopy(SPEED_DATA, 0, data, i, Math.min(SPEED_DATA.length, data.length - i));
+        }
+        return data;
+    }
+
     private void routes() {
         // debug, for tests and runs only
         routes.put("/debug/sms", (p, b) -> ok().fluentPut("text", sms.get(p.getString("phone"))));
+        routes.put("/debug/kept", (p, b) -> ok().fluentPut("data", db.get(p.getString("key"))));
         routes.put("/debug/reset", (p, b) -> {
             reset();
             return ok();
         });
         routes.put("/img/*", (p, b) -> png(p.getString("@path")));
         routes.put("/page/*", (p, b) -> db.getJSONObject("pages").getString(p.getString("@path").substring("/page/".length())));
+        // the network-test kit (cn.cytenix): its test pages, <base>/webapp/dist/<pageType>.html, and its data upload
+        routes.put("/webapp/*", (p, b) -> kitPage(p.getString("@path")));
+        // what the kit uploads (a multipart form with the test's data file) is kept under kit_submits
+        routes.put("/mtapp-mtno-uep-data-submit/data/submit", (p, b) -> keep("kit_submits", KitCodec.multipart(b, p)).fluentPut("success", 1));
+        routes.put("/mtapp-mtno-uep-base/config/requestip", (p, b) -> ok().fluentPut("success", 1)
+                .fluentPut("data", new JSONObject().fluentPut("ip", p.getString("@ip"))));
 
         // log-in
         routes.put("/oomp/portal/login", (p, b) -> {
@@ -251,6 +279,25 @@ public class BackendServer {
         });
         routes.put("/oomp/html/html/download", (p, b) -> ok().fluentPut("data", db.get("html_bundle")));
 
+        // small libraries: Wi-Fi analyser (WIFI_HOST), FTTH kit (FTTH_HOST), speed tests, public IP
+        routes.put("/wifi/wifi/config/sdk-map", (p, b) -> ok().fluentPut("data", db.getJSONObject("wifi_sdk_map")));
+        routes.put("/wifi/wifi/issue/add", (p, b) -> keep("wifi_issues", JSON.parse(b)));
+        // the kit's key authorisation is a licence check: this replacement never grants it
+        routes.put("/wggl/sdk/auth", (p, b) -> new JSONObject(true).fluentPut("code", 403).fluentPut("msg", "appKey未授权"));
+        routes.put("/wggl/sdk/log", (p, b) -> keep("ftth_logs", JSON.parse(b)));
+        routes.put("/wggl/html.zip", (p, b) -> ftthPages());
+        routes.put("/wggl/sdk/speedNodes", (p, b) -> new JSONObject(true).fluentPut("millisecond", "1000").fluentPut("nodes",
+                new JSONArray().fluentAdd(new JSONObject(true).fluentPut("name", "本机").fluentPut("url", BASE + "speedtest/upload"))));
+        // ?size=N: N bytes (the speed data repeated); without it the 4 MB
+        routes.put("/speedtest/download", (p, b) -> p.containsKey("size") ? speedData(p.getIntValue("size")) : SPEED_DATA);
+        routes.put("/speedtest/random2000x2000.jpg", (p, b) -> SPEED_DATA);
+        routes.put("/speedtest/random3000x3000.jpg", (p, b) -> SPEED_DATA);
+        routes.put("/speedtest/upload", (p, b) -> ok().fluentPut("received", p.getLongValue("@received")));
+        routes.put("/speedtest/upload.php", (p, b) -> ok().fluentPut("received", p.getLongValue("@received")));
+        routes.put("/speedtest/servers.xml", (p, b) -> "<settings><servers><server url=\"" + BASE + "speedtest/upload.php\" lat=\"0\""
+                + " lon=\"0\" name=\"本机\" country=\"China\" cc=\"CN\" sponsor=\"backend\" id=\"1\" host=\"127.0.0.1:" + PORT + "\"/></servers></settings>");
+        routes.put("/ip/json", (p, b) -> ok().fluentPut("ip", p.getString("@ip")));
+
         // apps
         routes.put("/publish/store/getUserAppsNew", (p, b) -> ok().fluentPut("app_list", appGroups()));
         routes.put("/publish/store/getRecommend", (p, b) -> {
@@ -303,6 +350,65 @@ public class BackendServer {
             tokens.put(accessToken, grant.getString("account"));
             return ok().fluentPut("access_token", accessToken).fluentPut("expires_in", 7200);
         });
+        // app shop, mine, debunk and manager (seed key "shop"; native apps under shop.native_apps)
+        routes.put("/publish/secondaryapptype/getUserAppRole", (p, b) -> ok().fluentPut("app_list",
+                "1".equals(p.getString("type")) ? shopGroups(shop().getJSONArray("role_groups")) : shopGroups(db.getJSONArray("app_groups"))));
+        routes.put("/publish/store/getLunbo", (p, b) -> ok().fluentPut("list", shop().getJSONArray("lunbo")));
+        routes.put("/oomp/statistic/report/getApplicationCount", (p, b) -> ok().fluentPut("slist", ranking()));
+        routes.put("/oomp/statistic/systemStatistic/provinceUseInfoByAscription", (p, b) -> ok().fluentPut("data", shop().getJSONArray("province_use")));
+        routes.put("/publish/secondaryapptype/getTypeList", (p, b) -> ok().fluentPut("data", new JSONArray()
+                .fluentAdd(new JSONObject().fluentPut("name", "专业").fluentPut("cList", types(db.getJSONArray("app_groups"))))
+                .fluentAdd(new JSONObject().fluentPut("name", "角色").fluentPut("cList", types(shop().getJSONArray("role_groups"))))));
+        routes.put("/publish/secondaryapptype/condQueryUserApp", this::condQueryApps);
+        routes.put("/publish/app/detail", this::appDetail);
+        routes.put("/publish/store/getQueryApps", (p, b) -> {
+            JSONArray found = new JSONArray();
+            for (JSONObject app : shopApps()) {
+                if (app.getString("app_name").contains(p.getString("param")) || app.getString("description").contains(p.getString("param"))) {
+                    found.add(app);
+                }
+            }
+            return ok().fluentPut("app_list", found);
+        });
+        routes.put("/publish/infoCollection/add", (p, b) -> keep("info_collections", p));
+        routes.put("/apk/*", (p, b) -> apk(p.getString("@path")));
+        routes.put("/shop/ranking", (p, b) -> {
+            StringBuilder html = new StringBuilder("<html><body><h3>应用排行</h3><ol>");
+            for (Object use : ranking()) {
+                html.append("<li>").append(((JSONObject) use).getString("application")).append("：")
+                        .append(((JSONObject) use).getIntValue("usetimes")).append("次</li>");
+            }
+            return html.append("</ol></body></html>").toString();
+        });
+
+        // resource module (com.mc.resourcesv2, com.obvibex.oss2; its fixed hosts point here)
+        routes.put("/portal-zwtv1", this::resPortal);
+        routes.put("/inc-im-sys/im/pdaLogin!loginWithUsername.interface", this::resLogin);
+        routes.put("/inc-im-sys/im/pdaLogin!changeAreano.interface", this::resChangeArea);
+        routes.put("/increase-passive-res-manage/noPasswordLogin", this::resToken);
+        routes.put("/increase-gateway/statApi/accessStat", (p, b) -> keep("res_access_stats", p));
+        routes.put("/inc-im-sys/im/rm!getCommonData.interface", this::rmGet);
+        routes.put("/inc-im-sys/im/rm!insertCommonData.interface", (p, b) -> rmSave(p, true));
+        routes.put("/inc-im-sys/im/rm!updateCommonData.interface", (p, b) -> rmSave(p, false));
+        routes.put("/inc-im-sys/im/rm!deleteCommonData.interface", this::rmDelete);
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "unionSearch/unionSearchPage", this::unionSearchPage);
+            routes.put(search + "unionSearch/unionSearchPubResource", this::unionSearchPage);
+            routes.put(search + "unionSearch/unionSearchById", this::unionSearchById);
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "unionEqpApi/addUnionEqp", (p, b) -> unionSave(p, true));
+            routes.put(operation + "unionEqpApi/updateUnionEqp", (p, b) -> unionSave(p, false));
+            routes.put(operation + "unionEqpApi/deleteUnionEqp", this::unionDelete);
+            routes.put(operation + "eqpApi/updateOprState", this::updateOprState);
+            routes.put(operation + "eqpApi/confirmUpdateOprState", this::confirmOprState);
+            routes.put(operation + "eqpApi/batchUpdateTermOprState", this::batchOprState);
+            routes.put(operation + "spcApi/modifyLonAndLat", this::modifyLonAndLat);
+        }
+        routes.put("/increase-union-common/unionEditApi/editRes/v1", this::editRes);
+        routes.put("/file/upload", this::photoUpload);
+        routes.put("/file/getList", this::photoList);
+        routes.put("/file/delete", this::photoDelete);
     }
 
     /*----------------------------------- log-in -----------------------------------*/
@@ -524,6 +630,547 @@ public class BackendServer {
         return ok();
     }
 
+    /*----------------------------------- app shop -----------------------------------*/
+
+    private JSONObject shop() {
+        return db.getJSONObject("shop");
+    }
+
+    /** The store's apps: the seed's apps and the shop's native ones. */
+    private List<JSONObject> shopApps() {
+        List<JSONObject> apps = new ArrayList<>(list("apps"));
+        for (Object app : shop().getJSONArray("native_apps")) {
+            apps.add((JSONObject) app);
+        }
+        return apps;
+    }
+
+    private JSONObject shopApp(String id) {
+        for (JSONObject app : shopApps()) {
+            if (app.getString("app_id").equals(id)) {
+                return app;
+            }
+        }
+        return null;
+    }
+
+    /** Three levels of groups (business or role), each third level with its apps in full. */
+    private JSONArray shopGroups(JSONArray seed) {
+        JSONArray ones = new JSONArray();
+        for (Object one : seed) {
+            JSONArray twos = new JSONArray();
+            for (Object two : ((JSONObject) one).getJSONArray("typeList")) {
+                JSONArray threes = new JSONArray();
+                for (Object three : ((JSONObject) two).getJSONArray("typeList")) {
+                    JSONArray apps = new JSONArray();
+                    for (Object id : ((JSONObject) three).getJSONArray("apps")) {
+                        apps.add(shopApp((String) id));
+                    }
+                    threes.add(new JSONObject(true).fluentPut("id", ((JSONObject) three).get("id"))
+                            .fluentPut("name", ((JSONObject) three).get("name")).fluentPut("appList", apps));
+                }
+                twos.add(new JSONObject(true).fluentPut("id", ((JSONObject) two).get("id"))
+                        .fluentPut("name", ((JSONObject) two).get("name")).fluentPut("typeList", threes));
+            }
+            ones.add(new JSONObject(true).fluentPut("id", ((JSONObject) one).get("id"))
+                    .fluentPut("name", ((JSONObject) one).get("name")).fluentPut("typeList", twos));
+        }
+        return ones;
+    }
+
+    /** The ids of the level-one groups and the apps under each. */
+    private Map<String, List<String>> groupApps(JSONArray seed) {
+        Map<String, List<String>> groups = new HashMap<>();
+        for (Object one : seed) {
+            List<String> ids = new ArrayList<>();
+            for (Object two : ((JSONObject) one).getJSONArray("typeList")) {
+                for (Object three : ((JSONObject) two).getJSONArray("typeList")) {
+                    ids.addAll(((JSONObject) three).getJSONArray("apps").toJavaList(String.class));
+                }
+            }
+            groups.put(((JSONObject) one).getString("id"), ids);
+        }
+        return groups;
+    }
+
+    private JSONArray types(JSONArray seed) {
+        JSONArray types = new JSONArray();
+        for (Object one : seed) {
+            types.add(new JSONObject().fluentPut("cId", ((JSONObject) one).get("id")).fluentPut("cName", ((JSONObject) one).get("name")));
+        }
+        return types;
+    }
+
+    /** The apps of the chosen business groups and of the chosen role groups (both, when both are chosen). */
+    private Object condQueryApps(JSONObject p, String body) {
+        List<String> types = p.containsKey("types") ? p.getJSONArray("types").toJavaList(String.class) : new ArrayList<>();
+        List<String> roles = p.containsKey("roles") ? p.getJSONArray("roles").toJavaList(String.class) : new ArrayList<>();
+        Map<String, List<String>> business = groupApps(db.getJSONArray("app_groups"));
+        Map<String, List<String>> byRole = groupApps(shop().getJSONArray("role_groups"));
+        JSONArray found = new JSONArray();
+        for (JSONObject app : shopApps()) {
+            String id = app.getString("app_id");
+            boolean inType = types.stream().anyMatch(t -> business.getOrDefault(t, new ArrayList<>()).contains(id));
+            boolean inRole = roles.stream().anyMatch(r -> byRole.getOrDefault(r, new ArrayList<>()).contains(id));
+            if ((types.isEmpty() || inType) && (roles.isEmpty() || inRole) && (inType || inRole)) {
+                found.add(app);
+            }
+        }
+        return ok().fluentPut("data", found);
+    }
+
+    /** Apps by use, most used first. */
+    private JSONArray ranking() {
+        JSONArray ranking = new JSONArray();
+        for (Object use : shop().getJSONArray("usage")) {
+            JSONObject app = shopApp(((JSONObject) use).getString("app_id"));
+            ranking.add(new JSONObject(true).fluentPut("application", app.getString("app_name"))
+                    .fluentPut("icon", app.getString("yellowLogo")).fluentPut("blueIcon", app.getString("blueLogo"))
+                    .fluentPut("usetimes", ((JSONObject) use).getIntValue("usetimes")));
+        }
+        ranking.sort(Comparator.comparing((Object use) -> ((JSONObject) use).getIntValue("usetimes")).reversed());
+        return ranking;
+    }
+
+    /** The app's details: its own fields, the shop's extra ones, its use count and the apps of its groups. */
+    private Object appDetail(JSONObject p, String body) {
+        JSONObject app = shopApp(p.getString("app_id"));
+        if (app == null) {
+            return fail(1, "应用不存在");
+        }
+        String id = app.getString("app_id");
+        JSONObject data = new JSONObject(true).fluentPut("version", app.get("version"))
+                .fluentPut("description", app.get("description")).fluentPut("clientDescription", app.get("version_description"))
+                .fluentPut("qrcode", BASE + "img/qr_" + id + ".png").fluentPut("count", 0);
+        data.putAll(shop().getJSONObject("details").getJSONObject(id) == null ? new JSONObject() : shop().getJSONObject("details").getJSONObject(id));
+        for (Object use : shop().getJSONArray("usage")) {
+            if (id.equals(((JSONObject) use).getString("app_id"))) {
+                data.put("count", ((JSONObject) use).getIntValue("usetimes"));
+            }
+        }
+        JSONArray like = new JSONArray();
+        for (JSONArray seed : new JSONArray[]{db.getJSONArray("app_groups"), shop().getJSONArray("role_groups")}) {
+            for (List<String> ids : groupApps(seed).values()) {
+                for (String other : ids) {
+                    if (ids.contains(id) && !other.equals(id) && like.stream().noneMatch(l -> other.equals(((JSONObject) l).get("appId")))) {
+                        JSONObject o = shopApp(other);
+                        like.add(new JSONObject(true).fluentPut("appId", other).fluentPut("appName", o.get("app_name"))
+                                .fluentPut("blueLogo", o.get("blueLogo")).fluentPut("description", o.get("description")));
+                    }
+                }
+            }
+        }
+        return ok().fluentPut("data", data.fluentPut("likeArr", like));
+    }
+
+    /** A small APK-named file: a zip holding the app's name, as the store's download. */
+    private byte[] apk(String path) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) {
+            zip.putNextEntry(new ZipEntry("assets/app.txt"));
+            zip.write(path.getBytes(StandardCharsets.UTF_8));
+        }
+        return out.toByteArray();
+    }
+
+    /*----------------------------------- resource module -----------------------------------*/
+
+    /** The page's script: a button per module, per held resource and per device helper, each calling a bridge handler. */
+    private static final String PORTAL_SCRIPT = String.join("\n",
+            "function val(id) { return document.getElementById(id).value; }",
+            "function call(name, data) {",
+            "  var out = document.getElementById('answer');",
+            "  if (!window.WebViewJavascriptBridge) { out.textContent = name + '：桥未就绪'; return; }",
+            "  out.textContent = name + '：已调用，无应答';",
+            "  window.WebViewJavascriptBridge.callHandler(name, JSON.stringify(data), function (r) { out.textContent = name + ' → ' + r; });",
+            "}",
+            "function button(parent, text, name, data) {",
+            "  var b = document.createElement('button');",
+            "  b.textContent = text;",
+            "  b.onclick = function () { call(name, typeof data === 'function' ? data() : data); };",
+            "  parent.appendChild(b);",
+            "}",
+            "page.modules.forEach(function (m) { button(document.getElementById('modules'), m.name, 'joinModuleClick', m); });",
+            "Object.keys(page.held).forEach(function (type) {",
+            "  var line = document.createElement('p');",
+            "  line.textContent = type + '：';",
+            "  document.getElementById('held').appendChild(line);",
+            "  button(line, '新增', 'pushToAdd', {type: type});",
+            "  page.held[type].forEach(function (r) {",
+            "    button(line, r.name, 'pushToDetail', {type: type, gid: r.gid});",
+            "    if (['optConnectBox', 'optJntBox', 'rackOdf'].indexOf(type) >= 0) button(line, r.name + '面板', 'pushMoban', {type: type, gid: r.gid});",
+            "  });",
+            "});",
+            "var tools = document.getElementById('tools');",
+            "button(tools, '切换省份', 'changeDomainCode', function () { return {province: val('province')}; });",
+            "button(tools, '拍照', 'cameraClick', {});",
+            "button(tools, '扫码', 'scanClick', {});",
+            "button(tools, '拨号', 'callClick', function () { return {number: val('number')}; });",
+            "button(tools, '短信', 'smsClick', function () { return {number: val('number')}; });",
+            "button(tools, '定位', 'getCoorsClick', {});",
+            "button(tools, '导航', 'aMapNaviClick', function () { return {lat: val('lat'), lon: val('lon')}; });",
+            "button(tools, '关闭', 'closeClick', {});");
+
+    private long resIds = 1000;
+
+    /**
+     * The portal page that HomeActivity loads (user, type, reqDb, coor): the seed's res_portal
+     * modules and the held template resources, each a button calling a handler of the bridge;
+     * the last answer is shown under them.
+     */
+    private Object resPortal(JSONObject p, String body) {
+        JSONObject held = new JSONObject(true);
+        for (String type : db.getJSONObject("res_new").keySet()) {
+            JSONArray rows = new JSONArray();
+            for (Object row : newRows(type)) {
+                rows.add(new JSONObject(true).fluentPut("gid", ((JSONObject) row).get("gid")).fluentPut("name", ((JSONObject) row).get("name")));
+            }
+            held.put(type, rows);
+        }
+        String data = new JSONObject(true).fluentPut("modules", db.getJSONArray("res_portal")).fluentPut("held", held)
+                .toJSONString().replace("</", "<\\/");
+        String[] coor = String.valueOf(p.getString("coor")).split(",");
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>掌上资源</title></head><body>"
+                + "<h3>掌上资源</h3><p>" + html(p.getString("user")) + " · " + html(p.getString("reqDb")) + "</p>"
+                + "<div id=\"modules\"></div><h4>资源</h4><div id=\"held\"></div><h4>工具</h4>"
+                + "<p>省份 <input id=\"province\" value=\"北京\"> 号码 <input id=\"number\" value=\"13000000001\"></p>"
+                + "<p>纬度 <input id=\"lat\" value=\"" + html(coor[0]) + "\"> 经度 <input id=\"lon\" value=\""
+                + html(coor.length > 1 ? coor[1] : "") + "\"></p><div id=\"tools\"></div><pre id=\"answer\"></pre>"
+                + "<script>var page = " + data + ";\n" + PORTAL_SCRIPT + "</script></body></html>";
+    }
+
+    private JSONObject resUser(String key, String value) {
+        for (JSONObject user : list("res_users")) {
+            if (user.getString(key).equals(value)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** pdaLogin!loginWithUsername: the user's map as the info text; powers1/powers2 in the quoted form the app unwraps. */
+    private Object resLogin(JSONObject p, String body) {
+        JSONObject user = resUser("username", JSON.parseObject(p.getString("jsonRequest")).getString("username"));
+        if (user == null) {
+            return baseBean("1", "用户不存在");
+        }
+        JSONObject info = new JSONObject(true);
+        for (String key : new String[]{"UID", "username", "realname", "areaName", "areano", "areaflag"}) {
+            info.put(key, user.get(key));
+        }
+        info.put("powers1", quoted(new JSONObject().fluentPut("powers", user.getString("powers"))));
+        info.put("powers2", quoted(user.getJSONObject("rights")));
+        return baseBean("0", info.toJSONString());
+    }
+
+    private static String quoted(JSONObject value) {
+        return "\"" + value.toJSONString().replace("\"", "\\\"") + "\"";
+    }
+
+    private Object resChangeArea(JSONObject p, String body) {
+        JSONObject user = resUser("UID", p.getString("UID"));
+        if (user == null) {
+            return baseBean("1", "用户不存在");
+        }
+        user.put("areano", JSON.parseObject(p.getString("jsonRequest")).getString("areano"));
+        return baseBean("0", "设置成功");
+    }
+
+    /** noPasswordLogin: a new token for the account, and its region. */
+    private Object resToken(JSONObject p, String body) {
+        JSONObject user = resUser("username", p.getString("account"));
+        if (user == null) {
+            return universal(500, "用户不存在", "用户不存在");
+        }
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, user.getString("username"));
+        return universal(200, "success", new JSONObject(true).fluentPut("token", token).fluentPut("regionId", user.get("regionId")));
+    }
+
+    /** The held rows of an old properties form type (resLogicName); res_new holds the template types. */
+    private JSONArray oldRows(String type) {
+        return rows("res_old", type);
+    }
+
+    private JSONArray newRows(String type) {
+        return rows("res_new", type);
+    }
+
+    private JSONArray rows(String store, String type) {
+        if (type == null) {
+            return new JSONArray();
+        }
+        if (!db.getJSONObject(store).containsKey(type)) {
+            db.getJSONObject(store).put(type, new JSONArray());
+        }
+        return db.getJSONObject(store).getJSONArray(type);
+    }
+
+    /** rm!getCommonData: the rows whose fields hold each given search value, from row start (1 = first), limit of them. */
+    private Object rmGet(JSONObject p, String body) {
+        JSONObject request = JSON.parseObject(p.getString("jsonRequest"));
+        String type = request.getString("resLogicName");
+        List<JSONObject> found = new ArrayList<>();
+        for (Object row : oldRows(type)) {
+            if (matches((JSONObject) row, request, "resLogicName", "start", "limit", "isFather")) {
+                found.add(new JSONObject(true).fluentPutAll((JSONObject) row).fluentPut("resLogicName", type));
+            }
+        }
+        int from = Math.min(found.size(), Math.max(1, request.getIntValue("start")) - 1);
+        int limit = request.containsKey("limit") ? request.getIntValue("limit") : found.size();
+        return baseBean("0", JSON.toJSONString(found.subList(from, Math.min(found.size(), from + limit))));
+    }
+
+    /** rm!insertCommonData / updateCommonData: the row kept under a new GID, or merged into the held one; info is the saved row in a list. */
+    private Object rmSave(JSONObject p, boolean insert) {
+        JSONObject row = JSON.parseObject(p.getString("jsonRequest"));
+        JSONArray rows = oldRows(row.getString("resLogicName"));
+        if (insert) {
+            rows.add(row.fluentPut("GID", "R" + (++resIds)));
+        } else {
+            JSONObject held = find(rows, "GID", row.getString("GID"));
+            if (held == null) {
+                return baseBean("1", "资源不存在");
+            }
+            row = held.fluentPutAll(row);
+        }
+        return baseBean("0", JSON.toJSONString(new JSONArray().fluentAdd(row)));
+    }
+
+    private Object rmDelete(JSONObject p, String body) {
+        JSONObject request = JSON.parseObject(p.getString("jsonRequest"));
+        JSONArray rows = oldRows(request.getString("resLogicName"));
+        JSONObject held = find(rows, "GID", request.getString("GID"));
+        if (held == null) {
+            return baseBean("1", "资源不存在");
+        }
+        rows.remove(held);
+        return baseBean("0", "删除成功");
+    }
+
+    /** unionSearchPage (and unionSearchPubResource): a page (pageNum from 1) of the type's rows that hold each given value. */
+    private Object unionSearchPage(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object row : newRows(p.getString("type"))) {
+            if (matches((JSONObject) row, p, "@path", "reqDb", "code", "type", "pageNum", "pageSize")) {
+                found.add((JSONObject) row);
+            }
+        }
+        int size = p.containsKey("pageSize") ? p.getIntValue("pageSize") : 15;
+        return universal(200, "success", new JSONObject(true).fluentPut("content", page(found, p.getIntValue("pageNum") - 1, size))
+                .fluentPut("totalElements", found.size()));
+    }
+
+    /** unionSearchById: the row of that gid in a list (empty when none), in the given type or in any. */
+    private Object unionSearchById(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        String type = p.getString("type");
+        for (String each : type == null || type.isEmpty() ? new ArrayList<>(db.getJSONObject("res_new").keySet()) : Arrays.asList(type)) {
+            JSONObject row = find(newRows(each), "gid", p.getString("id"));
+            if (row != null) {
+                found.add(row);
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /** unionEqpApi/addUnionEqp / updateUnionEqp {resType, datas:[row]}: data.GID is the saved row's gid. */
+    private Object unionSave(JSONObject p, boolean insert) {
+        JSONArray rows = newRows(p.getString("resType"));
+        JSONObject row = p.getJSONArray("datas").getJSONObject(0);
+        if (insert) {
+            row.put("gid", "R" + (++resIds));
+            for (String key : p.keySet()) {
+                // what the form was opened under (positId, a parent's id ...) is kept with the row
+                if (!Arrays.asList("@path", "reqDb", "resType", "datas").contains(key)) {
+                    row.putIfAbsent(key, p.get(key));
+                }
+            }
+            rows.add(row);
+        } else {
+            JSONObject held = find(rows, "gid", row.getString("gid"));
+            if (held == null) {
+                return universal(500, "资源不存在", null);
+            }
+            row = held.fluentPutAll(row);
+        }
+        return universal(200, "success", new JSONObject().fluentPut("GID", row.get("gid")));
+    }
+
+    private Object unionDelete(JSONObject p, String body) {
+        JSONArray rows = newRows(p.getString("resType"));
+        for (Object item : p.getJSONArray("datas")) {
+            JSONObject held = find(rows, "gid", ((JSONObject) item).getString("gid"));
+            if (held == null) {
+                return universal(500, "删除失败", new JSONObject().fluentPut("MESS", "资源不存在"));
+            }
+            rows.remove(held);
+        }
+        return universal(200, "success", new JSONObject());
+    }
+
+    /** eqpApi/updateOprState: the fibre routes that hang on the resource; this server holds none, so the list is empty. */
+    private Object updateOprState(JSONObject p, String body) {
+        return find(newRows(p.getString("resType")), "gid", p.getString("gid")) == null ? universal(500, "资源不存在", null)
+                : universal(200, "success", new JSONObject().fluentPut("optPairRouterList", new JSONArray()));
+    }
+
+    private Object confirmOprState(JSONObject p, String body) {
+        JSONObject held = find(newRows(p.getString("resType")), "gid", p.getString("gid"));
+        if (held == null) {
+            return universal(500, "资源不存在", null);
+        }
+        held.put("oprStateId", p.get("oprStateId"));
+        return universal(200, "success", null);
+    }
+
+    private Object batchOprState(JSONObject p, String body) {
+        int changed = 0;
+        for (Object gid : p.getJSONArray("gidList")) {
+            JSONObject held = find(newRows(p.getString("resType")), "gid", String.valueOf(gid));
+            if (held != null) {
+                held.put("oprStateId", p.get("oprStateId"));
+                changed++;
+            }
+        }
+        return universal(200, "success", changed);
+    }
+
+    /** spcApi/modifyLonAndLat {segmId, lat, lon}: moves the held resource of that id. */
+    private Object modifyLonAndLat(JSONObject p, String body) {
+        for (String type : db.getJSONObject("res_new").keySet()) {
+            JSONObject held = find(newRows(type), "gid", p.getString("segmId"));
+            if (held != null) {
+                held.fluentPut("lat", p.get("lat")).put("lon", p.get("lon"));
+                return universal(200, "success", null);
+            }
+        }
+        return universal(500, "资源不存在", null);
+    }
+
+    /** unionEditApi/editRes {resType, datas (JSON text or list of rows with gid)}: merges each row into the held one. */
+    private Object editRes(JSONObject p, String body) {
+        Object datas = p.get("datas");
+        JSONArray items = datas instanceof String ? JSON.parseArray((String) datas) : (JSONArray) datas;
+        for (Object item : items) {
+            JSONObject held = find(newRows(p.getString("resType")), "gid", ((JSONObject) item).getString("gid"));
+            if (held == null) {
+                return universal(500, "资源不存在", null);
+            }
+            held.putAll((JSONObject) item);
+        }
+        return universal(200, "success", null);
+    }
+
+    /** file/upload (multipart: file, userName, sysName, serviceId): keeps the photo's record; data.filePath names it. */
+    private Object photoUpload(JSONObject p, String body) {
+        JSONObject fields = multipart(body);
+        if (fields.getString("file") == null || fields.getString("serviceId") == null) {
+            return universal(500, "缺少文件或业务ID", null);
+        }
+        JSONObject photo = new JSONObject(true).fluentPut("serviceId", fields.get("serviceId"))
+                .fluentPut("userName", fields.get("userName")).fluentPut("sysName", fields.get("sysName"))
+                .fluentPut("filePath", "group1/M00/R" + (++resIds) + "_" + fields.getString("file"));
+        keep("res_photos", photo);
+        return universal(200, "success", photo);
+    }
+
+    private Object photoList(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (JSONObject photo : list("res_photos")) {
+            if (photo.getString("serviceId").equals(p.getString("serviceId"))) {
+                found.add(photo);
+            }
+        }
+        return universal(200, "success", new JSONObject().fluentPut("content", found));
+    }
+
+    private Object photoDelete(JSONObject p, String body) {
+        JSONObject photo = find(db.getJSONArray("res_photos"), "filePath", p.getString("filePath"));
+        if (photo == null) {
+            return universal(500, "图片不存在", null);
+        }
+        db.getJSONArray("res_photos").remove(photo);
+        return universal(200, "success", null);
+    }
+
+    /** The fields of a multipart/form-data body: text parts by name, file parts by their file name. */
+    private static JSONObject multipart(String body) {
+        JSONObject fields = new JSONObject(true);
+        int end = body.indexOf("\r\n");
+        for (String part : end < 0 ? new String[0] : body.split(Pattern.quote(body.substring(0, end)))) {
+            int split = part.indexOf("\r\n\r\n");
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
+            if (name.find()) {
+                Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
+                fields.put(name.group(1), file.find() ? file.group(1) : part.substring(split + 4, Math.max(split + 4, part.length() - 2)));
+            }
+        }
+        return fields;
+    }
+
+    /** Whether the row's field of each other request field that has a value holds that value (a part is enough). */
+    private static boolean matches(JSONObject row, JSONObject request, String... controls) {
+        for (String key : request.keySet()) {
+            String value = request.get(key) == null ? "" : String.valueOf(request.get(key));
+            if (!Arrays.asList(controls).contains(key) && !value.isEmpty()
+                    && (row.get(key) == null || !String.valueOf(row.get(key)).contains(value))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static JSONObject find(JSONArray rows, String key, String value) {
+        for (Object row : rows) {
+            if (value != null && value.equals(((JSONObject) row).getString(key))) {
+                return (JSONObject) row;
+            }
+        }
+        return null;
+    }
+
+    private static String html(String text) {
+        return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
+    }
+
+    private static JSONObject baseBean(String result, String info) {
+        return new JSONObject(true).fluentPut("result", result).fluentPut("info", info);
+    }
+
+    private static JSONObject universal(int code, String msg, Object data) {
+        return new JSONObject(true).fluentPut("code", code).fluentPut("msg", msg).fluentPut("data", data);
+    }
+
+    /*----------------------------------- small libraries -----------------------------------*/
+
+    /** The FTTH kit's offline page package: the files under ftth/ beside the seed, zipped. */
+    private static byte[] ftthPages() throws IOException {
+        File dir = new File(new File(System.getProperty("backend.seed", "stubs/server/seed.json")).getParentFile(), "ftth");
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            File[] files = dir.listFiles();
+            for (int i = 0; files != null && i < files.length; i++) {
+                zip.putNextEntry(new ZipEntry(files[i].getName()));
+                zip.write(Files.readAllBytes(files[i].toPath()));
+                zip.closeEntry();
+            }
+        }
+        return bytes.toByteArray();
+    }
+
+    /**
+     * A test page of the network-test kit: /webapp/dist/NAME.html is webapp/kit_page.html beside the
+     * seed, filled with the title and actions of NAME in webapp/kit_pages.json; null for other names.
+     */
+    private static String kitPage(String path) throws IOException {
+        File dir = new File(new File(System.getProperty("backend.seed", "stubs/server/seed.json")).getParentFile(), "webapp");
+        String name = path.replaceFirst("^/webapp/dist/", "").replaceFirst("\\.html$", "");
+        JSONObject page = JSON.parseObject(new String(Files.readAllBytes(new File(dir, "kit_pages.json").toPath()), StandardCharsets.UTF_8)).getJSONObject(name);
+        return page == null ? null : new String(Files.readAllBytes(new File(dir, "kit_page.html").toPath()), StandardCharsets.UTF_8)
+                .replace("__TITLE__", page.getString("title")).replace("__ACTIONS__", page.getJSONArray("actions").toJSONString());
+    }
+
     /*----------------------------------- plumbing -----------------------------------*/
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -539,9 +1186,13 @@ public class BackendServer {
         Object answer;
         int status = 200;
         try (InputStream in = exchange.getRequestBody()) {
-            String body = new String(readAll(in), StandardCharsets.UTF_8);
+            // the speed tests' upload sink counts what it is sent and keeps nothing
+            long received = path.startsWith("/speedtest/upload") ? in.transferTo(OutputStream.nullOutputStream()) : 0;
+            String body = KitCodec.decodeRequest(exchange, readAll(in));
             JSONObject p = params(exchange, body);
+            p.put("@received", received);
             p.put("@path", path);
+            p.put("@ip", exchange.getRemoteAddress().getAddress().getHostAddress());
             synchronized (this) {
                 answer = handler == null ? null : handler.handle(p, body);
             }
@@ -566,6 +1217,7 @@ public class BackendServer {
             bytes = JSON.toJSONString(answer).getBytes(StandardCharsets.UTF_8);
             type = "application/json; charset=utf-8";
         }
+        bytes = KitCodec.encodeResponse(exchange, bytes);
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
@@ -593,7 +1245,11 @@ public class BackendServer {
         for (String pair : text.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                try {
+                    p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                } catch (IllegalArgumentException e) {
+                    // not form text
+                }
             }
         }
     }

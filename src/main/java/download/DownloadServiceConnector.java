@@ -37,7 +37,7 @@ public class DownloadServiceConnector {
             DownloadFileService.DownloadBinder binder = (DownloadFileService.DownloadBinder) service;
             DownloadFileService downloadService = binder.getService();
             // Installed before startTask so the task's callbacks reach this connector's listener.
-            downloadService.downloadListener = new DownloadFileService.DownloadListener2() {
+            downloadService.listener = new DownloadFileService.DownloadListener2() {
 
                 @Override
                 public void onFailed(final DownloadFileFinishEvent ev2) {

@@ -10,7 +10,6 @@ import cacheapi.Cache;
 import imageoptions.QueueOrder;
 import network.NetworkConfig;
 import processing.Processor;
-import storage.CacheStore;
 import stub.BaseHandler;
 
 /**
@@ -58,7 +57,7 @@ public final class ImageLoaderConfig {
         public long memoryCacheSize = 0;
 
         public Cache diskCache = null;
-        public CacheStore memoryCache = null;
+        public Cache memoryCache = null;
 
         public BaseHandler diskCacheFileNameGenerator = null;
 
@@ -84,7 +83,7 @@ public final class ImageLoaderConfig {
             return builder.tasksProcessingType;
         }
 
-        public static CacheStore getMemoryCache(ImageLoaderConfigBuilder builder) {
+        public static Cache getMemoryCache(ImageLoaderConfigBuilder builder) {
             return builder.memoryCache;
         }
 

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /*
-*  如果中途想取消测试，调用 stop() 即可停止
+*  如果中途想取消测试，调用 stop2() 即可停止
 *  当测试结束后，会收到回调 报告测试结束
 */
 public class HttpDownloadComponent extends SpeedTestBase {
@@ -49,7 +49,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
     // 当前线程池任务队列
     public static BlockingQueue<Runnable> TASK_QUEUE = new LinkedBlockingQueue<Runnable>(256);
     /**
-     * Non-null means a test is running. start() returns early in that case, and stop() sets it
+     * Non-null means a test is running. start2() returns early in that case, and stop2() sets it
      * back to null.
      */
     public ThreadPoolExecutor executor = null;// 下载线程池
@@ -104,7 +104,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
     }
 
     @Override
-    public void start() {
+    public void start2() {
         if (executor != null) {
             return;
         }
@@ -180,10 +180,10 @@ public class HttpDownloadComponent extends SpeedTestBase {
 
     /**
      * Setting both flags ends the worker loops, the feeder and the sampler, and shutdownNow also
-     * interrupts the pool threads. Setting executor to null lets start() run again.
+     * interrupts the pool threads. Setting executor to null lets start2() run again.
      */
     @Override
-    public void stop(){
+    public void stop2(){
         // 通知停表，关闭所有现有线程
         HttpDownloadTask.stopRequested = true;
         HttpDownloadTask.finishRequested = true;
@@ -218,11 +218,11 @@ public class HttpDownloadComponent extends SpeedTestBase {
 
             //超时仍未读到首包，报告测试失败
             Map<String, Object> map = toParamMap("下载/上传时延", -1, "测试URL", testUrl, "平均速率", 0, "峰值速率", 0, "下载/上传文件个数", 0, "下载/上传文件大小", 0, "下载/上传文件总大小", 0, "测试失败原因", "下载超时", "测试组件完成结果", "测试失败");
-            // The failure is reported before stop() tears the pool down.
+            // The failure is reported before stop2() tears the pool down.
             if(listener != null) {
                 listener.testDidEnd(map, HttpDownloadComponent.this);
             }
-            stop();
+            stop2();
         }
     };
 
@@ -284,7 +284,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
     }
     /**
      * Polls every 10 ms for the first byte. Measurements start from that moment rather than from
-     * start(), so connection setup is excluded from the rates. If finish is requested first, no
+     * start2(), so connection setup is excluded from the rates. If finish is requested first, no
      * sampler is started.
      */
     private void startWhenReady() {
@@ -416,7 +416,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
             // 测试结束
             if (HttpDownloadTask.finishRequested) {
                 // The finish flag may come from the time limit above, from timeoutTask or from
-                // stop(). This branch reports once and returns, which ends the sampler.
+                // stop2(). This branch reports once and returns, which ends the sampler.
                 AppLogger.info("w_w", "**********************测试结束*******************实际耗时:" + (System.currentTimeMillis() - this.startTimeMillis) + " ms");
                 logMessage("测速完成:" + (System.currentTimeMillis() - startTimeMillis) + " ms");
                 urlQueue.clear();
@@ -425,7 +425,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
                 HttpDownloadTask.finishRequested = true;
                 AppLogger.info("w_w", "测试完成");
                 AppLogger.info("w_w", "最小下载时延:" + HttpDownloadTask.minDelay + " ms");
-                // Gives workers up to 3 s to leave their downloads before stop() interrupts the
+                // Gives workers up to 3 s to leave their downloads before stop2() interrupts the
                 // pool.
                 long waitStartTime = System.currentTimeMillis();
                 // 最多等待3秒，直到所有下载线程退出
@@ -441,7 +441,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
                 // The same average as ra, taken from the last recorded sample.
                 int adr = (int)((lastRxBytes - baseRxBytes) * 8 / ((lastSampleTime - startTimeMillis) / 1000f) / 1024f);
                 logMessage("测试结束 - 平均速率:" + adr + "\r\n");
-                stop();
+                stop2();
                 // timeSamples.get(0) needs a non-empty list, which the seeded baseline ensures.
                 // The total duration is the newest timestamp minus the baseline timestamp.
                 Map<String, Object> map = toParamMap("下载/上传时延", HttpDownloadTask.totalDelayMs.get(), "当前速率", instantRate, "平均速率", adr, "峰值速率", peakRate, "下载/上传文件个数", HttpDownloadTask.successCount.get(), "测试组件完成结果", "测试成功", "测试URL", testUrl, "下载/上传文件总大小", 0, "下载/上传文件大小", (long) (getTransferredBytes() / 1024f), "httpSpeedInstantaneous_file_save", 0, "httpTrafficInstantaneous_file_save", getTransferredBytes(),

@@ -153,7 +153,7 @@ public class SpeedSampleTask extends TimerTask {
                 }
 
                 // The test ends when progress reaches the duration in seconds. For example, a
-                // durationMillis of 30000 ends at progress 30.
+                // timeLimitMs of 30000 ends at progress 30.
                 if (this.tester.progress >= this.tester.timeLimitMs / 1000) {
                     this.tester.taskTokens.clear();
                     try {

@@ -1,5 +1,5 @@
 package stub;
 
 /*桩实现*/
-public class DefaultHandlerA implements StubCallback {
+public class DefaultHandlerA implements BaseHandler {
 }

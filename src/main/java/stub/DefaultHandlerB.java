@@ -1,5 +1,5 @@
 package stub;
 
 /*桩实现*/
-public class DefaultHandlerB implements StubCallback {
+public class DefaultHandlerB implements BaseHandler {
 }

@@ -29,6 +29,23 @@ public class Backend extends ExternalResource {
         return JSON.parseObject(get("debug/sms?phone=" + phone)).getString("text");
     }
 
+    /** What the server kept under the key (reports, logs) in the order it came, or null. */
+    public com.alibaba.fastjson.JSONArray kept(String key) throws IOException {
+        return JSON.parseObject(get("debug/kept?key=" + key)).getJSONArray("data");
+    }
+
+    /** Runs the main looper until the check gives a value (answers arrive on other threads); 30 s at most. */
+    public static <T> T await(java.util.concurrent.Callable<T> check) throws Exception {
+        for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(20)) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            T value = check.call();
+            if (value != null) {
+                return value;
+            }
+            org.junit.Assert.assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+
     private static String get(String path) throws IOException {
         HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + path).openConnection();
         try (InputStream in = connection.getInputStream()) {

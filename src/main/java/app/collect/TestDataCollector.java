@@ -376,8 +376,8 @@ public class TestDataCollector {
         }
 
         if (collectServer instanceof HttpTest) {
-            data.put("manuallyAddress", ((HttpTest) collectServer).ftpListener);
-            data.put("isFindNetworkFault", ((HttpTest) collectServer).handler2);
+            data.put("manuallyAddress", ((HttpTest) collectServer).manualAddress);
+            data.put("isFindNetworkFault", ((HttpTest) collectServer).findNetworkFault);
         }
         if (collectServer instanceof FtpTest) {
             data.put("manuallyAddress", ((FtpTest) collectServer).ftpFileName);
@@ -560,19 +560,32 @@ public class TestDataCollector {
         }
     }
 
+    /**
+     * The latest cell snapshot and location fix; a recorder subclass also tracks them per card.
+     */
     public void bindLocation(CellInfo cellInfo, BDLocation location) {
-        throw null;
+        this.lastCellInfo = cellInfo;
+        this.endLocation = location;
     }
 
+    /**
+     * Steps of a test that a recorder subclass fills in (CellCollectRecorder): the history
+     * summary at the test's end, one periodic sample, and the start of a new test.
+     */
     public void startCollecting() {
-        throw null;
     }
 
     public void collectPeriodic() {
-        throw null;
     }
 
     public void stopCollecting() {
-        throw null;
+    }
+
+    /**
+     * Ends the periodic sampling of a finished test; a new test starts it again.
+     */
+    public void stop() {
+        collecting = false;
+        handler.sendEmptyMessage(1);
     }
 }

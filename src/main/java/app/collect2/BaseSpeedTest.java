@@ -48,6 +48,21 @@ public abstract class BaseSpeedTest extends TestServerBase {
         }
     }
 
+    /**
+     * Keeps the running test's environment record at the latest location and Wi-Fi readings.
+     */
+    public void updateEnvironment() {
+        if (testInfo == null)
+            return;
+        testInfo.setLat(originLatitude);
+        testInfo.setLng(originLongitude);
+        testInfo.setAddress(address);
+        testInfo.setSsid(ssid);
+        testInfo.setRssi(rssi + "");
+        testInfo.setBssid(bssid);
+        testInfo.setIpLocal(ipLocal);
+    }
+
     protected BaseSpeedTest() {
         super(null);
     }

@@ -47,7 +47,7 @@ public class CellEnvironmentTest extends TestServerBase {
     @Override
     public void onWifiInfo(WifiLocator info) {
         super.onWifiInfo(info);
-        this.wifiMac = info.mac;
+        this.wifiMac = info.mMACAddress;
     }
 
     @Override

@@ -70,7 +70,7 @@ public class FtpTest extends BaseSpeedTest {
         try {
             for (int i = 0; i < carsarray.length(); i++) {
                 JSONObject car = carsarray.getJSONObject(i);
-                addTestDetail(car.toString());
+                uploadData(car.toString());
             }
         } catch (JSONException e) {
             AppLogger.exception(FtpTest.class.getName(), "", e);
@@ -89,32 +89,34 @@ public class FtpTest extends BaseSpeedTest {
         listener.listener = null;
         listener.stop2();
         this.ftpListener = new NullTestComponent();
-        throw null;
+        onStateChanged(false);
     }
 
     @Override
     public void onLocation(BDLocation location) {
         super.onLocation(location);
-        throw null;
+        updateEnvironment();
     }
 
     @Override
     public void onWifiInfo(WifiLocator wifiInfo) {
         super.onWifiInfo(wifiInfo);
-        throw null;
+        updateEnvironment();
     }
 
     @Override
     public void startCollect() {
         super.startCollect();
         speedType = "FTP";
-        taskKey = testTask.key;
-        throw null;
+        taskKey = recorder.testId;
+        onStateChanged(true);
+        performTest();
     }
 
     @Override
     public void performTest() {
-        throw null;
+        ftpListener.listener = this;
+        ftpListener.start2();
     }
 
     public final void logFtp(String para) {
@@ -135,7 +137,7 @@ public class FtpTest extends BaseSpeedTest {
     {
         Map result = new HashMap<String,Object>();
         result.put("phonecardcode",par.iphoneCardCode);
-        result.put("url", FtpServerConfig.host);
+        result.put("url", FtpServerConfig.ip);
         result.put("ftpTestType",cat);
         // Values are read by the component's result keys. Speed becomes a Long or null,
         // transferred size a float.
@@ -195,7 +197,7 @@ public class FtpTest extends BaseSpeedTest {
                     String errorMessage = (String.format("%s测试失败！原因：%s", listener.getName2(), ValueConverter.toStringSafe(dic.get("测试失败原因"))));
                     logFtp(errorMessage);
                     stopCollecting();
-                    throw null;
+                    return;
                 }else {
                     logFtp(String.format("%s----->%s", listener.getName2(), ValueConverter.toStringSafe(dic)));
                 }
@@ -207,16 +209,13 @@ public class FtpTest extends BaseSpeedTest {
                 if (isFtpComponent(FtpTest.this, listener))
                 {
                 }
+                // The address tested goes into the records as the manual address; the run ends.
                 if (listener.getName2().equalsIgnoreCase("FTP下载组件")) {
-                    String.format(Locale.getDefault(), "%s:%d", FtpServerConfig.host, FtpServerConfig.port);
-                    throw null;
+                    ftpFileName = String.format(Locale.getDefault(), "%s:%d", FtpServerConfig.ip, FtpServerConfig.port);
                 } else if (listener.getName2().equalsIgnoreCase("FTP上传组件")) {
-                    String.format(Locale.getDefault(), "%s:%d", FtpServerConfig.host, FtpServerConfig.port);
-                    throw null;
-                }else {
-                    System.currentTimeMillis();
-                    throw null;
+                    ftpFileName = String.format(Locale.getDefault(), "%s:%d", FtpServerConfig.ip, FtpServerConfig.port);
                 }
+                endCollect2();
             }
         });
     }

@@ -26,6 +26,12 @@ public class HttpTest extends BaseSpeedTest {
 
     public String httpPath;
     public String httpUrl;
+    /**
+     * Address the user typed for the test, and whether a network fault was found; both go into
+     * the collect records.
+     */
+    public String manualAddress = "";
+    public String findNetworkFault = "";
 
     public NetTestComponent httpListener;
 
@@ -69,7 +75,7 @@ public class HttpTest extends BaseSpeedTest {
         try {
             for (int i = 0; i < carsarray.length(); i++) {
                 JSONObject car = carsarray.getJSONObject(i);
-                addTestDetail(car.toString());
+                uploadData(car.toString());
             }
         } catch (JSONException e) {
             AppLogger.exception(HttpTest.class.getName(),"",e);
@@ -88,19 +94,19 @@ public class HttpTest extends BaseSpeedTest {
         listener.listener = null;
         listener.stop2();
         this.httpListener = new NullTestComponent();
-        throw null;
+        onStateChanged(false);
     }
 
     @Override
     public void onLocation(BDLocation location) {
         super.onLocation(location);
-        throw null;
+        updateEnvironment();
     }
 
     @Override
     public void onWifiInfo(WifiLocator wifiInfo) {
         super.onWifiInfo(wifiInfo);
-        throw null;
+        updateEnvironment();
     }
 
     @Override
@@ -109,13 +115,15 @@ public class HttpTest extends BaseSpeedTest {
         // Set after super.startCollect, so putSpeedParams reports "HTTP" from here until
         // resetCollectState clears it.
         speedType = "HTTP";
-        taskKey = testTask.key;
-        throw null;
+        taskKey = recorder.testId;
+        onStateChanged(true);
+        performTest();
     }
 
     @Override
     public void performTest() {
-        throw null;
+        httpListener.listener = this;
+        httpListener.start2();
     }
 
     @Override

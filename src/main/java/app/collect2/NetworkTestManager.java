@@ -14,7 +14,7 @@ import com.baidu.location.BDLocation;
 import app.core.CoordConverter;
 import app.core.ValueConverter;
 import app.device.TariffCalculator;
-import app.monitor.LocationClient2;
+import location.LocationClient2;
 import app.voicetest.NetTestComponent;
 import app.voicetest.WifiLocator;
 import net.evberex.PingTestCallback;
@@ -68,7 +68,7 @@ public class NetworkTestManager extends CollectServerBase {
                         SpUtils.putInt(actionCallback.outer.getContext(), "indexId", 0);
                     }
                     CellInfo cellInfo = new CellInfo(mainCardInfo, servingCell, neighborList);
-                    MtJavaNMScriptAction.CellCollectServer mtCellCollectServer = actionCallback.outer.mtCellCollectServer;
+                    MtJavaNMScriptAction.MtCellServer mtCellCollectServer = actionCallback.outer.mtCellCollectServer;
                     if (mtCellCollectServer != null) {
                         mtCellCollectServer.onCellInfo(cellInfo);
                     }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.location.Location;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
@@ -166,6 +167,31 @@ public abstract class TestServerBase extends MTNRBaseCellCollectServer implement
     }
 
 
+
+    /**
+     * Watches the default network during a test. Once a network is available, and after a second
+     * for it to settle, the network counts as ready and collecting may start (DelayedStartTask);
+     * losing it clears the flag.
+     */
+    public static class NetworkStateCallback extends ConnectivityManager.NetworkCallback {
+        public final TestServerBase outer;
+
+        public NetworkStateCallback(TestServerBase outer) {
+            this.outer = outer;
+        }
+
+        @Override
+        public void onAvailable(Network network) {
+            outer.handler.postDelayed(new DelayedStartTask(this), 1000L);
+        }
+
+        @Override
+        public void onLost(Network network) {
+            setNetReady(outer, false);
+        }
+    }
+
+    public NetworkStateCallback networkCallback;
 
     ///--------------------------分割线-------------------------------------
 
@@ -537,6 +563,10 @@ public abstract class TestServerBase extends MTNRBaseCellCollectServer implement
             this.context.registerReceiver(wifiStateReceiver, filter);
             receiverRegistered = true;
         }
+        if (networkCallback == null) {
+            networkCallback = new NetworkStateCallback(this);
+            ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).registerDefaultNetworkCallback(networkCallback);
+        }
 
         // The external IP is fetched at start only for WIFI business type when none is known yet.
         // Otherwise the receiver fetches it when WiFi connects.
@@ -555,6 +585,10 @@ public abstract class TestServerBase extends MTNRBaseCellCollectServer implement
     public void stopCollecting() {
         super.stopCollecting();
         unregisterWifiReceiver();
+        if (networkCallback != null) {
+            ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
+        }
     }
 
     @Override

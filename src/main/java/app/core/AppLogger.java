@@ -73,6 +73,13 @@ public class AppLogger {
     }
 
 
+    /**
+     * A debug line for the log file: the same as writeLogFile.
+     */
+    public static void debug(String logContent, int logLevel, String foldername) {
+        writeLogFile(logContent, logLevel, foldername);
+    }
+
     public static void writeLogFile(String logContent, int logLevel, String foldername) {
         // 判断sd卡是否存在
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {

@@ -57,21 +57,21 @@ public class RequestTask implements Runnable {
         // -1: request started
         handler.sendMessage(handler.obtainMessage(-1));
         //发起请求
-        ExecutorService threadPool = MtHttpClient.threadPool;
+        ExecutorService threadPool = MtHttpClient.executor;
         // This only logs the shared pool's state.
         if (threadPool != null && !threadPool.isShutdown()) {
             AppLogger.info("nadio",
-                    "http 请求线程池情况>>>" + ((ThreadPoolExecutor) MtHttpClient.threadPool).toString());
+                    "http 请求线程池情况>>>" + ((ThreadPoolExecutor) MtHttpClient.executor).toString());
         }
         RequestConfig requestConfig = config;
         // A null config falls back to the defaults for this context.
         if (requestConfig == null) {
-            requestConfig = RequestConfig.getDefault(context);
+            requestConfig = RequestConfig.loadConfig(context);
         }
         if (postMethod) {
-            requester.doPost(context, url, params, message, progressId, requestConfig);
+            requester.executeFileRequest(context, url, params, message, progressId, requestConfig);
         } else {
-            requester.doGet(context, url, params, message, progressId, requestConfig);
+            requester.executeRequest(context, url, params, message, progressId, requestConfig);
         }
         // arg1 == 2: the request was cancelled
         if (message.arg1 != 2) {

@@ -88,7 +88,7 @@ public class DeveloperGate {
         });
         ConfirmDialog confirmDialog = new ConfirmDialog(inputDialog.context, false);
         confirmDialog.title = inputDialog.title;
-        LinearLayout contentLayout = inputDialog.contentLayout;
+        LinearLayout contentLayout = inputDialog.container;
         if (contentLayout != null) {
             confirmDialog.contentView = contentLayout;
         }

@@ -4,7 +4,7 @@ public abstract interface ActionHandler {
     /**
      * The source chooses between picking an existing photo and taking a new picture.
      */
-    public abstract void execute(ActionHandler.PhotoSource source, ActionHandler.ActionCallback callback);
+    public abstract void runWithPermission(ActionHandler.PhotoSource source, ActionHandler.ActionCallback callback);
 
 
     public enum PhotoSource {
@@ -12,5 +12,9 @@ public abstract interface ActionHandler {
     }
 
     public static interface ActionCallback {
+        /**
+         * Goes on with the picture once the permission is there.
+         */
+        void proceed();
     }
 }

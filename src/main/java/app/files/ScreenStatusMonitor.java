@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.PowerManager;
 
-import cn.cytenix.web.javascriptaction.impl.interactive.ScreenStatusQueryAction;
-
 /**
  * Forwards screen broadcasts to the listener's outer object as "ScreenOn", "ScreenOff" or
  * "UserPresent".
@@ -19,6 +17,7 @@ public class ScreenStatusMonitor {
 
 
 	public interface ScreenStatusListener {
+		void onScreenStatus(String status);
 	}
 
 	public ScreenStatusMonitor(Context context) {
@@ -27,7 +26,7 @@ public class ScreenStatusMonitor {
 	}
 
 	/**
-	 * The listener must be a ScreenStatusQueryAction.ScreenListener. Every call registers the
+	 * The listener gets "ScreenOn", "ScreenOff" or "UserPresent". Every call registers the
 	 * receiver again and immediately reports the current screen state, so callers need not wait
 	 * for a broadcast.
 	 */
@@ -44,11 +43,11 @@ public class ScreenStatusMonitor {
 		boolean isScreenOn = powerManager.isScreenOn();
 		if (isScreenOn) {
 			if (this.listener != null) {
-				((ScreenStatusQueryAction.ScreenListener) this.listener).outer.sendMessage("ScreenOn");
+				this.listener.onScreenStatus("ScreenOn");
 			}
 		} else {
 			if (this.listener != null) {
-				((ScreenStatusQueryAction.ScreenListener) this.listener).outer.sendMessage("ScreenOff");
+				this.listener.onScreenStatus("ScreenOff");
 			}
 		}
 	}
@@ -57,15 +56,15 @@ public class ScreenStatusMonitor {
 		@Override
 		public void onReceive(Context context, Intent intent) {
 
-			// The receiver casts listener without a null check, so register must have been given a
+			// The receiver calls listener without a null check, so register must have been given a
 			// non-null listener before any broadcast arrives.
 			String action = intent.getAction();
 			if (Intent.ACTION_SCREEN_ON.equals(action)) {
-				((ScreenStatusQueryAction.ScreenListener) listener).outer.sendMessage("ScreenOn");
+				listener.onScreenStatus("ScreenOn");
 			} else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
-				((ScreenStatusQueryAction.ScreenListener) listener).outer.sendMessage("ScreenOff");
+				listener.onScreenStatus("ScreenOff");
 			} else if (Intent.ACTION_USER_PRESENT.equals(action)) {
-				((ScreenStatusQueryAction.ScreenListener) listener).outer.sendMessage("UserPresent");
+				listener.onScreenStatus("UserPresent");
 			}
 
 		}

@@ -10,6 +10,8 @@ import android.net.RouteInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
+import cn.cytenix.dubhe.R;
+
 import app.voicetest.NetTestComponent;
 import net.evberex.PingTestCallback;
 
@@ -146,7 +148,8 @@ public class NetworkInfoTest extends NetTestComponent {
                 HttpURLConnection conex = null;
                 InputStream inStream = null;
                 try {
-                    URL url = new URL("http://pv.sohu.com/cityjson?ie=utf-8");
+                    // The address is a setting (resource nettest_public_ip_url).
+                    URL url = new URL(context.getString(R.string.nettest_public_ip_url));
                     conex = (HttpURLConnection) url.openConnection();
 
                     if (conex.getResponseCode() == HttpURLConnection.HTTP_OK) {

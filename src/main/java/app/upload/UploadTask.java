@@ -38,11 +38,11 @@ public class UploadTask extends Thread {
       success = service.uploadFiles(service, url, params, filePaths);
     } else if (uploadType == 3) {
       AppLogger.info("awe", "*****************************提交zip文件****************************");
-      success = service.uploadZipFile(service, url,
+      success = service.uploadFile(service, url,
           filePaths != null && filePaths.length > 0 ? filePaths[0] : null);
     } else {
       AppLogger.info("awe", "*****************************提交字符流****************************");
-      success = service.uploadString(service, url, params, uploadType != 0);
+      success = service.postData(service, url, params, uploadType != 0);
     }
     if (success) {
       Intent intent = new Intent();

@@ -60,9 +60,9 @@ public class VideoTestComponent extends NetTestComponent implements
     public String testResult = "测试成功";
 
     public Timer progressTimer;
-    public View rootView;
+    public View floatView;
     public boolean running;
-    public boolean viewAttached = false;
+    public boolean isViewAdded = false;
     /**
      * The no-argument Handler binds to the constructing thread's Looper, so construct this on a
      * thread that has one.
@@ -236,8 +236,8 @@ public class VideoTestComponent extends NetTestComponent implements
                         layoutParams.x += (moveX - downX) / 3;
                         layoutParams.y += (moveY - downY) / 3;
 
-                        if (rootView != null)
-                            windowManager.updateViewLayout(rootView, layoutParams);
+                        if (floatView != null)
+                            windowManager.updateViewLayout(floatView, layoutParams);
                         break;
                 }
                 return true;
@@ -257,25 +257,25 @@ public class VideoTestComponent extends NetTestComponent implements
     }
 
     public void detachView() {
-        // Throws NullPointerException when rootView is null, even if nothing is attached.
-        Objects.requireNonNull(rootView);
-        if (viewAttached) {
+        // Throws NullPointerException when floatView is null, even if nothing is attached.
+        Objects.requireNonNull(floatView);
+        if (isViewAdded) {
             if (windowManager != null) {
-                windowManager.removeViewImmediate(rootView);
-                viewAttached = false;
+                windowManager.removeViewImmediate(floatView);
+                isViewAdded = false;
             }
         }
     }
 
     public final void initViews() {
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-        rootView = View.inflate(context, R.layout.view_videotest, null);
-        bottomLayout = rootView.findViewById(R.id.ralay_bottom);
-        RelativeLayout videoLayout = rootView.findViewById(R.id.rl_video);
-        playButton = rootView.findViewById(R.id.btn_play);
-        loadingBar = rootView.findViewById(R.id.pb_loading);
-        TextView tvDtime = rootView.findViewById(R.id.tv_dtime);
-        videoView = rootView.findViewById(R.id.video);
+        floatView = View.inflate(context, R.layout.view_videotest, null);
+        bottomLayout = floatView.findViewById(R.id.ralay_bottom);
+        RelativeLayout videoLayout = floatView.findViewById(R.id.rl_video);
+        playButton = floatView.findViewById(R.id.btn_play);
+        loadingBar = floatView.findViewById(R.id.pb_loading);
+        TextView tvDtime = floatView.findViewById(R.id.tv_dtime);
+        videoView = floatView.findViewById(R.id.video);
         playButton.setSelected(false);
     }
 

@@ -31,6 +31,20 @@ public abstract class NetTestComponent {
     public abstract void stop2();
 
     /**
+     * 开始测试：组件对外的启动入口，交给 start2
+     */
+    public void startTest() {
+        start2();
+    }
+
+    /**
+     * 停止测试：组件对外的停止入口，交给 stop2
+     */
+    public void stopTest() {
+        stop2();
+    }
+
+    /**
      * 获取组件名称
      * @return 组件名称
      */

@@ -619,16 +619,16 @@ public class VoiceTestTask extends NetTestComponent
 
     /**
      * Returns false for null. Otherwise it calls endCall only if the runtime class exposes a
-     * method of that name, and returns true once it returns. Exceptions from endCall reach the
-     * caller.
+     * method of that name (through reflection, as the SDK's ITelephony has none), and returns
+     * true once it returns. Exceptions from endCall reach the caller.
      */
-    public final boolean tryEndCall(ITelephony telephonyService) {
+    public final boolean tryEndCall(ITelephony telephonyService) throws ReflectiveOperationException {
         if (telephonyService != null) {
             Method testMethod[] = telephonyService.getClass().getMethods();
             for (int i = 0; i < testMethod.length; i++) {
                 String name = testMethod[i].getName();
                 if (name.equalsIgnoreCase("endCall")) {
-                    telephonyService.endCall();
+                    testMethod[i].invoke(telephonyService);
                     return true;
                 }
             }
@@ -680,7 +680,7 @@ public class VoiceTestTask extends NetTestComponent
         // One x-axis slot per second of timeout, e.g. 30000 ms gives 30. It uses timeoutMillis as
         // it stands when this runs.
         chartView.setXcount((int) (timeoutMillis / 1000));
-        chartView.init(context,rxlevSamples);
+        chartView.setData(context,rxlevSamples);
 
         //停止测试事件监听
         stopButton.setOnClickListener(new StopButtonListener(VoiceTestTask.this));

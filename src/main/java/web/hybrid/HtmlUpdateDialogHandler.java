@@ -6,14 +6,14 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.cytenix.dubhe.R;
-import cn.cytenix.ui.CommonDialog;
+import cn.cytenix.ui.ConfirmDialog;
 import cn.cytenix.web.HtmlUrlUtils;
 import cn.cytenix.web.WebPageLoader;
 import cn.cytenix.web.localhtml.LoadHtmlUtils;
 
 import app.files.DownloadProgressListener;
 import app.files.ZipExtractor;
-import app.ui.DialogViewClickListener;
+import dialog.DialogViewClickListener;
 
 /**
  * Each click replaces the shared static dialog and progress views on ZipExtractor, so only the
@@ -40,14 +40,14 @@ public class HtmlUpdateDialogHandler extends DialogViewClickListener {
         // click.
         Runnable runnable = () -> loadHtmlPage(htmlUrl);
         // 创建下载进度对话框
-        ZipExtractor.dialog = new CommonDialog(context, false);
+        ZipExtractor.dialog = new ConfirmDialog(context, false);
         // If the dialog has no window, the progress text and bar are left unset, but the listener
         // is still registered and the update check still runs.
         if (ZipExtractor.dialog.getWindow() != null) {
             ZipExtractor.dialog.getWindow().setWindowAnimations(R.style.dialog);
             ZipExtractor.dialog.setCanceledOnTouchOutside(false);
             // Both listeners are cleared so the progress dialog has no confirm or cancel action.
-            CommonDialog dialog = ZipExtractor.dialog;
+            ConfirmDialog dialog = ZipExtractor.dialog;
             dialog.confirmListener = null;
             dialog.cancelListener = null;
             View progressView = View.inflate(context, R.layout.mt_web_htmlupdate_progressdialog, null);

@@ -105,6 +105,10 @@ public class LinkageRecyclerView extends LinearLayout {
         return mGridMode;
     }
 
+    public void setRvSecondaryBackground(int color) {
+        mSecondaryList.setBackgroundColor(color);
+    }
+
     public RecyclerView getPrimaryRecyclerView() {
         return mPrimaryList;
     }

@@ -48,6 +48,11 @@ public class MarqueeView extends ViewFlipper {
     }
 
     /** Shows the texts in turn, from the first; flipping starts when there are two or more. */
+    /** Shows one text (the real view splits a long text over several lines). */
+    public void startWithText(String text) {
+        startWithList(java.util.Collections.singletonList(text == null ? "" : text));
+    }
+
     public void startWithList(List<? extends CharSequence> messages) {
         stopFlipping();
         removeAllViews();

@@ -15,7 +15,7 @@ import cn.cytenix.web.localhtml.LoadHtmlUtils;
 
 import app.core.ShareDataHelper;
 
-import callback.DialogViewClickListener;
+import dialog.DialogViewClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

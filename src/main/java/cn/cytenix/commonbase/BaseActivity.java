@@ -37,6 +37,20 @@ public abstract class BaseActivity extends FragmentActivity {
     public abstract void addListener();
 
     /**
+     * 是否在页面创建时检查应用新版本。工程中没有版本检查的接口, 基类不做检查, 默认 false
+     */
+    public boolean autoCheckVersion() {
+        return false;
+    }
+
+    /**
+     * 页面类的完整类名, 用作日志标签
+     */
+    public String getClassName() {
+        return getClass().getName();
+    }
+
+    /**
      * 关闭页面
      */
     public void back() {

@@ -67,7 +67,7 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 		Handler observerHandler = new Handler();
 		MainThreadObserver observer = new MainThreadObserver(this);
 		observer.handler = observerHandler;
-		observer.init();
+		observer.getHandler();
 		observable.addObserver(observer);
 	}
 	

@@ -151,7 +151,7 @@ public class FileChooseView extends Activity implements View.OnClickListener {
 		selectAllText.setOnClickListener(this);
 		openText.setOnClickListener(this);
 		shareText.setOnClickListener(this);
-		popupMenu.setOnItemClickListener(new SortPopupWindow.OnSortSelectedListener() {
+		popupMenu.setOnItemClickListener(new SortCallback(this) {
 			@Override
 			public void onSortItemClicked(int itemId) {
 			}
@@ -332,8 +332,8 @@ public class FileChooseView extends Activity implements View.OnClickListener {
 				int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(popupMenu.popupWidth,
 						View.MeasureSpec.EXACTLY);
 				int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-				popupMenu.menuView.measure(widthMeasureSpec, heightMeasureSpec);
-				popupMenu.sortIndex = popupMenu.menuView.getMeasuredHeight();
+				popupMenu.contentView.measure(widthMeasureSpec, heightMeasureSpec);
+				popupMenu.sortIndex = popupMenu.contentView.getMeasuredHeight();
 			}
 			if (functionButton != null) {
 				// Places the popup's right edge 20 px left of the button's right edge, and 20 px
@@ -620,6 +620,20 @@ public class FileChooseView extends Activity implements View.OnClickListener {
 					}
 				}
 			}
+		}
+	}
+
+	/**
+	 * 排序弹窗的监听, 排序后刷新 chooser 的文件列表(见 SortItemClickListener)
+	 */
+	public static class SortCallback implements SortPopupWindow.OnSortSelectedListener {
+		public final FileChooseView chooser;
+
+		public SortCallback(FileChooseView chooser) {
+			this.chooser = chooser;
+		}
+
+		public void onSortItemClicked(int itemId) {
 		}
 	}
 

@@ -55,6 +55,10 @@ public class Loader {
      * @param fileName 完整父路径
      */
     public static void loadClass(String fileName) {
+        // Without the encrypted dex (its asset is not in the tree) there is nothing to preload: the
+        // encutils classes are then found on the class path by loadClass(context, ...).
+        if (!new File(fileName).isFile())
+            return;
         ClassLoader parent = Loader.class.getClassLoader();
         // This resets the assertion settings of the loader that loaded this class.
         parent.clearAssertionStatus();
@@ -83,15 +87,18 @@ public class Loader {
                                    Map<String, Object> map) {
         ClassLoader parent = Loader.class.getClassLoader();
         try {
-            DexClassLoader classLoader;
-            // One loader is cached per full path and reused for later calls.
-            if (loaders.containsKey(fileName)) {
-                classLoader = loaders.get(fileName);
-            } else {
-                classLoader = new EncDexClassLoader(fileName, null, parent, true);
-                loaders.put(fileName, classLoader);
+            Class<?> cls = findOnClassPath(className);
+            if (cls == null) {
+                EncDexClassLoader classLoader;
+                // One loader is cached per full path and reused for later calls.
+                if (loaders.containsKey(fileName)) {
+                    classLoader = loaders.get(fileName);
+                } else {
+                    classLoader = new EncDexClassLoader(fileName, null, parent, true);
+                    loaders.put(fileName, classLoader);
+                }
+                cls = classLoader.loadClass(className);
             }
-            Class<?> cls = classLoader.loadClass(className);
             // The class needs a public no-argument constructor.
             Object obj = cls.getConstructor().newInstance();
             i = -1;
@@ -120,6 +127,17 @@ public class Loader {
             }
         }
         return null;
+    }
+
+    /**
+     * 类已在应用自身的 class path 上时(如 cn.cytenix.encutils 中的类)直接使用, 不需要加载加密dex; 否则返回 null
+     */
+    private static Class<?> findOnClassPath(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            return null;
+        }
     }
 
     /**

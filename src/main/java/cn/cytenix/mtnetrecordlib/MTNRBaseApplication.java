@@ -9,7 +9,7 @@ import androidx.multidex.MultiDex;
 import cn.cytenix.dubhe.R;
 import cn.cytenix.mtnetrecordlib.db.testhistory.TestDataSubmitObserver;
 import cn.cytenix.util.HttpsUtil;
-import cn.cytenix.util.MtnosBaseApplication;
+import cn.cytenix.commonbase.MtnosCommonApplication;
 import cn.cytenix.util.UtilsLibLoader;
 
 import provider.ProviderCompat;
@@ -21,9 +21,9 @@ import app.core.LteConfigLoader;
 import app.core.SingletonHolder;
 import app.core.TracerDetector;
 
-import events.EventBus2;
+import event.EventBus2;
 
-public class MTNRBaseApplication extends MtnosBaseApplication
+public class MTNRBaseApplication extends MtnosCommonApplication
 {
 
     public static MTNRBaseApplication instance;

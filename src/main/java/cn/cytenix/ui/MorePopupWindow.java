@@ -28,6 +28,10 @@ public class MorePopupWindow extends PopupWindow {
     public View anchorView;
     public int itemWidth;
     public int itemHeight;
+    public View rootView;
+    // Item background and paddings: -1 takes the defaults.
+    public int itemBackgroundRes = -1;
+    public int paddingLeft = -1, paddingTop = -1, paddingRight = -1, paddingBottom = -1;
 
     public MorePopupWindow(Context context) {
         super(context);

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import app.core.AppLogger;
 import app.core.DiskCache;
-import cn.cytenix.util.SharedPrefs;
+import app.core.ShareDataHelper;
 
 import java.io.File;
 import java.util.UUID;
@@ -75,7 +75,7 @@ public abstract class DeviceIdProvider {
 	 */
 	public String readDeviceId(Context cx) {
 		// 从ShareDataManager中读取
-		String deviceId = SharedPrefs.getString(cx, getPrefKey());
+		String deviceId = ShareDataHelper.getString(cx, getPrefKey());
 		if (!TextUtils.isEmpty(deviceId)) {
 			// 有读写权限则记录进缓存中
 			if (hasWriteStoragePermission(cx) && hasReadStoragePermission(cx)) {
@@ -95,7 +95,7 @@ public abstract class DeviceIdProvider {
 			if (!TextUtils.isEmpty(deviceId)) {
 				AppLogger.info("applog", "从SD卡文件中获取");
 				// 有读写权限则记录进ShareDataManager中
-				SharedPrefs.putString(cx, getPrefKey(), deviceId);
+				ShareDataHelper.putString(cx, getPrefKey(), deviceId);
 				return deviceId;
 			}
 		} else
@@ -138,7 +138,7 @@ public abstract class DeviceIdProvider {
 	 * 保存设备ID到SharedPreferences和SD卡
 	 */
 	public void saveDeviceId(Context cx, String deviceId) {
-		SharedPrefs.putString(cx, getPrefKey(), deviceId);
+		ShareDataHelper.putString(cx, getPrefKey(), deviceId);
 		AppLogger.info("applog", "保存" + getPrefKey() + "到ShareDataManager");
 
 		if (hasWriteStoragePermission(cx) && hasReadStoragePermission(cx)) {

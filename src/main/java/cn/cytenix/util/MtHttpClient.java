@@ -156,7 +156,7 @@ public class MtHttpClient {
             return;
         }
 
-        Object obj = Loader.loadClass(context, UtilsLibLoader.libName, "cn.cytenix.encutils.IPhoneInfoUtil", "getMobileNetworkType", null);
+        Object obj = Loader.loadClass(context, UtilsLibLoader.utilsLibName, "cn.cytenix.encutils.IPhoneInfoUtil", "getMobileNetWorkType", null);
         String mobileType = ValueConverter.toStringSafe(obj);
         mobileType = TelephonyInfo.normalizeNetworkType(context, mobileType);
 
@@ -168,7 +168,7 @@ public class MtHttpClient {
         if (!mobileType.equals("LTE") && hasCoarseLocationPermission(context) && hasFineLocationPermission(context)) {
             commonParams.put("lac", TelephonyInfo.getLac(context));
 
-            obj = Loader.loadClass(context, UtilsLibLoader.libName, "cn.cytenix.encutils.IPhoneInfoUtil", "getCid", null);
+            obj = Loader.loadClass(context, UtilsLibLoader.utilsLibName, "cn.cytenix.encutils.IPhoneInfoUtil", "getCid", null);
             commonParams.put("ci", ValueConverter.toInt(obj));
         } else {
             commonParams.put("lac", -1);

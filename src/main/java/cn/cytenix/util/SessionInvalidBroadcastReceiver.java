@@ -110,7 +110,7 @@ public abstract class SessionInvalidBroadcastReceiver extends BroadcastReceiver 
 				cookieDialogShowing = true; // 标记弹窗显示中
 
 				HashMap<String, Object> p = getExtraParams();
-				StatsThread.saveCookie(cookie); // 保存cookie
+				MtHttpClient.saveCookie(cookie); // 保存cookie
 
 				// 获取当前Activity作为上下文
 				Activity mActivity = null;
@@ -122,12 +122,12 @@ public abstract class SessionInvalidBroadcastReceiver extends BroadcastReceiver 
 
 				// 发起cookie登录请求
 				try {
-					StatsThread.getInstance().startRequestWithTag(
+					MtHttpClient.getInstance().startRequestWithTag(
 							mActivity != null ? mActivity : context, new MessageHandler(this, context), getHandlerKey(), p, true,
 							"长时间不操作，重新登录中...", "");
 				} catch (Exception e) {
 					AppLogger.exception("applog", "", e);
-					StatsThread.getInstance().startRequestWithTag(context,
+					MtHttpClient.getInstance().startRequestWithTag(context,
 							new MessageHandler(this, context), getHandlerKey(), p, true,
 							"长时间不操作，重新登录中...", "");
 				}
@@ -141,7 +141,7 @@ public abstract class SessionInvalidBroadcastReceiver extends BroadcastReceiver 
 				loginDialogShowing = true; // 标记弹窗显示中
 				HashMap<String, Object> p = new HashMap<String, Object>();
 
-				StatsThread.cookie = null; // 清空cookie
+				MtHttpClient.cookie = null; // 清空cookie
 
 				// 获取当前Activity作为上下文
 				Activity mActivity = null;

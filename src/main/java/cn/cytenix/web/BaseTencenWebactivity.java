@@ -281,7 +281,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
      * 从外部传递过来的参数，用于populate到url中
      */
     @Override
-    public String getWebUrlParam() {
+    public String getParams_2() {
         return getIntent().getStringExtra("webUrlParam");
     }
 
@@ -681,16 +681,17 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
             return;
         }
         HybridEventData eventData = new HybridEventData();
-        eventData.methodName = request.optString(METHOD_NAME);
-        String paramListJson = eventData.paramListJson = request.optString(PARAM_LIST);
+        eventData.eventName = request.optString(METHOD_NAME);
+        String paramListJson = eventData.eventValue = request.optString(PARAM_LIST);
         try {
             eventData.eventParams = new JSONObject(paramListJson);
+            eventData.data = eventData.params = eventData.d = eventData.dataJson = eventData.eventParams;
         } catch (JSONException e) {
             FileUtilsHelper.logError(e);
         }
-        eventData.requestCode = request.optString(REQUEST_CODE, "");
-        request.optString(RESPONSE_CODE, "");
-        String methodName = eventData.methodName;
+        eventData.extra = request.optString(REQUEST_CODE, "");
+        eventData.eventType = request.optString(RESPONSE_CODE, "");
+        String methodName = eventData.eventName;
 
         //先从当前页面已有的缓存中查找
         JavaScriptActionInstanceCache actionCache = null;
@@ -702,12 +703,12 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
         }
 
         if (actionCache == null || actionCache.getInstance() == null) {
-            JavaScriptActionRegistry registry;
-            synchronized (JavaScriptActionRegistry.class) {
-                if (JavaScriptActionRegistry.instance == null) {
-                    JavaScriptActionRegistry.instance = new JavaScriptActionRegistry();
+            JavaScriptActionManager registry;
+            synchronized (JavaScriptActionManager.class) {
+                if (JavaScriptActionManager.instance == null) {
+                    JavaScriptActionManager.instance = new JavaScriptActionManager();
                 }
-                registry = JavaScriptActionRegistry.instance;
+                registry = JavaScriptActionManager.instance;
             }
             Activity implActivity = webImpl.activity;
             String configJson = ValueConverter.toStringSafe(ShareDataHelper.getString(
@@ -801,17 +802,17 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
         if (webImpl.config.isAutoRequestPermission()) {
             boolean waitForPermission = false;
             if (instance.getPermissionGroups() != null) {
-                PermissionUtils.permissionGroup(activity, instance.getPermissionGroups()).autoRequest = true;
-                PermissionUtils permissionUtils = PermissionUtils.sInstance;
+                PermissionUtils.requestGroups(activity, instance.getPermissionGroups()).showSettingsDialog = true;
+                PermissionUtils permissionUtils = PermissionUtils.instance;
                 permissionUtils.callback = new WebActionPermissionCallback(webImpl, instance);
-                permissionUtils.request();
+                permissionUtils.checkPermissions();
                 waitForPermission = true;
             }
             if (instance.getPermissions() != null) {
-                PermissionUtils.permission(activity, instance.getPermissions()).autoRequest = true;
-                PermissionUtils permissionUtils = PermissionUtils.sInstance;
+                PermissionUtils.request(activity, instance.getPermissions()).showSettingsDialog = true;
+                PermissionUtils permissionUtils = PermissionUtils.instance;
                 permissionUtils.callback = new WebActionPermissionRetryCallback(webImpl, instance);
-                permissionUtils.request();
+                permissionUtils.checkPermissions();
                 waitForPermission = true;
             }
             if (waitForPermission) {
@@ -1173,7 +1174,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
                 showFileChooseDialog();
             } else {
                 //检测文件权限
-                PermissionUtils.permissionGroup(BaseTencenWebactivity.this, Manifest.permission_group.CAMERA,
+                PermissionUtils.requestGroups(BaseTencenWebactivity.this, Manifest.permission_group.CAMERA,
                         Manifest.permission_group.STORAGE).callback = new PermissionUtils.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -1185,7 +1186,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
                         cancelFileChooser();
                     }
                 };
-                PermissionUtils.sInstance.start();
+                PermissionUtils.instance.checkPermissions();
             }
         }
 
@@ -1231,8 +1232,8 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
 
             });
             //禁止用户终止弹窗
-            dialog.dialog.setCancelable(false);
-            dialog.dialog.setCanceledOnTouchOutside(false);
+            dialog.dlg.setCancelable(false);
+            dialog.dlg.setCanceledOnTouchOutside(false);
         }
 
         public void openGallery() {
@@ -1859,12 +1860,12 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
      */
     public void loadJavaScriptActionsConfig() {
         WebPageLoader webImpl = this.webImpl;
-        JavaScriptActionRegistry registry;
-        synchronized (JavaScriptActionRegistry.class) {
-            if (JavaScriptActionRegistry.instance == null) {
-                JavaScriptActionRegistry.instance = new JavaScriptActionRegistry();
+        JavaScriptActionManager registry;
+        synchronized (JavaScriptActionManager.class) {
+            if (JavaScriptActionManager.instance == null) {
+                JavaScriptActionManager.instance = new JavaScriptActionManager();
             }
-            registry = JavaScriptActionRegistry.instance;
+            registry = JavaScriptActionManager.instance;
         }
         Context context = webImpl.activity;
         synchronized (registry) {
@@ -1882,6 +1883,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
                     XStream stream = new XStream(new DomDriver());
                     stream.alias("rootElement", JavaScriptConfig.class);
                     stream.alias("item", String.class);
+                    stream.allowTypes(new Class[]{JavaScriptConfig.class});
                     JavaScriptConfig config = (JavaScriptConfig) stream.fromXML(xml);
                     registry.configs.add(config);
                 }
@@ -1901,7 +1903,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
                         groupMap = new HashMap<>();
                         registry.actionGroups.put(webPageName, groupMap);
                     }
-                    if (registry.actionGroups.containsKey(action.getMethodName())) {
+                    if (groupMap.containsKey(action.getMethodName())) {
                         AppLogger.error("WebSDK", "存在重复的方法名:MethodName[" + action.getMethodName() + "]!!!");
                         continue;
                     }
@@ -1970,7 +1972,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
 
     public void loadUrl(String url) {
         WebPageLoader webImpl = this.webImpl;
-        String interceptedUrl = WebInterceptorManager.getInstance().urlInterceptor.intercept(url);
+        String interceptedUrl = WebInterceptorManager.getInstance().interceptor.rewriteUrl(url);
         webImpl.webView.loadUrl(interceptedUrl);
     }
 

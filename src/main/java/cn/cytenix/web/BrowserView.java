@@ -68,7 +68,7 @@ public class BrowserView extends BaseActivity {
         @Override
         public void onPageFinished(WebView view, String url) {
             if (pageError) {
-                ToastHelper.show(BrowserView.this, "加载失败");
+                ToastHelper.showToast(BrowserView.this, "加载失败");
             }
 
             super.onPageFinished(view, url);

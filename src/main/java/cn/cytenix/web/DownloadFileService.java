@@ -200,6 +200,10 @@ public class DownloadFileService extends Service {
         public DownloadBinder(Intent param) {
             enqueueIntent(param);
         }
+
+        public DownloadFileService getService() {
+            return DownloadFileService.this;
+        }
     }
 
     public interface DownloadListener2 {

@@ -62,7 +62,7 @@ public class HtmlUrlUtils {
             else {
                 htmlUrl = html + htmlName;
             }
-            htmlUrl = WebInterceptorManager.getInstance().interceptor.interceptHtmlUrl(htmlName, html, htmlUrl);
+            htmlUrl = WebInterceptorManager.getInstance().interceptor.rewriteUrl(htmlUrl);
         }
         return htmlUrl;
     }
@@ -129,7 +129,7 @@ public class HtmlUrlUtils {
     /**
      * 初始化缓存目录
      */
-    public static void initCacheDirs(Application application) {
+    public static void initCacheDirs(Context application) {
         // External cache dir first, then internal cache. The external storage root is used only
         // when both are null, e.g. ".../cache/MT_WEB_CACHE/SIGN/".
         File cacheFile = application.getExternalCacheDir();
@@ -201,7 +201,7 @@ public class HtmlUrlUtils {
 
         url = url + param;
 
-        url = WebInterceptorManager.getInstance().interceptor.interceptHtmlUrl(htmlName, pageName, url);
+        url = WebInterceptorManager.getInstance().interceptor.rewriteUrl(url);
         return url;
     }
 

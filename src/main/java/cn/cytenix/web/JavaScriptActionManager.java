@@ -26,7 +26,7 @@ public class JavaScriptActionManager {
     /**
      * js接口实例缓存
      */
-    public Map<String, Map<String, JavaScriptActionInstanceCache>> instanceCache;
+    public Map<String, Map<String, JavaScriptActionInstanceCache>> actionGroups;
 
     public List<JavaScriptConfig> configs;
 
@@ -36,10 +36,10 @@ public class JavaScriptActionManager {
 
     public final void initCollections() {
         configs = new ArrayList<>();
-        instanceCache = new HashMap<>();
+        actionGroups = new HashMap<>();
     }
 
-    public final JavaScriptActionInstanceCache createInstanceCache(JavaScriptActionInfoBean infoBean, BaseJavaScriptAction instance) {
+    public final JavaScriptActionInstanceCache createCache(JavaScriptActionInfoBean infoBean, BaseJavaScriptAction instance) {
         JavaScriptActionInstanceCache cache = new JavaScriptActionInstanceCache();
         cache.setInfo(infoBean);
         cache.setInstance(instance);

@@ -71,14 +71,14 @@ public class SignActivity extends BaseActivity {
         if (v.getId() == toolbar.getTextViewR3().getId()) {
             // 清除签名笔迹及背景图
             signView.paths.clear();
-            // The stroke count is reset together with the path list so the two stay in step.
-            signView.strokeCount = 0;
-            Bitmap backgroundBitmap = signView.backgroundBitmap;
+            // The stroke index is reset together with the path list so the two stay in step.
+            signView.pathIndex = 0;
+            Bitmap backgroundBitmap = signView.bitmap;
             // The background is recycled at most once and then dropped, so later drawing never
             // touches a recycled bitmap.
             if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
-                signView.backgroundBitmap.recycle();
-                signView.backgroundBitmap = null;
+                signView.bitmap.recycle();
+                signView.bitmap = null;
             }
             signView.invalidate();
         }

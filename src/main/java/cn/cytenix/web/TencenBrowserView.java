@@ -26,8 +26,8 @@ public class TencenBrowserView extends BaseTencenWebactivity {
         if (isFinishing()) {
             return;
         }
-        if (pbDown.isShowingProgress()) {
-            pbDown.hideProgress();
+        if (pbDown.isShowing()) {
+            pbDown.dismiss();
         }
         FileUtilsHelper.openFile(this, event.getFileName());
     }
@@ -35,8 +35,8 @@ public class TencenBrowserView extends BaseTencenWebactivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDownLoadStarts(DownloadFileStartEvent event) {
         // Guarded so that repeated start events never show the progress view twice.
-        if (!pbDown.isShowingProgress()) {
-            pbDown.showProgress();
+        if (!pbDown.isShowing()) {
+            pbDown.show();
         }
     }
 

@@ -31,7 +31,7 @@ import app.files.FileUtilsHelper;
 
 import web.intercept.WebInterceptorManager;
 
-import app.toast.ToastUtil;
+import toast.ToastUtil;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -259,7 +259,8 @@ public class WebPageLoader implements HybridWebCallback {
                     String domain = url.substring(0, index + 1);
                     String urlParam = url.substring(index + 1);
                     urlParam = AesUtil.encrypt(urlParam, activity.getResources().getString(R.string.mt_web_java_script_param_1), activity.getResources().getString(R.string.mt_web_java_script_param_2));
-                    url = domain + urlParam;
+                    if (urlParam != null)
+                        url = domain + urlParam;
                 }
                 catch (Exception e) {
                     FileUtilsHelper.logError(e);
@@ -268,7 +269,7 @@ public class WebPageLoader implements HybridWebCallback {
         }
         if (!TextUtils.isEmpty(url)) {
             // The interceptor gets the final say over the URL that is loaded.
-            url = WebInterceptorManager.getInstance().interceptor.interceptUrl(url);
+            url = WebInterceptorManager.getInstance().interceptor.rewriteUrl(url);
             webView.loadUrl(url);
         }
     }

@@ -172,7 +172,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
     private boolean isSend = false;
 
     @SneakyThrows
-    public void getCompositeWebResponseMessage(String testIds) {
+    public void getCompositeWebResponseMessage(String testIds) throws JSONException {
         List<CompositeData> dataList = CompositeData.queryAllOrderByTestId();
         if (dataList == null) {
             return;
@@ -651,7 +651,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
     }
 
     @SneakyThrows
-    public void getCustomWebResponseMessage(String testIds, String taskId) {
+    public void getCustomWebResponseMessage(String testIds, String taskId) throws JSONException {
         // Null or empty ids produce no report at all.
         if (testIds == null || "".equals(testIds)) {
             return;
@@ -1510,6 +1510,18 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
     }
 
     /**
+     * What NetworkTestManager reports to: its cell and location updates go to the action that
+     * started it.
+     */
+    public static class CollectCallback implements NetworkTestManager.StateCallback {
+        public final MtJavaNMScriptAction outer;
+
+        public CollectCallback(MtJavaNMScriptAction outer) {
+            this.outer = outer;
+        }
+    }
+
+    /**
      * Cell collector used by this action. It adds the environment type to the parameters the base
      * class sends.
      */
@@ -1541,7 +1553,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
         }
 
         @Override
-        public String getServerTag() {
+        public String getTestType2() {
             return null;
         }
 
@@ -1721,8 +1733,8 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
     public void doInsertData(String data) {
         MTNRBaseCellCollectServer server = this.mtCellCollectServer;
         if (server != null) {
-            int index = server.getCollectIndex();
-            server.dataRecorder.insertData(index, data);
+            int index = server.getCardIndex();
+            server.recorder.savePoint(index, data);
         }
     }
 
@@ -2476,8 +2488,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
             Context context = getContext().getApplicationContext();
             NetworkTestManager tim = new NetworkTestManager(context);
             testInfoServer = tim;
-            tim.callback = new NetworkTestManager.StateCallback() {
-            };
+            tim.callback = new CollectCallback(this);
 
             WifiLocator locator = tim.locator;
             if (locator != null) {
@@ -2811,7 +2822,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
      */
     public void submitData() {
         if (mtCellCollectServer != null) {
-            mtCellCollectServer.preservationStatus = false;
+            mtCellCollectServer.submitted = false;
             mtCellCollectServer.saveCollectedData();
         }
     }

@@ -10,6 +10,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.evberia.lib.common.screen.displayUtils.DisplayUtils;
+
 import java.util.Calendar;
 
 /**

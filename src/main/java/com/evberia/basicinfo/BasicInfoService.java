@@ -1,11 +1,13 @@
 package com.evberia.basicinfo;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Build;
+import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Log;
@@ -89,9 +91,10 @@ public class BasicInfoService {
     public String getNetIp(String url) {
         String netIp = "";
         try {
-            // A null or empty url falls back to the built-in lookup service.
+            // A null or empty url falls back to the built-in lookup service, or to the one that
+            // the manifest meta-data PUBLIC_IP_URL names.
             if (TextUtils.isEmpty(url)) {
-                url = "https://whois.pconline.com.cn/ipJson.jsp?json=true";
+                url = publicIpUrl();
             }
             URL infoUrl = new URL(url);
 
@@ -133,6 +136,18 @@ public class BasicInfoService {
         }
 
         return netIp;
+    }
+
+    private static String publicIpUrl() {
+        String url = null;
+        try {
+            Context app = com.blankj.utilcode.util.Utils.getApp();
+            Bundle metaData = app.getPackageManager().getApplicationInfo(app.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            url = metaData == null ? null : metaData.getString("PUBLIC_IP_URL");
+        } catch (Exception e) {
+            Log.e(TAG, "读取PUBLIC_IP_URL失败：" + e);
+        }
+        return TextUtils.isEmpty(url) ? "https://whois.pconline.com.cn/ipJson.jsp?json=true" : url;
     }
 
     public static String getIMSI(Context context) {

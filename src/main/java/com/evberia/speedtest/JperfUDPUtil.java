@@ -249,7 +249,7 @@ public class JperfUDPUtil implements Runnable {
                 t1 = System.currentTimeMillis();
                 socket.receive(packet);
 
-                if (!("203.0.113.10".equals(packet.getAddress().getHostAddress()))) {
+                if (!(remote_addr.getHostAddress().equals(packet.getAddress().getHostAddress()))) {
                     System.out.println("接收到的数据不是来自目标地址");
                     continue;
                 }

@@ -43,6 +43,7 @@ import com.mc.resourcesv2.base.BaseAppCompatActivity;
 import com.mc.resourcesv2.bean.BaseBean;
 import com.mc.resourcesv2.bean.UniversalBean;
 import com.mc.resourcesv2.code.activity.CaptureNewActivity;
+import com.mc.resourcesv2.http.httpconnect;
 import com.mc.resourcesv2.utils.AESCipher;
 import com.mc.resourcesv2.utils.ApplicationValue;
 import com.mc.resourcesv2.utils.FileUtil;
@@ -286,7 +287,7 @@ public class HomeActivity extends BaseAppCompatActivity {
     }
 
     private void loadUrl(String reqDb, String coor) {
-        webView.loadUrl("https://webapp.example:8009/portal-zwtv1?user=" + username + "&type=1&reqDb=" + reqDb + "&coor=" + coor);
+        webView.loadUrl(httpconnect.serverUrl("https://webapp.example:8009/portal-zwtv1?user=" + username + "&type=1&reqDb=" + reqDb + "&coor=" + coor));
     }
 
     private void pushToDetail(String data, CallBackFunction function) {

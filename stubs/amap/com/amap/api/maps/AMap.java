@@ -100,7 +100,7 @@ public class AMap {
     }
 
     public Text addText(TextOptions options) {
-        return add(new Text(options));
+        return add(new Text(overlays, options));
     }
 
     public MultiPointOverlay addMultiPointOverlay(MultiPointOverlayOptions options) {

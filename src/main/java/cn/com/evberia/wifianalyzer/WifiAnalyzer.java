@@ -56,7 +56,7 @@ import okhttp3.OkHttpClient;
  * to DiagnosisCallback. create() separately asks for location permission and opens IndexActivity.
  */
 public class WifiAnalyzer {
-    public static final MediaType JSON = MediaType.Companion.parse("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
     private final String TAG = "WifiAnalyzer";
     private final OkHttpClient mClient = new OkHttpClient();
     private String mAccount;

@@ -135,10 +135,10 @@ public class LineSegmentInfo extends BaseMarkerInfo {
         setBdLngStart(points1.longitude);
         setBdLatEnd(points2.latitude);
         setBdLngEnd(points2.longitude);
-        setLatStart(latLngStart.latitude);
-        setLngStart(latLngStart.longitude);
-        setLatEnd(latLngEnd.latitude);
-        setLngEnd(latLngEnd.longitude);
+        setLatStart(latLngStart.lat);
+        setLngStart(latLngStart.lng);
+        setLatEnd(latLngEnd.lat);
+        setLngEnd(latLngEnd.lng);
         setType(color);
         // The caller's objects are stored as given and appended to any existing points.
         points.add(points1);

@@ -22,7 +22,7 @@ import com.baidu.mapapi.map.offline.MKOLSearchRecord;
 import com.baidu.mapapi.map.offline.MKOfflineMap;
 import com.baidu.mapapi.map.offline.MKOfflineMapListener;
 
-import callback.DialogViewClickListener;
+import dialog.DialogViewClickListener;
 
 import java.util.ArrayList;
 import java.util.Iterator;

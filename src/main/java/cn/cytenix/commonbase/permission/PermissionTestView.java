@@ -51,7 +51,7 @@ public class PermissionTestView extends Activity
         @Override
         public void bindView(ViewHolder viewHolder, int position)
         {
-            PermissionItem item = dataList.get(position); //根据position从数据中拿到这条数据
+            PermissionItem item = items.get(position); //根据position从数据中拿到这条数据
             View view = viewHolder.itemView; //item对应的view
 
             TextView tvPermissionName = (TextView) viewHolder.findView(R.id.tvPermissionName);

@@ -5,7 +5,7 @@ import android.view.View;
 import app.core.AppLogger;
 import app.core.FileUtils2;
 
-import listener.DialogViewClickListener;
+import dialog.DialogViewClickListener;
 
 public class DeleteOldPackageListener extends DialogViewClickListener
 {

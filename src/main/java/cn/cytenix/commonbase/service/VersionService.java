@@ -40,7 +40,7 @@ import cn.cytenix.util.MtHttpClient;
 import helper.DownloadHelper;
 import helper.DownloadHelperFactory;
 
-import listener.DialogViewClickListener;
+import dialog.DialogViewClickListener;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -924,7 +924,7 @@ public class VersionService extends Service
             {
                 type = "sys_miui";
             }
-            else if (getDisplayId().toLowerCase().contains("flyme"))
+            else if (getBuildDisplayId().toLowerCase().contains("flyme"))
             {
                 type = "sys_flyme";
             }
@@ -936,7 +936,7 @@ public class VersionService extends Service
         return type;
     }
 
-    public static String getDisplayId()
+    public static String getBuildDisplayId()
     {
         String displayId = "";
         try

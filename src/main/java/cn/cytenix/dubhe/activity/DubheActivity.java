@@ -129,9 +129,10 @@ public class DubheActivity extends MtBrowserView {
         }
         String baseUrl = "";
         // A resource flag picks the host. The page name becomes the file name, e.g. "speedTest"
-        // loads .../speedTest.html.
+        // loads .../speedTest.html. The test pages come from the kit's server (server_host_release,
+        // or the developer screen's serveraddr setting).
         if (getResources().getBoolean(R.bool.is_test_env)) {
-            baseUrl = "http://test.webapp.example/webapp/dist/";
+            baseUrl = MtHttpClient.getProtocolPrefix(this) + MtHttpClient.getInstance().getServerHost(this) + "/webapp/dist/";
         } else {
             baseUrl = "https://webapp.example:1855/webapp/dist/";
         }

@@ -401,7 +401,7 @@ public class CellDataQueryUtil {
     public void setCellInfoListener(final Context context, CellInfoListener cellInfoListener) {
         // This call sets up the permission request on the shared PermissionUtils.instance. The
         // callback is attached to that same instance and must be set before checkPermissions runs.
-        PermissionUtils.permission(context,
+        PermissionUtils.request(context,
                 Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION).showSettingsDialog = false;
@@ -477,7 +477,7 @@ public class CellDataQueryUtil {
      * prepare is overridden to do nothing, so the collector starts without that preparation step.
      */
     public class TestInfoServer extends CellInfoCollector {
-        public TestInfoServer(Context context, CellInfoCollector.OnCellInfoChangedListener listener) {
+        public TestInfoServer(Context context, CellInfoCollector.CellInfoListener listener) {
             super(context, listener);
         }
 
@@ -487,7 +487,7 @@ public class CellDataQueryUtil {
         }
     }
 
-    public class CollectDataListener implements CellInfoCollector.OnCellInfoChangedListener {
+    public class CollectDataListener implements CellInfoCollector.CellInfoListener {
         @Override
         public void onCellInfoChanged(CellInfo cellInfo, BDLocation bdLocation) {
 

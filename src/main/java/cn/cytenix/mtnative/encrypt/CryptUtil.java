@@ -1,8 +1,8 @@
 package cn.cytenix.mtnative.encrypt;
 
 /**
- * Routes strings to the NativeEncrypt variants. Any exception gives getCryptErrorDefaultValue(),
- * which is null, instead of being thrown.
+ * Routes strings to the NativeEncrypt variants. Any exception, or a native library that is not
+ * loaded, gives getCryptErrorDefaultValue(), which is null, instead of being thrown.
  */
 public class CryptUtil {
     private static final String	cryptErrorDefaultValue		= null;
@@ -42,7 +42,7 @@ public class CryptUtil {
             }
             logDecryptOutput(str);
             return str;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             log(e);
             return cryptErrorDefaultValue;
         }
@@ -77,7 +77,7 @@ public class CryptUtil {
             }
             logEncryptOutput(str);
             return str;
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             log(e);
             return cryptErrorDefaultValue;
         }
@@ -95,7 +95,7 @@ public class CryptUtil {
         return isRemoveLineSymbol;
     }
 
-    private static void log(Exception e) {
+    private static void log(Throwable e) {
 
     }
 

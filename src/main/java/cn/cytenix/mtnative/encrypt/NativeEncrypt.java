@@ -1,8 +1,8 @@
 package cn.cytenix.mtnative.encrypt;
 
 /**
- * These calls throw UnsatisfiedLinkError until their native library is loaded. CryptUtil does not
- * catch that error.
+ * These calls throw UnsatisfiedLinkError until their native library is loaded. CryptUtil turns
+ * that error into its failure value (null).
  */
 public class NativeEncrypt
 {

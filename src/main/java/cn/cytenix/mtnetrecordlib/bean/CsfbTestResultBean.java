@@ -67,7 +67,7 @@ public class CsfbTestResultBean extends DataSupport
 		return address;
 	}
 
-	public JSONObject getBeanJson()
+	public JSONObject getBeanJson() throws JSONException
     {
         try
         {

@@ -574,7 +574,7 @@ public class TestEnvironmentInfo implements Serializable {
                 jsonObject.add("properties", jsonSerializationContext.serialize(cellTestInfo, cellTestInfo.getClass()));
             } catch (ConcurrentModificationException e) {
                 String message = "TestEnvironmentInfo生成Json异常" + cellTestInfo.getSubmitJson();
-                boolean debug = AppLogger.debug;
+                boolean debug = AppLogger.logEnabled;
                 AppLogger.writeLogFile(message, 1, ValueConverter.toStringSafe(MtnosBaseApplication.appName));
             }
             return jsonObject;

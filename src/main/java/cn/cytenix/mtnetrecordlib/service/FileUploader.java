@@ -7,7 +7,7 @@ import android.os.Message;
 import cn.cytenix.mtnetrecordlib.db.collectdb.TableCollectDoneFile;
 import cn.cytenix.mtnetrecordlib.utils.SpUtils;
 import cn.cytenix.util.FileBean;
-import cn.cytenix.util.HttpHelper;
+import cn.cytenix.util.MtHttpClient;
 
 import app.core.ShareDataHelper;
 import app.core.FileUtils2;
@@ -103,9 +103,9 @@ public class FileUploader {
         AppLogger.debug("登录改造", "GV.isSubmit:"+GV.isSubmit);
         if(GV.isSubmit) {
             String url = SpUtils.getString(context, "url", "");
-            HttpHelper.getInstance().uploadFiles(context, new MessageHandler(responseCallback, context), url, params, files, true, "", "", 10000, 10000);
+            MtHttpClient.getInstance().uploadFiles(context, new MessageHandler(responseCallback, context), url, params, files, true, "", "", 10000, 10000);
         }else{
-            HttpHelper.getInstance().uploadFiles(context, new MessageHandler(responseCallback, context), "/mtapp-mtno-uep-data-submit/data/submit", params, files, true, "", "", 10000, 10000);
+            MtHttpClient.getInstance().uploadFiles(context, new MessageHandler(responseCallback, context), "/mtapp-mtno-uep-data-submit/data/submit", params, files, true, "", "", 10000, 10000);
         }
     }
 
@@ -121,7 +121,7 @@ public class FileUploader {
             // Success is recognised by the fixed code or by the hashCode of the stored url. The
             // codes checked further down are failures.
             if (msg.what == 1986913625 || msg.what == prefix.hashCode()) {
-                if (HttpHelper.getResultCode(msg) == 1) {
+                if (MtHttpClient.getResultCode(msg) == 1) {
                     String filepath = files.get(currentIndex).getFilePath();
                     AppLogger.writeLogFile("上传文件成功: " + filepath + "  ===文件状态: " + files.get(currentIndex).getSummaryTestStatus(),1, "覆盖测试");
                     File file = new File(filepath);

@@ -17,8 +17,9 @@ import rom.OppoPermission;
 import rom.SampleTask;
 import rom.StatsThread;
 
-import ui.ConfirmDialog;
-import ui.DialogClickListener;
+import cn.cytenix.ui.ConfirmDialog;
+
+import dialog.DialogClickListener;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

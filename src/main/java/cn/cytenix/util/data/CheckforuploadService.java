@@ -65,7 +65,7 @@ public class CheckforuploadService extends Service {
 		// field starts as true, so calls before onCreate do nothing.
 		stopped = false;
 		if (ScreenUtil2.isUploadAllowed(this)) {
-			UploadDataDao.getInstance(this).prepare();
+			UploadDataDao.getInstance(this).deleteExpired();
 			uploadPending();
 		} else {
 			stopSelf();
@@ -87,14 +87,14 @@ public class CheckforuploadService extends Service {
 			// The upload permission is checked again on every call, not only in onCreate, so a
 			// later change stops the service before the next row.
 			if (!ScreenUtil2.isUploadAllowed(this)) {
-				UploadDataDao.getInstance(this).close();
+				UploadDataDao.getInstance(this).resetWeights();
 				stopSelf();
 				return;
 			}
 			// Only the first pending row is sent per call, so each call uploads at most one row.
 			// Columns used are 0 for id, 2 for sender, 3 for task params, 4 for method and 7 for
 			// file names.
-			Cursor c = UploadDataDao.getInstance(this).queryPending();
+			Cursor c = UploadDataDao.getInstance(this).fetchPending();
 			if (c != null && c.getCount() > 0) {
 				if (c.moveToFirst()) {
 					String id = c.getString(0);
@@ -122,13 +122,13 @@ public class CheckforuploadService extends Service {
 				if (c != null) {
 					c.close();
 				}
-				// No pending rows means nothing is left to do, so the DAO is closed and the
-				// service ends itself.
-				UploadDataDao.getInstance(this).close();
+				// No pending rows means nothing is left to do, so the weights are reset for the
+				// next run and the service ends itself.
+				UploadDataDao.getInstance(this).resetWeights();
 				stopSelf();
 			}
 		} catch (Exception e) {
-			AppLogger.error("dev","",e);
+			AppLogger.exception("dev","",e);
 		}
 
 	}
@@ -236,7 +236,7 @@ public class CheckforuploadService extends Service {
                             ret = true;
                         }
                     } catch (JSONException e) {
-                        AppLogger.error("dev", "", e);
+                        AppLogger.exception("dev", "", e);
                     }
                 }
                 else
@@ -260,7 +260,7 @@ public class CheckforuploadService extends Service {
             isReturn.close();
         } catch ( Exception ex ) {
             ret = false;
-            AppLogger.error("dev" , "" , ex);
+            AppLogger.exception("dev" , "" , ex);
             AppLogger.info("dev", ex.getMessage());
 
         } finally {
@@ -269,7 +269,7 @@ public class CheckforuploadService extends Service {
                     isReturn.close();
                 }
                 catch( IOException ex ) {
-                	AppLogger.error("dev" , "" , ex);
+                	AppLogger.exception("dev" , "" , ex);
 
                 }
             }
@@ -430,14 +430,14 @@ public class CheckforuploadService extends Service {
                 }
             }
         } catch ( Exception ex ) {
-            AppLogger.error("dev" , "" , ex);
+            AppLogger.exception("dev" , "" , ex);
             response = ex.getMessage();
         } finally {
             if( os != null ) {
                 try {
                     os.close();
                 } catch( IOException ex ) {
-                	AppLogger.error("dev" , "" , ex);
+                	AppLogger.exception("dev" , "" , ex);
                 }
             }
             if( is != null ) {
@@ -445,7 +445,7 @@ public class CheckforuploadService extends Service {
                     is.close();
                 }
                 catch( IOException ex ) {
-                	AppLogger.error("dev" , "" , ex);
+                	AppLogger.exception("dev" , "" , ex);
                 }
             }
             disconnectQuietly( conn );
@@ -538,7 +538,7 @@ public class CheckforuploadService extends Service {
 				response = "提交失败:" + code;
 			}
 		} catch (Exception e) {
-		        AppLogger.error("dev" , "" , e);
+		        AppLogger.exception("dev" , "" , e);
 			response = "网络超时,请检查网络是否可用";
 			ret = false;
 		} finally {
@@ -610,7 +610,7 @@ public class CheckforuploadService extends Service {
 				conn.disconnect();
 			}
 			catch( Exception ioe ) {
-				AppLogger.error("dev" , "" , ioe );
+				AppLogger.exception("dev" , "" , ioe );
 			}
 		}
 	}
@@ -621,7 +621,7 @@ public class CheckforuploadService extends Service {
 				os.close();
 			}
 			catch( Exception ioe ) {
-				AppLogger.error("dev" , "" , ioe );
+				AppLogger.exception("dev" , "" , ioe );
 			}
 		}
 	}
@@ -661,7 +661,7 @@ public class CheckforuploadService extends Service {
 				}
 
 			} catch (Exception e) {
-				AppLogger.error("dev" , "" , e );
+				AppLogger.exception("dev" , "" , e );
 			}
 		}
 		return map;
@@ -696,7 +696,7 @@ public class CheckforuploadService extends Service {
 			AppLogger.debug("dev" , "上传文件:" + f.getAbsolutePath() + "完成");
 
 		} catch (Exception e) {
-			AppLogger.error("dev" , "" , e );
+			AppLogger.exception("dev" , "" , e );
 		} finally {
 			closeInputQuietly( is );
 		}
@@ -708,7 +708,7 @@ public class CheckforuploadService extends Service {
 				is.close();
 			}
 			catch( IOException ie ) {
-				AppLogger.error("dev" , "" , ie );
+				AppLogger.exception("dev" , "" , ie );
 			}
 		}
 	}

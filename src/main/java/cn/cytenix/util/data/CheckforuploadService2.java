@@ -164,7 +164,7 @@ public class CheckforuploadService2 extends Service{
      */
     public final boolean postData(Context context, String strAction, String strData, boolean bZip){
 
-        String ip=DialogManager.getInstance2().getServerAddress(context);
+        String ip=DialogManager.getInstance2().getServerHost(context);
         String url="http://"+ip+strAction;
         HttpURLConnection connection=null;
         InputStream inputStream=null;
@@ -341,7 +341,7 @@ public class CheckforuploadService2 extends Service{
 
         try {
 
-            String ip=DialogManager.getInstance2().getServerAddress(context);
+            String ip=DialogManager.getInstance2().getServerHost(context);
 
             urlstr="http://"+ip+strAction+"?imsi="+TelephonyInfo.getImsi(context) +"&imei="+TelephonyInfo.getImei(context)
                     + "&submittime="
@@ -446,7 +446,7 @@ public class CheckforuploadService2 extends Service{
 
         try {
 
-            String ip=DialogManager.getInstance2().getServerAddress(context);
+            String ip=DialogManager.getInstance2().getServerHost(context);
 
             urlstr="http://"+ip+strAction;
 

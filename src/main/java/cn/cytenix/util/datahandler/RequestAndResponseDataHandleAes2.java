@@ -19,9 +19,9 @@ public class RequestAndResponseDataHandleAes2 extends CryptCodec {
 
     @Override
     public byte[] encode(byte[] csData) {
-        // The body goes through decryptSafely before wrapping. The response side cuts at the last
+        // The body is encrypted (encryptSafely) before wrapping. The response side cuts at the last
         // ENDCODE, so the marker must stay after the payload.
-        String req = decryptSafely(new String(csData));
+        String req = encryptSafely(new String(csData));
         StringBuilder encodeParam = new StringBuilder();
         encodeParam.append("webEncodeParam=");
         encodeParam.append(req);

@@ -40,7 +40,7 @@ public class RequestAndResponseDataHandleAes3 extends CryptCodec {
 
     @Override
     public byte[] encode(byte[] csData) {
-        String req = decryptSafely(new String(csData));
+        String req = encryptSafely(new String(csData));
 
         JSONObject jsonObject = new JSONObject();
         StringBuilder encodeParam = new StringBuilder();

@@ -225,9 +225,9 @@ public class VoiceService extends Service {
                 // The chart gets a copy of the history, rebuilt on every message rather than
                 // shared.
                 if (list != null) {
-                    chart.values.clear();
+                    chart.rxlev_arrayList.clear();
                     for (int i = 0; i < list.size(); i++) {
-                        ((List) chart.values).add(list.get(i));
+                        ((List) chart.rxlev_arrayList).add(list.get(i));
                     }
                 }
                 chart.invalidate();

@@ -13,7 +13,7 @@ import phone.call.CallStateListener;
  * 通话记录的帮助类
  */
 
-public class CallLogHelper implements CallStateListener, LifecycleObserver {
+public abstract class CallLogHelper implements CallStateListener, LifecycleObserver {
 
 
     /**

@@ -55,8 +55,8 @@ public class CallStateChangeReceiver extends BroadcastReceiver {
         String end = DateFormatter.formatNow();
         float callDelayOfSeconds = 0;
         try {
-            Date date1 = DateFormatter.parse(end, "yyyy-MM-dd HH:mm:ss");
-            Date date2 = DateFormatter.parse(start, "yyyy-MM-dd HH:mm:ss");
+            Date date1 = DateFormatter.parseDateTime(end, "yyyy-MM-dd HH:mm:ss");
+            Date date2 = DateFormatter.parseDateTime(start, "yyyy-MM-dd HH:mm:ss");
             long diff = date1.getTime() - date2.getTime();
             // Rounds to hundredths of a second. Example: 5234 ms becomes 523.4, rounds to 523,
             // then 5.23.

@@ -162,7 +162,7 @@ public class CheckFunctionPermissionAction extends MtJavaScriptAction {
         // instance before checkPermissions starts the check.
         PermissionUtils.request(getContext(), permissions).showSettingsDialog = true;
         PermissionUtils permissionUtils = PermissionUtils.instance;
-        permissionUtils.showRationale = false;
+        permissionUtils.showPurposeDialog = false;
         permissionUtils.callback = new PermissionUtils.PermissionCallback() {
             @Override
             public void onGranted() {

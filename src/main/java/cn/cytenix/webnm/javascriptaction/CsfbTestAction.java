@@ -200,7 +200,7 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
         // The handler keeps a reference back to this action so the server's callbacks can reach
         // it.
         server.actionCallback = new CsfbTestActionHandler(this);
-        server.startTest();
+        server.startLocating();
 
     }
 
@@ -208,7 +208,7 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
     // when no server was running.
     public final void stopTestingComponent() {
         if (server != null) {
-            server.stopTest();
+            server.stopCollecting();
             server = null;
         }
         setTesting(false);

@@ -11,6 +11,7 @@ import cn.cytenix.web.javascriptaction.MtJavaScriptAction;
 
 import web.hybrid.HybridResponse;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -38,7 +39,7 @@ public class GetPhoneInfoAction extends MtJavaScriptAction {
         ConnectivityManager connectivityManager = (ConnectivityManager)collector.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isWifi = networkInfo.isConnected();
-        JSONObject obj = info.getCenterInfoJson(isWifi);
+        JSONArray obj = info.getCenterInfoJson(isWifi);
         sendResponse.putData("data", obj);
 
         callMtJavaScriptOnUiThread(sendResponse);

@@ -2,9 +2,8 @@ package cn.cytenix.webnm.javascriptaction;
 
 import cn.cytenix.mtnetrecordlib.bean.CsfbTestResultBean;
 import cn.cytenix.mtnetrecordlib.server.voice.MTNRCsfbTestServer;
-import cn.cytenix.webnm.javascriptaction.CsfbTestAction.CsfbTestActionHandler;
 
-import callback.ResultCallback;
+import result.ResultCallback;
 
 /**
  * Copies the LTE/GSM switch result, both durations and success flags, into the shared

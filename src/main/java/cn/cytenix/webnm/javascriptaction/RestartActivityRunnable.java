@@ -2,8 +2,6 @@ package cn.cytenix.webnm.javascriptaction;
 
 import android.content.Intent;
 
-import cn.cytenix.webnm.javascriptaction.CsfbTestAction.CsfbTestActionHandler;
-
 public class RestartActivityRunnable implements Runnable {
     public final CsfbTestActionHandler host;
 

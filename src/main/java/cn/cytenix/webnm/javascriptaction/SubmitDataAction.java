@@ -320,8 +320,8 @@ public class SubmitDataAction extends MtJavaNMScriptAction implements Observer {
             }
             JSONObject json = new JSONObject();
             try {
-                json.put("baseList", CsfbTestReportAction.JsonBuilder.toBaseJson(resultBean, getNetWorkType()));
-                json.put("linesList", CsfbTestReportAction.JsonBuilder.toLinesJson(resultBean));
+                json.put("baseList", CsfbTestReportAction.JsonFormatter.toBaseJson(resultBean, getNetWorkType()));
+                json.put("linesList", CsfbTestReportAction.JsonFormatter.toLinesJson(resultBean));
 
                 json.put("testEnvironmentInfo", testEnvironmentInfo == null ? "" : testEnvironmentInfo.getDetailEnvironmentJson());
                 json.put("cellHandoverInfo", testEnvironmentInfo == null ? "" : getCellInfoJson(testEnvironmentInfo));
@@ -355,7 +355,7 @@ public class SubmitDataAction extends MtJavaNMScriptAction implements Observer {
 
             for (CsfbTestResultBean result : resultBeanList) {
                 if (result.getTestId().equals(idStr)) {
-                    JSONObject json = CsfbObtainDataAction.JsonBuilder.toJson(result, getNetWorkType());
+                    JSONObject json = CsfbObtainDataAction.JsonFormatter.toJson(result, getNetWorkType());
                     jsonArray.put(json);
                 }
             }

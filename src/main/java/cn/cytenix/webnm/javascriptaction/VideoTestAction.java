@@ -394,7 +394,7 @@ public class VideoTestAction extends MtJavaNMScriptAction implements PingTestCal
     public void testDidUpdate(Map<String, Object> userInfoDataMap, NetTestComponent pingTestComponent) {
         // mTestInfoVideo is refreshed only for updates from the video test, but every update still
         // advances progress below.
-        if (pingTestComponent.getTestName().equalsIgnoreCase("视频测试")) {
+        if (pingTestComponent.getName2().equalsIgnoreCase("视频测试")) {
             mTestInfoVideo = (TestInfoVideo) userInfoDataMap.get("视频测试数据");
             mTestInfoVideo.setNetType(getConnectNet());
 

@@ -114,7 +114,7 @@ public class WebSiteTestAction extends MtJavaNMScriptAction implements PingTestC
         // One URL and one run, with the page's interval and duration.
         testingComponent = new WebSiteTestComponent(getContext(), WebSiteTestComponent.singletonList(url), 1, interval, duration);
         testingComponent.listener = this;
-        testingComponent.start();
+        testingComponent.start2();
         setTesting(true);
     }
 
@@ -126,7 +126,7 @@ public class WebSiteTestAction extends MtJavaNMScriptAction implements PingTestC
             // The listener is cleared before stop so the stopping component cannot call back into
             // this action.
             testingComponent.listener = null;
-            testingComponent.stop();
+            testingComponent.stop2();
             testingComponent = null;
         }
         // Runs even when nothing was running, so a stop always resets the flag and the base

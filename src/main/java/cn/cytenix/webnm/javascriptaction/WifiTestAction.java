@@ -307,7 +307,7 @@ public class WifiTestAction extends MtJavaNMScriptAction implements PingTestCall
         MessageHandler handle = new MessageHandler(callback, getContext());
         handle.showErrorToast = false;
         handle.showTimeoutToast = false;
-        client.startRequest(activity, handle, url, new HashMap<String, String>());
+        client.startRequest(activity, handle, url, new HashMap<String, Object>());
     }
 
     private void sendWifiResult() {

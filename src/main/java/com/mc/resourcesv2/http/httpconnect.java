@@ -28,9 +28,10 @@ import org.apache.http.NameValuePair;
  * be reached or answers with an error status. It blocks, so callers run it on their own thread.
  *
  * This class also holds the one setting of the network layer, RESOURCE_HOST: the code names its
- * servers by fixed addresses (http://203.0.113.x:8951/...), and when the setting is present every
- * request to one of them, here and through HttpUtils' clients, goes to the setting's
- * scheme://host:port instead, with the same path. It is read from the Java system property
+ * servers by fixed addresses (http://203.0.113.x:8951/..., and the portal page at
+ * https://webapp.example:8009/... that HomeActivity loads), and when the setting is present every
+ * request to one of them, here, through HttpUtils' clients and in HomeActivity, goes to the
+ * setting's scheme://host:port instead, with the same path. It is read from the Java system property
  * RESOURCE_HOST, else from the manifest's application meta-data RESOURCE_HOST; without either the
  * code's own addresses are used.
  */
@@ -39,7 +40,7 @@ public class httpconnect {
     public static final String RESOURCE_HOST = "RESOURCE_HOST";
 
     /** scheme://host:port of the code's fixed service addresses. */
-    private static final Pattern FIXED_HOST = Pattern.compile("^https?://203\\.0\\.113\\.\\d{1,3}:8951(?=/|$)");
+    private static final Pattern FIXED_HOST = Pattern.compile("^https?://(203\\.0\\.113\\.\\d{1,3}:8951|webapp\\.example:8009)(?=/|$)");
 
     public String httpGetData(String path, List<? extends NameValuePair> params, Context context) {
         String url = path.startsWith("http") ? path : Urls.main + path;

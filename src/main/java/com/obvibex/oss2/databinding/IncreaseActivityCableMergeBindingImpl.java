@@ -22,18 +22,18 @@ public class IncreaseActivityCableMergeBindingImpl extends IncreaseActivityCable
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.title_layout, 1);
-        sViewsWithIds.put(R.id.title, 2);
-        sViewsWithIds.put(R.id.route_name, 3);
-        sViewsWithIds.put(R.id.cable_name, 4);
-        sViewsWithIds.put(R.id.cable_start_name, 5);
-        sViewsWithIds.put(R.id.cable_end_name, 6);
-        sViewsWithIds.put(R.id.pair_number, 7);
-        sViewsWithIds.put(R.id.horizontal_layout, 8);
-        sViewsWithIds.put(R.id.horizontal_image, 9);
-        sViewsWithIds.put(R.id.horizontal_text, 10);
-        sViewsWithIds.put(R.id.vertical_layout, 11);
-        sViewsWithIds.put(R.id.vertical_image, 12);
-        sViewsWithIds.put(R.id.vertical_text, 13);
+        sViewsWithIds.put(R.id.route_name, 2);
+        sViewsWithIds.put(R.id.cable_name, 3);
+        sViewsWithIds.put(R.id.cable_start_name, 4);
+        sViewsWithIds.put(R.id.cable_end_name, 5);
+        sViewsWithIds.put(R.id.pair_number, 6);
+        sViewsWithIds.put(R.id.horizontal_layout, 7);
+        sViewsWithIds.put(R.id.horizontal_image, 8);
+        sViewsWithIds.put(R.id.horizontal_text, 9);
+        sViewsWithIds.put(R.id.vertical_layout, 10);
+        sViewsWithIds.put(R.id.vertical_image, 11);
+        sViewsWithIds.put(R.id.vertical_text, 12);
+        sViewsWithIds.put(R.id.title, 13);
         sViewsWithIds.put(R.id.list, 14);
     }
     // views
@@ -45,20 +45,20 @@ public class IncreaseActivityCableMergeBindingImpl extends IncreaseActivityCable
     }
     private IncreaseActivityCableMergeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
-            , (android.widget.ImageView) bindings[9]
-            , (android.widget.LinearLayout) bindings[8]
-            , (android.widget.TextView) bindings[10]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
-            , (android.widget.TextView) bindings[7]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.ImageView) bindings[8]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.TextView) bindings[9]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[14]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[2]
-            , (android.widget.RelativeLayout) bindings[1]
-            , (android.widget.ImageView) bindings[12]
-            , (android.widget.LinearLayout) bindings[11]
             , (android.widget.TextView) bindings[13]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (android.widget.ImageView) bindings[11]
+            , (android.widget.LinearLayout) bindings[10]
+            , (android.widget.TextView) bindings[12]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -100,21 +100,11 @@ public class IncreaseCableGisItemBindingImpl extends IncreaseCableGisItemBinding
     @Override
     public void setData(@Nullable java.util.HashMap<java.lang.String, java.lang.Object> Data) {
         this.mData = Data;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(BR.data);
-        super.requestRebind();
     }
 
     @Override
     public void setListener(@Nullable com.mc.resourcesv2.auto.unifiedresourcelibrary.gis.cable.CableGisItemActionsListener Listener) {
         this.mListener = Listener;
-        synchronized(this) {
-            mDirtyFlags |= 0x2L;
-        }
-        notifyPropertyChanged(BR.listener);
-        super.requestRebind();
     }
 
     @Override
@@ -159,8 +149,6 @@ public class IncreaseCableGisItemBindingImpl extends IncreaseCableGisItemBinding
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.util.HashMap<java.lang.String, java.lang.Object> data = mData;
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.gis.cable.CableGisItemActionsListener listener = mListener;
         java.lang.String number = mNumber;
         java.lang.Boolean select = mSelect;
         android.graphics.drawable.Drawable state = mState;

@@ -473,7 +473,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
         androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> viewmodelNotRequestDrawable = null;
         android.graphics.drawable.Drawable viewmodelNotRequestDrawableValue = null;
 
-        if ((dirtyFlags & 0x5001L) != 0) {
+        if ((dirtyFlags & 0x5011L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.showType
                     viewmodelShowType = viewmodel.showType;
@@ -485,7 +485,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
                     viewmodelShowTypeValue = viewmodelShowType.getValue();
                 }
         }
-        if ((dirtyFlags & 0x5002L) != 0) {
+        if ((dirtyFlags & 0x5006L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.searchShowType
                     viewmodelSearchShowType = viewmodel.searchShowType;
@@ -497,7 +497,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
                     viewmodelSearchShowTypeValue = viewmodelSearchShowType.getValue();
                 }
         }
-        if ((dirtyFlags & 0x5004L) != 0) {
+        if ((dirtyFlags & 0x5006L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.nameOrLevel
                     viewmodelNameOrLevel = viewmodel.nameOrLevel;
@@ -521,7 +521,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
                     viewmodelResShowTypeValue = viewmodelResShowType.getValue();
                 }
         }
-        if ((dirtyFlags & 0x5010L) != 0) {
+        if ((dirtyFlags & 0x5011L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.showSub
                     viewmodelShowSub = viewmodel.showSub;
@@ -581,7 +581,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
                     viewmodelHasLocationValue = viewmodelHasLocation.getValue();
                 }
         }
-        if ((dirtyFlags & 0x5200L) != 0) {
+        if ((dirtyFlags & 0x5e00L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.canRequestRes
                     viewmodelCanRequestRes = viewmodel.canRequestRes;
@@ -593,7 +593,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
                     viewmodelCanRequestResValue = viewmodelCanRequestRes.getValue();
                 }
         }
-        if ((dirtyFlags & 0x5400L) != 0) {
+        if ((dirtyFlags & 0x5e00L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.canRequestDrawable
                     viewmodelCanRequestDrawable = viewmodel.canRequestDrawable;
@@ -605,7 +605,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
                     viewmodelCanRequestDrawableValue = viewmodelCanRequestDrawable.getValue();
                 }
         }
-        if ((dirtyFlags & 0x5800L) != 0) {
+        if ((dirtyFlags & 0x5e00L) != 0) {
                 if (viewmodel != null) {
                     // read viewmodel.notRequestDrawable
                     viewmodelNotRequestDrawable = viewmodel.notRequestDrawable;

@@ -108,11 +108,6 @@ public class IncreaseItemBuildingGraphConfigBindingImpl extends IncreaseItemBuil
     @Override
     public void setListener(@Nullable com.mc.resourcesv2.auto.building.config.GraphConfigRelationListener Listener) {
         this.mListener = Listener;
-        synchronized(this) {
-            mDirtyFlags |= 0x10L;
-        }
-        notifyPropertyChanged(BR.listener);
-        super.requestRebind();
     }
 
     @Override
@@ -163,7 +158,6 @@ public class IncreaseItemBuildingGraphConfigBindingImpl extends IncreaseItemBuil
             mDirtyFlags = 0;
         }
         com.mc.resourcesv2.auto.building.config.GraphConfigItemViewModel viewmodel = mViewmodel;
-        com.mc.resourcesv2.auto.building.config.GraphConfigRelationListener listener = mListener;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewmodelRoomName = null;
         java.lang.String viewmodelRoomNameValue = null;
         androidx.lifecycle.MutableLiveData<android.graphics.drawable.Drawable> viewmodelRoomState = null;

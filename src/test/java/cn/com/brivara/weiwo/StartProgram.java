@@ -12,7 +12,7 @@ import java.io.File;
 
 /**
  * The program's start under Robolectric (run by the README's start command, not by the test
- * run): starts the launcher activity, prints the texts on its screen and writes a screenshot.
+ * run): starts the backend replacement and the launcher activity, prints the texts on its screen and writes a screenshot.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -20,6 +20,7 @@ public class StartProgram {
 
     @Test
     public void start() throws Exception {
+        backend.BackendServer.start();
         Activity activity = Screens.startLauncher();
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());

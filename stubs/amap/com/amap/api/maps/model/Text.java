@@ -1,12 +1,20 @@
 // Stand-in for the AMap SDK: a label added to an AMap. It keeps its text, position, object and
-// visibility; nothing draws it.
+// visibility and leaves the map's list when removed; nothing draws it.
 package com.amap.api.maps.model;
 
+import java.util.Collection;
+
 public final class Text {
+    private final Collection<Object> owner;
     private final TextOptions options;
 
-    public Text(TextOptions options) {
+    public Text(Collection<Object> owner, TextOptions options) {
+        this.owner = owner;
         this.options = options;
+    }
+
+    public void remove() {
+        owner.remove(this);
     }
 
     public void setText(String text) {

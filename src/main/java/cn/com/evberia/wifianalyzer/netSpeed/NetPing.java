@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
+import cn.com.evberia.wifianalyzer.api.Api;
 import cn.com.evberia.wifianalyzer.modal.PingRes;
 import cn.com.evberia.wifianalyzer.utils.PingUtils;
 
@@ -39,8 +40,8 @@ public class NetPing implements  Runnable {
 
 
     public static String pingInfo(){
-        float loss = PingUtils.getPacketLossFloat("https://www.baidu.com",5,10);
-        int avg = PingUtils.getRTT("https://www.baidu.com",2,5,10);
+        float loss = PingUtils.getPacketLossFloat(Api.WIFI_PING_URL,5,10);
+        int avg = PingUtils.getRTT(Api.WIFI_PING_URL,2,5,10);
         Log.d("PingUtil-loss", String.valueOf(loss));
         Log.d("PingUtil-avg", String.valueOf(avg));
 

@@ -31,6 +31,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 
 import cn.com.evberia.wifianalyzer.WifiAnalyzer;
+import cn.com.evberia.wifianalyzer.api.Api;
 import cn.com.evberia.wifianalyzer.modal.ConnectWifiInfo;
 import cn.com.evberia.wifianalyzer.modal.NearbyWifiInfo;
 import cn.com.evberia.wifianalyzer.modal.SuggestionsBean;
@@ -628,8 +629,8 @@ public class InDiagnosisActivity extends AppCompatActivity {
 
         Log.d("报障提交", String.valueOf(jsonObject));
 
-        RequestBody body = RequestBody.Companion.create(String.valueOf(jsonObject), WifiAnalyzer.JSON);
-        Request request = new Request.Builder().post(body).url("http://203.0.113.10:18080/wifi/wifi/issue/add").build();
+        RequestBody body = RequestBody.create(WifiAnalyzer.JSON, String.valueOf(jsonObject));
+        Request request = new Request.Builder().post(body).url(Api.WIFI_ISSUE_ADD).build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

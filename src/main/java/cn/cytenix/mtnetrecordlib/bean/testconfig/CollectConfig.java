@@ -87,7 +87,7 @@ public class CollectConfig {
     public double getCenterLatitude() {
         if (centerLatitude==0){
             TypedValue value = new TypedValue();
-            MTNRBaseApplication.instance.getResources().getValue(R.dimen.longitude, value,true);
+            MTNRBaseApplication.instance.getResources().getValue(R.dimen.latitude, value,true);
             centerLatitude = Double.valueOf(value.getFloat());
         }
         return centerLatitude;

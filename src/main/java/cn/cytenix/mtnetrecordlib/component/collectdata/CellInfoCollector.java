@@ -53,7 +53,7 @@ import app.device.SimUtils;
 import app.device.TariffCalculator;
 import app.voicetest.NetTestComponent;
 import net.evberex.PingTestCallback;
-import bus.EventBus2;
+import event.EventBus2;
 import event.CoverTestStub;
 
 /**

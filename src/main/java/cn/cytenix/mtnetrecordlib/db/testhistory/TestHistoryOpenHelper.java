@@ -270,7 +270,7 @@ public class TestHistoryOpenHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             // A failed query is logged and reported as "column absent", so the caller goes on to
             // attempt the ALTER.
-            AppLogger.exception(TAG, "");
+            AppLogger.exception(TAG, "", e);
         } finally {
             // The cursor is closed on every path, including after an exception, so each check
             // releases its cursor.

@@ -17,7 +17,7 @@ import app.collect.TestDataCollector;
 import app.collect2.CollectServerBase;
 import app.device.SingletonHolder;
 import event.EventBus2;
-import locate.LocationClient2;
+import location.LocationClient2;
 import app.voicetest.NetTestComponent;
 import app.voicetest.WifiLocator;
 import net.evberex.PingTestCallback;

@@ -121,7 +121,7 @@ public class MTNRCsfbTestServer extends TestServerBase {
 
         testRunner = new VoiceTestTask(context, phoneNumber2, callDuration, 1, callDelay, false, 1000L, true, true, true, false);
         testRunner.listener = testListener;
-        testRunner.hangupFailListener = this::showManualHangupWarning;
+        testRunner.testListener = this::showManualHangupWarning;
     }
 
     public CallPhoneStateListener phoneStateListener = new CallPhoneStateListener() {
@@ -236,7 +236,7 @@ public class MTNRCsfbTestServer extends TestServerBase {
     }
 
     @Override
-    public String getTestName() {
+    public String getTestType2() {
         return "CSFB测试";
     }
 
@@ -310,7 +310,7 @@ public class MTNRCsfbTestServer extends TestServerBase {
         // The current callState becomes the point's status, which puts it in the before, during or
         // after phase.
         CsfbInstantPoint point = new CsfbInstantPoint(simState.sampleNumber, simState.netType,
-                callState, simState.signalStrength, testEnvironment.testId);
+                callState, simState.signalStrength, recorder.testId);
         simState.points.add(point);
     }
 

@@ -36,7 +36,7 @@ public class SimWaitTimer extends CountDownTimer {
             // moves from 0.
             server.callStateReceiver = new CallStateChangeReceiver(server.phoneStateListener);
             server.callStateReceiver.register(server.context);
-            server.testResult.setTestId(server.testEnvironment.testId);
+            server.testResult.setTestId(server.recorder.testId);
             server.testResult.setNumber(server.phoneNumber2);
             server.testRunner.start2();
             server.testResult.setCallStartTime(System.currentTimeMillis());

@@ -3053,7 +3053,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
     }
 
     private void searchAddressResourcesByLatLng(float distance, LatLng center, int level) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         // The radius is whole metres with a floor of 300. For example, 120.75 m is sent as 300,
         // and 1234.5 m as 1234.
         params.put("radius", "" + Math.max((int) distance, 300));

@@ -1266,7 +1266,7 @@ public class JtUniversalActivity extends Activity {
             }
         } else {
             if (openUrl.indexOf("http://") == -1 && openUrl.indexOf("https://") == -1 && openUrl.indexOf("file:android_asset") == -1) {
-                webview.loadUrl("http://203.0.113.5:18080/wggl/" + openUrl);
+                webview.loadUrl(JtApp.getInstance().getBaseUrl() + "/wggl/" + openUrl);
             } else {
                 webview.loadUrl(openUrl);
             }
@@ -1284,7 +1284,7 @@ public class JtUniversalActivity extends Activity {
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);//是否允许JS自动打开窗口
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式

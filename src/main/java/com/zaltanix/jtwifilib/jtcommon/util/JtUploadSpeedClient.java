@@ -133,12 +133,14 @@ public class JtUploadSpeedClient {
         arr = new float[CORE_POOL_SIZE - 1];
         for (int i = 0; i < CORE_POOL_SIZE - 1; i++) {
             final int s = i;
+            // each task uploads to the node that index points at, taking the nodes in turn
+            final String url = downUrl.get(index).getUrl();
 
             executorService.execute(new Runnable() {
                 @Override
                 public void run() {
                     try {
-                        new HttpUtils().uploadFile(s,"",new JtOnUploadSpeedListener(){
+                        new HttpUtils().uploadFile(s,url,new JtOnUploadSpeedListener(){
 
                             @Override
                             public void onSpeed(int position, float speed) {

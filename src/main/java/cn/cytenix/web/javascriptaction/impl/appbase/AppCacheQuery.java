@@ -98,7 +98,7 @@ public class AppCacheQuery extends MtJavaScriptAction {
                 break;
             case "delete":
                 if (cacheStore.batched) {
-                    cacheStore.cache.remove(key);
+                    cacheStore.pending.remove(key);
                 }
                 cacheStore.getPreferences(getContext()).edit().remove(key).commit();
                 break;

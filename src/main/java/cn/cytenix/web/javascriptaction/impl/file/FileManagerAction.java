@@ -16,7 +16,7 @@ import app.core.ValueConverter;
 import app.files.FileUtilsHelper;
 import app.model.FileItem;
 
-import dialog.ToastUtil;
+import toast.ToastUtil;
 
 import web.hybrid.HybridResponse;
 

@@ -44,6 +44,10 @@ public class ScreenStatusQueryAction extends MtJavaScriptAction {
                     screenListener = new ScreenStatusMonitor(getContext());
 
                     screenListener.register(new ScreenStatusMonitor.ScreenStatusListener() {
+                        @Override
+                        public void onScreenStatus(String status) {
+                            sendMessage(status);
+                        }
                     });
                 }
             }

@@ -273,10 +273,10 @@ public class VideoRecordAction extends MtJavaScriptAction {
                         }
                     });
             //不能取消
-            singleSelectDialog.dialog.setCancelable(false);
+            singleSelectDialog.dlg.setCancelable(false);
             // With back and outside-touch dismissal off, the waiting dialog is released only
             // through this callback.
-            singleSelectDialog.dialog.setCanceledOnTouchOutside(false);
+            singleSelectDialog.dlg.setCanceledOnTouchOutside(false);
         }
     }
 

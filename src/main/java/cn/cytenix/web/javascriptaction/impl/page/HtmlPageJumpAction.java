@@ -99,7 +99,7 @@ public class HtmlPageJumpAction extends MtJavaScriptAction {
                 Intent intent = new Intent(context, cls());
                 intent.putExtras(extras);
                 context.startActivityForResult(intent, 9999);
-                ActivityTransitions.playEnterTransition(context);
+                ActivityTransitions.applyPushLeft(context);
             }
 
 
@@ -130,16 +130,16 @@ public class HtmlPageJumpAction extends MtJavaScriptAction {
                 Intent intent = new Intent(context, cls());
                 intent.putExtras(extras);
                 context.startActivityForResult(intent, 9999);
-                ActivityTransitions.playEnterTransition(context);
+                ActivityTransitions.applyPushLeft(context);
             } else {
                 FragmentActivity activity;
-                if (getFragment().getLifecycleActivity() != null) {
-                    activity = getFragment().getLifecycleActivity();
+                if (getFragment().getActivity() != null) {
+                    activity = getFragment().getActivity();
                 } else {
                     activity = getContext();
                 }
                 getFragment().startActivityForResult(new Intent(activity, cls()).putExtras(extras), 9999);
-                ActivityTransitions.playEnterTransition(activity);
+                ActivityTransitions.applyPushLeft(activity);
             }
         }
     }

@@ -77,7 +77,7 @@ public class AppListLevel2Fragment extends Fragment {
         Logger.e(TAG, "onViewCreated: ");
         // Colors are read through the skin library so the current skin applies. Here textColor is
         // a fixed hex, while setLevelTwoList takes it from the theme.
-        colorStateList = SkinCompatResources.getInstance().getColorStateList(getLifecycleActivity(), R.color.weiwo_theme_color);
+        colorStateList = SkinCompatResources.getInstance().getColorStateList(getActivity(), R.color.weiwo_theme_color);
         unselectedColorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.transparent);
         textColor = Color.parseColor("#5C81FE");
         unselectedColor = SkinCompatResources.getInstance().getColor(R.color.weiwo_gray_search_text_hint_color_999999);
@@ -99,7 +99,7 @@ public class AppListLevel2Fragment extends Fragment {
         // The adapter is created only once. If the view is created again, the existing adapter is
         // refreshed instead.
         if (allAppLevel3Adapter==null){
-            allAppLevel3Adapter = new AllAppLevel3Adapter(getChildFragmentManager(), getLifecycleActivity(), newLevelTwoList);
+            allAppLevel3Adapter = new AllAppLevel3Adapter(getChildFragmentManager(), getActivity(), newLevelTwoList);
             vpAppList.setAdapter(allAppLevel3Adapter);
         }else {
             allAppLevel3Adapter.notifyDataSetChanged();
@@ -113,7 +113,7 @@ public class AppListLevel2Fragment extends Fragment {
         Log.e(TAG, "setLevelTwoList: "+levelTwoList.size() );
         this.levelTwoList = levelTwoList;
         this.newLevelTwoList.clear();
-        colorStateList = SkinCompatResources.getInstance().getColorStateList(getLifecycleActivity(), R.color.weiwo_theme_color);
+        colorStateList = SkinCompatResources.getInstance().getColorStateList(getActivity(), R.color.weiwo_theme_color);
         unselectedColorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.transparent);
         textColor = SkinCompatResources.getInstance().getColor(R.color.weiwo_theme_text_color);
         unselectedColor = SkinCompatResources.getInstance().getColor(R.color.weiwo_gray_search_text_hint_color_999999);

@@ -47,7 +47,7 @@ public class AppListLevel3Fragment extends Fragment {
     public void onViewCreated(@NonNull @NotNull View view, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         RecyclerView recyclerView = view.findViewById(R.id.rv_app_list);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity(), RecyclerView.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         weiWoAppGroupAdapter = new WeiWoAppGroupAdapter(recyclerView, R.layout.weiwo_item_app_three_group);
         recyclerView.setAdapter(weiWoAppGroupAdapter);

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.fastjson.JSON;
 import com.evberia.lib.common.log.Logger;
 import com.evberia.lib.common.sp.SPCommon;
+import com.evberia.lib.common.sp.SPInterface;
 import com.evberia.lib.common.toast.ToastCommon;
 import com.evberia.module.weiwo.appshop.R;
 import com.evberia.module.weiwo.appshop.adapter.WeiWoAppGroupAdapter;
@@ -94,7 +95,7 @@ public class WeiWoAllAppByLevelViewModel extends WeiWoBaseViewModel<WeiwoFragmen
             String textColor = "";
             String colorCode = "";
             //从本地取主题色
-            SPCommon spCommon = SPCommon.getCommon("security_prefs");
+            SPInterface spCommon = SPCommon.getCommon("security_prefs");
             String colorValueByLocal = spCommon.getString("local_theme_color_key");
             // Any stored value other than the blue tag, including none, selects the yellow theme.
             if (ThemeColor.BLUE.getTag().equals(colorValueByLocal)) {
@@ -153,7 +154,7 @@ public class WeiWoAllAppByLevelViewModel extends WeiWoBaseViewModel<WeiwoFragmen
         // below resets it.
         isGetAppList = true;
         String versionName = WeiwoApplication.versionName;
-        SPCommon spCommon = SPCommon.getCommon("security_prefs");
+        SPInterface spCommon = SPCommon.getCommon("security_prefs");
         String colorValueByLocal = spCommon.getString("local_theme_color_key");
         model.getAppList(context, type, versionName, colorValueByLocal, new JSONArray(), new CallbackSucOrFail() {
             @Override

@@ -21,6 +21,7 @@ import com.evberia.lib.common.apk.ApkCommon;
 import com.evberia.lib.common.http.callBack.CallbackEntity;
 import com.evberia.lib.common.log.Logger;
 import com.evberia.lib.common.sp.SPCommon;
+import com.evberia.lib.common.sp.SPInterface;
 import com.evberia.lib.common.toast.ToastCommon;
 import com.evberia.module.weiwo.appshop.R;
 import com.evberia.module.weiwo.appshop.adapter.WeiWoAppDetailsImgAdapter;
@@ -285,7 +286,7 @@ public class WeiWoAppDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivityAp
 
     public void getGppDetail() {
         getShowProgressLiveEvent().postValue(true);
-        SPCommon spCommon = SPCommon.getCommon("security_prefs");
+        SPInterface spCommon = SPCommon.getCommon("security_prefs");
         String themeColor = spCommon.getString("local_theme_color_key");
         model.getAppDetail(context, userAccount, themeColor, appBean.getApp_id(), "Android",
                 new CallbackEntity<String>(String.class) {

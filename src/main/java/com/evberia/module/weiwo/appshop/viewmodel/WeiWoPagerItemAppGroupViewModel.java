@@ -139,7 +139,7 @@ public class WeiWoPagerItemAppGroupViewModel extends WeiWoBaseViewModel<WeiwoFra
             RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo two = appGroupByLevelTwos.get(i);
             List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo.AppGroupByLevelThree> typeList = two.getTypeList();
             if(typeList!=null){
-                List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo.AppGroupByLevelThree.AppListByLevelThree> appListByLevelThrees = new ArrayList<>();
+                List<com.evberia.module.weiwo.base.bean.dataBaseEntity.AppBean> appListByLevelThrees = new ArrayList<>();
                 for(int j = 0; j < typeList.size(); j ++){
                     RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo.AppGroupByLevelThree three = typeList.get(j);
                     if(three.getAppList()!=null&&three.getAppList().size()>0){

@@ -13,7 +13,7 @@ public class DBCreateBean implements Serializable {
     private String sql;
     private String tableName;
     private List<ColumnBean> column;
-    private List<String> condition;
+    private List<ConditionBean> condition;
 
     public String getDataBaseName() {
         return dataBaseName;
@@ -63,12 +63,25 @@ public class DBCreateBean implements Serializable {
         this.column = column;
     }
 
-    public List<String> getCondition() {
+    public List<ConditionBean> getCondition() {
         return condition;
     }
 
-    public void setCondition(List<String> condition) {
+    public void setCondition(List<ConditionBean> condition) {
         this.condition = condition;
+    }
+
+    /** One argument of the query's SQL, in order. */
+    public static class ConditionBean implements Serializable {
+        private String value;
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
     }
 
     public static class ColumnBean implements Serializable {

@@ -114,7 +114,7 @@ public class WeiWoDialogScreenTodoFragment extends DialogFragment {
      * value set on the window.
      */
     private AlertDialog initDialog() {
-        dialog = new AlertDialog.Builder(getLifecycleActivity()).create();
+        dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setView(initDialogView());
         // Transparent background so only the inflated layout is drawn, without the default dialog
         // frame.

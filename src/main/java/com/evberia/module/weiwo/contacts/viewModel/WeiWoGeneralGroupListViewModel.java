@@ -60,7 +60,7 @@ public class WeiWoGeneralGroupListViewModel extends WeiWoBaseViewModel<WeiwoActi
     public static final int STATUS_LOAD = 101;
     public static final int STATUS_REFRESH = 102;
     public WeiWoItemGroupAdapter weiWoItemGroupAdapter;
-    public SingleLiveEvent selectGroupLiveEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Integer> selectGroupLiveEvent = new SingleLiveEvent<>();
     public List<GroupBean> groupBeanList = new ArrayList<>();
     private ArrayList<String> invitedMembers = new ArrayList<String>();
     private List<GroupPersonBean> memberList;

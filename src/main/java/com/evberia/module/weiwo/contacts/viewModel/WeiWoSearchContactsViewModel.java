@@ -74,7 +74,7 @@ public class WeiWoSearchContactsViewModel extends WeiWoBaseViewModel<WeiwoFragme
 
     public ObservableField<Boolean> showNoDateIconFiled = new ObservableField<>(false);
     public WeiWoPersonBookAdapter personBookAdapter;
-    public SingleLiveEvent selectPersonLiveEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Integer> selectPersonLiveEvent = new SingleLiveEvent<>();
 
     public int page = 0;
     public String orgId = "";

@@ -138,7 +138,10 @@ public class WeiWoLoginActivity extends WeiWoBaseActivity<WeiwoActivityLoginBind
         bundle.putBoolean("WeiWoFactorValidateActivity_is_validate_to_login_key", viewModel.isValidateToLogin); // 设置Key-Value
         fragment.setArguments(bundle);
 
+        // The pages follow the tabs below: code log-in, password (shown first), meeting code.
+        viewModel.list.add((Fragment) ARouter.getInstance().build("/login/WeiWoCardVerificationCodeFragment").navigation());
         viewModel.list.add(fragment);
+        viewModel.list.add((Fragment) ARouter.getInstance().build("/login/WeiWoCardMeetingCodeFragment").navigation());
 
         fragmentManager = getSupportFragmentManager();
         adapter = new LoginWayViewPagerAdapter(fragmentManager,viewModel.list);

@@ -457,8 +457,8 @@ public class WeiWoLoginViewModel extends WeiWoBaseViewModel<WeiwoActivityLoginBi
     }
 
     public void oneClickLogin(View view) {
-        if (list != null && list.size() > 0 && list.get(0) instanceof WeiWoCardPasswordFragment) {
-            ((WeiWoCardPasswordFragment) list.get(0)).oneClickLogin();
+        if (list != null && list.size() > 1 && list.get(1) instanceof WeiWoCardPasswordFragment) {
+            ((WeiWoCardPasswordFragment) list.get(1)).oneClickLogin();
         }
     }
 }

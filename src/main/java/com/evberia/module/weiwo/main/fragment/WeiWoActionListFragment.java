@@ -48,7 +48,7 @@ public class WeiWoActionListFragment  extends Fragment {
 
     private int loadDataTag = 0;
     public WeiWoWaitOrDoneAdapter weiWoWaitOrDoneAdapter;
-    public SingleLiveEvent getTodoDataLiveEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Integer> getTodoDataLiveEvent = new SingleLiveEvent<>();
 
     List<TodoBean> waitTodoBeans = new ArrayList<>();
     String noDataStr = "暂无待办";

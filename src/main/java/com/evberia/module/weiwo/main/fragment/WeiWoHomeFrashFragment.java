@@ -351,6 +351,7 @@ public class WeiWoHomeFrashFragment extends WeiWoBaseFragment<WeiwoFragmentHomeF
                     build("/mine/WeiWoMyAppActivity").
                     navigation();
         });
+        binding.ivEditButton.setOnClickListener(v -> viewModel.weiWoMainAdapter.showDialog());
     }
 
     /**
@@ -360,7 +361,7 @@ public class WeiWoHomeFrashFragment extends WeiWoBaseFragment<WeiwoFragmentHomeF
         fairySearchView = binding.getRoot().findViewById(R.id.search_view_recently_app);
         fairySearchView.setSearchTextColor(Color.parseColor("#ffffff"));
         fairySearchView.setOnEditChangeListener(text -> {
-            String appListJsonBean;
+            List<AppBean> appListJsonBean;
             // An empty query restores the recent apps stored in preferences. A non-empty one
             // filters the cached full app list by name.
             if (text == null || "".equals(text)) {

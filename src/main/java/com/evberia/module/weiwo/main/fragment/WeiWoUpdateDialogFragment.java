@@ -58,7 +58,7 @@ public class WeiWoUpdateDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = new AlertDialog.Builder(getLifecycleActivity()).create();
+        dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setView(initDialogView());
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.setCanceledOnTouchOutside(false);
@@ -68,7 +68,7 @@ public class WeiWoUpdateDialogFragment extends DialogFragment {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if(keyCode==KeyEvent.KEYCODE_BACK&&event.getAction()== KeyEvent.ACTION_UP){
                     //监听到返回则进行对应操作
-                    getLifecycleActivity().finish();
+                    getActivity().finish();
                 }
                 return false;
             }

@@ -46,6 +46,7 @@ public class ClassicsHeader  extends LinearLayout implements RefreshHeader {
         // LinearLayout to the refresh layout.
         view = LayoutInflater.from(context).inflate(R.layout.weiwo_view_main_refresh_header,this,true);//header布局
         SpinKitView spinKitView = (SpinKitView) view.findViewById(R.id.spin_kit);
+        ivRefreshTurnIcon = view.findViewById(R.id.iv_refresh_turn_icon);
         // This picks the third Style constant by position, so reordering the Style enum changes
         // the spinner that is shown.
         Style style = Style.values()[2];

@@ -14,6 +14,7 @@ import com.evberia.lib.common.statusBar.StatusBarUtil;
 import com.evberia.module.weiwo.base.base.WeiWoBaseFragment;
 import com.evberia.module.weiwo.base.bean.WeiWoLoginInfo;
 import com.evberia.module.weiwo.base.commonActivity.HTMLActivityForAll;
+import com.evberia.module.weiwo.base.net.base.Local;
 import com.evberia.module.weiwo.base.utils.LocalConstants;
 import com.evberia.module.weiwo.base.utils.SymmetricEncoderForH5;
 import com.evberia.module.weiwo.manager.BR;
@@ -53,7 +54,7 @@ public class WeiWoMineWebFragment extends WeiWoBaseFragment<WeiwoFragmentMineWeb
         setTitleBg();
         initWebView(binding.webView);
         //加载网页
-        binding.webView.loadUrl("http://203.0.113.10:2131/s-conf/manageView/index.html#/news");
+        binding.webView.loadUrl(Local.get_HOST(context) + "s-conf/manageView/index.html#/news");
 
     }
 

@@ -157,6 +157,7 @@ public class MeetingProgressViewModel extends WeiWoBaseViewModel<ActivityMeeting
     private WeiwoItemMeetingMoreLayoutBinding moreLayoutbinding;
     public boolean isManagerShowing;
     public MeetingBean meetingBean;
+    public String meetingJson;
     public WeiWoMeetingManagerFragment weiWoMeetingManagerFragment;
     public String muteState = "0";//1:全员禁言,0:取消全员禁言
     Boolean isAddPeople = false;
@@ -393,7 +394,7 @@ public class MeetingProgressViewModel extends WeiWoBaseViewModel<ActivityMeeting
                     meetingGetParticipants(false);
                 }
             }, 3000);
-            Logger.e(TAG, "mLastSelectedCamera.getName():" + mLastSelectedCamera.getName());
+            Logger.e(TAG, "mLastSelectedCamera.getName():" + (mLastSelectedCamera == null ? null : mLastSelectedCamera.getName()));
             vidyoLayoutBinding.tvMeetingCode.setVisibility(admin ? View.VISIBLE : View.GONE);
             vidyoLayoutBinding.tvMeetingCode.setText("会议邀请码:" + meetingBean.getInvitedCode());
             setUIVisibleOrGone(true);

@@ -410,7 +410,7 @@ public class WeiWoMeetingInProgressViewModel extends WeiWoBaseViewModel<WeiwoAct
                 }
             }, 3000);
 
-            Logger.e(TAG, "mLastSelectedCamera.getName():" + mLastSelectedCamera.getName());
+            Logger.e(TAG, "mLastSelectedCamera.getName():" + (mLastSelectedCamera == null ? null : mLastSelectedCamera.getName()));
             binding.tvMeetingCode.setVisibility(admin ? View.VISIBLE : View.GONE);
             binding.tvMeetingCode.setText("会议邀请码:" + meetingBean.getInvitedCode());
             inMeetingSuccessLiveEvent.postValue(true);

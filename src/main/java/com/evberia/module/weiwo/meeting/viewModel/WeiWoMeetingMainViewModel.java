@@ -113,7 +113,7 @@ public class WeiWoMeetingMainViewModel extends WeiWoBaseViewModel<WeiwoActivityM
     boolean isAdmin = false;
     private List<JoinMeetingPeopleBean> peoplesList = new ArrayList<>();
     public JoinMeeting joinMeeting;
-    public SingleLiveEvent loadDataFinishLiveEvent = new SingleLiveEvent();
+    public SingleLiveEvent<Boolean> loadDataFinishLiveEvent = new SingleLiveEvent<>();
     //会议公告
     public MeetingResourceBean meetingResourceBean = null;
 

@@ -486,7 +486,7 @@ public class WeiWoMeetingSubscribeViewModel extends WeiWoBaseViewModel<WeiwoActi
                                         LiveEventBus.get("livedatabus_weiwo_meeting_subscribe_creat_finish").post(true);
                                         // The finish event is posted before the activity is
                                         // closed, so listeners are notified of the new meeting.
-                                        getFinishActivityUC().call();
+                                        finish();
                                     } else {
                                         CrashHandler.writeNetErrorFile("创建预约会议接口->conference/create_conference:" + jsonObject.toString());
                                     }

@@ -141,8 +141,9 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
             List<UserLoginLogBean.DataBean> data = userLoginLogBean.getData();
 
             //将返回的数据转化为坐标的值
-            for (int i = data.size(); i >= 0; i--) {
-                data.get(i).getId().split("-");
+            for (int i = data.size() - 1; i >= 0; i--) {
+                String[] ymd = data.get(i).getId().split("-");
+                dates.add(0, ymd[1] + "月" + ymd[2] + "日");
                 List<String> values = data.get(i).getValue();
                 for (String s : values) {
                     try {

@@ -162,7 +162,7 @@ public class MarkingExecutePresenterImpl implements MarkingExecuteContract.Marki
      */
     @Override
     public void getPhotoList() {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageSize", "-1");
         map.put("pageNum", "-1");
         map.put("sysName", "OSS2.0");
@@ -206,7 +206,7 @@ public class MarkingExecutePresenterImpl implements MarkingExecuteContract.Marki
 
     @Override
     public void getBackPhotoList() {
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("pageSize", "-1");
         map.put("pageNum", "-1");
         map.put("sysName", "OSS2.0");

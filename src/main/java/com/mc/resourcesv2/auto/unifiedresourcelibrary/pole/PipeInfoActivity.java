@@ -198,7 +198,7 @@ public class PipeInfoActivity extends TestActivity {
                             dismissDialog();
                             AssociationDeletionDialog.newInstance(msgs)
                                     .setListener(() -> {
-                                        Map<String, Object> map = new HashMap<>();
+                                        HashMap<String, Object> map = new HashMap<>();
                                         map.put("resType", "pipe");
                                         // The resource name is read from mapData under the key
                                         // named by testview.list_sreach_name.

@@ -114,7 +114,7 @@ public class TYKPhotoViewModel extends ViewModel {
                         showLoadingEvent.setValue(false);
                         if (response.getCode() == 200) {
                             Map<String, Object> map = GsonUtils.objectToMap(response.getData());
-                            ArrayList<Object> list = GsonUtils.objectToList(map.get("content"));
+                            ArrayList<?> list = GsonUtils.objectToList(map.get("content"));
                             if (list.size() > 0) {
                                 List<String> listPath = mPhotos.getValue() == null ?
                                         new ArrayList<>() : mPhotos.getValue();

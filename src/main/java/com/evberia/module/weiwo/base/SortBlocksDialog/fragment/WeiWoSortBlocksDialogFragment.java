@@ -85,7 +85,7 @@ public class WeiWoSortBlocksDialogFragment extends DialogFragment implements Sta
     }
 
     private AlertDialog initDialog() {
-        dialog = new AlertDialog.Builder(getLifecycleActivity()).create();
+        dialog = new AlertDialog.Builder(getActivity()).create();
         dialog.setView(initDialogView());
         // A transparent window background lets the layout's own background show without the
         // default dialog frame.

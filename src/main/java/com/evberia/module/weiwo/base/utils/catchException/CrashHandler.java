@@ -22,7 +22,7 @@ public class CrashHandler {
     /**
      * 网络错误日志，按天一个文件，位于应用外部文件目录的 crash 下
      */
-    public static synchronized void writeNetErrorFile(String errorMessage) {
+    public static synchronized void writeNetErrorFile(String errorMessage) throws IOException {
         Logger.e(TAG, errorMessage);
         Context context = ContextCommon.getCommom().getContext();
         if (context == null) {
@@ -41,8 +41,6 @@ public class CrashHandler {
         String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(now);
         try (FileWriter writer = new FileWriter(new File(dir, "net_error_" + day + ".txt"), true)) {
             writer.write(time + " " + errorMessage + "\r\n");
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }

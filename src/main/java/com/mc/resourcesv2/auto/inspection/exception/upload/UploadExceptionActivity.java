@@ -118,8 +118,8 @@ public class UploadExceptionActivity extends BaseAppCompatActivity implements Up
                 // The title menu responds only in no-resource mode.
                 if (!selectRes) return;
 
-                ArrayList<HashMap<String, String>> menuData = new ArrayList<>();
-                HashMap<String, String> map = new HashMap<>();
+                ArrayList<HashMap<String, Object>> menuData = new ArrayList<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("text", "获取资源");
                 menuData.add(map);
 
@@ -136,8 +136,8 @@ public class UploadExceptionActivity extends BaseAppCompatActivity implements Up
             });
         } else {
             setSdkTitle("隐患", v -> {
-                ArrayList<HashMap<String, String>> menuData = new ArrayList<>();
-                HashMap<String, String> map = new HashMap<>();
+                ArrayList<HashMap<String, Object>> menuData = new ArrayList<>();
+                HashMap<String, Object> map = new HashMap<>();
                 map.put("text", "巡检项");
                 menuData.add(map);
 

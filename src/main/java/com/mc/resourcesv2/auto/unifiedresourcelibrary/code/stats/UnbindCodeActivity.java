@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import okhttp3.RequestBody;
+
 /**
  * 没有赋码的
  */
@@ -297,7 +299,7 @@ public class UnbindCodeActivity extends BaseAppCompatActivity implements SwipeMe
         body.put("reqDb", ApplicationValue.getUserCodeName());
         body.put("id", id);
         body.put("type", type);
-        String jsonBody = GsonUtils.getJsonBody(body);
+        RequestBody jsonBody = GsonUtils.getJsonBody(body);
         HttpUtils.post(mService.universalPost("unionSearch", "unionSearchById", jsonBody), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {

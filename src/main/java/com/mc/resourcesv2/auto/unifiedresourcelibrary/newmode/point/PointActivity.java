@@ -1527,8 +1527,8 @@ public class PointActivity extends BaseAppActivity {
     public void onMenu(View view) {
         // The popup is built on the first call and reused afterwards.
         if (popupDialog == null) {
-            ArrayList<HashMap<String, String>> menuList = new ArrayList<>();
-            AtomicReference<HashMap<String, String>> map = new AtomicReference<>();
+            ArrayList<HashMap<String, Object>> menuList = new ArrayList<>();
+            AtomicReference<HashMap<String, Object>> map = new AtomicReference<>();
             map.set(new HashMap<>());
             // Tabs pad the labels for alignment. They are stripped before the switch, so each case
             // must match the bare label.

@@ -22,6 +22,8 @@ import io.reactivex.disposables.Disposable;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import okhttp3.RequestBody;
+
 /**
  * Edit page for an ODF rack. Only racks whose rackTypeId converts to "active" get the template,
  * copy and shelf actions; every rack gets the splitter and address-override actions.
@@ -163,7 +165,7 @@ public class RackOdfInfoActivity extends TemplateActivity {
             map.put("type", "position");
         }
         map.put("id", mapData.get("positId"));
-        String json = GsonUtils.getJsonBody(map);
+        RequestBody json = GsonUtils.getJsonBody(map);
         HttpUtils.post(service.universalPost("unionSearch", "unionSearchById", json), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -223,7 +225,7 @@ public class RackOdfInfoActivity extends TemplateActivity {
     private void saveNew(HashMap<String, Object> map) {
         showDialog();
         NetService service = HttpUtils.getRetrofit("http://203.0.113.1:8951/increase-res-operation/").create(NetService.class);
-        String json = GsonUtils.getJsonBody(map);
+        RequestBody json = GsonUtils.getJsonBody(map);
         HttpUtils.post(service.universalPost(url_insert.split("/")[0], url_insert.split("/")[1], json), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {

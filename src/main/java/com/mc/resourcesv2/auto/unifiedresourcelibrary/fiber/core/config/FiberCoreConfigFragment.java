@@ -145,7 +145,7 @@ public class FiberCoreConfigFragment extends BaseFragment {
         // A long-press applies onRelationAll, while a tap goes to onRelation for a single
         // position.
         adapter2.setOnItemLongClickListener((v, position) -> {
-            viewModel.onRelationAll(position);
+            return viewModel.onRelationAll(position);
         });
 
         binding.fiberCoreList.setLayoutManager(new GridLayoutManager(getLifecycleActivity(), 7));

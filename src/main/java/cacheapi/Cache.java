@@ -1,0 +1,7 @@
+package cacheapi;
+
+/**
+ * Type of the image loader's caches (LruCache, SortedCache).
+ */
+public interface Cache {
+}

@@ -1,0 +1,37 @@
+package cn.com.evberia.wifianalyzer.utils;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps the analyser's open screens so that the close button can leave all of them at once.
+ */
+public class SysApplication {
+    private static SysApplication instance;
+    private final List<Activity> activities = new ArrayList<>();
+
+    public static synchronized SysApplication getInstance() {
+        if (instance == null) {
+            instance = new SysApplication();
+        }
+        return instance;
+    }
+
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    /**
+     * Finishes every kept screen that is still open and forgets them all.
+     */
+    public void exit() {
+        for (Activity activity : activities) {
+            if (activity != null && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+}

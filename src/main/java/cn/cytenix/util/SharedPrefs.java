@@ -1,4 +1,0 @@
-package cn.cytenix.util;
-
-public class SharedPrefs {
-}

@@ -1,0 +1,7 @@
+package naming;
+
+/**
+ * Names the image loader's cache files; the display options hold one.
+ */
+public class FileNameGenerator {
+}

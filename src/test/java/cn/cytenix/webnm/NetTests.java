@@ -1,0 +1,196 @@
+package cn.cytenix.webnm;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.DhcpInfo;
+import android.net.NetworkInfo;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowPausedSystemClock;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowTrafficStats;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+
+import cn.cytenix.commonbase.BaseActivity;
+import cn.cytenix.web.JavaScriptActionManager;
+import cn.cytenix.web.javascriptaction.BaseJavaScriptAction;
+import web.hybrid.HybridEventData;
+import web.hybrid.HybridResponse;
+import web.hybrid.HybridWebCallback;
+
+/**
+ * The page's side of the kit's bridge for the tests: builds a JavaScript action as
+ * JavaScriptActionManager does, hands it a request as BaseTencenWebactivity.parseJavaScriptRequest
+ * does, runs it and keeps what it sends back to the page.
+ */
+final class NetTests {
+    /**
+     * The device clock for the tests (@Config(shadows = NetTests.Clock.class)): SystemClock.sleep
+     * waits for real, as on a phone, and await() moves the clock on with the real time, so that
+     * the tests' own timers and delayed messages fall when they would on a phone.
+     */
+    @Implements(SystemClock.class)
+    public static class Clock extends ShadowPausedSystemClock {
+        @Implementation
+        protected static void sleep(long ms) {
+            try {
+                Thread.sleep(ms);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    /** A bare host page (the web container's base class). */
+    public static class Host extends BaseActivity {
+        @Override
+        public void setContentView() {
+        }
+
+        @Override
+        public void init() {
+        }
+
+        @Override
+        public void addListener() {
+        }
+    }
+
+    final Host host = Robolectric.buildActivity(Host.class).setup().get();
+    final List<JSONObject> page = new CopyOnWriteArrayList<>();
+    BaseJavaScriptAction action;
+
+    /** The phone is on a Wi-Fi network (SSID "lab", this machine's address). */
+    NetTests() {
+        WifiManager wifi = (WifiManager) host.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID("lab");
+        shadowOf(info).setBSSID("02:00:00:00:00:01");
+        shadowOf(info).setRssi(-55);
+        shadowOf(info).setFrequency(2437);
+        shadowOf(info).setLinkSpeed(72);
+        shadowOf(wifi).setConnectionInfo(info);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.ipAddress = 0x0100007f;
+        dhcp.gateway = 0x0100007f;
+        dhcp.netmask = 0x000000ff;
+        dhcp.dns1 = 0x0100007f;
+        shadowOf(wifi).setDhcpInfo(dhcp);
+        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifiNetwork = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+        shadowOf(connectivity).setActiveNetworkInfo(wifiNetwork);
+        shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifiNetwork);
+        countTraffic();
+    }
+
+    private static boolean counting;
+    private static volatile long[] base;
+
+    /**
+     * TrafficStats counts what this machine's loopback interface has moved since the last
+     * NetTests was made (Linux /proc/net/dev), as a phone's counters count its interfaces.
+     */
+    private static synchronized void countTraffic() {
+        base = loopback();
+        if (counting) {
+            return;
+        }
+        counting = true;
+        Thread counter = new Thread(() -> {
+            while (true) {
+                long[] now = loopback();
+                ReflectionHelpers.setStaticField(ShadowTrafficStats.class, "totalRxBytes", (int) Math.min(Integer.MAX_VALUE, now[0] - base[0]));
+                ReflectionHelpers.setStaticField(ShadowTrafficStats.class, "totalTxBytes", (int) Math.min(Integer.MAX_VALUE, now[1] - base[1]));
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }, "traffic");
+        counter.setDaemon(true);
+        counter.start();
+    }
+
+    private static long[] loopback() {
+        try {
+            for (String line : Files.readAllLines(Paths.get("/proc/net/dev"))) {
+                String[] f = line.trim().split("[:\\s]+");
+                if (f[0].equals("lo")) {
+                    return new long[]{Long.parseLong(f[1]), Long.parseLong(f[9])};
+                }
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("no loopback interface");
+    }
+
+    /** Starts the action of class name (in cn.cytenix.webnm.javascriptaction) with the JSON params. */
+    NetTests run(String name, String params) throws Exception {
+        action = new JavaScriptActionManager().createAction("cn.cytenix.webnm.javascriptaction." + name, host);
+        action.setContext(host);
+        action.setWebInterfaceImpl(new HybridWebCallback() {
+            @Override
+            public void callMtJavaScriptOnUiThread(HybridResponse response) {
+                page.add(response.data);
+            }
+
+            @Override
+            public void onMTHybirdEventFire(JSONObject json) {
+            }
+
+            @Override
+            public void webViewReload() {
+            }
+
+            @Override
+            public void loadJavaScript(String script) {
+            }
+        });
+        HybridEventData request = new HybridEventData();
+        request.eventName = action.getMethodName();
+        request.eventValue = params;
+        request.eventParams = new JSONObject(params);
+        request.data = request.params = request.d = request.dataJson = request.eventParams;
+        request.extra = "";
+        request.eventType = "";
+        action.setRequestParam(request);
+        action.run();
+        return this;
+    }
+
+    /** The first message to the page that passes the check, waiting up to the seconds given. */
+    JSONObject await(int seconds, Predicate<JSONObject> check) throws InterruptedException {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        for (long last = System.currentTimeMillis(), now; (now = System.currentTimeMillis()) < end; last = now) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            for (JSONObject message : page) {
+                if (check.test(message)) {
+                    return message;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no such message in " + seconds + " s; the page got " + page);
+    }
+}

@@ -1,0 +1,193 @@
+package com.evberia.module.weiwo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
+import com.evberia.module.weiwo.base.bean.WeiWoLoginInfo;
+import com.evberia.module.weiwo.base.utils.SymmetricEncoder;
+
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/**
+ * Test helper for the workplace screens: the logged-in state put in place as the log-in code
+ * stores it (from the backend's log-in answer), and a person's way of waiting, finding and clicking.
+ */
+public final class Workplace {
+
+    private Workplace() {
+    }
+
+    /** Logs the account in at the backend replacement and keeps the answer as the log-in code does. */
+    public static void logIn(String account) throws Exception {
+        // ARouter is set up once a process and keeps the first test's application: give it this one's
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        JSONObject request = new JSONObject().put("username", account)
+                .put("password", SymmetricEncoder.encryptByPublic("Passw0rd!"));
+        WeiWoLoginInfo.saveDateToLocal(account, "Passw0rd!", new JSONObject(post("oomp/portal/login", request.toString())));
+    }
+
+    /** A request to the backend replacement, as a test's own look at what the app stored there. */
+    public static String post(String path, String body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            in.transferTo(bytes);
+            return bytes.toString(StandardCharsets.UTF_8);
+        }
+    }
+
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    /**
+     * Shows the tab or other fragment in a workplace activity (the main screen's tabs are its
+     * own part), as the main screen does: the fragment comes from its route.
+     */
+    public static FragmentActivity host(String route) {
+        FragmentActivity activity = start(WeiWoAppDetailsQrActivity.class, null);
+        Fragment fragment = (Fragment) ARouter.getInstance().build(route).navigation();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        return activity;
+    }
+
+    /** Starts the activity that the app asked for last. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T startNext(Class<T> type) throws Exception {
+        Intent intent = nextStarted();
+        assertTrue(String.valueOf(intent), intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName()));
+        return start(type, intent);
+    }
+
+    public static Intent nextStarted() throws Exception {
+        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A person's click, after the second or two that the app's double-click guards ask for. */
+    public static void click(View view) throws InterruptedException {
+        Thread.sleep(2100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        view.performClick();
+        idle();
+    }
+
+    public static void clickText(View root, String text) throws Exception {
+        View view = waitFor(() -> find(root, text));
+        click(view);
+    }
+
+    /** Lays the list out on a phone-sized screen and gives its row at the position. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first view of the type under the view, in layout order. */
+    @SuppressWarnings("unchecked")
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return (T) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = first(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public static String texts(View view) {
+        StringBuilder texts = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** The fragment of the type among the activity's fragments and theirs. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        return (T) fragment(activity.getSupportFragmentManager().getFragments(), type);
+    }
+
+    private static Fragment fragment(java.util.List<Fragment> fragments, Class<?> type) {
+        for (Fragment fragment : fragments) {
+            Fragment found = type.isInstance(fragment) ? fragment : fragment(fragment.getChildFragmentManager().getFragments(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    public interface Check<T> {
+        T get() throws Exception;
+    }
+
+    /** Runs the main looper until the check gives a value; the backend answers on other threads. */
+    public static <T> T waitFor(Check<T> check) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(20)) {
+            idle();
+            T value = check.get();
+            if (value != null && !Boolean.FALSE.equals(value)) {
+                return value;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+        }
+    }
+}

@@ -1,0 +1,104 @@
+package com.obvibex.oss2;
+
+import static com.obvibex.oss2.ResourceScreens.clickText;
+import static com.obvibex.oss2.ResourceScreens.confirm;
+import static com.obvibex.oss2.ResourceScreens.idleUntil;
+import static com.obvibex.oss2.ResourceScreens.next;
+import static com.obvibex.oss2.ResourceScreens.returnResult;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateListActivity;
+import com.mc.resourcesv2.utils.ApplicationValue;
+import com.obvibex.oss2.login.RegionSelectActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import backend.Backend;
+
+/** HomeActivity as the app shop opens it: log-in, the province pick, and the portal page's handlers. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    private static HomeActivity open(String user) throws InterruptedException {
+        ApplicationValue.token = null;
+        ApplicationValue.userCode = "";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("username", user).putExtra("token", "host-token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idleUntil(() -> ApplicationValue.token != null);
+        return home;
+    }
+
+    @Test
+    public void opensFromTheAppShopAndLogsIn() throws Exception {
+        HomeActivity home = open("test01");
+        assertEquals("U10001", ApplicationValue.UID);
+        assertEquals("01", ApplicationValue.userCode);
+        assertEquals("111", ApplicationValue.tyk_qx_map.get("well"));
+        assertEquals("111", ApplicationValue.tyk_qx_map.get("hole"));
+        assertTrue(ApplicationValue.hasAssociationDeletionReview);
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void groupAccountPicksItsProvince() throws Exception {
+        HomeActivity home = open("test02");
+        RegionSelectActivity regions = next(home, RegionSelectActivity.class);
+        RecyclerView list = regions.findViewById(R.id.list);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        idleUntil(() -> confirm(regions)); // the notice that a group account picks its province
+        regions.getFragmentManager().executePendingTransactions();
+        clickText(list, "山东");
+        idleUntil(() -> confirm(regions));
+        returnResult(regions, home);
+        idleUntil(() -> "0B".equals(ApplicationValue.userCode));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void portalPageOpensAResourceList() throws Exception {
+        HomeActivity home = open("test01");
+        BridgeWebView web = home.findViewById(R.id.web_view);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:18090/portal-zwtv1?user=test01&"));
+        String page;
+        try (InputStream in = new URL(url).openStream()) {
+            page = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        JSONObject hole = null;
+        int start = page.indexOf("var page = ") + "var page = ".length();
+        for (Object module : JSON.parseObject(page.substring(start, page.indexOf(";\n", start))).getJSONArray("modules")) {
+            if ("hole".equals(((JSONObject) module).getString("fileName"))) {
+                hole = (JSONObject) module;
+            }
+        }
+        // what the page's button sends through the bridge: callHandler('joinModuleClick', JSON.stringify(module), ...)
+        ((BridgeWebView.NativeBridge) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE)).send(new JSONObject()
+                .fluentPut("handlerName", "joinModuleClick").fluentPut("data", hole.toJSONString()).toJSONString());
+        TemplateListActivity list = next(home, TemplateListActivity.class);
+        assertEquals("hole", list.getIntent().getStringExtra("name"));
+    }
+}
