@@ -22,6 +22,8 @@ for aar in "$T"/aar-files/*.aar; do
   [ "$dir" -nt "$aar" ] && continue
   rm -rf "$dir"; mkdir -p "$dir"
   unzip -qo "$aar" 'classes.jar' 'libs/*.jar' 'res/*' 'AndroidManifest.xml' -d "$dir" 2>/dev/null || true
+  # unzip keeps the jars' own dates: make them newer than the stamps below, so they are put on the class path again
+  touch "$dir"/classes.jar "$dir"/libs/*.jar 2>/dev/null || true
   # aapt (1) knows ids declared as <item type="id">, not the newer <id> tag
   [ -d "$dir/res/values" ] && sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' "$dir"/res/values/*.xml
 done
