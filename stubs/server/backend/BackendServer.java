@@ -350,7 +350,7 @@ public class BackendServer {
             tokens.put(accessToken, grant.getString("account"));
             return ok().fluentPut("access_token", accessToken).fluentPut("expires_in", 7200);
         });
-        // app shop, mine, debunk and manager (seed key "shop"; native apps under shop.native_apps)
+        // app shop, mine, debunk and manager (seed keys "shop", "mine", "debunk")
         routes.put("/publish/secondaryapptype/getUserAppRole", (p, b) -> ok().fluentPut("app_list",
                 "1".equals(p.getString("type")) ? shopGroups(shop().getJSONArray("role_groups")) : shopGroups(db.getJSONArray("app_groups"))));
         routes.put("/publish/store/getLunbo", (p, b) -> ok().fluentPut("list", shop().getJSONArray("lunbo")));
@@ -363,7 +363,7 @@ public class BackendServer {
         routes.put("/publish/app/detail", this::appDetail);
         routes.put("/publish/store/getQueryApps", (p, b) -> {
             JSONArray found = new JSONArray();
-            for (JSONObject app : shopApps()) {
+            for (JSONObject app : list("apps")) {
                 if (app.getString("app_name").contains(p.getString("param")) || app.getString("description").contains(p.getString("param"))) {
                     found.add(app);
                 }
@@ -371,7 +371,7 @@ public class BackendServer {
             return ok().fluentPut("app_list", found);
         });
         routes.put("/publish/infoCollection/add", (p, b) -> keep("info_collections", p));
-        routes.put("/apk/*", (p, b) -> apk(p.getString("@path")));
+        downloads();
         routes.put("/shop/ranking", (p, b) -> {
             StringBuilder html = new StringBuilder("<html><body><h3>应用排行</h3><ol>");
             for (Object use : ranking()) {
@@ -379,6 +379,100 @@ public class BackendServer {
                         .append(((JSONObject) use).getIntValue("usetimes")).append("次</li>");
             }
             return html.append("</ol></body></html>").toString();
+        });
+
+        routes.put("/oomp/address/get_user", (p, b) -> {
+            JSONObject user = user(p.getString("account"));
+            return user == null ? fail(1, "账号不存在") : ok().fluentPut("user", new JSONObject(true)
+                    .fluentPut("id", user.get("id")).fluentPut("account", user.get("account")).fluentPut("name", user.get("name"))
+                    .fluentPut("cellphone", user.get("phone")).fluentPut("dept", user.get("full_org_name"))
+                    .fluentPut("company", user.get("area_name")).fluentPut("professional", mine().getJSONObject("professional").get(user.getString("account"))));
+        });
+        routes.put("/oomp/statistic/authStatistic/getAppLoginDays", (p, b) -> ok().fluentPut("data",
+                new JSONObject().fluentPut("data", String.valueOf(logins(p.getString("account"), 100000).stream().map(l -> l.getIntValue("days_ago")).distinct().count()))));
+        routes.put("/oomp/statistic/authStatistic/showLoginAvgByDay", (p, b) -> ok().fluentPut("data", String.valueOf(minutes(logins(p.getString("account"), 0)))));
+        routes.put("/oomp/statistic/authStatistic/userLoginCountByMouth", (p, b) -> ok().fluentPut("data",
+                String.valueOf(minutes(logins(p.getString("account"), Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1)) / 60)));
+        routes.put("/oomp/statistic/authStatistic/showLoginInfo7Days", (p, b) -> ok().fluentPut("data", loginWeek(p.getString("account"))));
+        routes.put("/oomp/statistic/authStatistic/userRankByAll", (p, b) -> ok().fluentPut("data", rank(p.getString("account"), false)));
+        routes.put("/oomp/statistic/authStatistic/userRankByOrg", (p, b) -> ok().fluentPut("data", rank(p.getString("account"), true)));
+        routes.put("/oomp/portal/change_eoms_password", (p, b) -> {
+            JSONObject user = user(p.getString("account"));
+            if (user == null || !user.getString("password").equals(p.getString("oldPassword"))) {
+                return fail(1, "原密码错误");
+            }
+            user.put("password", p.getString("newPassword"));
+            return ok();
+        });
+        routes.put("/oomp/portal/save_gesture", (p, b) -> {
+            JSONObject user = gestureUser(p.getString("user_id"));
+            if (user == null) {
+                return fail(1, "用户不存在");
+            }
+            user.put("gesture", p.getString("gesture"));
+            return ok();
+        });
+        routes.put("/oomp/portal/check_gesture", (p, b) -> {
+            JSONObject user = gestureUser(p.getString("user_id"));
+            return user != null && p.getString("gesture") != null && p.getString("gesture").equals(user.getString("gesture"))
+                    ? login(user) : fail(1, "手势密码错误");
+        });
+        routes.put("/oomp/portal/feedback", this::feedback);
+        routes.put("/oomp/portal/feedback_list", (p, b) -> {
+            JSONArray mine = new JSONArray();
+            for (Object item : mine().getJSONArray("feedback")) {
+                if (((JSONObject) item).getString("user_id").equals(p.getString("user_id"))) {
+                    mine.add(0, item);
+                }
+            }
+            int size = p.containsKey("pageSize") ? p.getIntValue("pageSize") : 10;
+            return ok().fluentPut("feedbackList", new JSONObject().fluentPut("content",
+                    page(mine, Math.max(0, p.getIntValue("pageNum") - 1), size)));
+        });
+        routes.put("/oomp/portal/deleteFeedback", (p, b) -> mine().getJSONArray("feedback").removeIf(item ->
+                ((JSONObject) item).getString("id").equals(p.getString("feedbackId"))
+                        && ((JSONObject) item).getString("user_id").equals(p.getString("user_id"))) ? ok() : fail(1, "反馈不存在"));
+        routes.put("/weiwo/bbsm/VersionDescription.html", (p, b) -> "<html><body><h3>版本说明</h3><p>"
+                + app(db.getString("portal_app_id")).getString("version_description") + "</p></body></html>");
+        // debunk (complaints), the ESB's JSON answers
+        routes.put("/esb/JT_EOMS_tucaoQuery/0", this::complaints);
+        routes.put("/esb/JT_EOMS_TucaoLove/0", (p, b) -> {
+            JSONObject item = complaint(p.getString("msg_id"));
+            if (item == null) {
+                return new JSONObject().fluentPut("code", "404").fluentPut("msg", "吐槽不存在");
+            }
+            if (!item.getJSONArray("love").contains(p.getString("account"))) {
+                item.getJSONArray("love").add(p.getString("account"));
+            }
+            return new JSONObject().fluentPut("code", "200").fluentPut("msg", "success");
+        });
+        routes.put("/esb/JT_EOMS_TucaoDelete/0", (p, b) -> {
+            JSONObject item = complaint(p.getString("msg_id"));
+            if (item == null || !item.getString("msg_account").equals(p.getString("account"))) {
+                return new JSONObject().fluentPut("code", "403").fluentPut("msg", "只能删除自己的吐槽");
+            }
+            db.getJSONArray("debunk").remove(item);
+            return new JSONObject().fluentPut("code", "200").fluentPut("msg", "success");
+        });
+        routes.put("/esb/JT_EOMS_TucaoPush/0", (p, b) -> {
+            JSONObject user = user(p.getString("msg_account"));
+            String content = p.getString("msg_content");
+            if (user == null || content == null || content.length() < 6) {
+                return new JSONObject().fluentPut("code", "400").fluentPut("msg", "内容不合规");
+            }
+            db.getJSONArray("debunk").add(new JSONObject(true).fluentPut("id", Long.toHexString(random.nextLong()))
+                    .fluentPut("msg_account", user.getString("account")).fluentPut("msg_nickname", user.getString("name"))
+                    .fluentPut("msg_content", content).fluentPut("time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()))
+                    .fluentPut("love", new JSONArray()));
+            return new JSONObject().fluentPut("code", "200").fluentPut("msg", "success");
+        });
+        // manager web pages: the management news page (the home page is an asset of the app)
+        routes.put("/s-conf/manageView/index.html", (p, b) -> {
+            StringBuilder html = new StringBuilder("<html><body><h3>管理动态</h3><ul>");
+            for (JSONObject item : list("news")) {
+                html.append("<li>").append(item.getString("title")).append("</li>");
+            }
+            return html.append("</ul></body></html>").toString();
         });
 
         // resource module (com.mc.resourcesv2, com.obvibex.oss2; its fixed hosts point here)
@@ -636,23 +730,6 @@ public class BackendServer {
         return db.getJSONObject("shop");
     }
 
-    /** The store's apps: the seed's apps and the shop's native ones. */
-    private List<JSONObject> shopApps() {
-        List<JSONObject> apps = new ArrayList<>(list("apps"));
-        for (Object app : shop().getJSONArray("native_apps")) {
-            apps.add((JSONObject) app);
-        }
-        return apps;
-    }
-
-    private JSONObject shopApp(String id) {
-        for (JSONObject app : shopApps()) {
-            if (app.getString("app_id").equals(id)) {
-                return app;
-            }
-        }
-        return null;
-    }
 
     /** Three levels of groups (business or role), each third level with its apps in full. */
     private JSONArray shopGroups(JSONArray seed) {
@@ -664,7 +741,7 @@ public class BackendServer {
                 for (Object three : ((JSONObject) two).getJSONArray("typeList")) {
                     JSONArray apps = new JSONArray();
                     for (Object id : ((JSONObject) three).getJSONArray("apps")) {
-                        apps.add(shopApp((String) id));
+                        apps.add(app((String) id));
                     }
                     threes.add(new JSONObject(true).fluentPut("id", ((JSONObject) three).get("id"))
                             .fluentPut("name", ((JSONObject) three).get("name")).fluentPut("appList", apps));
@@ -708,7 +785,7 @@ public class BackendServer {
         Map<String, List<String>> business = groupApps(db.getJSONArray("app_groups"));
         Map<String, List<String>> byRole = groupApps(shop().getJSONArray("role_groups"));
         JSONArray found = new JSONArray();
-        for (JSONObject app : shopApps()) {
+        for (JSONObject app : list("apps")) {
             String id = app.getString("app_id");
             boolean inType = types.stream().anyMatch(t -> business.getOrDefault(t, new ArrayList<>()).contains(id));
             boolean inRole = roles.stream().anyMatch(r -> byRole.getOrDefault(r, new ArrayList<>()).contains(id));
@@ -723,7 +800,7 @@ public class BackendServer {
     private JSONArray ranking() {
         JSONArray ranking = new JSONArray();
         for (Object use : shop().getJSONArray("usage")) {
-            JSONObject app = shopApp(((JSONObject) use).getString("app_id"));
+            JSONObject app = app(((JSONObject) use).getString("app_id"));
             ranking.add(new JSONObject(true).fluentPut("application", app.getString("app_name"))
                     .fluentPut("icon", app.getString("yellowLogo")).fluentPut("blueIcon", app.getString("blueLogo"))
                     .fluentPut("usetimes", ((JSONObject) use).getIntValue("usetimes")));
@@ -734,7 +811,7 @@ public class BackendServer {
 
     /** The app's details: its own fields, the shop's extra ones, its use count and the apps of its groups. */
     private Object appDetail(JSONObject p, String body) {
-        JSONObject app = shopApp(p.getString("app_id"));
+        JSONObject app = app(p.getString("app_id"));
         if (app == null) {
             return fail(1, "应用不存在");
         }
@@ -753,7 +830,7 @@ public class BackendServer {
             for (List<String> ids : groupApps(seed).values()) {
                 for (String other : ids) {
                     if (ids.contains(id) && !other.equals(id) && like.stream().noneMatch(l -> other.equals(((JSONObject) l).get("appId")))) {
-                        JSONObject o = shopApp(other);
+                        JSONObject o = app(other);
                         like.add(new JSONObject(true).fluentPut("appId", other).fluentPut("appName", o.get("app_name"))
                                 .fluentPut("blueLogo", o.get("blueLogo")).fluentPut("description", o.get("description")));
                     }
@@ -764,13 +841,179 @@ public class BackendServer {
     }
 
     /** A small APK-named file: a zip holding the app's name, as the store's download. */
-    private byte[] apk(String path) throws IOException {
+    private static byte[] apk(String path) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
             zip.putNextEntry(new ZipEntry("assets/app.txt"));
             zip.write(path.getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
+    }
+
+    public static final int DOWNLOAD_PORT = 18091;
+    private static boolean downloads;
+
+    /**
+     * The store's APK downloads (/apk/NAME) on their own port, once per JVM: com.sun.net.httpserver
+     * names the length header "Content-length", and download clients that look it up by its exact
+     * name (Aria) find no length. Answers each GET or HEAD with the file (or the asked range) and
+     * "Content-Length".
+     */
+    private static synchronized void downloads() {
+        if (downloads) {
+            return;
+        }
+        downloads = true;
+        Thread thread = new Thread(() -> {
+            try (java.net.ServerSocket server = new java.net.ServerSocket(DOWNLOAD_PORT, 50, java.net.InetAddress.getByName("127.0.0.1"))) {
+                while (true) {
+                    try (java.net.Socket socket = server.accept()) {
+                        InputStream in = socket.getInputStream();
+                        StringBuilder head = new StringBuilder();
+                        while (!head.toString().endsWith("\r\n\r\n")) {
+                            int c = in.read();
+                            if (c < 0) {
+                                break;
+                            }
+                            head.append((char) c);
+                        }
+                        String[] request = head.toString().split(" ");
+                        byte[] file = apk(request.length > 1 ? request[1] : "/");
+                        // a range "bytes=FROM-" or "bytes=FROM-TO" gets its part (206)
+                        Matcher range = Pattern.compile("(?i)\r\nRange: *bytes=(\\d+)-(\\d*)").matcher(head);
+                        boolean partial = range.find();
+                        int from = partial ? Integer.parseInt(range.group(1)) : 0;
+                        int to = partial && !range.group(2).isEmpty() ? Math.min(file.length - 1, Integer.parseInt(range.group(2))) : file.length - 1;
+                        OutputStream out = socket.getOutputStream();
+                        out.write(((partial ? "HTTP/1.1 206 Partial Content\r\nContent-Range: bytes " + from + "-" + to + "/" + file.length
+                                : "HTTP/1.1 200 OK") + "\r\nContent-Type: application/vnd.android.package-archive\r\nContent-Length: "
+                                + (to - from + 1) + "\r\nConnection: close\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                        if (!"HEAD".equals(request[0])) {
+                            out.write(file, from, to - from + 1);
+                        }
+                        out.flush();
+                    } catch (IOException e) {
+                        System.out.println("backend downloads: " + e);
+                    }
+                }
+            } catch (IOException e) {
+                System.out.println("backend: downloads port " + DOWNLOAD_PORT + " in use, using the one already there");
+            }
+        }, "backend-downloads");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /*----------------------------------- mine and debunk -----------------------------------*/
+
+    private JSONObject mine() {
+        return db.getJSONObject("mine");
+    }
+
+    /** The account's log-ins of the last days+1 days (days_ago 0 is today). */
+    private List<JSONObject> logins(String account, int days) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object login : mine().getJSONArray("logins")) {
+            if (((JSONObject) login).getString("account").equals(account) && ((JSONObject) login).getIntValue("days_ago") <= days) {
+                found.add((JSONObject) login);
+            }
+        }
+        return found;
+    }
+
+    private static int minutes(List<JSONObject> logins) {
+        return logins.stream().mapToInt(l -> l.getIntValue("minutes")).sum();
+    }
+
+    /** The last seven days, oldest first, each with its log-in times. */
+    private JSONArray loginWeek(String account) {
+        JSONArray week = new JSONArray();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        for (int ago = 6; ago >= 0; ago--) {
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DATE, -ago);
+            JSONArray times = new JSONArray();
+            for (JSONObject login : logins(account, 6)) {
+                if (login.getIntValue("days_ago") == ago) {
+                    times.add(format.format(day.getTime()) + " " + login.getString("time"));
+                }
+            }
+            week.add(new JSONObject(true).fluentPut("id", format.format(day.getTime())).fluentPut("value", times));
+        }
+        return week;
+    }
+
+    /** The account's place by log-in minutes among all users, or among those of its province. */
+    private String rank(String account, boolean province) {
+        JSONObject me = user(account);
+        int place = 1;
+        for (JSONObject other : list("users")) {
+            if ((!province || other.getString("province").equals(me.getString("province")))
+                    && minutes(logins(other.getString("account"), 100000)) > minutes(logins(account, 100000))) {
+                place++;
+            }
+        }
+        return String.valueOf(place);
+    }
+
+    /** The gesture's owner: by user id, or by account as the gesture change sends it. */
+    private JSONObject gestureUser(String idOrAccount) {
+        return userById(idOrAccount) != null ? userById(idOrAccount) : user(idOrAccount);
+    }
+
+    /** A feedback (multipart: user_id, content, phone and files); each file is kept as a picture address. */
+    private Object feedback(JSONObject p, String body) {
+        KitCodec.multipart(body, p);
+        if (user(p.getString("user_id")) == null || p.getString("content") == null) {
+            return fail(1, "反馈内容为空");
+        }
+        String id = Long.toHexString(random.nextLong());
+        JSONArray shots = new JSONArray();
+        Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
+        while (file.find()) {
+            shots.add(BASE + "img/feedback_" + id + "_" + shots.size() + ".png");
+        }
+        mine().getJSONArray("feedback").add(new JSONObject(true).fluentPut("id", id).fluentPut("user_id", p.getString("user_id"))
+                .fluentPut("content", p.getString("content")).fluentPut("message", "")
+                .fluentPut("feedback_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                .fluentPut("screenshot", shots).fluentPut("files", file.reset().results().map(m -> m.group(1)).collect(java.util.stream.Collectors.toList())));
+        return ok();
+    }
+
+    private JSONObject complaint(String id) {
+        for (Object item : db.getJSONArray("debunk")) {
+            if (((JSONObject) item).getString("id").equals(id)) {
+                return (JSONObject) item;
+            }
+        }
+        return null;
+    }
+
+    /** The complaints between startTime and endTime, newest or most liked first, items fromNum to toNum. */
+    private Object complaints(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object o : db.getJSONArray("debunk")) {
+            JSONObject item = (JSONObject) o;
+            if (!item.containsKey("time")) {
+                // the seed gives days before today and a clock time, so that the items fall in the asked month
+                Calendar day = Calendar.getInstance();
+                day.add(Calendar.DATE, -item.getIntValue("days_ago"));
+                item.put("time", new SimpleDateFormat("yyyy-MM-dd").format(day.getTime()) + " " + item.getString("clock"));
+            }
+            if (item.getString("time").compareTo(p.getString("startTime")) >= 0 && item.getString("time").compareTo(p.getString("endTime")) <= 0) {
+                found.add(new JSONObject(true).fluentPut("id", item.get("id")).fluentPut("msg_account", item.get("msg_account"))
+                        .fluentPut("msg_nickname", item.get("msg_nickname")).fluentPut("msg_content", item.get("msg_content"))
+                        .fluentPut("msg_time", item.get("time")).fluentPut("love_count", String.valueOf(item.getJSONArray("love").size()))
+                        // 1: the asking user may still like it
+                        .fluentPut("is_give", item.getJSONArray("love").contains(p.getString("userName")) ? 0 : 1));
+            }
+        }
+        found.sort("LOVE_COUNT".equals(p.getString("orderBy"))
+                ? Comparator.comparing((JSONObject c) -> Integer.parseInt(c.getString("love_count"))).reversed()
+                : Comparator.comparing((JSONObject c) -> c.getString("msg_time")).reversed());
+        int from = p.getIntValue("fromNum");
+        return new JSONObject().fluentPut("code", "200").fluentPut("datas",
+                new ArrayList<>(found.subList(Math.min(from, found.size()), Math.min(p.getIntValue("toNum"), found.size()))));
     }
 
     /*----------------------------------- resource module -----------------------------------*/

@@ -3,6 +3,7 @@ package cn.cytenix.webnm;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
@@ -99,6 +100,9 @@ final class NetTests {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf(connectivity).setActiveNetworkInfo(wifiNetwork);
         shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifiNetwork);
+        wifi.setWifiEnabled(true);
+        // the platform's sticky state of the network, which a receiver of it gets at once
+        host.getApplicationContext().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         countTraffic();
     }
 

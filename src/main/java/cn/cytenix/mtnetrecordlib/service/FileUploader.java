@@ -15,6 +15,7 @@ import app.core.MessageHandler;
 import app.core.AppLogger;
 
 import config.GV;
+import app.device.SessionFlags;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -60,7 +61,7 @@ public class FileUploader {
         String testType;
         // In submit mode the test number, test type and target url come from stored preferences
         // instead of the file row, and the report data is sent along.
-        if (GV.isSubmit) {
+        if (SessionFlags.paused) {
             testNumber = SpUtils.getString(context, "submitId", "");
             testType = SpUtils.getString(context, "testType", "");
             params.put("infoJson", ShareDataHelper.getString(context, "report"));
@@ -100,8 +101,8 @@ public class FileUploader {
         FileBean fb = new FileBean("file", fileInfo.getFilePath());
         files.add(fb);
 
-        AppLogger.debug("登录改造", "GV.isSubmit:"+GV.isSubmit);
-        if(GV.isSubmit) {
+        AppLogger.debug("登录改造", "SessionFlags.paused:"+SessionFlags.paused);
+        if(SessionFlags.paused) {
             String url = SpUtils.getString(context, "url", "");
             MtHttpClient.getInstance().uploadFiles(context, new MessageHandler(responseCallback, context), url, params, files, true, "", "", 10000, 10000);
         }else{

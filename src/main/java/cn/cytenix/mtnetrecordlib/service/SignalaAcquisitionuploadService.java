@@ -31,6 +31,7 @@ import app.core.AppLogger;
 import app.collect.TaskInfo;
 
 import config.GV;
+import app.device.SessionFlags;
 
 import provider.ProviderCompat;
 
@@ -220,10 +221,10 @@ public class SignalaAcquisitionuploadService extends Service
             SharedPreferences preferences_IndoorCoverTest = getSharedPreferences("SIGNALACQUISITION_INDOORCOVERTEST_CONFIG", 0);
             INDOORCOVERTEST_ACQUISITIONDATASUBMISSION = preferences_IndoorCoverTest.getString("ACQUISITIONDATA_SUBMISSION", "通过WIFI和手机网络");
 
-            AppLogger.debug("登录改造", "onStart GV.isSubmit:" + GV.isSubmit);
+            AppLogger.debug("登录改造", "onStart SessionFlags.paused:" + SessionFlags.paused);
             // In submit mode the test number comes from stored preferences, and the intent extra
             // is ignored.
-            if(GV.isSubmit){
+            if(SessionFlags.paused){
                 testNo = SpUtils.getString(getApplicationContext(),"submitId","");
             }else{
                 testNo = intent.getStringExtra("testNo");

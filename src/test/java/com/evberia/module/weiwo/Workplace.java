@@ -5,23 +5,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
+import com.evberia.module.weiwo.base.app.App;
 import com.evberia.module.weiwo.base.bean.WeiWoLoginInfo;
+import com.evberia.module.weiwo.base.utils.LocalConstants;
 import com.evberia.module.weiwo.base.utils.SymmetricEncoder;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.reflect.Field;
@@ -31,6 +36,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import backend.BackendServer;
 
@@ -45,13 +53,30 @@ public final class Workplace {
 
     /** Logs the account in at the backend replacement and keeps the answer as the log-in code does. */
     public static void logIn(String account) throws Exception {
-        // ARouter is set up once a process and keeps the first test's application: give it this one's
+        closeEarlierScreens();
+        // ARouter is set up once a process and keeps the first test's application: give it this one's;
+        // FileProvider keeps the first test's folders: let it find this one's
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
+        Field folders = FileProvider.class.getDeclaredField("sCache");
+        folders.setAccessible(true);
+        ((Map<?, ?>) folders.get(null)).clear();
         JSONObject request = new JSONObject().put("username", account)
                 .put("password", SymmetricEncoder.encryptByPublic("Passw0rd!"));
         WeiWoLoginInfo.saveDateToLocal(account, "Passw0rd!", new JSONObject(post("oomp/portal/login", request.toString())));
+    }
+
+    /**
+     * Leaves as the test found it: the test's screens closed and nobody logged in (the app keeps
+     * the logged-in user in statics, which outlive a test).
+     */
+    public static void logOut() throws Exception {
+        closeEarlierScreens();
+        Field instance = LocalConstants.class.getDeclaredField("localConstants");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        App.appWeiWoLoginInfo = null;
     }
 
     /** A request to the backend replacement, as a test's own look at what the app stored there. */
@@ -69,9 +94,27 @@ public final class Workplace {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        STARTED.add(controller);
         idle();
-        return activity;
+        return controller.get();
+    }
+
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    /**
+     * Closes the screens of the test before: answers that come late find them gone, as they would
+     * on a phone, instead of showing dialogs on windows of a test that has ended.
+     */
+    private static void closeEarlierScreens() {
+        for (ActivityController<?> controller : STARTED) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException e) {
+                // already closed
+            }
+        }
+        STARTED.clear();
     }
 
     /**
@@ -94,12 +137,20 @@ public final class Workplace {
         return start(type, intent);
     }
 
+    /** The next screen that the app started; the system's permission prompts are passed over. */
     public static Intent nextStarted() throws Exception {
-        return waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next == null || PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction()) ? null : next;
+        });
     }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
     /** A person's click, after the second or two that the app's double-click guards ask for. */
@@ -165,7 +216,7 @@ public final class Workplace {
         return (T) fragment(activity.getSupportFragmentManager().getFragments(), type);
     }
 
-    private static Fragment fragment(java.util.List<Fragment> fragments, Class<?> type) {
+    private static Fragment fragment(List<Fragment> fragments, Class<?> type) {
         for (Fragment fragment : fragments) {
             Fragment found = type.isInstance(fragment) ? fragment : fragment(fragment.getChildFragmentManager().getFragments(), type);
             if (found != null) {
@@ -179,10 +230,13 @@ public final class Workplace {
         T get() throws Exception;
     }
 
-    /** Runs the main looper until the check gives a value; the backend answers on other threads. */
+    /**
+     * Runs the main looper, its clock going somewhat faster than the real one, until the check gives a value; the
+     * backend answers on other threads.
+     */
     public static <T> T waitFor(Check<T> check) throws Exception {
         for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(20)) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             T value = check.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;

@@ -149,7 +149,7 @@ public class WeiWoAppDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivityAp
     }
 
     public void startAppBean() {
-        if (ClickRepeatUtils.isFastDoubleClick(binding.ivStartOrDownloadApp.getId())) {
+        if (!ClickRepeatUtils.isFastDoubleClick(binding.ivStartOrDownloadApp.getId())) {
             AppBeanStartUtils.startAppBean(context, appBean);
         }
     }
@@ -414,6 +414,8 @@ public class WeiWoAppDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivityAp
         if (null != strings && strings.length > 0) {
             String lastFileName = strings[strings.length - 1];
             String filePath = Environment.getExternalStorageDirectory() + "/Download/file/" + lastFileName;
+            // Aria saves only into a folder that exists
+            new File(filePath).getParentFile().mkdirs();
             Aria.download(this)
                     .load(url)
                     .setFilePath(filePath) //文件保存路径

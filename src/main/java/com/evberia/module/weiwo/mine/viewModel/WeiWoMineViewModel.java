@@ -149,7 +149,7 @@ public class WeiWoMineViewModel extends WeiWoBaseViewModel<WeiwoFragmentMineNewB
                     // ret is accepted either as numeric 0 or as the text "0000". A missing ret
                     // throws on unboxing, the catch swallows it, and no toast appears.
                     if (object.getInteger("ret") == 0 || "0000".equals(object.getString("ret"))) {
-                        SPCommon.getCommon("security_prefs").put("local_theme_color_key", ThemeColor.BLUE.getTag());
+                        SPCommon.getCommon("security_prefs").put("local_theme_color_key", submitThemeColor);
 
                         // Two channels are notified: the bus event for pages listening by key, and
                         // the App-level live event.

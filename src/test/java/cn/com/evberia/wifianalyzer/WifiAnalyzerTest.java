@@ -1,0 +1,112 @@
+package cn.com.evberia.wifianalyzer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.DhcpInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.nordezo.ftth.lib.R;
+import com.nordezo.ftth.lib.core.global.JtAppController;
+import com.zaltanix.jtwifilib.jtcommon.model.JtInitBean;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiManager;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+
+import backend.Backend;
+import cn.com.evberia.wifianalyzer.view.InDiagnosisActivity;
+import cn.com.evberia.wifianalyzer.view.IndexActivity;
+
+/**
+ * The Wi-Fi analyser opened as the app opens it (the FTTH kit's WIFI_ANALYZER page): the
+ * diagnosis runs with the backend's configuration and the issue is reported to the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WifiAnalyzerTest.PlainGifViews.class, instrumentedPackages = "pl.droidsonroids.gif")
+public class WifiAnalyzerTest {
+
+    /** The GIF views' decoder is native code that the JVM can't load: they show their pictures as plain image views. */
+    @Implements(className = "pl.droidsonroids.gif.GifViewUtils", isInAndroidSdk = false)
+    public static class PlainGifViews {
+        @Implementation
+        protected static boolean setResource(ImageView view, boolean isSrc, int resId) {
+            return false;
+        }
+    }
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void diagnosisUsesTheServersConfigAndReportsTheIssue() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        DhcpInfo dhcp = new DhcpInfo();
+        dhcp.gateway = 0x0100007f; // the phone's Wi-Fi router: 127.0.0.1 here
+        ScanResult nearby = new ScanResult();
+        nearby.SSID = "ChinaNet-5G";
+        nearby.BSSID = "00:11:22:33:44:55";
+        nearby.level = -60;
+        nearby.frequency = 5180;
+        ShadowWifiManager wifi = shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE));
+        wifi.setDhcpInfo(dhcp);
+        wifi.setScanResults(Collections.singletonList(nearby));
+        JtInitBean bean = new JtInitBean();
+        HashMap<String, String> theme = new HashMap<>();
+        theme.put("theme", "#0380fe");
+        theme.put("themeTitle", "#ffffff");
+        theme.put("userName", "token01");
+        bean.setTheme(theme);
+        bean.setUser("13000000001");
+        JtAppController.getInstance().openFtth(Robolectric.buildActivity(Activity.class).setup().get(),
+                JtAppController.WIFI_ANALYZER, bean);
+
+        Activity index = Robolectric.buildActivity(IndexActivity.class, started(IndexActivity.class)).setup().get();
+        Backend.await(() -> index.getSharedPreferences("wifiConfig", 0).getString("config", null));
+        index.findViewById(R.id.btn_start).performClick();
+        Activity diagnosis = Robolectric.buildActivity(InDiagnosisActivity.class, started(InDiagnosisActivity.class)).setup().get();
+
+        Dialog report = Backend.await(ShadowDialog::getLatestDialog);
+        String net = ((TextView) diagnosis.findViewById(R.id.tv_diagnosis_net)).getText().toString();
+        assertTrue(net, Arrays.asList("很好", "一般", "较差").contains(net));
+        ((EditText) report.findViewById(R.id.edt_pppoe_hyd)).setText("pppoe01");
+        ((EditText) report.findViewById(R.id.edt_phone_hyd)).setText("13000000009");
+        report.findViewById(R.id.tv_commit_hyd).performClick();
+
+        JSONObject issue = Backend.await(() -> backend.kept("wifi_issues")).getJSONObject(0);
+        assertEquals("pppoe01", issue.getString("account"));
+        assertEquals("13000000009", issue.getString("phone"));
+        assertTrue(issue.getJSONObject("wifiDiagnoseInfo").containsKey("downloadNetSpeed"));
+        assertEquals("ChinaNet-5G", issue.getJSONObject("wifiDiagnoseInfo").getJSONArray("nearbyWifi").getJSONObject(0).getString("ssid"));
+    }
+
+    private static Intent started(Class<?> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}

@@ -1,0 +1,51 @@
+package cn.cytenix.webnm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+import cn.cytenix.mtnetrecordlib.db.collectdb.SubmitData;
+
+/** Wi-Fi info, and a run's results stored, read back by the report and list actions and deleted. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NetTests.Clock.class)
+public class ResultActionsTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void wifiInfoGivesTheConnectedNetwork() throws Exception {
+        NetTests t = new NetTests().run("WifiTestAction", "{\"action\":1,\"ip\":\"\"}");
+        JSONObject info = t.await(10, m -> m.has("ssid") || m.has("errorMessage"));
+        assertEquals("", info.getString("errorMessage"));
+        assertEquals(-55, info.getInt("RSSI"));
+    }
+
+    @Test
+    public void aPingRunIsStoredReportedListedAndDeleted() throws Exception {
+        new NetTests().run("PingTestAction",
+                "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":1,\"duration\":2000,\"id\":\"r1\"}")
+                .await(20, m -> m.optInt("progress") == 100);
+        assertTrue(SubmitData.getAllSumbitDataListOrderByTestId().stream().anyMatch(d -> "r1".equals(d.getTestId()) && d.getPingResult() != null));
+        JSONObject report = new NetTests().run("IntelligentTestReportAction", "{\"id\":\"r1\",\"name\":\"LTE\"}")
+                .await(10, m -> m.has("resultInfo"));
+        assertEquals("Ping", report.getJSONArray("resultInfo").getJSONObject(0).getString("type"));
+        assertEquals("127.0.0.1", report.getString("ip"));
+        assertEquals("r1", list().getJSONObject(0).getString("id"));
+        assertEquals("删除成功", new NetTests().run("DeleteDataAction", "{\"id\":\"r1\",\"type\":7}")
+                .await(10, m -> m.has("result")).getString("result"));
+        assertEquals(0, list().length());
+    }
+
+    private static org.json.JSONArray list() throws Exception {
+        return new NetTests().run("IntelligentObtainDataAction", "{\"keywords\":\"\",\"startTime\":0,\"endTime\":0}")
+                .await(10, m -> m.has("list")).getJSONArray("list");
+    }
+}

@@ -1,0 +1,102 @@
+package cn.cytenix.webnm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.mockftpserver.core.command.Command;
+import org.mockftpserver.core.command.ReplyCodes;
+import org.mockftpserver.core.session.Session;
+import org.mockftpserver.fake.FakeFtpServer;
+import org.mockftpserver.fake.command.AbstractFakeCommandHandler;
+import org.mockftpserver.fake.UserAccount;
+import org.mockftpserver.fake.filesystem.DirectoryEntry;
+import org.mockftpserver.fake.filesystem.FileEntry;
+import org.mockftpserver.fake.filesystem.UnixFakeFileSystem;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicLong;
+
+import backend.Backend;
+
+/** HTTP download and upload against the backend replacement, FTP download and upload against a local FTP server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = NetTests.Clock.class)
+public class SpeedActionsTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    private static final String RUN = "\"action\":1,\"interval\":500,\"duration\":2000,\"threads\":2,\"abandonDuration\":0,\"speedCycle\":500,\"id\":\"s1\"";
+
+    @Test
+    public void httpDownloadFromTheBackendGivesItsRates() throws Exception {
+        NetTests t = new NetTests().run("HttpSpeedDownloadAction",
+                "{" + RUN + ",\"downloadUrl\":\"http://127.0.0.1:18090/speedtest/download?size=8000000\"}");
+        assertMoved(t.await(30, m -> m.optInt("progress") >= 100));
+        NetTests refused = new NetTests().run("HttpSpeedDownloadAction", "{" + RUN + ",\"downloadUrl\":\"http://127.0.0.1:9/x\"}");
+        assertEquals("下载失败", refused.await(30, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
+    }
+
+    @Test
+    public void httpUploadToTheBackendGivesItsRates() throws Exception {
+        NetTests t = new NetTests().run("HttpSpeedUploadAction",
+                "{" + RUN + ",\"uploadUrl\":\"http://127.0.0.1:18090/speedtest/upload\"}");
+        assertTrue(t.await(30, m -> m.optInt("progress") >= 100).getLong("maxSpeed") > 0);
+    }
+
+    private static void assertMoved(JSONObject end) throws Exception {
+        assertEquals("", end.getString("errorMessage"));
+        assertTrue(end.getLong("averSpeed") > 0 && end.getLong("loadedSize") > 0);
+    }
+
+    @Test
+    public void ftpDownloadAndUploadWithALocalServer() throws Exception {
+        FakeFtpServer ftp = new FakeFtpServer();
+        ftp.setServerControlPort(0);
+        UnixFakeFileSystem files = new UnixFakeFileSystem();
+        files.add(new DirectoryEntry("/home/tester/up"));
+        files.add(new FileEntry("/data/big.bin", new String(new char[2_000_000]).replace('\0', 'x')));
+        ftp.setFileSystem(files);
+        ftp.addUserAccount(new UserAccount("tester", "secret", "/home/tester"));
+        AtomicLong stored = new AtomicLong();
+        // uploads are counted and dropped, read at most 64 KB a millisecond
+        ftp.setCommandHandler("STOR", new AbstractFakeCommandHandler() {
+            @Override
+            protected void handle(Command command, Session session) {
+                verifyLoggedIn(session);
+                sendReply(session, ReplyCodes.TRANSFER_DATA_INITIAL_OK);
+                session.openDataConnection();
+                for (int n = 1 << 16; n == 1 << 16; stored.addAndGet(n)) {
+                    n = session.readData(1 << 16).length;
+                    try {
+                        Thread.sleep(1);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+                session.closeDataConnection();
+                sendReply(session, ReplyCodes.TRANSFER_DATA_FINAL_OK);
+            }
+        });
+        ftp.start();
+        try {
+            String server = ",\"ip\":\"127.0.0.1\",\"port\":" + ftp.getServerControlPort() + ",\"userName\":\"tester\",\"password\":\"secret\"";
+            NetTests down = new NetTests().run("FtpSpeedDownloadAction",
+                    "{" + RUN + server + ",\"downloadPath\":\"/data\",\"downloadFileName\":\"big.bin\"}");
+            assertMoved(down.await(30, m -> m.optInt("progress") >= 100));
+            NetTests up = new NetTests().run("FtpSpeedUploadAction",
+                    "{" + RUN + server + ",\"uploadPath\":\"/up\",\"uploadFileName\":\"u.bin\"}");
+            assertMoved(up.await(30, m -> m.optInt("progress") >= 100));
+            assertTrue(stored.get() > 0);
+            NetTests refused = new NetTests().run("FtpSpeedDownloadAction", "{" + RUN
+                    + ",\"ip\":\"127.0.0.1\",\"port\":9,\"userName\":\"tester\",\"password\":\"secret\",\"downloadFileName\":\"big.bin\"}");
+            assertEquals("下载失败", refused.await(30, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
+        } finally {
+            ftp.stop();
+        }
+    }
+}

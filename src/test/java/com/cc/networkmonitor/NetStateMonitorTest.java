@@ -1,0 +1,54 @@
+package com.cc.networkmonitor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.evberia.module.weiwo.base.app.App;
+import com.evberia.module.weiwo.login.actvity.WeiWoForgetPasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The network watch that every workplace screen starts (WeiWoBaseActivity): a loss and a new
+ * connection are told once, with the connection's type, and the watch ends with the screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NetStateMonitorTest {
+
+    @Test
+    public void screenTellsConnectionChangesUntilItCloses() {
+        App.NET_IS_CONNECT = true;
+        ActivityController<WeiWoForgetPasswordActivity> screen = Robolectric.buildActivity(WeiWoForgetPasswordActivity.class).setup();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
+        ConnectivityManager.NetworkCallback callback = shadowOf(connectivity).getNetworkCallbacks().iterator().next();
+
+        callback.onLost(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络已断开", ShadowToast.getTextOfLatestToast());
+        callback.onLost(null);
+        assertEquals(1, ShadowToast.shownToastCount());
+
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        callback.onAvailable(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("网络已连接:WIFI", ShadowToast.getTextOfLatestToast());
+
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+    }
+}
