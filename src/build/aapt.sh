@@ -36,7 +36,7 @@ for jar in "$T"/aar/*/classes.jar "$T"/aar/*/libs/*.jar; do
 done
 
 # 2. R packages: the app's modules and each library that ships resources.
-#    androidx.cardview keeps the R that the tree holds.
+#    (androidx.cardview's R too: see below)
 APP_PACKAGES="com.obvibex.oss2 com.evberia.module.weiwo.appshop com.evberia.module.weiwo.base
  com.evberia.module.weiwo.calendar com.evberia.module.weiwo.contacts com.evberia.module.weiwo.debunk
  com.evberia.module.weiwo.live com.evberia.module.weiwo.login com.evberia.module.weiwo.main
@@ -50,7 +50,7 @@ for dir in "$T"/aar/*/; do
   [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ] && RES_ARGS+=(-S "$dir/res")
   if [ -f "$dir/AndroidManifest.xml" ]; then
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
-    [ -n "$pkg" ] && [ "$pkg" != androidx.cardview ] && packages="$packages $pkg"
+    [ -n "$pkg" ] && packages="$packages $pkg"
   fi
 done
 for dir in "$BASE"/stubs/*/res; do [ -d "$dir" ] && RES_ARGS+=(-S "$dir"); done
@@ -62,6 +62,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$MAIN/AndroidManifest.xml" "${RES_ARGS[@]}" -A "$MAIN/assets" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" \
   --extra-packages "$extra"
+# androidx.cardview's R goes straight to the class path: the tree's copy of it (another build's ids)
+# is excluded from the compile, and the compiler's excludes would match this one too
+javac -nowarn -d "$T/classes" "$T/generated-sources/r/androidx/cardview/R.java"
+rm "$T/generated-sources/r/androidx/cardview/R.java"
 
 cat > "$T/test-classes/com/android/tools/test_config.properties" <<PROPS
 android_resource_apk=$T/resources.ap_

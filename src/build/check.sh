@@ -16,7 +16,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   -I /usr/share/android-framework-res/framework-res.apk -J "$OUT/r" \
   --extra-packages "$(cat target/extra-packages.txt)" >"$OUT/aapt.log" 2>&1 \
   || { grep -i error "$OUT/aapt.log" | head -40; echo "aapt failed"; exit 1; }
-SP=src/main/java:$OUT/r
+SP=$OUT/r:src/main/java
 for d in stubs/*/; do SP=$SP:$d; done
 javac -nowarn -Xmaxerrs 500 -proc:full -d "$OUT/classes" -cp "$(cat target/cp.txt):target/classes" -sourcepath "$SP" "$@" 2>&1 | grep -v '^Note:'
 echo "javac exit ${PIPESTATUS[0]}"

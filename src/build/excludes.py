@@ -14,11 +14,13 @@ cp = open('target/cp.txt').read().strip() + ':target/classes'
 roots = ['src/main/java', 'stubs', 'target/generated-sources/r']
 files = sorted(os.path.join(d, f) for r in roots if os.path.isdir(r)
                for d, _, fs in os.walk(r) for f in fs if f.endswith('.java'))
-excluded = set()
+# the tree's copy of androidx.cardview's R holds another build's ids: aapt makes the one that
+# matches the linked resources, and one copy is built
+excluded = {'src/main/java/androidx/cardview/R.java'}
 if '--keep' in sys.argv:
     pom = open('pom.xml').read()
     listed = set(re.findall(r'<exclude>(.*?)</exclude>', pom))
-    excluded = {f for f in files if f.split('/java/', 1)[-1].replace('$', '*') in listed
+    excluded |= {f for f in files if f.split('/java/', 1)[-1].replace('$', '*') in listed
                 or f[len('stubs/'):] in listed}
 while True:
     todo = [f for f in files if f not in excluded]

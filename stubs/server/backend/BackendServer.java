@@ -78,6 +78,8 @@ public class BackendServer {
     }
 
     private final Map<String, Handler> routes = new HashMap<>();
+    /** The request body's bytes as they came, for the handlers that keep files (read on the serving thread). */
+    private static final ThreadLocal<byte[]> rawBody = new ThreadLocal<>();
     private final SecureRandom random = new SecureRandom();
     private JSONObject db;
     /** phone -> {code, expires} of the text-message codes; phone -> last text sent. */
@@ -166,6 +168,8 @@ public class BackendServer {
         routes.put("/webapp/*", (p, b) -> kitPage(p.getString("@path")));
         // what the kit uploads (a multipart form with the test's data file) is kept under kit_submits
         routes.put("/mtapp-mtno-uep-data-submit/data/submit", (p, b) -> keep("kit_submits", KitCodec.multipart(b, p)).fluentPut("success", 1));
+        // the kit's own APK for its self-update (R.string.url_updateapk): a small APK-named file as the store's
+        routes.put("/download/*", (p, b) -> apk(p.getString("@path")));
         routes.put("/mtapp-mtno-uep-base/config/requestip", (p, b) -> ok().fluentPut("success", 1)
                 .fluentPut("data", new JSONObject().fluentPut("ip", p.getString("@ip"))));
 
@@ -268,6 +272,27 @@ public class BackendServer {
         routes.put("/oomp/news/circle/list", (p, b) -> ok().fluentPut("data", db.getJSONArray("circles")));
         routes.put("/oomp/pending/getList", this::todos);
         routes.put("/oomp/pending/list", this::todos);
+        // calendar (seed key "calendar") and contacts (seed key "contacts")
+        routes.put("/oomp/pending/getPendingScreenList", (p, b) -> ok().fluentPut("resultCode", 0).fluentPut("list", calendar().getJSONObject("screen")));
+        routes.put("/oomp/pending/get_task_count_in_month", this::todoCountsByDay);
+        routes.put("/oomp/pending/getPendingsysIdName", this::todoCountsByMonth);
+        routes.put("/oomp/calendar/find_user_task_list", this::findTasks);
+        routes.put("/oomp/calendar/add_user_task", (p, b) -> saveTask(p, true));
+        routes.put("/oomp/calendar/update_user_task", (p, b) -> saveTask(p, false));
+        routes.put("/oomp/address/get_top_org", (p, b) -> ok().fluentPut("org_list", orgs("")));
+        routes.put("/oomp/address/get_sub_org", (p, b) -> ok().fluentPut("org_list", orgs(p.getString("id"))).fluentPut("user_list", orgUsers(p.getString("id"))));
+        routes.put("/oomp/address/get_org_users", (p, b) -> ok().fluentPut("user_list", orgUsers(p.getString("departmentId"))));
+        routes.put("/oomp/address/do_search1", this::searchAddress);
+        routes.put("/oomp/portal/saveContact", this::saveContact);
+        routes.put("/oomp/portal/queryContact", this::queryContact);
+        routes.put("/oomp/portal/deleteContact", (p, b) -> contacts().getJSONArray("frequent")
+                .removeIf(c -> ((JSONObject) c).getString("contact_id").equals(p.getString("contactId"))) ? ok() : fail(1, "联系人不存在"));
+        routes.put("/conference/user/add_group_company", (p, b) -> saveGroup(p, true));
+        routes.put("/conference/user/update_group_company", (p, b) -> saveGroup(p, false));
+        routes.put("/conference/user/get_group", this::groups);
+        routes.put("/conference/user/delete_group", (p, b) -> contacts().getJSONArray("groups").removeIf(g -> ((JSONObject) g).getString("group_id")
+                .equals(p.getString("group_id")) && ((JSONObject) g).getString("user_id").equals(p.getString("user_id")))
+                ? new JSONObject(true).fluentPut("code", "0").fluentPut("msg", "success") : new JSONObject(true).fluentPut("code", "1").fluentPut("msg", "群组不存在"));
         routes.put("/weiwo/pushcenter/prod-api/push/userdevice/add", (p, b) -> keep("push_devices", p));
         routes.put("/oomp/portal/save_errer_log", (p, b) -> keep("error_logs", p));
         routes.put("/oomp/statistic/element/batchAddInfo", (p, b) -> keep("use_logs", JSON.parse(b)));
@@ -278,6 +303,32 @@ public class BackendServer {
             return user == null ? fail(1, "账号不存在") : ok().fluentPut("avatar", user.getString("avatar"));
         });
         routes.put("/oomp/html/html/download", (p, b) -> ok().fluentPut("data", db.get("html_bundle")));
+        // the manage and innovate tabs' web page (HOST/s-conf/appH5/#/manage/index or #/innovate/index): the
+        // entries of seed key "h5" for the tab that the hash names, opened through the app's JavaScript object region
+        routes.put("/s-conf/appH5/", (p, b) -> {
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><div id=\"user\"></div>");
+            for (String tab : new String[]{"manage", "innovate"}) {
+                html.append("<ul id=\"").append(tab).append("\" style=\"display:none\">");
+                for (Object entry : db.getJSONObject("h5").getJSONArray(tab)) {
+                    html.append("<li onclick=\"region.openHtmlPage('").append(((JSONObject) entry).getString("url")).append("')\">")
+                            .append(((JSONObject) entry).getString("title")).append("</li>");
+                }
+                html.append("</ul>");
+            }
+            return html.append("<script>var tab = location.hash.indexOf('innovate') >= 0 ? 'innovate' : 'manage';"
+                    + "document.getElementById(tab).style.display = 'block';"
+                    + "document.getElementById('user').innerText = JSON.parse(region.getSecretValue()).account;</script></body></html>").toString();
+        });
+        // a new release of an app (the publishing side, for tests and runs): {app_id, version, version_description}
+        routes.put("/debug/release", (p, b) -> {
+            JSONObject app = app(p.getString("app_id"));
+            if (app == null) {
+                return fail(1, "应用不存在");
+            }
+            app.put("version", p.getString("version"));
+            app.put("version_description", p.getString("version_description"));
+            return ok();
+        });
 
         // small libraries: Wi-Fi analyser (WIFI_HOST), FTTH kit (FTTH_HOST), speed tests, public IP
         routes.put("/wifi/wifi/config/sdk-map", (p, b) -> ok().fluentPut("data", db.getJSONObject("wifi_sdk_map")));
@@ -294,8 +345,16 @@ public class BackendServer {
         routes.put("/speedtest/random3000x3000.jpg", (p, b) -> SPEED_DATA);
         routes.put("/speedtest/upload", (p, b) -> ok().fluentPut("received", p.getLongValue("@received")));
         routes.put("/speedtest/upload.php", (p, b) -> ok().fluentPut("received", p.getLongValue("@received")));
-        routes.put("/speedtest/servers.xml", (p, b) -> "<settings><servers><server url=\"" + BASE + "speedtest/upload.php\" lat=\"0\""
-                + " lon=\"0\" name=\"本机\" country=\"China\" cc=\"CN\" sponsor=\"backend\" id=\"1\" host=\"127.0.0.1:" + PORT + "\"/></servers></settings>");
+        // the speed test servers (seed "speedtest_servers"), in the list's XML: one <server> with its attributes each
+        routes.put("/speedtest/servers.xml", (p, b) -> {
+            StringBuilder xml = new StringBuilder("<settings><servers>");
+            for (JSONObject server : list("speedtest_servers")) {
+                xml.append("<server");
+                server.forEach((name, value) -> xml.append(' ').append(name).append("=\"").append(value).append('"'));
+                xml.append("/>");
+            }
+            return xml.append("</servers></settings>").toString();
+        });
         routes.put("/ip/json", (p, b) -> ok().fluentPut("ip", p.getString("@ip")));
 
         // apps
@@ -475,6 +534,47 @@ public class BackendServer {
             return html.append("</ul></body></html>").toString();
         });
 
+        // meetings, live rooms and the voice assistant (seed keys "meeting", "voice"; handlers in Meetings)
+        Meetings meetings = new Meetings(() -> db);
+        routes.put("/conference/create_conference", (p, b) -> meetings.create(p, false));
+        routes.put("/conference/subscribe_conference", (p, b) -> meetings.create(p, true));
+        routes.put("/conference/my_invited_conferences", (p, b) -> meetings.invited(p));
+        routes.put("/conference/my_joined_conferences", (p, b) -> meetings.joined(p));
+        routes.put("/conference/join_conference", (p, b) -> meetings.joinConference(p));
+        routes.put("/conference/join_conference_by_url", (p, b) -> meetings.joinByUrl(p));
+        routes.put("/conference/handle_invitation", (p, b) -> meetings.handleInvitation(p));
+        routes.put("/conference/stop_conference", (p, b) -> meetings.end(p, false));
+        routes.put("/conference/cancel_conference", (p, b) -> meetings.end(p, true));
+        routes.put("/conference/createConferenceUrl", (p, b) -> meetings.shareUrl(p));
+        routes.put("/conference/getConferenceByToken", (p, b) -> meetings.byToken(p));
+        routes.put("/conference/getConferenceByInvitedCode", (p, b) -> meetings.byCode(p));
+        routes.put("/conference/share", (p, b) -> "<html><body><h3>视频会议邀请</h3><p>请在众维中打开此链接加入会议</p></body></html>");
+        routes.put("/conference/queryAllProgressResource", (p, b) -> meetings.notice());
+        routes.put("/conference/notice", (p, b) -> "<html><body><h3>会议公告</h3><p>" + db.getJSONObject("meeting").getJSONObject("notice").getString("text") + "</p></body></html>");
+        routes.put("/conference/get_invited_members", (p, b) -> meetings.members(p));
+        routes.put("/conference/add_conference_member", (p, b) -> meetings.addMembers(p));
+        routes.put("/conference/mute_audio", (p, b) -> meetings.audio(p, false));
+        routes.put("/conference/unmute_audio", (p, b) -> meetings.audio(p, true));
+        routes.put("/conference/mute_audio_server_all_override", (p, b) -> meetings.muteAll(p));
+        routes.put("/conference/start_video", (p, b) -> meetings.video(p, true));
+        routes.put("/conference/stop_video", (p, b) -> meetings.video(p, false));
+        routes.put("/conference/lock_room", (p, b) -> meetings.lock(p, true));
+        routes.put("/conference/unlock_room", (p, b) -> meetings.lock(p, false));
+        routes.put("/conference/get_conferences_status", (p, b) -> meetings.status(p));
+        routes.put("/conference/edit_conferences_status", (p, b) -> meetings.editStatus(p));
+        routes.put("/conference/change_conference_owner", (p, b) -> meetings.changeOwner(p));
+        routes.put("/conference/leave_conference", (p, b) -> meetings.leave(p));
+        routes.put("/conference/remove_member", (p, b) -> meetings.leave(p));
+        routes.put("/conference/get_surveillance_camera", (p, b) -> meetings.cameras());
+        routes.put("/conference/in_to_conference", (p, b) -> meetings.inviteCamera(p));
+        routes.put("/conference/live/get_live_room", (p, b) -> meetings.liveRooms());
+        routes.put("/conference/live/get_live_info", (p, b) -> meetings.liveInfo(p));
+        routes.put("/conference/live/validate_live_pin", (p, b) -> meetings.livePin(p));
+        routes.put("/liveplay/*", (p, b) -> meetings.livePage(p));
+        routes.put("/conference/find_videotape_has_criteria", (p, b) -> meetings.replays(p));
+        routes.put("/conference/verification", (p, b) -> meetings.replayPin(p));
+        routes.put("/oomp/app-store/store/voice_assistant", (p, b) -> meetings.voice(p));
+
         // resource module (com.mc.resourcesv2, com.obvibex.oss2; its fixed hosts point here)
         routes.put("/portal-zwtv1", this::resPortal);
         routes.put("/inc-im-sys/im/pdaLogin!loginWithUsername.interface", this::resLogin);
@@ -503,6 +603,158 @@ public class BackendServer {
         routes.put("/file/upload", this::photoUpload);
         routes.put("/file/getList", this::photoList);
         routes.put("/file/delete", this::photoDelete);
+        // resource module features (resource2): inspection, site watch (DB2 and data! stores), three-stare, protection, journal
+        for (String inspection : new String[]{"/increase-res-inspection/", "/res-inspection/"}) {
+            routes.put(inspection + "insOrder/appFindInsOrderPage", (p, b) -> insOrders(p, false));
+            routes.put(inspection + "insOrder/appFindAllInsOrderPage", (p, b) -> insOrders(p, true));
+            routes.put(inspection + "insOrder/findOrderInfoByOrderId", this::insOrderInfo);
+            // the tracks that the inspection's and the three-stare's location services post (a list of segments)
+            routes.put(inspection + "router/upload", this::track);
+        }
+        routes.put("/increase-passive-res-manage/router/upload", this::track);
+        routes.put("/DB2/getData", (p, b) -> dataGet(JSON.parseObject(p.getString("jsonRequest")), true));
+        routes.put("/DB2/insertData", (p, b) -> dataSave(JSON.parseObject(p.getString("jsonRequest")), true, true, "2"));
+        routes.put("/DB2/updateData", (p, b) -> dataSave(JSON.parseObject(p.getString("jsonRequest")), false, true, null));
+        routes.put("/inc-im-sys/im/data!getData.interface", (p, b) -> dataGet(JSON.parseObject(p.getString("jsonRequest")), false));
+        routes.put("/inc-im-sys/im/data!insertData.interface", (p, b) -> dataSave(JSON.parseObject(p.getString("jsonRequest")), true, false, "0"));
+        routes.put("/inc-im-sys/im/data!updateData.interface", (p, b) -> dataSave(JSON.parseObject(p.getString("jsonRequest")), false, false, null));
+        routes.put("/inc-im-sys/im/userAndOrganize!getNeedRole.interface", this::peopleOfRole);
+        routes.put("/increase-passive-res-manage/markOrderApp/selectMarkOrderList", this::markOrders);
+        routes.put("/increase-passive-res-manage/markOrderApp/appCreateMarkOrder", this::markOrderCreate);
+        routes.put("/increase-passive-res-manage/markOrderApp/selectMarkOrderById", (p, b) -> {
+            JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+            return order == null ? universal(500, "工单不存在", null) : universal(200, "success", order);
+        });
+        routes.put("/increase-passive-res-manage/markOrderApp/getDrawingSelectionByMarkOrderId", (p, b) -> markOrderPart(p, "drawingSelection"));
+        routes.put("/increase-passive-res-manage/markOrderApp/selectMarkOrderExecutionList", (p, b) -> {
+            JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+            return order == null ? universal(500, "工单不存在", null)
+                    : universal(200, "success", order.getJSONObject("executions").getJSONArray(p.getString("markOrderType")));
+        });
+        routes.put("/increase-passive-res-manage/markOrderApp/createResExecutionState", this::markOrderClock);
+        // the order sent back (ReceiptDialog): orderState 1 closes it, 2 puts it aside; the reason and description are kept
+        routes.put("/increase-passive-res-manage/markOrderApp/backMarkOrder", (p, b) -> {
+            JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+            if (order == null || p.getString("backOrderReason") == null) {
+                return universal(500, order == null ? "工单不存在" : "缺少回单原因", null);
+            }
+            order.fluentPut("orderState", p.get("orderState")).fluentPut("backOrderReason", p.get("backOrderReason"))
+                    .put("backOrderDesc", p.get("backOrderDesc"));
+            return universal(200, "success", null);
+        });
+        routes.put("/increase-res-winterguarantee/hiddenDanger/getHiddenDangerNoHandleTel", (p, b) -> {
+            JSONArray found = new JSONArray();
+            for (JSONObject danger : list("res_hidden_dangers")) {
+                if (danger.getString("protectionId").equals(p.getString("protectionId"))
+                        && danger.getString("warningState").equals(p.getString("warningState"))) {
+                    found.add(danger);
+                }
+            }
+            return universal(200, "success", found);
+        });
+        routes.put("/increase-res-winterguarantee/protection/getDispatchList", this::dispatches);
+        routes.put("/increase-res-winterguarantee/protection/saveDispatch", this::dispatchSave);
+        routes.put("/increase-res-operation/resOptLog/selectResOPtLog", this::journal);
+        // scans: an old form's electronic label (rfid), a template resource's QR code (qrCode), a label batch check
+        routes.put("/inc-im-sys/im/rm!getResByRfid.interface", this::resByRfid);
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "pubApi/scanQrCode", this::scanQrCode);
+            routes.put(search + "resStat/searchAreaCacheByRegionId", this::areasOfRegion);
+        }
+        // data!getData also serves other modules' resLogicNames: the rfidBatch check is put in front of what is there
+        Handler dataGet = routes.get("/inc-im-sys/im/data!getData.interface");
+        routes.put("/inc-im-sys/im/data!getData.interface", (p, b) -> "rfidBatch".equals(JSON.parseObject(p.containsKey("jsonRequest") ? p.getString("jsonRequest") : "{}").getString("resLogicName"))
+                ? rfidBatch(p) : dataGet == null ? null : dataGet.handle(p, b));
+        // standard addresses (res_addresses) and their bindings to boxes and racks (res_addr_bindings)
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "unionSearch/unionMiddleSearch", this::searchAddresses);
+            routes.put(search + "unionSearch/unionSearch", this::boundAddresses);
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "middlePlatForm/addMiddlePlatFormRes", this::bindAddresses);
+            routes.put(operation + "middlePlatForm/deleteMiddlePlatFormRes", this::unbindAddresses);
+        }
+        // cable sections (res_new optSect, their cores optPair): merge end to end or side by side
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/selectPairBySectId", (p, b) -> universal(200, "success", pairsOf(p.getString("id"))));
+            routes.put(search + "optRes/findOptSectByBeginAndEnd", (p, b) -> universal(200, "success", mergeable(p, 2)));
+            routes.put(search + "optRes/findOptSectByBeginAndEndDif", (p, b) -> universal(200, "success", mergeable(p, 1)));
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "eqpApi/updateOptSectMergeTra", this::mergeEndToEnd);
+            routes.put(operation + "eqpApi/updateOptSectMergeVer", this::mergeSideBySide);
+        }
+        // a cable section's cores: listed with what each connects (connectList), or made when it has none
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "spcApi/selectOptPairByOptSectId", (p, b) -> {
+                JSONArray pairs = new JSONArray();
+                for (Object pair : pairsOf(p.getString("optSectId"))) {
+                    pairs.add(new JSONObject(true).fluentPutAll((JSONObject) pair).fluentPut("pairId", ((JSONObject) pair).get("gid"))
+                            .fluentPut("connectList", ((JSONObject) pair).getOrDefault("connectList", new JSONArray())));
+                }
+                return universal(200, "success", pairs);
+            });
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "lineApi/initPairList", this::initPairs);
+        }
+        // optical links (old form opticalPath) and routes (optLogicPair) by name, by a device passed, by their ends
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/findOptRoadByCondition", (p, b) -> opticalPage(p, "opticalPath", "roadId", "optRoadName", "opticalPathName"));
+            routes.put(search + "optRes/findOptLogicPairByCondition", (p, b) -> opticalPage(p, "optLogicPair", "pairId", "pairNoDesc", "pairName"));
+        }
+        // panels: two shelves (old form cnctShelf) of a box swap their places
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "lineApi/optTermOrModuleExchange", this::swapShelves);
+        }
+        // code stats: how many of the template resources placed in an area (regionId) carry a QR code, by province, city, area and type
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "resStat/getProvinceCodedInfo", (p, b) -> {
+                JSONArray rows = new JSONArray();
+                for (JSONObject province : list("res_code_provinces")) {
+                    rows.add(coded(new JSONObject(true).fluentPutAll(province), areasUnder(province.getString("provinceId"), 2), null));
+                }
+                return universal(200, "success", rows);
+            });
+            routes.put(search + "resStat/getProvinceCityCodedInfo", (p, b) -> {
+                JSONArray rows = new JSONArray();
+                for (JSONObject city : list("res_regions")) {
+                    if (city.getString("parentId").equals(p.getString("provinceId"))) {
+                        JSONArray areas = new JSONArray();
+                        areasUnder(city.getString("regionId"), 1).forEach(area -> areas.add(regionName(area)));
+                        rows.add(coded(new JSONObject(true).fluentPutAll(city).fluentPut("areaList", areas), areasUnder(city.getString("regionId"), 1), null));
+                    }
+                }
+                return universal(200, "success", rows);
+            });
+            routes.put(search + "resStat/getCityCodedInfo", (p, b) -> {
+                JSONArray rows = new JSONArray();
+                for (String type : db.getJSONObject("res_new").keySet()) {
+                    JSONObject group = coded(new JSONObject(true).fluentPut("groupType", type)
+                            .fluentPut("groupTypeName", db.getJSONObject("res_type_names").getString(type)), Arrays.asList(p.getString("regionId")), type);
+                    if (group.getIntValue("totalNum") > 0) {
+                        rows.add(group);
+                    }
+                }
+                return universal(200, "success", rows);
+            });
+        }
+        // GIS: the old form resources around a position
+        routes.put("/inc-im-sys/im/rm!getAroundMarks.interface", this::aroundMarks);
+        // association deletion review (res_del_applies): the applications, what hangs on the resource, approve or reject
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "resOptLog/selectResDelApply", (p, b) -> universal(200, "success", new JSONObject()
+                    .fluentPut("content", list("res_del_applies").stream().filter(a -> inProvince(a, p)).collect(java.util.stream.Collectors.toList()))));
+            routes.put(operation + "resOptLog/findRelatedRes", (p, b) -> universal(200, "success", related(p.getString("resId"), p.getString("reqDb"))));
+            routes.put(operation + "resOptLog/applyAuthorized", (p, b) -> decideApply(p.getString("id"), "authorized"));
+            routes.put(operation + "resOptLog/applyReject", (p, b) -> decideApply(p.getString("id"), "reject"));
+            routes.put(operation + "pub/cascadeDelete", this::cascadeDelete);
+        }
+        // a kept photo's bytes (the address that photo lists name: fastdfs/<filePath>)
+        routes.put("/fastdfs/*", (p, b) -> {
+            Object bytes = db.containsKey("res_photo_bytes") ? db.getJSONObject("res_photo_bytes").get(p.getString("@path").substring("/fastdfs/".length())) : null;
+            return bytes == null ? null : Base64.getDecoder().decode((String) bytes);
+        });
     }
 
     /*----------------------------------- log-in -----------------------------------*/
@@ -629,7 +881,7 @@ public class BackendServer {
 
     /**
      * The user's to-dos between beginTime and endTime (yyyy-MM-dd, both days included), of one
-     * status when given, a page of them, and with isCount "1" the counts of open (db) and done
+     * status, system (sysId), app (appId) and with a keyword in the title when given, a page of them, and with isCount "1" the counts of open (db) and done
      * (yb) ones.
      */
     private Object todos(JSONObject p, String body) {
@@ -643,6 +895,12 @@ public class BackendServer {
             String day = todo.getString("date").substring(0, 10);
             if (user == null || !user.getString("account").equals(todo.getString("account"))
                     || (begin != null && day.compareTo(begin) < 0) || day.compareTo(end) > 0) {
+                continue;
+            }
+            // the to-do filter's system, app and keyword, when given
+            if (!first(p.getString("sysId"), todo.getString("sysId")).equals(todo.getString("sysId"))
+                    || !first(p.getString("appId"), todo.getString("appId")).equals(todo.getString("appId"))
+                    || !todo.getString("title").contains(first(p.getString("keyword"), ""))) {
                 continue;
             }
             if ("0".equals(todo.getString("status"))) {
@@ -1066,7 +1324,9 @@ public class BackendServer {
         for (String type : db.getJSONObject("res_new").keySet()) {
             JSONArray rows = new JSONArray();
             for (Object row : newRows(type)) {
-                rows.add(new JSONObject(true).fluentPut("gid", ((JSONObject) row).get("gid")).fluentPut("name", ((JSONObject) row).get("name")));
+                if (inProvince((JSONObject) row, p)) {
+                    rows.add(new JSONObject(true).fluentPut("gid", ((JSONObject) row).get("gid")).fluentPut("name", ((JSONObject) row).get("name")));
+                }
             }
             held.put(type, rows);
         }
@@ -1195,7 +1455,7 @@ public class BackendServer {
     private Object unionSearchPage(JSONObject p, String body) {
         List<JSONObject> found = new ArrayList<>();
         for (Object row : newRows(p.getString("type"))) {
-            if (matches((JSONObject) row, p, "@path", "reqDb", "code", "type", "pageNum", "pageSize")) {
+            if (matches((JSONObject) row, p, "@path", "reqDb", "code", "type", "pageNum", "pageSize") && inProvince((JSONObject) row, p)) {
                 found.add((JSONObject) row);
             }
         }
@@ -1210,7 +1470,7 @@ public class BackendServer {
         String type = p.getString("type");
         for (String each : type == null || type.isEmpty() ? new ArrayList<>(db.getJSONObject("res_new").keySet()) : Arrays.asList(type)) {
             JSONObject row = find(newRows(each), "gid", p.getString("id"));
-            if (row != null) {
+            if (row != null && inProvince(row, p)) {
                 found.add(row);
             }
         }
@@ -1224,8 +1484,8 @@ public class BackendServer {
         if (insert) {
             row.put("gid", "R" + (++resIds));
             for (String key : p.keySet()) {
-                // what the form was opened under (positId, a parent's id ...) is kept with the row
-                if (!Arrays.asList("@path", "reqDb", "resType", "datas").contains(key)) {
+                // what the form was opened under (reqDb, positId, a parent's id ...) is kept with the row
+                if (!Arrays.asList("@path", "resType", "datas").contains(key)) {
                     row.putIfAbsent(key, p.get(key));
                 }
             }
@@ -1305,9 +1565,355 @@ public class BackendServer {
         return universal(200, "success", null);
     }
 
+    /**
+     * The template resources that hang on the resource (a field other than gid holds its id),
+     * each with its type (resType) and isInRange: "1" when it is in the asking province, else "0".
+     */
+    private JSONArray related(String gid, String reqDb) {
+        JSONArray found = new JSONArray();
+        for (String type : db.getJSONObject("res_new").keySet()) {
+            for (Object item : newRows(type)) {
+                JSONObject row = (JSONObject) item;
+                if (gid != null && !gid.equals(row.getString("gid")) && row.values().stream().anyMatch(v -> gid.equals(String.valueOf(v)))) {
+                    found.add(new JSONObject(true).fluentPutAll(row).fluentPut("resType", type)
+                            .fluentPut("isInRange", reqDb == null || reqDb.equals(row.getString("reqDb")) ? "1" : "0"));
+                }
+            }
+        }
+        return found;
+    }
+
+    /** pub/cascadeDelete {resType, gid}: deletes the resource and what hangs on it; refused when some of that is another province's. */
+    private Object cascadeDelete(JSONObject p, String body) {
+        JSONArray rows = newRows(p.getString("resType"));
+        JSONObject held = find(rows, "gid", p.getString("gid"));
+        if (held == null || !inProvince(held, p)) {
+            return universal(500, "删除失败", "资源不存在");
+        }
+        JSONArray hanging = related(held.getString("gid"), p.getString("reqDb"));
+        if (hanging.stream().anyMatch(r -> "0".equals(((JSONObject) r).getString("isInRange")))) {
+            return universal(500, "删除失败", "关联资源不在本省范围内，不能删除");
+        }
+        for (Object item : hanging) {
+            newRows(((JSONObject) item).getString("resType")).remove(find(newRows(((JSONObject) item).getString("resType")), "gid", ((JSONObject) item).getString("gid")));
+        }
+        rows.remove(held);
+        return universal(200, "success", null);
+    }
+
+    /** resOptLog/applyAuthorized / applyReject {id}: the application is decided (authorized or reject set to 1). */
+    private Object decideApply(String id, String decision) {
+        JSONObject apply = find(db.getJSONArray("res_del_applies"), "id", id);
+        if (apply == null) {
+            return universal(500, "申请不存在", null);
+        }
+        apply.put(decision, 1);
+        return universal(200, "success", null);
+    }
+
+    /**
+     * rm!getAroundMarks {markRequest.lat, .lon, .radius (m), .markResType: types joined by ","; none
+     * for all}: info is the map's view, list_d the held old form resources within the radius, nearest first.
+     */
+    private Object aroundMarks(JSONObject p, String body) {
+        double lat = p.getDoubleValue("markRequest.lat");
+        double lon = p.getDoubleValue("markRequest.lon");
+        List<String> types = Arrays.asList(String.valueOf(p.getOrDefault("markRequest.markResType", "")).split(","));
+        List<JSONObject> points = new ArrayList<>();
+        for (String type : db.getJSONObject("res_old").keySet()) {
+            if (!types.get(0).isEmpty() && !types.contains(type)) {
+                continue;
+            }
+            for (Object item : oldRows(type)) {
+                JSONObject row = (JSONObject) item;
+                if (row.get("lat") == null || row.get("lon") == null) {
+                    continue;
+                }
+                double distance = metres(lat, lon, row.getDoubleValue("lat"), row.getDoubleValue("lon"));
+                if (distance <= p.getDoubleValue("markRequest.radius")) {
+                    String name = row.keySet().stream().filter(k -> k.endsWith("Name")).findFirst().map(row::getString).orElse("");
+                    points.add(new JSONObject(true).fluentPut("markResId", row.get("GID")).fluentPut("markName", name)
+                            .fluentPut("markResType", type).fluentPut("markSLat", row.getString("lat"))
+                            .fluentPut("markSLon", row.getString("lon")).fluentPut("distance", Math.round(distance)));
+                }
+            }
+        }
+        points.sort(Comparator.comparing((JSONObject point) -> point.getLongValue("distance")));
+        return baseBean("0", new JSONObject(true).fluentPut("list_d", points).fluentPut("list_x", new JSONArray()).toJSONString());
+    }
+
+    /** The distance in metres between two positions (haversine on a 6371 km sphere). */
+    private static double metres(double lat1, double lon1, double lat2, double lon2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLon = Math.toRadians(lon2 - lon1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLon / 2), 2);
+        return 2 * 6371000 * Math.asin(Math.sqrt(a));
+    }
+
+    /** unionMiddleSearch {resType: segmentAddr, addressName, segmTypes (a level, or ""), pageNum from 0, pageSize}: the province's standard addresses. */
+    private Object searchAddresses(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject address : list("res_addresses")) {
+            if (inProvince(address, p) && address.getString("addressName").contains(p.getString("addressName"))
+                    && (p.getString("segmTypes").isEmpty() || p.getString("segmTypes").equals(address.getString("segmType")))) {
+                found.add(address);
+            }
+        }
+        return universal(200, "success", new JSONObject().fluentPut("content", page(found, p.getIntValue("pageNum"), p.getIntValue("pageSize"))));
+    }
+
+    /**
+     * unionSearch/unionSearch {resType: segmentEqpRack | segmentEqpConbox | segmentEqpJntbox,
+     * queryConditions: [{<box>Id: id}, ...]}: the addresses bound to that box, each binding (gid)
+     * with its address's fields.
+     */
+    private Object boundAddresses(JSONObject p, String body) {
+        String id = null;
+        for (Object condition : p.getJSONArray("queryConditions")) {
+            for (Map.Entry<String, Object> entry : ((JSONObject) condition).entrySet()) {
+                if (entry.getKey().endsWith("Id")) {
+                    id = String.valueOf(entry.getValue());
+                }
+            }
+        }
+        JSONArray found = new JSONArray();
+        for (JSONObject binding : list("res_addr_bindings")) {
+            JSONObject address = find(db.getJSONArray("res_addresses"), "segmId", binding.getString("addrSegmId"));
+            if (binding.getString("resId").equals(id) && address != null) {
+                found.add(new JSONObject(true).fluentPutAll(address).fluentPutAll(binding));
+            }
+        }
+        return universal(200, "success", new JSONObject().fluentPut("content", found));
+    }
+
+    /** middlePlatForm/addMiddlePlatFormRes {resType: segmentEqp, datas: [{resType, resId, resName, addrSegmType, addrSegmId}]}: each binding kept. */
+    private Object bindAddresses(JSONObject p, String body) {
+        for (Object item : p.getJSONArray("datas")) {
+            JSONObject binding = (JSONObject) item;
+            if (find(db.getJSONArray("res_addresses"), "segmId", binding.getString("addrSegmId")) == null) {
+                return universal(500, "标准地址不存在", null);
+            }
+            keep("res_addr_bindings", new JSONObject(true).fluentPut("gid", "B" + (++resIds)).fluentPutAll(binding));
+        }
+        return universal(200, "success", null);
+    }
+
+    /** middlePlatForm/deleteMiddlePlatFormRes {datas: [{gid}]}: the bindings dropped. */
+    private Object unbindAddresses(JSONObject p, String body) {
+        for (Object item : p.getJSONArray("datas")) {
+            JSONObject binding = find(db.getJSONArray("res_addr_bindings"), "gid", ((JSONObject) item).getString("gid"));
+            if (binding == null) {
+                return universal(500, "关联不存在", null);
+            }
+            db.getJSONArray("res_addr_bindings").remove(binding);
+        }
+        return universal(200, "success", null);
+    }
+
+    /** The cores (optPair) of a cable section. */
+    private JSONArray pairsOf(String sectId) {
+        JSONArray pairs = new JSONArray();
+        for (Object pair : newRows("optPair")) {
+            if (((JSONObject) pair).getString("optSectId").equals(sectId)) {
+                pairs.add(pair);
+            }
+        }
+        return pairs;
+    }
+
+    /**
+     * The province's other cable sections that share `shared` of the section's two ends
+     * (beginId, endId; sectIdOld is the section itself): 2 for side by side, 1 for end to end.
+     */
+    private JSONArray mergeable(JSONObject p, int shared) {
+        List<String> ends = Arrays.asList(p.getString("beginId"), p.getString("endId"));
+        JSONArray found = new JSONArray();
+        for (Object item : newRows("optSect")) {
+            JSONObject sect = (JSONObject) item;
+            int common = (ends.contains(sect.getString("beginId")) ? 1 : 0) + (ends.contains(sect.getString("endId")) ? 1 : 0);
+            if (common == shared && inProvince(sect, p) && !sect.getString("gid").equals(p.getString("sectIdOld"))) {
+                found.add(new JSONObject(true).fluentPutAll(sect).fluentPut("resId", sect.get("gid")).fluentPut("resName", sect.get("name"))
+                        .fluentPut("sname", sect.get("beginName")).fluentPut("ename", sect.get("endName"))
+                        .fluentPut("cableSectionLength", sect.get("length")));
+            }
+        }
+        return found;
+    }
+
+    /** eqpApi/updateOptSectMergeTra {optSectIdA, optSectIdB, newSectName, length}: A then runs from its far end to B's, B goes. */
+    private Object mergeEndToEnd(JSONObject p, String body) {
+        JSONObject a = find(newRows("optSect"), "gid", p.getString("optSectIdA"));
+        JSONObject b = find(newRows("optSect"), "gid", p.getString("optSectIdB"));
+        if (a == null || b == null) {
+            return universal(500, "光缆段不存在", null);
+        }
+        String joint = Arrays.asList(b.getString("beginId"), b.getString("endId")).contains(a.getString("endId")) ? "end" : "begin";
+        boolean bFromJoint = b.getString("beginId").equals(a.getString(joint + "Id"));
+        if (!bFromJoint && !b.getString("endId").equals(a.getString(joint + "Id"))) {
+            return universal(500, "两条光缆段不相连，不能合并", null);
+        }
+        String far = bFromJoint ? "end" : "begin";
+        a.fluentPut(joint + "Id", b.get(far + "Id")).fluentPut(joint + "Name", b.get(far + "Name"))
+                .fluentPut("name", p.get("newSectName")).put("length", p.get("length"));
+        newRows("optPair").removeAll(pairsOf(b.getString("gid")));
+        newRows("optSect").remove(b);
+        return universal(200, "success", null);
+    }
+
+    /** eqpApi/updateOptSectMergeVer {optSectIdA, optSectIdB, optSectName}: B's cores join A between the same ends, B goes. */
+    private Object mergeSideBySide(JSONObject p, String body) {
+        JSONObject a = find(newRows("optSect"), "gid", p.getString("optSectIdA"));
+        JSONObject b = find(newRows("optSect"), "gid", p.getString("optSectIdB"));
+        if (a == null || b == null) {
+            return universal(500, "光缆段不存在", null);
+        }
+        for (Object pair : pairsOf(b.getString("gid"))) {
+            ((JSONObject) pair).put("optSectId", a.get("gid"));
+        }
+        a.fluentPut("name", p.get("optSectName")).put("capacity", String.valueOf(a.getIntValue("capacity") + b.getIntValue("capacity")));
+        newRows("optSect").remove(b);
+        return universal(200, "success", null);
+    }
+
+    /** lineApi/initPairList {resId, capacity}: a section without cores gets capacity of them, numbered from 1. */
+    private Object initPairs(JSONObject p, String body) {
+        JSONObject sect = find(newRows("optSect"), "gid", p.getString("resId"));
+        if (sect == null) {
+            return universal(500, "光缆段不存在", null);
+        }
+        if (!pairsOf(sect.getString("gid")).isEmpty()) {
+            return universal(200, "success", new JSONObject().fluentPut("status", 0).fluentPut("mess", "该光缆段已有纤芯"));
+        }
+        for (int i = 1; i <= p.getIntValue("capacity"); i++) {
+            newRows("optPair").add(new JSONObject(true).fluentPut("gid", "R" + (++resIds)).fluentPut("name", String.valueOf(i))
+                    .fluentPut("reqDb", sect.get("reqDb")).fluentPut("optSectId", sect.get("gid")));
+        }
+        return universal(200, "success", new JSONObject().fluentPut("status", 1));
+    }
+
+    /**
+     * A page (pageNum from 1) of the held old form rows of the type whose name holds resName, or
+     * that pass the device passResId (passResIds), or that run from beginResId / to endResId;
+     * each as {id key: GID, name key: its name}.
+     */
+    private Object opticalPage(JSONObject p, String type, String idKey, String nameKey, String nameField) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object item : oldRows(type)) {
+            JSONObject row = (JSONObject) item;
+            boolean match = p.containsKey("passResId") ? row.getJSONArray("passResIds") != null && row.getJSONArray("passResIds").contains(p.getString("passResId"))
+                    : p.containsKey("resName") ? String.valueOf(row.get(nameField)).contains(p.getString("resName"))
+                    : (!p.containsKey("beginResId") || p.getString("beginResId").equals(row.getString("beginResId")))
+                    && (!p.containsKey("endResId") || p.getString("endResId").equals(row.getString("endResId")));
+            if (match) {
+                found.add(new JSONObject(true).fluentPut(idKey, row.get("GID")).fluentPut(nameKey, row.get(nameField)));
+            }
+        }
+        return universal(200, "success", new JSONObject().fluentPut("content", page(found, p.getIntValue("pageNum") - 1, p.getIntValue("pageSize"))));
+    }
+
+    /** lineApi/optTermOrModuleExchange {resType: shelf, aid, zid}: the two shelves exchange position and face. */
+    private Object swapShelves(JSONObject p, String body) {
+        JSONObject a = find(oldRows("cnctShelf"), "GID", p.getString("aid"));
+        JSONObject z = find(oldRows("cnctShelf"), "GID", p.getString("zid"));
+        if (!"shelf".equals(p.getString("resType")) || a == null || z == null) {
+            return universal(500, "对调的资源不存在", null);
+        }
+        for (String key : new String[]{"position", "faceInverse"}) {
+            Object value = a.get(key);
+            a.put(key, z.get(key));
+            z.put(key, value);
+        }
+        return universal(200, "success", null);
+    }
+
+    /** rm!getResByRfid {rfid}: the old form rows (of any type) that carry that label, each with its resLogicName. */
+    private Object resByRfid(JSONObject p, String body) {
+        String rfid = JSON.parseObject(p.getString("jsonRequest")).getString("rfid");
+        JSONArray found = new JSONArray();
+        for (String type : db.getJSONObject("res_old").keySet()) {
+            for (Object row : oldRows(type)) {
+                if (rfid != null && rfid.equals(((JSONObject) row).getString("rfid"))) {
+                    found.add(new JSONObject(true).fluentPutAll((JSONObject) row).fluentPut("resLogicName", type));
+                }
+            }
+        }
+        return baseBean("0", found.toJSONString());
+    }
+
+    /** pubApi/scanQrCode {reqDb, code}: the template resource of the province that carries the QR code, as {resId, resType}. */
+    private Object scanQrCode(JSONObject p, String body) {
+        for (String type : db.getJSONObject("res_new").keySet()) {
+            JSONObject row = find(newRows(type), "qrCode", p.getString("code"));
+            if (row != null && inProvince(row, p)) {
+                return universal(200, "success", new JSONObject(true).fluentPut("resId", row.get("gid")).fluentPut("resType", type));
+            }
+        }
+        return universal(500, "未找到二维码对应的资源", null);
+    }
+
+    /** data!getData {resLogicName: rfidBatch, code}: whether the label is one of the issued batches' (res_rfid_batches). */
+    private Object rfidBatch(JSONObject p) {
+        String code = JSON.parseObject(p.getString("jsonRequest")).getString("code");
+        for (JSONObject batch : list("res_rfid_batches")) {
+            if (batch.getJSONArray("codes").contains(code)) {
+                return baseBean("0", batch.getString("batch"));
+            }
+        }
+        return baseBean("1", "该标签不在已发放的批次中");
+    }
+
+    /** resStat/searchAreaCacheByRegionId {cityRegionId}: the areas (res_regions) under that region, each with its code stats. */
+    private Object areasOfRegion(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (JSONObject region : list("res_regions")) {
+            if (region.getString("parentId").equals(p.getString("cityRegionId"))) {
+                found.add(coded(new JSONObject(true).fluentPutAll(region), Arrays.asList(region.getString("regionId")), null));
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /** The ids of the regions `levels` steps under the region (1: its areas; 2: its cities' areas). */
+    private List<String> areasUnder(String regionId, int levels) {
+        List<String> found = new ArrayList<>();
+        for (JSONObject region : list("res_regions")) {
+            if (region.getString("parentId").equals(regionId)) {
+                if (levels == 1) {
+                    found.add(region.getString("regionId"));
+                } else {
+                    found.addAll(areasUnder(region.getString("regionId"), levels - 1));
+                }
+            }
+        }
+        return found;
+    }
+
+    private String regionName(String regionId) {
+        JSONObject region = find(db.getJSONArray("res_regions"), "regionId", regionId);
+        return region == null ? "" : region.getString("cityName");
+    }
+
+    /** The row with totalNum (template resources of the type, or of any, placed in the areas), codedNum (those with a qrCode) and per. */
+    private JSONObject coded(JSONObject row, List<String> areas, String onlyType) {
+        int total = 0;
+        int coded = 0;
+        for (String type : db.getJSONObject("res_new").keySet()) {
+            for (Object item : onlyType == null || onlyType.equals(type) ? newRows(type) : new JSONArray()) {
+                JSONObject resource = (JSONObject) item;
+                if (areas.contains(resource.getString("regionId"))) {
+                    total++;
+                    coded += resource.getString("qrCode") == null || resource.getString("qrCode").isEmpty() ? 0 : 1;
+                }
+            }
+        }
+        return row.fluentPut("totalNum", total).fluentPut("codedNum", coded)
+                .fluentPut("per", String.format(java.util.Locale.ROOT, "%.2f%%", total == 0 ? 0.0 : 100.0 * coded / total));
+    }
+
     /** file/upload (multipart: file, userName, sysName, serviceId): keeps the photo's record; data.filePath names it. */
     private Object photoUpload(JSONObject p, String body) {
-        JSONObject fields = multipart(body);
+        // the body read byte for byte (ISO-8859-1), so that the file part's bytes are kept as sent
+        JSONObject fields = multipart(new String(rawBody.get(), StandardCharsets.ISO_8859_1));
         if (fields.getString("file") == null || fields.getString("serviceId") == null) {
             return universal(500, "缺少文件或业务ID", null);
         }
@@ -1315,6 +1921,11 @@ public class BackendServer {
                 .fluentPut("userName", fields.get("userName")).fluentPut("sysName", fields.get("sysName"))
                 .fluentPut("filePath", "group1/M00/R" + (++resIds) + "_" + fields.getString("file"));
         keep("res_photos", photo);
+        if (!db.containsKey("res_photo_bytes")) {
+            db.put("res_photo_bytes", new JSONObject());
+        }
+        db.getJSONObject("res_photo_bytes").put(photo.getString("filePath"),
+                Base64.getEncoder().encodeToString(fields.getString("@file").getBytes(StandardCharsets.ISO_8859_1)));
         return universal(200, "success", photo);
     }
 
@@ -1334,10 +1945,16 @@ public class BackendServer {
             return universal(500, "图片不存在", null);
         }
         db.getJSONArray("res_photos").remove(photo);
+        if (db.containsKey("res_photo_bytes")) {
+            db.getJSONObject("res_photo_bytes").remove(photo.getString("filePath"));
+        }
         return universal(200, "success", null);
     }
 
-    /** The fields of a multipart/form-data body: text parts by name, file parts by their file name. */
+    /**
+     * The fields of a multipart/form-data body read as ISO-8859-1 (one char a byte): text parts by
+     * name (as UTF-8 text), file parts by their file name, and a file's content under "@" + its name.
+     */
     private static JSONObject multipart(String body) {
         JSONObject fields = new JSONObject(true);
         int end = body.indexOf("\r\n");
@@ -1346,10 +1963,23 @@ public class BackendServer {
             Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(split < 0 ? "" : part.substring(0, split));
             if (name.find()) {
                 Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(part.substring(0, split));
-                fields.put(name.group(1), file.find() ? file.group(1) : part.substring(split + 4, Math.max(split + 4, part.length() - 2)));
+                String value = part.substring(split + 4, Math.max(split + 4, part.length() - 2));
+                if (file.find()) {
+                    fields.put("@" + name.group(1), value);
+                }
+                fields.put(name.group(1), file.find(0) ? file.group(1) : new String(value.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
             }
         }
         return fields;
+    }
+
+    /**
+     * Whether the template resource belongs to the province database that the request names
+     * (reqDb: each province's resources are kept apart); a request that names none sees all.
+     */
+    private static boolean inProvince(JSONObject row, JSONObject request) {
+        String reqDb = request.getString("reqDb");
+        return reqDb == null || reqDb.isEmpty() || reqDb.equals(row.getString("reqDb"));
     }
 
     /** Whether the row's field of each other request field that has a value holds that value (a part is enough). */
@@ -1385,6 +2015,262 @@ public class BackendServer {
         return new JSONObject(true).fluentPut("code", code).fluentPut("msg", msg).fluentPut("data", data);
     }
 
+    /*----------------------------------- resource module features (resource2) -----------------------------------*/
+
+    /**
+     * insOrder/appFindInsOrderPage (all: appFindAllInsOrderPage): a page (pageNum from 1) of the
+     * province's inspection orders (seed res_inspection), room orders only with insResType 1,
+     * finished ones (insOrderState 2) with isHistory 1 and open ones otherwise, those of a
+     * protection order with protectionId; without all only those that have inspectors (realName).
+     */
+    private Object insOrders(JSONObject p, boolean all) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : list("res_inspection")) {
+            boolean finished = "2".equals(order.getString("insOrderState"));
+            if (order.getString("provinceCode").equals(p.getString("provinceCode"))
+                    && ("1".equals(p.getString("isHistory")) == finished)
+                    && (!"1".equals(p.getString("insResType")) || "1".equals(order.getString("insResType")))
+                    && (p.getString("protectionId") == null || p.getString("protectionId").equals(order.getString("protectionId")))
+                    && (all || !"".equals(order.getString("realName")))) {
+                JSONObject row = new JSONObject(true).fluentPutAll(order);
+                for (String nested : new String[]{"insResList", "insItemList", "warningReportList"}) {
+                    row.remove(nested);
+                }
+                found.add(row);
+            }
+        }
+        int size = p.containsKey("pageSize") ? p.getIntValue("pageSize") : 15;
+        return universal(200, "success", new JSONObject(true).fluentPut("content", page(found, p.getIntValue("pageNum") - 1, size))
+                .fluentPut("totalElements", found.size()));
+    }
+
+    /** insOrder/findOrderInfoByOrderId {orderId, isLoadRes}: the order with its resources, items and reported warnings. */
+    private Object insOrderInfo(JSONObject p, String body) {
+        JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", p.getString("orderId"));
+        if (order == null) {
+            return universal(500, "工单不存在", null);
+        }
+        JSONObject info = new JSONObject(true).fluentPutAll(order);
+        if (!"1".equals(p.getString("isLoadRes"))) {
+            info.remove("insResList");
+        }
+        return universal(200, "success", info);
+    }
+
+    /**
+     * The common data store of the watch orders and their tracks (seed res_data, rows by
+     * resLogicName, each keyed by resLogicName + "Id"): data!getData / DB2 getData. MY_ORDER
+     * gives the user's (applicant's or worker's) open orders, HISTORY_ORDER the ended ones
+     * (state 4) that end in the queryCycleType period of queryDate; every other given value must
+     * be held by the row; start (1 = first) and limit page
+     * the result. DB2 answers {code, data:{content}}, data! {result, info}.
+     */
+    private Object dataGet(JSONObject request, boolean db2) {
+        String type = request.getString("resLogicName");
+        String condition = request.getString("queryCondition");
+        String me = request.getString("myUsername");
+        List<JSONObject> found = new ArrayList<>();
+        for (Object item : rows("res_data", type)) {
+            JSONObject row = (JSONObject) item;
+            boolean mine = me != null && (me.equals(row.getString("applyUsername")) || me.equals(row.getString("workerUsername")));
+            boolean ended = "4".equals(row.getString(type + "State"));
+            if ((condition == null || (mine && ("HISTORY_ORDER".equals(condition) == ended)))
+                    && inPeriod(row.getString("endDate"), request.getString("queryCycleType"), request.getString("queryDate"))
+                    && matches(row, request, "resLogicName", "queryCondition", "myUsername", "queryCycleType", "queryDate",
+                    "start", "limit", "listType", "isFromPhone", "isTempPlan", "date")) {
+                found.add(new JSONObject(true).fluentPutAll(row).fluentPut("resLogicName", type));
+            }
+        }
+        int from = Math.min(found.size(), Math.max(1, request.getIntValue("start")) - 1);
+        int limit = request.containsKey("limit") ? request.getIntValue("limit") : found.size();
+        List<JSONObject> rows = found.subList(from, Math.min(found.size(), from + limit));
+        return db2 ? universal(200, "success", new JSONObject(true).fluentPut("content", rows).fluentPut("totalElements", found.size()))
+                : baseBean("0", JSON.toJSONString(rows));
+    }
+
+    /** Whether the day (yyyy-MM-dd...) is in the DAY / WEEK / MONTH / SEASON / YEAR of the date; true without a cycle. */
+    private static boolean inPeriod(String day, String cycle, String date) {
+        if (cycle == null || date == null || date.isEmpty()) {
+            return true;
+        }
+        if (day == null || day.length() < 10) {
+            return false;
+        }
+        java.time.LocalDate a = java.time.LocalDate.parse(day.substring(0, 10));
+        java.time.LocalDate b = java.time.LocalDate.parse(date.substring(0, 10));
+        switch (cycle) {
+            case "DAY":
+                return a.equals(b);
+            case "WEEK":
+                return a.with(java.time.DayOfWeek.MONDAY).equals(b.with(java.time.DayOfWeek.MONDAY));
+            case "MONTH":
+                return a.withDayOfMonth(1).equals(b.withDayOfMonth(1));
+            case "SEASON":
+                return a.getYear() == b.getYear() && (a.getMonthValue() - 1) / 3 == (b.getMonthValue() - 1) / 3;
+            default:
+                return a.getYear() == b.getYear();
+        }
+    }
+
+    /**
+     * data!insertData / DB2 insertData (insert) and updateData: a row of a held id is merged into
+     * it, else it is kept under the next id (a new watch order with a workOrderNo); an inserted
+     * watch order takes the given state (0 created, 2 dispatched). Answers as dataGet, with the row.
+     */
+    private Object dataSave(JSONObject row, boolean insert, boolean db2, String state) {
+        String type = row.getString("resLogicName");
+        JSONArray rows = rows("res_data", type);
+        JSONObject held = type == null ? null : find(rows, type + "Id", row.getString(type + "Id"));
+        if (type == null || (held == null && !insert)) {
+            return db2 ? universal(500, "数据不存在", null) : baseBean("1", "数据不存在");
+        }
+        if (held == null) {
+            held = new JSONObject(true).fluentPut(type + "Id", String.valueOf(++resIds));
+            if ("comMarkOrder".equals(type)) {
+                held.put("workOrderNo", "DF" + resIds);
+            }
+            rows.add(held);
+        }
+        held.putAll(row);
+        if (insert && "comMarkOrder".equals(type)) {
+            held.put(type + "State", state);
+        }
+        return db2 ? universal(200, "success", held) : baseBean("0", JSON.toJSONString(new JSONArray().fluentAdd(held)));
+    }
+
+    /** router/upload: a post of track segments (a list, or one segment), kept as it came under res_tracks. */
+    private Object track(JSONObject p, String body) {
+        keep("res_tracks", JSON.parse(body));
+        return universal(200, "success", null);
+    }
+
+    /** userAndOrganize!getNeedRole {roleNum}: the people (seed res_people) who hold the role, as {result, info:{data}}. */
+    private Object peopleOfRole(JSONObject p, String body) {
+        String role = JSON.parseObject(p.getString("jsonRequest")).getString("roleNum");
+        JSONArray found = new JSONArray();
+        for (JSONObject person : list("res_people")) {
+            if (person.getJSONArray("roleNums").contains(role)) {
+                found.add(person);
+            }
+        }
+        return new JSONObject(true).fluentPut("result", "0").fluentPut("info", new JSONObject().fluentPut("data", found));
+    }
+
+    /**
+     * markOrderApp/selectMarkOrderList {provinceCode, pageNum, pageSize}: the province's
+     * three-stare orders (seed res_mark_orders) that are not closed (orderState 1), newest first.
+     */
+    private Object markOrders(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject order : list("res_mark_orders")) {
+            if (order.getString("provinceCode").equals(p.getString("provinceCode")) && !"1".equals(order.getString("orderState"))) {
+                found.add(0, order);
+            }
+        }
+        int size = p.containsKey("pageSize") ? p.getIntValue("pageSize") : 15;
+        return universal(200, "success", new JSONObject(true).fluentPut("content", page(found, Math.max(1, p.getIntValue("pageNum")) - 1, size))
+                .fluentPut("totalElements", found.size()));
+    }
+
+    /** markOrderApp/appCreateMarkOrder: keeps the new order (id, state 0 to do) with what was sent. */
+    private Object markOrderCreate(JSONObject p, String body) {
+        if (p.getString("markOrderName") == null || p.getString("markOrderName").isEmpty()) {
+            return universal(500, "工单名称为空", null);
+        }
+        JSONObject order = new JSONObject(true).fluentPut("id", String.valueOf(++resIds)).fluentPut("state", "0");
+        for (String key : p.keySet()) {
+            if (!key.startsWith("@")) {
+                order.put(key, p.get(key));
+            }
+        }
+        keep("res_mark_orders", order);
+        return universal(200, "success", order);
+    }
+
+    /** A part of the three-stare order (its fence: drawingSelection), an empty list when it has none. */
+    private Object markOrderPart(JSONObject p, String part) {
+        JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+        if (order == null) {
+            return universal(500, "工单不存在", null);
+        }
+        return universal(200, "success", order.containsKey(part) ? order.getJSONArray(part) : new JSONArray());
+    }
+
+    /**
+     * markOrderApp/createResExecutionState {markOrderId, markOrderType, interval (minutes), lat,
+     * lon, photoUrl}: a clock-in of the order's current day (its first execution date) in the work
+     * period that holds the time now; each period is cut into slots of interval minutes from its
+     * start and one clock-in per slot counts: a second one answers code -1.
+     */
+    private Object markOrderClock(JSONObject p, String body) {
+        JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+        JSONArray days = order == null ? null : order.getJSONObject("executions").getJSONArray(p.getString("markOrderType"));
+        if (days == null || days.isEmpty() || p.getIntValue("interval") <= 0) {
+            return universal(500, "工单不存在或无打卡时段", null);
+        }
+        java.time.LocalTime now = java.time.LocalTime.now().withNano(0);
+        for (Object item : days.getJSONObject(0).getJSONArray("sandingTimeVoList")) {
+            JSONObject period = (JSONObject) item;
+            java.time.LocalTime start = java.time.LocalTime.parse(period.getString("workStartTime"));
+            if (now.isBefore(start) || now.isAfter(java.time.LocalTime.parse(period.getString("workEndTime")))) {
+                continue;
+            }
+            long slot = java.time.Duration.between(start, now).toMinutes() / p.getIntValue("interval");
+            JSONArray signs = period.getJSONArray("signTimeList");
+            for (Object sign : signs) {
+                java.time.LocalTime time = java.time.LocalTime.parse(((JSONObject) sign).getString("signTime"));
+                if (!time.isBefore(start) && java.time.Duration.between(start, time).toMinutes() / p.getIntValue("interval") == slot) {
+                    return universal(200, "success", new JSONObject().fluentPut("code", -1));
+                }
+            }
+            signs.add(new JSONObject(true).fluentPut("signTime", now.toString().length() == 5 ? now + ":00" : now.toString())
+                    .fluentPut("lat", p.get("lat")).fluentPut("lon", p.get("lon")).fluentPut("photoUrl", p.get("photoUrl")));
+            return universal(200, "success", new JSONObject().fluentPut("code", 0));
+        }
+        return universal(500, "当前不在打卡时段", null);
+    }
+
+    /** protection/getDispatchList {dispatchId: the protection order's id}: its dispatched tasks that are not done (responseCode 1). */
+    private Object dispatches(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (JSONObject task : list("res_dispatch")) {
+            if (task.getString("protectionId").equals(p.getString("dispatchId")) && !"1".equals(task.getString("responseCode"))) {
+                found.add(task);
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /** protection/saveDispatch {id, responseCode}: the task's answer (1 done), kept with who gave it. */
+    private Object dispatchSave(JSONObject p, String body) {
+        JSONObject task = find(db.getJSONArray("res_dispatch"), "id", p.getString("id"));
+        if (task == null) {
+            return universal(500, "派单不存在", null);
+        }
+        task.fluentPut("responseCode", p.get("responseCode")).put("responseUser", p.get("userName"));
+        return universal(200, "success", task);
+    }
+
+    /**
+     * resOptLog/selectResOPtLog: a page (pageNum from 1) of the operation log (seed res_journal),
+     * newest first, of the given operator name or resource name (parts of them) and type, on the
+     * day of optTime when given.
+     */
+    private Object journal(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        String day = p.getString("optTime") == null ? "" : p.getString("optTime").substring(0, 10);
+        for (JSONObject log : list("res_journal")) {
+            if (matches(log, p, "@path", "@ip", "@received", "optTime", "pageNum", "pageSize", "reqDb")
+                    && log.getString("optTime").startsWith(day)) {
+                found.add(log);
+            }
+        }
+        found.sort(Comparator.comparing((JSONObject l) -> l.getString("optTime")).reversed());
+        int size = p.containsKey("pageSize") ? p.getIntValue("pageSize") : 20;
+        return universal(200, "success", new JSONObject(true).fluentPut("content", page(found, p.getIntValue("pageNum") - 1, size))
+                .fluentPut("totalElements", found.size()));
+    }
+
     /*----------------------------------- small libraries -----------------------------------*/
 
     /** The FTTH kit's offline page package: the files under ftth/ beside the seed, zipped. */
@@ -1414,6 +2300,292 @@ public class BackendServer {
                 .replace("__TITLE__", page.getString("title")).replace("__ACTIONS__", page.getJSONArray("actions").toJSONString());
     }
 
+    /*----------------------------------- calendar and contacts -----------------------------------*/
+
+    private JSONObject calendar() {
+        return db.getJSONObject("calendar");
+    }
+
+    private JSONObject contacts() {
+        return db.getJSONObject("contacts");
+    }
+
+    /** The user's to-dos per day of the month (yyyy-MM): {date, count}, days without any left out. */
+    private Object todoCountsByDay(JSONObject p, String body) {
+        Map<String, Integer> counts = new java.util.TreeMap<>();
+        for (JSONObject todo : list("todos")) {
+            String day = todo.getString("date").substring(0, 10);
+            if (todo.getString("account").equals(p.getString("userId")) && day.startsWith(p.getString("month") + "-")) {
+                counts.merge(day, 1, Integer::sum);
+            }
+        }
+        JSONArray days = new JSONArray();
+        counts.forEach((day, count) -> days.add(new JSONObject(true).fluentPut("date", day).fluentPut("count", String.valueOf(count))));
+        return ok().fluentPut("list", days);
+    }
+
+    /**
+     * The user's to-dos from beginTime to endTime (yyyy-MM-dd), per month from the first month on:
+     * open (dbCount) and done (ybCount), and all of them (all).
+     */
+    private Object todoCountsByMonth(JSONObject p, String body) {
+        String begin = p.getString("beginTime");
+        String end = p.getString("endTime");
+        JSONArray months = new JSONArray();
+        int all = 0;
+        for (String month = begin.substring(0, 7); month.compareTo(end.substring(0, 7)) <= 0; month = nextMonth(month)) {
+            int open = 0;
+            int done = 0;
+            for (JSONObject todo : list("todos")) {
+                String day = todo.getString("date").substring(0, 10);
+                if (todo.getString("account").equals(p.getString("userId")) && day.startsWith(month)
+                        && day.compareTo(begin) >= 0 && day.compareTo(end) <= 0) {
+                    if ("0".equals(todo.getString("status"))) {
+                        open++;
+                    } else {
+                        done++;
+                    }
+                }
+            }
+            all += open + done;
+            months.add(new JSONObject(true).fluentPut("month", month).fluentPut("dbCount", open).fluentPut("ybCount", done));
+        }
+        return ok().fluentPut("data", new JSONObject(true).fluentPut("all", all).fluentPut("list", months));
+    }
+
+    private static String nextMonth(String month) {
+        java.time.YearMonth next = java.time.YearMonth.parse(month).plusMonths(1);
+        return next.toString();
+    }
+
+    /** The seed gives a task's day as days from today (in_days) and its clock times (from, to). */
+    private List<JSONObject> tasks() {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+        for (JSONObject task : (List<JSONObject>) (List<?>) calendar().getJSONArray("tasks")) {
+            if (!task.containsKey("taskTime")) {
+                Calendar day = Calendar.getInstance();
+                day.add(Calendar.DATE, task.getIntValue("in_days"));
+                task.put("taskTime", format.format(day.getTime()) + " " + task.getString("from") + ":00");
+                task.put("endTime", format.format(day.getTime()) + " " + task.getString("to") + ":00");
+            }
+        }
+        return (List<JSONObject>) (List<?>) calendar().getJSONArray("tasks");
+    }
+
+    /**
+     * The tasks that the account made or takes part in, one entry a day (time yyyy-MM-d, userTaskDay)
+     * for every day from startTime up to endTime (not included), or of the month (yyyy-MM); a task
+     * over several days is in each of them.
+     */
+    private Object findTasks(JSONObject p, String body) {
+        java.time.LocalDate from;
+        java.time.LocalDate to;
+        if (p.getString("month") != null) {
+            from = java.time.YearMonth.parse(p.getString("month")).atDay(1);
+            to = from.plusMonths(1);
+        } else {
+            from = java.time.LocalDate.parse(p.getString("startTime"));
+            to = java.time.LocalDate.parse(p.getString("endTime"));
+        }
+        String account = p.getString("account");
+        JSONArray days = new JSONArray();
+        for (java.time.LocalDate day = from; day.isBefore(to); day = day.plusDays(1)) {
+            JSONArray tasks = new JSONArray();
+            for (JSONObject task : tasks()) {
+                boolean mine = account.equals(task.getString("createId")) || Arrays.asList(task.getString("users").split(",")).contains(account);
+                if (mine && day.toString().compareTo(task.getString("taskTime").substring(0, 10)) >= 0
+                        && day.toString().compareTo(task.getString("endTime").substring(0, 10)) <= 0) {
+                    tasks.add(task);
+                }
+            }
+            // the day without a leading zero (2020-03-5), as the month view compares it
+            days.add(new JSONObject(true).fluentPut("time", day.getYear() + String.format("-%02d-", day.getMonthValue()) + day.getDayOfMonth())
+                    .fluentPut("userTaskDay", tasks));
+        }
+        return ok().fluentPut("calTUserTasks", days);
+    }
+
+    /** Adds a task, or changes the one of taskId; times are yyyy-MM-dd HH:mm:ss, the end after the start. */
+    private Object saveTask(JSONObject p, boolean add) {
+        String[] fields = {"sysId", "createId", "createName", "taskName", "taskTime", "endTime", "users", "usersName", "color",
+                "isPublic", "isbusy", "address", "pushTime"};
+        if (p.getString("taskName") == null || p.getString("taskTime") == null || p.getString("endTime") == null
+                || p.getString("endTime").compareTo(p.getString("taskTime")) < 0) {
+            return fail(1, "日程标题或时间有误");
+        }
+        JSONObject task = add ? new JSONObject(true).fluentPut("taskId", Long.toHexString(random.nextLong())) : find(calendar().getJSONArray("tasks"), "taskId", p.getString("taskId"));
+        if (task == null) {
+            return fail(1, "日程不存在");
+        }
+        for (String field : fields) {
+            task.put(field, p.getString(field) == null ? "" : p.getString(field));
+        }
+        if (add) {
+            calendar().getJSONArray("tasks").add(task);
+        }
+        return ok().fluentPut("taskId", task.getString("taskId"));
+    }
+
+    /** The organisations under the parent ("" for the top ones). */
+    private JSONArray orgs(String parent) {
+        JSONArray orgs = new JSONArray();
+        for (Object item : contacts().getJSONArray("orgs")) {
+            JSONObject org = (JSONObject) item;
+            if (org.getString("parent").equals(parent)) {
+                boolean leaf = contacts().getJSONArray("orgs").stream().noneMatch(o -> ((JSONObject) o).getString("parent").equals(org.getString("id")));
+                orgs.add(new JSONObject(true).fluentPut("id", org.get("id")).fluentPut("name", org.get("name"))
+                        .fluentPut("level", org.get("level")).fluentPut("parent", !leaf).fluentPut("leaf", leaf));
+            }
+        }
+        return orgs;
+    }
+
+    /** A seed user as the address book gives a person. */
+    private JSONObject person(JSONObject user) {
+        JSONObject org = find(contacts().getJSONArray("orgs"), "id", contacts().getJSONObject("members").getString(user.getString("id")));
+        return new JSONObject(true).fluentPut("id", user.get("id")).fluentPut("account", user.get("account")).fluentPut("name", user.get("name"))
+                .fluentPut("cellphone", user.get("phone")).fluentPut("email", user.getString("account") + "@example.com")
+                .fluentPut("dept", user.get("full_org_name")).fluentPut("company", user.get("area_name"))
+                .fluentPut("org_id", org == null ? "" : org.get("id"));
+    }
+
+    /** The people of the organisation (members: user id -> organisation id). */
+    private JSONArray orgUsers(String orgId) {
+        JSONArray people = new JSONArray();
+        for (JSONObject user : list("users")) {
+            if (orgId != null && orgId.equals(contacts().getJSONObject("members").getString(user.getString("id")))) {
+                people.add(person(user));
+            }
+        }
+        return people;
+    }
+
+    /**
+     * Persons whose name, account or phone holds the condition (within the organisation organ, and
+     * those under it, when given), with the organisations they are in; organisations by name.
+     * An empty condition is refused (1001), nothing found is 1002.
+     */
+    private Object searchAddress(JSONObject p, String body) {
+        String condition = p.getString("condition");
+        if (condition == null || condition.trim().isEmpty()) {
+            return fail(1001, "搜索条件不能为空");
+        }
+        JSONArray people = new JSONArray();
+        JSONArray companies = new JSONArray();
+        if ("organ".equals(p.getString("search_type"))) {
+            for (Object item : contacts().getJSONArray("orgs")) {
+                JSONObject org = (JSONObject) item;
+                if (org.getString("name").contains(condition)) {
+                    companies.add(new JSONObject(true).fluentPut("company", org.get("name")).fluentPut("org-id", org.get("id")));
+                }
+            }
+        } else {
+            String organ = p.getString("organ");
+            for (JSONObject user : list("users")) {
+                JSONObject person = person(user);
+                boolean inOrgan = organ == null || organ.isEmpty() || "-1".equals(organ) || under(person.getString("org_id"), organ);
+                if (inOrgan && (user.getString("name").contains(condition) || user.getString("account").contains(condition)
+                        || user.getString("phone").contains(condition))) {
+                    people.add(person);
+                    JSONObject org = find(contacts().getJSONArray("orgs"), "id", person.getString("org_id"));
+                    if (org != null && companies.stream().noneMatch(c -> ((JSONObject) c).get("org-id").equals(org.get("id")))) {
+                        companies.add(new JSONObject(true).fluentPut("company", org.get("name")).fluentPut("org-id", org.get("id")));
+                    }
+                }
+            }
+        }
+        if (people.isEmpty() && companies.isEmpty()) {
+            return fail(1002, "没有找到联系人");
+        }
+        return ok().fluentPut("employee_list", people).fluentPut("company_list", companies).fluentPut("total", people.size());
+    }
+
+    /** Whether the organisation is the given one or lies under it. */
+    private boolean under(String orgId, String ancestor) {
+        for (JSONObject org = find(contacts().getJSONArray("orgs"), "id", orgId); org != null;
+             org = find(contacts().getJSONArray("orgs"), "id", org.getString("parent"))) {
+            if (org.getString("id").equals(ancestor)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Keeps the persons (ids, comma-separated) among the user's frequent contacts, each once. */
+    private Object saveContact(JSONObject p, String body) {
+        if (userById(p.getString("userId")) == null) {
+            return fail(1, "用户不存在");
+        }
+        for (String id : p.getString("contactIds").split(",")) {
+            JSONObject user = userById(id);
+            if (user == null) {
+                return fail(1, "联系人不存在");
+            }
+            if (frequent(p.getString("userId"), id).isEmpty()) {
+                JSONObject person = person(user);
+                contacts().getJSONArray("frequent").add(new JSONObject(true).fluentPut("contact_id", Long.toHexString(random.nextLong()))
+                        .fluentPut("user_id", p.getString("userId")).fluentPut("id", id).fluentPut("account", person.get("account"))
+                        .fluentPut("name", person.get("name")).fluentPut("phone", person.get("cellphone")).fluentPut("email", person.get("email"))
+                        .fluentPut("category", person.get("dept")));
+            }
+        }
+        return ok();
+    }
+
+    /** The user's frequent contacts, or only the entry of the person contactId when given. */
+    private Object queryContact(JSONObject p, String body) {
+        return ok().fluentPut("list", frequent(p.getString("userId"), p.getString("contactId")));
+    }
+
+    private JSONArray frequent(String userId, String personId) {
+        JSONArray found = new JSONArray();
+        for (Object item : contacts().getJSONArray("frequent")) {
+            JSONObject contact = (JSONObject) item;
+            if (contact.getString("user_id").equals(userId) && (personId == null || personId.isEmpty() || contact.getString("id").equals(personId))) {
+                found.add(contact);
+            }
+        }
+        return found;
+    }
+
+    /** A new group of the user, or the changed one of group_id; members come as {user_id, user_name, company_name}. */
+    private Object saveGroup(JSONObject p, boolean add) {
+        JSONArray groups = contacts().getJSONArray("groups");
+        JSONObject group = add ? new JSONObject(true).fluentPut("group_id", Long.toHexString(random.nextLong())) : find(groups, "group_id", p.getString("group_id"));
+        if (group == null || userById(p.getString("user_id")) == null || p.getString("group_name") == null || p.getJSONArray("member_list") == null) {
+            return new JSONObject(true).fluentPut("code", "1").fluentPut("msg", "群组信息有误");
+        }
+        JSONArray members = new JSONArray();
+        for (Object item : p.getJSONArray("member_list")) {
+            JSONObject user = userById(((JSONObject) item).getString("user_id"));
+            if (user != null) {
+                JSONObject person = person(user);
+                members.add(new JSONObject(true).fluentPut("user_id", person.get("id")).fluentPut("user_name", person.get("name"))
+                        .fluentPut("user_account", person.get("account")).fluentPut("phone", person.get("cellphone"))
+                        .fluentPut("email", person.get("email")).fluentPut("dety", person.get("dept")).fluentPut("status", "1"));
+            }
+        }
+        group.fluentPut("user_id", p.getString("user_id")).fluentPut("group_name", p.getString("group_name"))
+                .fluentPut("group_description", first(p.getString("group_description"), "")).fluentPut("member_list", members);
+        if (add) {
+            groups.add(group);
+        }
+        return new JSONObject(true).fluentPut("code", "0").fluentPut("msg", "success").fluentPut("group_id", group.get("group_id"));
+    }
+
+    /** The groups of the user (user_account holds the user's id), a page of them. */
+    private Object groups(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        for (Object item : contacts().getJSONArray("groups")) {
+            if (((JSONObject) item).getString("user_id").equals(p.getString("user_account"))) {
+                found.add((JSONObject) item);
+            }
+        }
+        int size = p.getIntValue("page_size") > 0 ? p.getIntValue("page_size") : found.size();
+        return new JSONObject(true).fluentPut("code", 0).fluentPut("msg", "success")
+                .fluentPut("data", page(found, p.getIntValue("page_number"), size)).fluentPut("total", found.size());
+    }
+
     /*----------------------------------- plumbing -----------------------------------*/
 
     private void serve(HttpExchange exchange) throws IOException {
@@ -1431,7 +2603,9 @@ public class BackendServer {
         try (InputStream in = exchange.getRequestBody()) {
             // the speed tests' upload sink counts what it is sent and keeps nothing
             long received = path.startsWith("/speedtest/upload") ? in.transferTo(OutputStream.nullOutputStream()) : 0;
-            String body = KitCodec.decodeRequest(exchange, readAll(in));
+            byte[] raw = readAll(in);
+            rawBody.set(raw);
+            String body = KitCodec.decodeRequest(exchange, raw);
             JSONObject p = params(exchange, body);
             p.put("@received", received);
             p.put("@path", path);

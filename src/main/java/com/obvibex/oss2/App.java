@@ -5,6 +5,7 @@ import android.content.Context;
 
 import com.obvibex.oss2.crash.CrashHandler;
 import com.obvibex.oss2.hook.HookActivityHelper;
+import com.mc.resourcesv2.http.httpconnect;
 import com.mc.resourcesv2.utils.lifecycle.AppLifecycleObservable;
 
 public class App {
@@ -18,5 +19,6 @@ public class App {
         AppLifecycleObservable.getInstance().initApplication((Application) context.getApplicationContext());
         HookActivityHelper.hookActivity(context.getApplicationContext(),"com.obvibex.oss2.SubActivity");
         CrashHandler.getInstance().init();
+        httpconnect.routeGlide(context.getApplicationContext());
     }
 }

@@ -17,7 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateListActivity;
+import com.mc.resourcesv2.code.activity.CaptureNewActivity;
 import com.mc.resourcesv2.utils.ApplicationValue;
 import com.obvibex.oss2.login.RegionSelectActivity;
 
@@ -27,14 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import backend.Backend;
 
-/** HomeActivity as the app shop opens it: log-in, the province pick, and the portal page's handlers. */
+/** HomeActivity as the app shop opens it: log-in, the province pick, the portal page's handlers and the scan. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
 
@@ -76,6 +81,36 @@ public class HomeActivityTest {
         returnResult(regions, home);
         idleUntil(() -> "0B".equals(ApplicationValue.userCode));
         assertFalse(home.isFinishing());
+    }
+
+    /** The page's scan button, and the scanner's answer (result code 2, the text in note). */
+    private static void scan(HomeActivity home, String note) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ResourceScreens.press(home, "scanClick", new JSONObject());
+        ShadowActivity.IntentForResult scanner = shadowOf(home).getNextStartedActivityForResult();
+        shadowOf(home).getNextStartedActivity();
+        assertEquals(CaptureNewActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(home).receiveResult(scanner.intent, 2, new Intent().putExtra("note", note));
+    }
+
+    @Test
+    public void scannedCodeOpensItsResource() throws Exception {
+        HomeActivity home = open("test01");
+        // the permission request it started is forgotten: the next screen taken is the last started
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        ShadowToast.reset();
+        scan(home, "QR-BJ-NONE");
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("无相关信息", ShadowToast.getTextOfLatestToast());
+
+        scan(home, "QR-BJ-H001");
+        idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent info = shadowOf(home).getNextStartedActivity();
+        assertEquals(TemplateActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("hole", info.getStringExtra("name"));
+        assertEquals("西城人井001", ((Map<?, ?>) info.getSerializableExtra("data")).get("name"));
     }
 
     @Test

@@ -5,16 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mc.resourcesv2.auto.dialog.CommonDialog;
 import com.mc.resourcesv2.utils.ApplicationValue;
 import com.obvibex.oss2.login.LoginUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.HashMap;
@@ -83,5 +87,73 @@ public final class ResourceScreens {
             }
         }
         return false;
+    }
+
+    /**
+     * As next, passing over the system screens (intents without a component: settings, dialer)
+     * that the activity asked for before it.
+     */
+    public static <T extends Activity> T nextPast(Activity from, Class<T> type) throws InterruptedException {
+        idleUntil(() -> {
+            ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(from).peekNextStartedActivityForResult()) != null && started.intent.getComponent() == null) {
+                System.out.println("passed over: " + started.intent);
+                shadowOf(from).getNextStartedActivityForResult();
+                shadowOf(from).getNextStartedActivity();
+            }
+            return started != null;
+        });
+        return next(from, type);
+    }
+
+    /** Picks the entry of the menu that shows last (a PopupDialog's list); true when one holds the text. */
+    public static boolean pickMenu(String text) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        androidx.recyclerview.widget.RecyclerView items = content.findViewById(R.id.recycler_view);
+        items.measure(0, 0);
+        items.layout(0, 0, 480, 4000);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (text.equals(((TextView) items.getChildAt(i).findViewById(R.id.text)).getText().toString().trim())) {
+                return items.getChildAt(i).performClick();
+            }
+        }
+        return false;
+    }
+
+    /** Opens the portal as the app shop does (HomeActivity with username and token) and waits for the log-in. */
+    public static HomeActivity portal(String user) throws InterruptedException {
+        ApplicationValue.token = null;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("username", user).putExtra("token", "host-token");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        idleUntil(() -> ApplicationValue.token != null);
+        return home;
+    }
+
+    /** What a button of the portal page sends: the bridge handler's name and its data. */
+    public static void press(HomeActivity home, String handler, JSONObject data) {
+        BridgeWebView web = home.findViewById(R.id.web_view);
+        ((BridgeWebView.NativeBridge) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE)).send(new JSONObject()
+                .fluentPut("handlerName", handler).fluentPut("data", data.toJSONString()).toJSONString());
+    }
+
+    /** Opens the portal, presses the module's button (joinModuleClick with its fileName) and builds the screen that it starts. */
+    public static <T extends Activity> T module(String user, String fileName, Class<T> type) throws InterruptedException {
+        HomeActivity home = portal(user);
+        press(home, "joinModuleClick", new JSONObject().fluentPut("fileName", fileName));
+        return next(home, type);
+    }
+
+    /** Clicks the row of the list view (footers aside) whose map holds the value under the key, once rows are there. */
+    public static void pick(android.widget.ListView view, String key, String value) throws InterruptedException {
+        idleUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > view.getFooterViewsCount());
+        for (int i = 0; i < view.getAdapter().getCount(); i++) {
+            Object item = view.getAdapter().getItem(i);
+            if (item instanceof Map && value.equals(((Map<?, ?>) item).get(key))) {
+                view.performItemClick(null, i, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no row " + value);
     }
 }

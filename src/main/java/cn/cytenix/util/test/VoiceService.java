@@ -614,7 +614,8 @@ public class VoiceService extends Service {
             Method declaredMethod = TelephonyManager.class.getDeclaredMethod("getITelephony");
             declaredMethod.setAccessible(true);
             ITelephony telephonyService = (ITelephony) declaredMethod.invoke(voiceService.telephonyManager);
-            telephonyService.endCall();
+            // the SDK's ITelephony declares no endCall: it is reached on the runtime class
+            telephonyService.getClass().getMethod("endCall").invoke(telephonyService);
             return;
         }
         Method method_getTelecomService = TelephonyManager.class.getDeclaredMethod("getTelecomService");

@@ -4,12 +4,20 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
 import com.mc.resourcesv2.app.App;
 import com.mc.resourcesv2.utils.ApplicationValue;
 import com.mc.resourcesv2.utils.HttpUtils;
 import com.mc.resourcesv2.values.Urls;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,7 +39,8 @@ import org.apache.http.NameValuePair;
  * servers by fixed addresses (http://203.0.113.x:8951/..., and the portal page at
  * https://webapp.example:8009/... that HomeActivity loads), and when the setting is present every
  * request to one of them, here, through HttpUtils' clients and in HomeActivity, goes to the
- * setting's scheme://host:port instead, with the same path. It is read from the Java system property
+ * setting's scheme://host:port instead, with the same path; so do the pictures that Glide loads from
+ * them (photo addresses such as .../fastdfs/..., see {@link #routeGlide}). It is read from the Java system property
  * RESOURCE_HOST, else from the manifest's application meta-data RESOURCE_HOST; without either the
  * code's own addresses are used.
  */
@@ -77,6 +86,31 @@ public class httpconnect {
         }
         Matcher matcher = FIXED_HOST.matcher(url);
         return matcher.find() ? host + url.substring(matcher.end()) : url;
+    }
+
+    /** Has Glide fetch every picture address through {@link #serverUrl}, as the network layer does. */
+    public static void routeGlide(Context context) {
+        ModelLoader<GlideUrl, InputStream> http = new HttpGlideUrlLoader();
+        Glide.get(context).getRegistry().prepend(GlideUrl.class, InputStream.class, new ModelLoaderFactory<GlideUrl, InputStream>() {
+            @Override
+            public ModelLoader<GlideUrl, InputStream> build(MultiModelLoaderFactory factory) {
+                return new ModelLoader<GlideUrl, InputStream>() {
+                    @Override
+                    public LoadData<InputStream> buildLoadData(GlideUrl url, int width, int height, Options options) {
+                        return http.buildLoadData(new GlideUrl(serverUrl(url.toStringUrl())), width, height, options);
+                    }
+
+                    @Override
+                    public boolean handles(GlideUrl url) {
+                        return true;
+                    }
+                };
+            }
+
+            @Override
+            public void teardown() {
+            }
+        });
     }
 
     /** The setting without a trailing "/", or null when it is not set. */

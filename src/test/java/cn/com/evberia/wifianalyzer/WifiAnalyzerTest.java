@@ -11,9 +11,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.widget.EditText;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -31,13 +34,17 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 
 import backend.Backend;
+import cn.com.evberia.wifianalyzer.modal.NearbyWifiInfo;
+import cn.com.evberia.wifianalyzer.view.ChannelChartActivity;
 import cn.com.evberia.wifianalyzer.view.InDiagnosisActivity;
 import cn.com.evberia.wifianalyzer.view.IndexActivity;
 
@@ -102,6 +109,31 @@ public class WifiAnalyzerTest {
         assertEquals("13000000009", issue.getString("phone"));
         assertTrue(issue.getJSONObject("wifiDiagnoseInfo").containsKey("downloadNetSpeed"));
         assertEquals("ChinaNet-5G", issue.getJSONObject("wifiDiagnoseInfo").getJSONArray("nearbyWifi").getJSONObject(0).getString("ssid"));
+    }
+
+    @Test
+    public void channelChartShowsTheNamedNetworksOfTheChosenBand() {
+        NearbyWifiInfo home = new NearbyWifiInfo(-50, "Home", "00:11:22:33:44:01", 2412, "2.4G", 1);
+        NearbyWifiInfo hidden = new NearbyWifiInfo(-70, "", "00:11:22:33:44:02", 2437, "2.4G", 6);
+        NearbyWifiInfo office = new NearbyWifiInfo(-60, "ChinaNet-5G", "00:11:22:33:44:03", 5180, "5G", 36);
+        WifiInfo connected = ShadowWifiInfo.newInstance();
+        shadowOf(connected).setBSSID(home.getBssid());
+        shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE)).setConnectionInfo(connected);
+        // as the diagnosis screen hands its scan over
+        Activity chart = Robolectric.buildActivity(ChannelChartActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ChannelChartActivity.class).putExtra("list", new ArrayList<>(Arrays.asList(home, hidden, office)))).setup().get();
+        ListView networks = chart.findViewById(R.id.lv_wifi_list);
+        assertEquals(1, networks.getAdapter().getCount());
+        assertEquals("Home", ((NearbyWifiInfo) networks.getAdapter().getItem(0)).getSsid());
+        assertEquals(View.VISIBLE, networks.getAdapter().getView(0, null, networks).findViewById(R.id.tv_cur_connect).getVisibility());
+
+        chart.findViewById(R.id.tv_mode_two).performClick();
+        assertEquals(1, networks.getAdapter().getCount());
+        assertEquals("ChinaNet-5G", ((NearbyWifiInfo) networks.getAdapter().getItem(0)).getSsid());
+        chart.findViewById(R.id.tv_mode_four).performClick();
+        assertEquals(0, networks.getAdapter().getCount());
+        assertEquals(View.VISIBLE, chart.findViewById(R.id.ll_empty).getVisibility());
+        assertEquals(View.GONE, chart.findViewById(R.id.channel_chart).getVisibility());
     }
 
     private static Intent started(Class<?> type) {

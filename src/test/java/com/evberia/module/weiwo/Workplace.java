@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
 import com.evberia.module.weiwo.base.app.App;
 import com.evberia.module.weiwo.base.bean.WeiWoLoginInfo;
+import com.evberia.module.weiwo.base.greendao.DaoManager;
 import com.evberia.module.weiwo.base.utils.LocalConstants;
 import com.evberia.module.weiwo.base.utils.SymmetricEncoder;
 
@@ -77,6 +78,17 @@ public final class Workplace {
         instance.setAccessible(true);
         instance.set(null, null);
         App.appWeiWoLoginInfo = null;
+    }
+
+    /**
+     * Gives this test's application a database of its own: the app opens its greenDAO database once
+     * a process and keeps it in statics, which outlive a test (and Robolectric closes it after one).
+     */
+    public static void freshDatabase() throws Exception {
+        Field session = DaoManager.class.getDeclaredField("daoSession");
+        session.setAccessible(true);
+        session.set(DaoManager.getInstance(), null);
+        DaoManager.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     /** A request to the backend replacement, as a test's own look at what the app stored there. */

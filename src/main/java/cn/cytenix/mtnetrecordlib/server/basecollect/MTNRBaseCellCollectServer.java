@@ -215,12 +215,14 @@ public abstract class MTNRBaseCellCollectServer extends CollectServerBase implem
     };
 
     /**
-     * Called by the five-minute timer. It logs, then hands the save to the recorder without
-     * waiting.
+     * Called by the five-minute timer and by a submission. It logs, then hands the save to the
+     * recorder without waiting, and after it (the recorder's one executor keeps the order) the
+     * start of the upload service for what was saved.
      */
     public void saveCollectedData() {
         AppLogger.writeLogFile("采集：=====保存到文件====" + DateFormatter.formatNow(), 1, getTestType2());
         recorder.finishTestAsync();
+        recorder.startUploadAsync();
     }
 
 

@@ -174,7 +174,17 @@ public class WeiWoLiveReplayViewModel extends WeiWoBaseViewModel<ActivityWeiwoLi
     public void checkLivePin(String userId, String objectId, String pass) {
         model.checkLiveReplayPin(context, userId, objectId, pass, new CallbackSucOrFail() {
             @Override
-            public void success(String resultString) { }
+            public void success(String resultString) {
+                // A right pin plays the replay that the dialog was opened for (selectIndex).
+                if (JSON.parseObject(resultString).getIntValue("ret") == 0) {
+                    livingRoomInfoBean = new LivingRoomInfoBean();
+                    livingRoomInfoBean.setLive_url(weiWoLiveReplayAdapter.getData().get(selectIndex).getUrl());
+                    startLivingRoom();
+                    mDialog.cancel();
+                } else {
+                    ToastCommon.getCommon().showShort("密码错误,请重试");
+                }
+            }
             @Override
             public void error(String errorString) {
                 ToastCommon.getCommon().showShort(

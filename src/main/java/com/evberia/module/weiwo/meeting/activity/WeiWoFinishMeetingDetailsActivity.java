@@ -34,7 +34,7 @@ public class WeiWoFinishMeetingDetailsActivity extends WeiWoBaseActivity<WeiwoAc
     public void initData() {
         super.initData();
         // initView dereferences meetingBean without a null check, so this extra has to be present.
-        viewModel.meetingBean = (MeetingBean) getIntent().getParcelableExtra("WeiWoFinishMeetingDetailsActivityParam_meeting_bean");
+        viewModel.meetingBean = (MeetingBean) getIntent().getSerializableExtra("WeiWoFinishMeetingDetailsActivityParam_meeting_bean");
     }
 
     @Override

@@ -94,6 +94,8 @@ public class WeiWoMeetingDetailsActivity extends WeiWoBaseActivity<WeiwoActivity
         super.initView();
         StatusBarUtil.setPadding(context, binding.titleBar);
         binding.titleBar.setLeftOnClickListener(view -> finish());
+        // The title bar attaches the right listener only to a right text that is shown already.
+        setDateForView();
         binding.titleBar.setRightOnClickListener(view -> {
             // Only two-character labels are actions (cancel, end, refuse); the three-character
             // status labels such as "已拒绝" are ignored on tap.
@@ -101,8 +103,6 @@ public class WeiWoMeetingDetailsActivity extends WeiWoBaseActivity<WeiwoActivity
                 stopOrRefuseMeeting(binding.titleBar.getRightText());
             }
         });
-
-        setDateForView();
     }
 
     /**
