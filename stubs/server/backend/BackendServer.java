@@ -686,7 +686,7 @@ public class BackendServer {
         }
         // a cable section's cores: listed with what each connects (connectList), or made when it has none
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
-            routes.put(search + "spcApi/selectOptPairByOptSectId", (p, b) -> {
+            routes.put(search + "optRes/selectOptPairByOptSectId", (p, b) -> {
                 JSONArray pairs = new JSONArray();
                 for (Object pair : pairsOf(p.getString("optSectId"))) {
                     pairs.add(new JSONObject(true).fluentPutAll((JSONObject) pair).fluentPut("pairId", ((JSONObject) pair).get("gid"))
@@ -1485,7 +1485,7 @@ public class BackendServer {
             row.put("gid", "R" + (++resIds));
             for (String key : p.keySet()) {
                 // what the form was opened under (reqDb, positId, a parent's id ...) is kept with the row
-                if (!Arrays.asList("@path", "resType", "datas").contains(key)) {
+                if (!key.startsWith("@") && !Arrays.asList("resType", "datas").contains(key)) {
                     row.putIfAbsent(key, p.get(key));
                 }
             }
@@ -1982,11 +1982,11 @@ public class BackendServer {
         return reqDb == null || reqDb.isEmpty() || reqDb.equals(row.getString("reqDb"));
     }
 
-    /** Whether the row's field of each other request field that has a value holds that value (a part is enough). */
+    /** Whether the row's field of each other request field that has a value holds that value (a part is enough); the server's own @ fields aside. */
     private static boolean matches(JSONObject row, JSONObject request, String... controls) {
         for (String key : request.keySet()) {
             String value = request.get(key) == null ? "" : String.valueOf(request.get(key));
-            if (!Arrays.asList(controls).contains(key) && !value.isEmpty()
+            if (!Arrays.asList(controls).contains(key) && !key.startsWith("@") && !value.isEmpty()
                     && (row.get(key) == null || !String.valueOf(row.get(key)).contains(value))) {
                 return false;
             }
@@ -2017,11 +2017,15 @@ public class BackendServer {
 
     /*----------------------------------- resource module features (resource2) -----------------------------------*/
 
+    /** The history list's dateType (4 day, 3 week, 2 month, 1 year) as inPeriod's cycle. */
+    private static final Map<String, String> PERIODS = Map.of("4", "DAY", "3", "WEEK", "2", "MONTH", "1", "YEAR");
+
     /**
      * insOrder/appFindInsOrderPage (all: appFindAllInsOrderPage): a page (pageNum from 1) of the
      * province's inspection orders (seed res_inspection), room orders only with insResType 1,
-     * finished ones (insOrderState 2) with isHistory 1 and open ones otherwise, those of a
-     * protection order with protectionId; without all only those that have inspectors (realName).
+     * with isHistory 1 the finished ones (insOrderState 2) that ended in the dateType period of
+     * date, else the open ones, those of a protection order with protectionId; without all only
+     * those that have inspectors (realName).
      */
     private Object insOrders(JSONObject p, boolean all) {
         List<JSONObject> found = new ArrayList<>();
@@ -2031,7 +2035,8 @@ public class BackendServer {
                     && ("1".equals(p.getString("isHistory")) == finished)
                     && (!"1".equals(p.getString("insResType")) || "1".equals(order.getString("insResType")))
                     && (p.getString("protectionId") == null || p.getString("protectionId").equals(order.getString("protectionId")))
-                    && (all || !"".equals(order.getString("realName")))) {
+                    && (all || !"".equals(order.getString("realName")))
+                    && (!finished || inPeriod(order.getString("endInsTime"), p.containsKey("dateType") ? PERIODS.get(p.getString("dateType")) : null, p.getString("date")))) {
                 JSONObject row = new JSONObject(true).fluentPutAll(order);
                 for (String nested : new String[]{"insResList", "insItemList", "warningReportList"}) {
                     row.remove(nested);

@@ -44,6 +44,20 @@ public class ResultActionsTest {
         assertEquals(0, list().length());
     }
 
+    @Test
+    public void oneKeyResultFollowsTheRules() throws Exception {
+        assertEquals("测试正常", oneKey(-90, 10, 8, 3).getString("result"));
+        assertEquals("扩容", oneKey(-90, 10, 5, 3).getString("result"));
+        assertEquals("干扰", oneKey(-90, -5, 8, 1).getString("result"));
+        assertEquals("弱覆盖", oneKey(-110, 1, 9, 9).getString("result"));
+    }
+
+    private static JSONObject oneKey(int rxlev, int snr, double down, double up) throws Exception {
+        return new NetTests().run("GetSdOneKeyTestResultAction", "{\"rxlev\":" + rxlev + ",\"snr\":" + snr + ",\"downSpeed\":" + down
+                + ",\"upSpeed\":" + up + ",\"localLat\":39.9,\"localLng\":116.4,\"targetLat\":39.9,\"targetLng\":116.41}")
+                .await(10, m -> m.has("result"));
+    }
+
     private static org.json.JSONArray list() throws Exception {
         return new NetTests().run("IntelligentObtainDataAction", "{\"keywords\":\"\",\"startTime\":0,\"endTime\":0}")
                 .await(10, m -> m.has("list")).getJSONArray("list");

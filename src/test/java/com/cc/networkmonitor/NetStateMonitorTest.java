@@ -1,7 +1,7 @@
 package com.cc.networkmonitor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.evberia.module.weiwo.base.app.App;
+import com.evberia.module.weiwo.base.base.WeiWoBaseActivity;
 import com.evberia.module.weiwo.login.actvity.WeiWoForgetPasswordActivity;
 
 import org.junit.Test;
@@ -21,6 +22,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The network watch that every workplace screen starts (WeiWoBaseActivity): a loss and a new
  * connection are told once, with the connection's type, and the watch ends with the screen.
@@ -31,10 +35,17 @@ public class NetStateMonitorTest {
     @Test
     public void screenTellsConnectionChangesUntilItCloses() {
         App.NET_IS_CONNECT = true;
-        ActivityController<WeiWoForgetPasswordActivity> screen = Robolectric.buildActivity(WeiWoForgetPasswordActivity.class).setup();
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        assertEquals(1, shadowOf(connectivity).getNetworkCallbacks().size());
-        ConnectivityManager.NetworkCallback callback = shadowOf(connectivity).getNetworkCallbacks().iterator().next();
+        ActivityController<WeiWoForgetPasswordActivity> screen = Robolectric.buildActivity(WeiWoForgetPasswordActivity.class).setup();
+        // the screen's watch among the others that the app's libraries register
+        List<ConnectivityManager.NetworkCallback> screens = new ArrayList<>();
+        for (ConnectivityManager.NetworkCallback watch : shadowOf(connectivity).getNetworkCallbacks()) {
+            if (watch.getClass().getEnclosingClass() == WeiWoBaseActivity.class) {
+                screens.add(watch);
+            }
+        }
+        assertEquals(1, screens.size());
+        ConnectivityManager.NetworkCallback callback = screens.get(0);
 
         callback.onLost(null);
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,6 +60,6 @@ public class NetStateMonitorTest {
         assertEquals("网络已连接:WIFI", ShadowToast.getTextOfLatestToast());
 
         screen.pause().stop().destroy();
-        assertTrue(shadowOf(connectivity).getNetworkCallbacks().isEmpty());
+        assertFalse(shadowOf(connectivity).getNetworkCallbacks().contains(callback));
     }
 }

@@ -97,7 +97,6 @@ public final class ResourceScreens {
         idleUntil(() -> {
             ShadowActivity.IntentForResult started;
             while ((started = shadowOf(from).peekNextStartedActivityForResult()) != null && started.intent.getComponent() == null) {
-                System.out.println("passed over: " + started.intent);
                 shadowOf(from).getNextStartedActivityForResult();
                 shadowOf(from).getNextStartedActivity();
             }

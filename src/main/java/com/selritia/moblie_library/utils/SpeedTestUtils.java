@@ -233,7 +233,7 @@ public class SpeedTestUtils {
                     }
                     // Until this exit, every pass sends the page either progress or the final
                     // result again for each stage that has started.
-                    if(b_ping_done && b_download_done && httpUploadTest.isFinished()) {
+                    if(b_ping_done && b_download_done && b_upload_done) {
                         mWebView.post(new Runnable() {
                             @Override
                             public void run() {

@@ -4,6 +4,7 @@ import static com.evberia.module.weiwo.Workplace.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
 
@@ -67,6 +69,19 @@ public class DebunkJobsTest {
         RecyclerView hot = popular.findViewById(R.id.recuclerview);
         // most liked first: 李四's, now liked by test01 too, then the new one
         waitFor(() -> { row(hot, 0); return texts(hot).matches("李四\\|[^|]*\\|[^|]*\\|[^|]*\\|2\\|张三\\|打印机.*"); });
+    }
+
+    @Test
+    public void aComplaintShorterThanSixCharactersIsNotSent() throws Exception {
+        logIn("test01");
+        WeiWoDebunkMainActivity debunk = start(WeiWoDebunkMainActivity.class, null);
+        View latest = fragment(debunk, WeiWoUpToDateFragment.class).getView();
+        ((EditText) latest.findViewById(R.id.et_content_input)).setText("太慢了");
+        click(latest.findViewById(R.id.btn_send));
+        assertEquals("吐槽内容不能少于六个字", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        // no confirmation is asked for, so nothing can be sent
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || find(dialog.getWindow().getDecorView(), "确定") == null);
     }
 
     /** The latest month's complaints as test01 sees them, in the order asked for. */

@@ -2,6 +2,7 @@ package com.evberia.module.weiwo.mine;
 
 import static com.evberia.module.weiwo.Workplace.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -133,6 +134,24 @@ public class MineJobsTest {
         assertEquals(WeiWoLoginActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(0, logInWith("N3wPass!"));
         assertTrue(logInWith("Passw0rd!") != 0);
+    }
+
+    @Test
+    public void mismatchedConfirmationOrWrongOldPasswordChangesNothing() throws Exception {
+        logIn("test01");
+        WeiWoChangePasswordActivity change = start(WeiWoChangePasswordActivity.class, null);
+        ((EditText) change.findViewById(R.id.et_old_password)).setText("Wr0ngPass!");
+        ((EditText) change.findViewById(R.id.et_new_password)).setText("N3wPass!");
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("N3wPass?");
+        click(change.findViewById(R.id.btn_submit));
+        assertEquals("两次输入的新密码不一致", String.valueOf(ShadowToast.getTextOfLatestToast()));
+
+        ((EditText) change.findViewById(R.id.et_confirm_password)).setText("N3wPass!");
+        click(change.findViewById(R.id.btn_submit));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> "原密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(change.isFinishing());
+        assertEquals(0, logInWith("Passw0rd!"));
     }
 
     @Test

@@ -112,8 +112,6 @@ public class SiteWatchTest {
 
             execute.onMenu(execute.getWindow().getDecorView()); // the track walked so far
             assertTrue(pickMenu("轨迹"));
-            idleUntil(() -> com.mc.resourcesv2.utils.ApplicationValue.getTag() != null);
-            System.out.println("DEBUG track tag: " + com.mc.resourcesv2.utils.ApplicationValue.getTag());
             TrajectoryActivity trajectory = nextPast(execute, TrajectoryActivity.class);
             assertEquals(2, ((MapView) trajectory.findViewById(R.id.map_mv)).getMap().getMapScreenMarkers().size()); // start and end
 

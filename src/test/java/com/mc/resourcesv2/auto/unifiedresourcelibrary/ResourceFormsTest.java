@@ -5,17 +5,34 @@ import static com.obvibex.oss2.ResourceScreens.confirm;
 import static com.obvibex.oss2.ResourceScreens.idleUntil;
 import static com.obvibex.oss2.ResourceScreens.login;
 import static com.obvibex.oss2.ResourceScreens.next;
+import static com.obvibex.oss2.ResourceScreens.pick;
 import static com.obvibex.oss2.ResourceScreens.returnResult;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RegionSelectActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RelationSelectActivity;
+import com.mc.resourcesv2.auto.views.fiber.BindRfidForGldActivity;
+import com.mc.resourcesv2.code.activity.CaptureNewActivity;
+import com.mc.resourcesv2.utils.FileUtil;
+import com.mc.resourcesv2.view.photo.tyk.TYKPhotoActivity;
 
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestListActivity;
@@ -30,9 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.Map;
 
 import backend.Backend;
@@ -40,7 +62,8 @@ import backend.Backend;
 /**
  * The resource forms against the backend replacement: the old properties form (well, from
  * assets UNI_well.properties) and the template form (hole, from assets template/hole.json) each
- * add a resource, find it again, edit and delete it; an empty required field is refused.
+ * add a resource, find it again, edit and delete it; an empty required field is refused. Then the
+ * forms' tools: photos, the pickers, label binding, and each province's own resources (reqDb).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceFormsTest {
@@ -160,5 +183,129 @@ public class ResourceFormsTest {
         assertTrue(clickText(template.buttonLayout, "保存"));
         assertEquals("人井名称为必填内容，请填写后再保存", ShadowToast.getTextOfLatestToast());
         assertFalse(template.isFinishing());
+    }
+
+    @Test
+    public void photoOfAHoleIsKeptAndLoadedFromTheServer() throws Exception {
+        TemplateListActivity list = holes("西城人井001");
+        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        TemplateActivity form = next(list, TemplateActivity.class);
+        clickText(form.buttonLayout, "拍照");
+        TYKPhotoActivity photos = next(form, TYKPhotoActivity.class);
+        idleUntil(() -> "暂无图片".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        GridView grid = photos.findViewById(R.id.grid);
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.photo).performClick();
+
+        // the camera app writes its picture where the screen asked, then answers
+        ShadowActivity.IntentForResult camera = shadowOf(photos).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        try (OutputStream out = new FileOutputStream(FileUtil.getTempPicturesFile())) {
+            picture.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(photos).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idleUntil(() -> grid.getAdapter().getCount() == 2);
+        String url = (String) grid.getAdapter().getItem(1);
+        assertTrue(url, url.startsWith("http://203.0.113.10:8951/fastdfs/"));
+
+        // Glide reaches the photo at the code's own address through the RESOURCE_HOST setting
+        FutureTarget<File> loaded = Glide.with(RuntimeEnvironment.getApplication()).asFile().load(url).submit();
+        idleUntil(loaded::isDone);
+        byte[] sent = Files.readAllBytes(new File(FileUtil.getTempPicturesFile().getParentFile(), "compress_temp.jpg").toPath());
+        assertArrayEquals(sent, Files.readAllBytes(loaded.get().toPath()));
+    }
+
+    @Test
+    public void eachProvinceSeesItsOwnResources() throws Exception {
+        TemplateListActivity list = holes("人井");
+        assertEquals(2, rows(list));
+        login("test04");
+        list = holes("人井");
+        assertEquals(1, rows(list));
+        assertEquals("和平人井001", ((Map<?, ?>) ((ListView) list.findViewById(R.id.list)).getAdapter().getItem(0)).get("name"));
+        list.findViewById(R.id.add).performClick();
+        TemplateActivity form = next(list, TemplateActivity.class);
+        form.editMap.get("name").setText("和平人井002");
+        clickText(form.buttonLayout, "保存");
+        idleUntil(form::isFinishing);
+
+        login("test01");
+        holes("和平人井");
+        assertEquals("没有相关数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void roomFormPicksItsStationAndArea() throws Exception {
+        TemplateActivity form = open(TemplateActivity.class, "room");
+        form.editMap.get("name").setText("测试机房");
+        assertTrue(((View) form.editMap.get("stationName").getParent()).findViewById(R.id.get).performClick());
+        RelationSelectActivity stations = next(form, RelationSelectActivity.class);
+        pick(stations.findViewById(R.id.result_list), "name", "西单局站");
+        returnResult(stations, form);
+        assertEquals("西单局站", form.editMap.get("stationName").getText().toString());
+
+        assertTrue(((View) form.editMap.get("regionName").getParent()).findViewById(R.id.get).performClick());
+        RegionSelectActivity areas = next(form, RegionSelectActivity.class);
+        ListView regionList = areas.findViewById(R.id.region_list);
+        idleUntil(() -> regionList.getAdapter().getCount() == 3); // the areas of the user's city, Beijing
+        ((EditText) areas.findViewById(R.id.region_search)).setText("西城");
+        assertEquals(1, regionList.getAdapter().getCount());
+        regionList.performItemClick(null, 0, 0);
+        returnResult(areas, form);
+        assertEquals("西城区", form.editMap.get("regionName").getText().toString());
+
+        clickText(form.buttonLayout, "保存");
+        idleUntil(form::isFinishing);
+        Map<?, ?> saved = (Map<?, ?>) ((ListView) listOf("room", "测试机房").findViewById(R.id.list)).getAdapter().getItem(0);
+        assertEquals("Z001", saved.get("stationId"));
+        assertEquals("110102", saved.get("regionId"));
+    }
+
+    /** A new list of the template type searched for the name, once its answer is there. */
+    private static TemplateListActivity listOf(String type, String name) throws Exception {
+        TemplateListActivity list = open(TemplateListActivity.class, type);
+        EditText search = list.findViewById(R.id.edit);
+        search.setText(name);
+        ShadowToast.reset();
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        idleUntil(() -> rows(list) > 0 || ShadowToast.getTextOfLatestToast() != null);
+        return list;
+    }
+
+    /** Presses the scan button; the scanner answers with the note. */
+    private static void scan(Activity screen, String note) {
+        ShadowToast.reset();
+        clickText(screen.findViewById(android.R.id.content), screen.getString(R.string.oss2r_scan));
+        ShadowActivity.IntentForResult scanner = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).getNextStartedActivity();
+        assertEquals(CaptureNewActivity.class.getName(), scanner.intent.getComponent().getClassName());
+        shadowOf(screen).receiveResult(scanner.intent, 2, new Intent().putExtra("note", note));
+    }
+
+    /** An issued label (res_rfid_batches): 128 characters whose two CRC-8 checks hold. */
+    private static final String LABEL = "QRBJ0000000000000ABJ110101W000000000000010BRFID000000000000000FE"
+            + "0000000000000000000000000000000000000000000000000000000000000000";
+
+    @Test
+    public void scannedLabelIsBoundOnlyWhenChecked() throws Exception {
+        BindRfidForGldActivity bind = Robolectric.buildActivity(BindRfidForGldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindRfidForGldActivity.class).putExtra("key", "rfid").putExtra("value", " ")).setup().get();
+        scan(bind, LABEL.substring(0, 40) + "X" + LABEL.substring(41)); // a CRC that does not hold
+        assertEquals("二维码格式不正确", ShadowToast.getTextOfLatestToast());
+        scan(bind, LABEL.substring(0, 127) + "1"); // the checks hold, but no batch issued it
+        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("该标签不在已发放的批次中", ShadowToast.getTextOfLatestToast());
+        EditText field = bind.findViewById(R.id.edit_scan);
+        assertEquals("", field.getText().toString());
+
+        scan(bind, LABEL);
+        idleUntil(() -> LABEL.equals(field.getText().toString()));
+        clickText(bind.findViewById(android.R.id.content), bind.getString(R.string.oss2r_save));
+        assertTrue(bind.isFinishing());
+        assertEquals(4, shadowOf(bind).getResultCode());
+        assertEquals("rfid", shadowOf(bind).getResultIntent().getStringExtra("key"));
+        assertEquals(LABEL, shadowOf(bind).getResultIntent().getStringExtra("value"));
     }
 }

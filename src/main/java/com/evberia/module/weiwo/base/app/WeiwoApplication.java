@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.arialyy.aria.core.Aria;
 import com.evberia.lib.base.arouter.RouterTable;
 
 import cn.com.brivara.weiwo.BuildConfig;
@@ -38,6 +39,9 @@ public class WeiwoApplication extends MTNRBaseApplication {
         }
         RouterTable.prepare(this);
         ARouter.init(this);
+        Aria.init(this);
+        // the home banner and the pictures of the news are Fresco views
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this);
         RouterTable.register();
         // The resource module (com.obvibex.oss2) keeps this context for its screens.
         com.obvibex.oss2.App.init(this);

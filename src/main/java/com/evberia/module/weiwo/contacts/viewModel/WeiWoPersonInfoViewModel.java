@@ -306,6 +306,10 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
                 isAttention = checkServiceSuccess(resultString, "关注失败");
 
                 ((WeiwoActivityPersonInfoBinding)binding).switchAttentionSelect.setChecked(isAttention);
+                // the new entry's contact id, which unfollowing on this screen sends
+                if (isAttention) {
+                    queryContactNet(personEntity.getId());
+                }
 
                 //刷新
                 LiveEventBus.get("livedatabus_weiwo_recent_contacts_activity_Refresh_person").post(true);

@@ -521,7 +521,8 @@ public class WeiWoMainActivity extends WeiWoBaseActivity<WeiwoActivityMainBindin
         }
 
         //设置组件对应的皮肤
-        if (calendarFragment != null) {
+        // roles with the manage tab never add the calendar fragment: it has no view to reskin
+        if (calendarFragment != null && calendarFragment.isAdded()) {
             calendarFragment.changeThemeColor();
         }
         if (appFragment != null) {

@@ -1,0 +1,287 @@
+package com.evberia.module.weiwo.appshop;
+
+import static com.evberia.module.weiwo.Workplace.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Environment;
+import android.util.Base64;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsActivity;
+import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
+import com.evberia.module.weiwo.appshop.activity.WeiWoAppScreenActivity;
+import com.evberia.module.weiwo.appshop.activity.WeiWoSearchAppActivity;
+import com.evberia.module.weiwo.appshop.fragment.NewAllAppByLevelFragment;
+import com.evberia.module.weiwo.appshop.fragment.WeiWoAppMainFragment;
+import com.evberia.module.weiwo.appshop.fragment.WeiWoAppMainOtherRoleFragment;
+import com.evberia.module.weiwo.appshop.fragment.WeiWoAppManagerFragment;
+import com.evberia.module.weiwo.mine.activity.WeiWoMyAppActivity;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+
+import cn.cytenix.dubhe.activity.DubheActivity;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import com.evberia.module.weiwo.appshop.fragment.WeiWoPagerItemAppGroupFragment;
+import com.evberia.module.weiwo.base.bean.AppDetailBean;
+import com.evberia.module.weiwo.base.bean.dataBaseEntity.AppBean;
+import com.evberia.module.weiwo.base.commonActivity.HTMLActivityForAll;
+import com.evberia.module.weiwo.base.utils.AppBeanStartUtils;
+import com.evberia.module.weiwo.base.utils.LocalConstants;
+import com.evberia.module.weiwo.contacts.activity.WeiWoContactsActivity;
+import com.evberia.module.weiwo.debunk.activity.WeiWoDebunkMainActivity;
+import com.evberia.module.weiwo.live.activity.WeiWoLiveActivity;
+import com.evberia.module.weiwo.meeting.activity.WeiWoMeetingMainActivity;
+import com.nordezo.ftth.lib.activity.JtUniversalActivity;
+import com.obvibex.oss2.HomeActivity;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.Backend;
+
+/** The app shop jobs, from the app tab, against the backend replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class AppShopJobsTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    @After
+    public void leave() throws Exception {
+        logOut();
+    }
+
+    @Test
+    public void appTabShowsMyRecommendedAndGroupedAppsAndTheRanking() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = host("/appshop/WeiWoAppMainFragment");
+        View tab = fragment(activity, WeiWoAppMainFragment.class).getView();
+        RecyclerView mine = tab.findViewById(R.id.my_app_recyclerview);
+        RecyclerView titles = tab.findViewById(R.id.level_one_title_recycler);
+        ViewPager roles = tab.findViewById(R.id.viewPager2);
+        waitFor(() -> mine.getAdapter().getItemCount() == 3 && roles.getAdapter() != null && texts(titles).contains("生产"));
+        assertTrue(texts(row(mine, 2)).contains("公告栏"));
+        // recommended apps go two a page, the pages thrice and the first once more
+        assertEquals(4, ((RecyclerView) tab.findViewById(R.id.recommend_app_recyclerview)).getAdapter().getItemCount());
+        // the first business group, 办公, lists its apps by its second level
+        View group = fragment(activity, WeiWoPagerItemAppGroupFragment.class).getView();
+        assertTrue(texts(group), texts(group).contains("协同|") && texts(group).contains("视频会议"));
+
+        click(tab.findViewById(R.id.tv_role_tab));
+        assertEquals("运维人员|管理人员|", texts(titles).replaceAll("\\|+", "|"));
+
+        click(tab.findViewById(R.id.image_view3));
+        Intent ranking = nextStarted();
+        assertEquals(HTMLActivityForAll.class.getName(), ranking.getComponent().getClassName());
+        assertTrue(ranking.getStringExtra("url").startsWith("http://127.0.0.1:18090/shop/ranking?skin="));
+    }
+
+    @Test
+    public void roleVariantRanksAppsAndProvinces() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = host("/appshop/WeiWoAppMainFragment");
+        LiveEventBus.get("livedatabus_weiwo_home_show_manage_ui_key").post(true);
+        View role = waitFor(() -> fragment(activity, WeiWoAppMainOtherRoleFragment.class)).getView();
+        RecyclerView ranking = role.findViewById(R.id.recyclerview_ranking);
+        RecyclerView provinces = role.findViewById(R.id.recyclerview_province);
+        waitFor(() -> ranking.getAdapter().getItemCount() == 5 && provinces.getAdapter().getItemCount() == 5);
+        assertTrue(texts(row(ranking, 0)), texts(row(ranking, 0)).contains("视频会议"));
+        assertTrue(texts(row(provinces, 0)), texts(row(provinces, 0)).contains("|广东|150|990|"));
+    }
+
+    @Test
+    public void myAppsAddAndRemoveCommonApps() throws Exception {
+        logIn("test01");
+        View tab = fragment(host("/appshop/WeiWoAppMainFragment"), WeiWoAppMainFragment.class).getView();
+        click(tab.findViewById(R.id.tv_myapp_right_manage_title));
+        WeiWoMyAppActivity myApps = startNext(WeiWoMyAppActivity.class);
+        View manager = fragment(myApps, WeiWoAppManagerFragment.class).getView();
+        RecyclerView common = manager.findViewById(R.id.edit_main_app_recyclerview);
+        RecyclerView groups = manager.findViewById(R.id.app_group_recyclerview);
+        waitFor(() -> common.getAdapter().getItemCount() == 3 && groups.getAdapter().getItemCount() > 0);
+
+        click(manager.findViewById(R.id.tv_change_position));
+        click(row(common, 0));
+        waitFor(() -> commonApps().equals("[\"B39900003\",\"O39900045\"]"));
+
+        RecyclerView apps = row(groups, 0).findViewById(R.id.app_recyclerview);
+        click(row(apps, 1).findViewById(R.id.tv_add));
+        waitFor(() -> commonApps().equals("[\"B39900003\",\"O39900045\",\"B39900002\"]"));
+    }
+
+    private static String commonApps() throws Exception {
+        JSONArray apps = new JSONObject(post("publish/store/getCommonApps", "{\"account\":\"test01\"}")).getJSONArray("apps");
+        JSONArray ids = new JSONArray();
+        for (int i = 0; i < apps.length(); i++) {
+            ids.put(apps.getJSONObject(i).getString("app_id"));
+        }
+        return ids.toString();
+    }
+
+    @Test
+    public void searchFindsAppsAndOffersToInstallAMissingOne() throws Exception {
+        logIn("test01");
+        View tab = fragment(host("/appshop/WeiWoAppMainFragment"), WeiWoAppMainFragment.class).getView();
+        click(tab.findViewById(R.id.iv_voice_assistant_2));
+        WeiWoSearchAppActivity search = startNext(WeiWoSearchAppActivity.class);
+        EditText key = first(search.findViewById(R.id.search_view), EditText.class);
+        key.setText("巡检");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recyclerview);
+        waitFor(() -> results.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(results, 0)).contains("巡检助手"));
+
+        click(row(results, 0));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        Intent details = nextStarted();
+        assertEquals(WeiWoAppDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals("A39900101", ((AppBean) details.getSerializableExtra("WeiWoAppDetailsActivityParam_appbean")).getApp_id());
+    }
+
+    @Test
+    public void searchRefusesAnEmptyKeyAndShowsTheEmptyPageWhenNothingMatches() throws Exception {
+        logIn("test01");
+        WeiWoSearchAppActivity search = start(WeiWoSearchAppActivity.class, null);
+        EditText key = first(search.findViewById(R.id.search_view), EditText.class);
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("查询关键词不能为空", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        key.setText("没有这个应用");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> search.findViewById(R.id.rl_no_action_layout).getVisibility() == View.VISIBLE);
+        assertEquals(0, ((RecyclerView) search.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void filterListsTheAppsOfTheChosenProfessionAndRole() throws Exception {
+        logIn("test01");
+        View tab = fragment(host("/appshop/WeiWoAppMainFragment"), WeiWoAppMainFragment.class).getView();
+        click(tab.findViewById(R.id.tv_screen));
+        WeiWoAppScreenActivity screen = startNext(WeiWoAppScreenActivity.class);
+        RecyclerView majors = screen.findViewById(R.id.major_recyclerView);
+        RecyclerView roles = screen.findViewById(R.id.role_recyclerView);
+        RecyclerView apps = screen.findViewById(R.id.screen_recyclerView);
+        waitFor(() -> majors.getAdapter().getItemCount() == 3 && roles.getAdapter().getItemCount() == 2);
+        click(row(majors, 1));
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.screen_recyclerView)).getAdapter().getItemCount() == 5);
+        click(row(roles, 0));
+        RecyclerView both = waitFor(() -> {
+            RecyclerView list = screen.findViewById(R.id.screen_recyclerView);
+            return list.getAdapter().getItemCount() == 2 ? list : null;
+        });
+        assertTrue(texts(both), texts(both).contains("装维助手") && texts(both).contains("天枢"));
+    }
+
+    @Test
+    public void detailsDownloadInstallAndOpenTheAppAndShowItsQrCode() throws Exception {
+        logIn("test01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        JSONObject found = new JSONObject(post("publish/store/getQueryApps", "{\"param\":\"巡检\"}"));
+        Intent intent = new Intent().putExtra("WeiWoAppDetailsActivityParam_appbean", new AppBean(found.getJSONArray("app_list").getJSONObject(0)));
+        WeiWoAppDetailsActivity details = start(WeiWoAppDetailsActivity.class, intent);
+        View screen = details.getWindow().getDecorView();
+        waitFor(() -> texts(screen).contains("周工|"));
+        assertEquals(2, ((RecyclerView) details.findViewById(R.id.recyclerview_apps)).getAdapter().getItemCount());
+
+        click(details.findViewById(R.id.iv_start_or_download_app));
+        Intent install = nextStarted();
+        assertEquals(String.valueOf(install), "application/vnd.android.package-archive", install.getType());
+        waitFor(() -> commonApps().contains("A39900101"));
+
+        PackageManager packages = details.getPackageManager();
+        shadowOf(packages).installPackage(new PackageInfo() {{ packageName = "com.example.inspect"; }});
+        ComponentName entry = new ComponentName("com.example.inspect", "com.example.inspect.region.ORegionManagerActivity");
+        shadowOf(packages).addActivityIfNotPresent(entry);
+        click(details.findViewById(R.id.iv_start_or_download_app));
+        Intent open = nextStarted();
+        assertEquals(entry, open.getComponent());
+        assertTrue(new String(Base64.decode(open.getStringExtra("info"), Base64.DEFAULT)).contains("app_id=A39900101"));
+
+        click(details.findViewById(R.id.iv_scanf));
+        Intent qr = nextStarted();
+        AppDetailBean bean = (AppDetailBean) qr.getSerializableExtra("WeiWoAppDetailsQrActivityParam_app_detail_bean_tag");
+        assertEquals("http://127.0.0.1:18090/img/qr_A39900101.png", bean.getData().getQrcode());
+        start(WeiWoAppDetailsQrActivity.class, qr);
+    }
+
+    @Test
+    public void openingAnAppStartsItsScreenWithItsToken() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = host("/appshop/WeiWoAppMainFragment");
+        assertEquals(WeiWoMeetingMainActivity.class.getName(), open(activity, "B39900001").getComponent().getClassName());
+        assertEquals(WeiWoLiveActivity.class.getName(), open(activity, "B39900002").getComponent().getClassName());
+        assertEquals(WeiWoContactsActivity.class.getName(), open(activity, "B39900003").getComponent().getClassName());
+        assertEquals(WeiWoDebunkMainActivity.class.getName(), open(activity, "B39900004").getComponent().getClassName());
+
+        Intent h5 = open(activity, "O39900045");
+        assertEquals(HTMLActivityForAll.class.getName(), h5.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:18090/page/O39900045", h5.getStringExtra("url"));
+        assertTrue(h5.getStringExtra("access_token").length() > 0);
+
+        Intent resources = open(activity, "B39900033");
+        assertEquals(HomeActivity.class.getName(), resources.getComponent().getClassName());
+        assertEquals("test01", resources.getStringExtra("username"));
+        assertEquals(LocalConstants.getInstance().getWeiWoLoginInfo().getAccess_token(), resources.getStringExtra("token"));
+
+        Intent tianShu = open(activity, "O39900093");
+        assertEquals(DubheActivity.class.getName(), tianShu.getComponent().getClassName());
+        Map<?, ?> token = (Map<?, ?>) tianShu.getSerializableExtra("tokenInfo");
+        assertEquals("speedTest", token.get("pageType"));
+        assertTrue(((String) token.get("accessToken")).length() > 0);
+
+        // the fitters' kit asks for the place first: location allowed, GPS on
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        Intent ftth = open(activity, "O39900066");
+        assertEquals(JtUniversalActivity.class.getName(), ftth.getComponent().getClassName());
+        assertEquals("wifiConfig.html", ftth.getStringExtra("openUrl"));
+    }
+
+    /** Opens the store's app as the app lists do, a second after the last opening. */
+    private static Intent open(Activity activity, String appId) throws Exception {
+        JSONArray apps = new JSONObject(post("publish/store/getQueryApps", "{\"param\":\"\"}")).getJSONArray("app_list");
+        for (int i = 0; i < apps.length(); i++) {
+            if (apps.getJSONObject(i).getString("app_id").equals(appId)) {
+                Thread.sleep(1100);
+                AppBeanStartUtils.startAppBean(activity, new AppBean(apps.getJSONObject(i)));
+            }
+        }
+        return nextStarted();
+    }
+
+    @Test
+    public void allAppsByLevelListGroupsCountsAndRanking() throws Exception {
+        logIn("test01");
+        View all = fragment(host("/appshop/NewAllAppByLevelFragment"), NewAllAppByLevelFragment.class).getView();
+        RecyclerView ranking = all.findViewById(R.id.rv_app_ranking_list);
+        // the three first-level groups with their app counts, the first one's groups, the five most used apps
+        waitFor(() -> texts(all).contains("办公|生产|省份|(5)|(5)|(1)|协同|") && ranking.getAdapter() != null && ranking.getAdapter().getItemCount() == 5);
+        assertTrue(texts(ranking).startsWith("|视频会议|320|"));
+    }
+}

@@ -1,0 +1,460 @@
+package com.mc.resourcesv2.auto.unifiedresourcelibrary;
+
+import static com.obvibex.oss2.ResourceScreens.clickText;
+import static com.obvibex.oss2.ResourceScreens.idleUntil;
+import static com.obvibex.oss2.ResourceScreens.module;
+import static com.obvibex.oss2.ResourceScreens.next;
+import static com.obvibex.oss2.ResourceScreens.pick;
+import static com.obvibex.oss2.ResourceScreens.press;
+import static com.obvibex.oss2.ResourceScreens.returnResult;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.alibaba.fastjson.JSONObject;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.address.override.OverrideAddressActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.address.search.SearchAddressActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.cable.merge.CableMergeActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.cable.merge.dialog.HorizontalMergeDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeViewModel;
+import com.mc.resourcesv2.utils.ViewModelHolder;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.code.stats.CodeStatsActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.apply.info.AssociationDeletionApplyInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.apply.list.AssociationDeletionApplyListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.ApoiInfoBean;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.GisActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.GisDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.occ.OptConnectBoxInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.opt.sect.OptSectInfoActivity;
+import com.obvibex.oss2.HomeActivity;
+import com.obvibex.oss2.R;
+import com.obvibex.oss2.ResourceScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import backend.Backend;
+
+/**
+ * The resource module's features against the backend replacement, each opened from the portal
+ * page as a person does: association deletion review, the GIS map, standard addresses, cable merge, fibre cores, optical links and routes, panel shelves, code stats.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ResourceFeaturesTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** The rows that the recycler view shows once laid out, after at least one arrived. */
+    private static RecyclerView laidOut(Activity screen, int id, int count) throws Exception {
+        RecyclerView list = screen.findViewById(id);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        return list;
+    }
+
+    /** Runs the main looper, its clock going on (data binding redraws on frames), until the condition holds. */
+    private static void settle(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** Whether a shown view of the screen has the text. */
+    private static boolean shows(Activity screen, int text) {
+        return shown(screen.getWindow().getDecorView(), screen.getString(text));
+    }
+
+
+    private static boolean shown(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (shown(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Confirms the question (CommonAppDialog) that the screen shows. */
+    private static void confirm(FragmentActivity screen) throws Exception {
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("CommonAppDialog") != null);
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonAppDialog");
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(dialog.getDialog().findViewById(R.id.confirm).performClick());
+    }
+
+    /** The template resource of that id as the search service holds it (unionSearchById), or null. */
+    private static JSONObject held(String type, String id) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + "increase-res-search/unionSearch/unionSearchById").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(new JSONObject().fluentPut("type", type).fluentPut("id", id).toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            com.alibaba.fastjson.JSONArray found = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
+            return found.isEmpty() ? null : found.getJSONObject(0);
+        }
+    }
+
+    @Test
+    public void deletionReviewApprovesCascadesRefusesAndRejects() throws Exception {
+        AssociationDeletionApplyListActivity applies = module("test01", "Association_Deletion", AssociationDeletionApplyListActivity.class);
+        RecyclerView list = laidOut(applies, R.id.recycler_view, 3); // this province's pending applications
+
+        // approved: the well goes, and the pipe section that hangs on it
+        clickText(list, "西城人井002");
+        AssociationDeletionApplyInfoActivity info = next(applies, AssociationDeletionApplyInfoActivity.class);
+        laidOut(info, R.id.recycler_view, 1);
+        assertEquals(View.VISIBLE, ((View) info.findViewById(R.id.agree).getParent()).getVisibility());
+        info.findViewById(R.id.agree).performClick();
+        confirm(info);
+        idleUntil(info::isFinishing);
+        returnResult(info, applies);
+        list = laidOut(applies, R.id.recycler_view, 2);
+        assertEquals(null, held("hole", "H002"));
+        assertEquals(null, held("pipeSect", "PS001"));
+
+        // a room that another province's cable section hangs on can't be decided here
+        clickText(list, "复兴门机房");
+        AssociationDeletionApplyInfoActivity refused = next(applies, AssociationDeletionApplyInfoActivity.class);
+        laidOut(refused, R.id.recycler_view, 1);
+        settle(() -> shows(refused, R.string.oss2l_apply_out_of_range));
+        assertEquals(View.GONE, ((View) refused.findViewById(R.id.agree).getParent()).getVisibility());
+
+        // rejected: the pole stays, the application moves to the decided ones
+        clickText(list, "海淀电杆001");
+        AssociationDeletionApplyInfoActivity rejected = next(applies, AssociationDeletionApplyInfoActivity.class);
+        settle(() -> ((View) rejected.findViewById(R.id.agree).getParent()).getVisibility() == View.VISIBLE);
+        rejected.findViewById(R.id.not_agree).performClick();
+        confirm(rejected);
+        idleUntil(rejected::isFinishing);
+        returnResult(rejected, applies);
+        laidOut(applies, R.id.recycler_view, 1);
+        clickText(applies.findViewById(R.id.resolved_text).getRootView(), applies.getString(R.string.oss2l_resolved));
+        laidOut(applies, R.id.recycler_view, 3);
+        assertEquals("海淀电杆001", held("stayPoint", "Y001").getString("name"));
+    }
+
+    /** The names of the resources that the map shows as markers on screen. */
+    private static List<String> shown(AMap map) {
+        List<String> names = new ArrayList<>();
+        for (Marker marker : map.getMapScreenMarkers()) {
+            names.add(((ApoiInfoBean) marker.getObject()).getMarkName());
+        }
+        return names;
+    }
+
+    @Test
+    public void gisShowsTheChosenKindAroundThePositionAndFindsAStation() throws Exception {
+        GisActivity gis = module("test01", "GIS", GisActivity.class);
+        View page = gis.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        AMap map = ((MapView) gis.findViewById(R.id.map)).getMap();
+
+        // manual position: the map's centre, panned to a crossing; the wells within 300 m of it
+        clickText(page, gis.getString(R.string.oss2r_manual_locate));
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.90, 116.43), 17));
+        settle(() -> ((TextView) gis.findViewById(R.id.location)).getText().toString().startsWith("39.9"));
+        clickText(page, gis.getString(R.string.oss2r_get_res));
+        idleUntil(() -> gis.getFragmentManager().findFragmentByTag("gisDialog") != null);
+        gis.getFragmentManager().executePendingTransactions();
+        GisDialog kinds = (GisDialog) gis.getFragmentManager().findFragmentByTag("gisDialog");
+        ((CheckBox) kinds.getView().findViewById(R.id.dialog_cb_6)).setChecked(true);
+        kinds.getView().findViewById(R.id.dialog_confirm).performClick();
+        settle(() -> !shown(map).isEmpty());
+        assertEquals(Arrays.asList("东城人井001"), shown(map));
+
+        // search: a station by name, shown alone
+        gis.findViewById(R.id.juzhan_chaxun_btn).performClick();
+        TestSelectResultActivity stations = next(gis, TestSelectResultActivity.class);
+        EditText name = stations.findViewById(R.id.mc_edit);
+        name.setText("东单");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pick(stations.findViewById(R.id.result_list), "stationName", "东单局站");
+        returnResult(stations, gis);
+        map.moveCamera(CameraUpdateFactory.zoomTo(12));
+        settle(() -> shown(map).contains("东单局站"));
+        assertEquals(Arrays.asList("东单局站"), shown(map));
+    }
+
+    /**
+     * The portal, logged in, with the screens it started so far forgotten (its permission request),
+     * so that the next one taken is the one that a button opens after the server answers.
+     */
+    private static HomeActivity portal() throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        return home;
+    }
+
+    /** Opens the portal and presses a held resource's button (pushToDetail); builds the screen it opens. */
+    private static <T extends Activity> T detail(String type, String gid, Class<T> screen) throws Exception {
+        HomeActivity home = portal();
+        press(home, "pushToDetail", new JSONObject().fluentPut("type", type).fluentPut("gid", gid));
+        return next(home, screen);
+    }
+
+    /** Presses the item of the pop-up menu that shows last. */
+    private static void menu(String item) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        assertTrue(item, pressItem(content, item));
+    }
+
+    /** Presses the row of the menu whose text is the item (the menu pads its texts with tabs to one length). */
+    private static boolean pressItem(View view, String item) {
+        if (view instanceof TextView && item.equals(((TextView) view).getText().toString().replace("\t", ""))) {
+            return ((View) view.getParent()).performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pressItem(((ViewGroup) view).getChildAt(i), item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The screen's content laid out at phone size, so that its lists make their rows. */
+    private static View laidOut(Activity screen) {
+        View page = screen.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 2000);
+        return page;
+    }
+
+    @Test
+    public void boxIsBoundToAStandardAddressAndUnbound() throws Exception {
+        OptConnectBoxInfoActivity box = detail("optConnectBox", "X001", OptConnectBoxInfoActivity.class);
+        box.findViewById(R.id.sdk_menu).performClick();
+        menu("覆盖地址");
+        OverrideAddressActivity override = next(box, OverrideAddressActivity.class);
+        override.findViewById(R.id.menu).performClick();
+        menu("关联");
+        SearchAddressActivity search = next(override, SearchAddressActivity.class);
+        ((EditText) search.findViewById(R.id.edit)).setText("西单");
+        search.findViewById(R.id.search).performClick();
+        settle(() -> shown(laidOut(search), "北京市西城区西单北大街122号"));
+        assertTrue(shown(laidOut(search), "北京市西城区西单北大街120号"));
+        assertTrue(clickText(laidOut(search), "北京市西城区西单北大街120号"));
+        confirm(search);
+        returnResult(search, override);
+        settle(() -> shown(laidOut(override), "北京市西城区西单北大街120号"));
+        assertEquals("关联成功", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(row(override, R.id.list, "北京市西城区西单北大街120号").findViewById(R.id.cancel).performClick());
+        confirm(override);
+        settle(() -> "取消关联成功".equals(ShadowToast.getTextOfLatestToast()));
+        settle(() -> !shown(laidOut(override), "北京市西城区西单北大街120号"));
+    }
+
+    @Test
+    public void cableSectionsMergeEndToEndWhenTheirCoresMatch() throws Exception {
+        OptSectInfoActivity sect = detail("optSect", "OS001", OptSectInfoActivity.class);
+        sect.findViewById(R.id.sdk_menu).performClick();
+        menu("合并光缆段");
+        CableMergeActivity merge = next(sect, CableMergeActivity.class);
+        merge.findViewById(R.id.horizontal_layout).performClick();
+        settle(() -> shown(laidOut(merge), "[2芯]西城人井001-西单机房"));
+
+        assertTrue(clickText(laidOut(merge), "[4芯]西城人井001-西单光交001"));
+        assertEquals("光缆段纤芯数量不匹配", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(clickText(laidOut(merge), "[2芯]西城人井001-西单机房"));
+        merge.getSupportFragmentManager().executePendingTransactions();
+        HorizontalMergeDialog dialog = (HorizontalMergeDialog) merge.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HorizontalMergeDialog).findFirst().get();
+        assertEquals("420", ((TextView) dialog.getDialog().findViewById(R.id.new_cable_length)).getText().toString());
+        ((EditText) dialog.getDialog().findViewById(R.id.new_cable_name)).setText("西单局站-西单机房");
+        dialog.getDialog().findViewById(R.id.confirm).performClick();
+        idleUntil(merge::isFinishing);
+        JSONObject merged = held("optSect", "OS001");
+        assertEquals("西单局站-西单机房", merged.getString("name"));
+        assertEquals("M001", merged.getString("endId"));
+        assertEquals(null, held("optSect", "OS002"));
+    }
+
+    @Test
+    public void fibreCoresAreCountedAndMadeForASectionWithout() throws Exception {
+        OptSectInfoActivity sect = detail("optSect", "OS003", OptSectInfoActivity.class);
+        assertTrue(clickText(sect.buttonLayout, "纤芯配置"));
+        FiberCoreListActivity cores = next(sect, FiberCoreListActivity.class);
+        FiberCoreListViewModel counts = new ViewModelProvider(cores).get(FiberCoreListViewModel.class);
+        ShadowToast.reset();
+        settle(() -> "4".equals(counts.fiberCoreNumber.get()) || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(ShadowToast.getTextOfLatestToast(), "4", counts.fiberCoreNumber.get());
+        assertEquals("1", counts.occupyNumber.get());
+        assertEquals("1", counts.faultNumber.get());
+        assertEquals("2", counts.freeNumber.get());
+
+        OptSectInfoActivity bare = detail("optSect", "OS004", OptSectInfoActivity.class);
+        assertTrue(clickText(bare.buttonLayout, "纤芯配置"));
+        FiberCoreListActivity none = next(bare, FiberCoreListActivity.class);
+        settle(() -> shown(laidOut(none), none.getString(R.string.oss2l_init_fiber_core)));
+        assertTrue(clickText(laidOut(none), none.getString(R.string.oss2l_init_fiber_core)));
+        FiberCoreListViewModel made = new ViewModelProvider(none).get(FiberCoreListViewModel.class);
+        settle(() -> "6".equals(made.fiberCoreNumber.get()));
+        assertEquals("6", made.freeNumber.get());
+    }
+
+    /** The portal's button of an old form module (joinModuleClick, version old); builds the list it opens. */
+    private static <T extends Activity> T oldModule(String resLogicName, Class<T> screen) throws Exception {
+        HomeActivity home = portal();
+        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", resLogicName));
+        return next(home, screen);
+    }
+
+    /** Searches the list screen (its edit box, R.id.edit) for the name and opens the only row found. */
+    private static void searchAndOpen(Activity screen, String name) throws Exception {
+        EditText edit = screen.findViewById(R.id.edit);
+        edit.setText(name);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = screen.findViewById(R.id.list);
+        settle(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+    }
+
+    @Test
+    public void opticalLinksAndRoutesAreFoundAndOpened() throws Exception {
+        OpticalFiberLinkListActivity links = oldModule("opticalPath", OpticalFiberLinkListActivity.class);
+        searchAndOpen(links, "西单");
+        OpticalFiberLinkInfoActivity link = next(links, OpticalFiberLinkInfoActivity.class);
+        assertEquals("西单-复兴门光路01", link.editMap.get("opticalPathName").getText().toString());
+
+        OpticalFiberRouteListActivity routes = oldModule("optLogicPair", OpticalFiberRouteListActivity.class);
+        searchAndOpen(routes, "建国门");
+        OpticalFiberRouteInfoActivity route = next(routes, OpticalFiberRouteInfoActivity.class);
+        assertEquals("东单局站-建国门光交002 1芯", route.editMap.get("pairName").getText().toString());
+    }
+
+    /** The old form row of that GID as the server holds it (rm!getCommonData). */
+    private static JSONObject oldRow(String type, String gid) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + "inc-im-sys/im/rm!getCommonData.interface").openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("jsonRequest=" + URLEncoder.encode(new JSONObject().fluentPut("resLogicName", type).fluentPut("GID", gid).toJSONString(), "UTF-8"))
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseArray(JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getString("info")).getJSONObject(0);
+        }
+    }
+
+    @Test
+    public void panelShelvesSwapPlaces() throws Exception {
+        HomeActivity home = portal();
+        press(home, "pushMoban", new JSONObject().fluentPut("type", "optConnectBox").fluentPut("gid", "X001"));
+        NewModeActivity panel = next(home, NewModeActivity.class);
+        NewModeViewModel shelves = (NewModeViewModel) ((ViewModelHolder<?>) panel.getFragmentManager()
+                .findFragmentByTag(NewModeActivity.class.getName())).getViewModel();
+        settle(shelves.leftVisibility::get);
+        panel.findViewById(R.id.sdk_menu).performClick();
+        menu("子框对调");
+        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
+        shelves.leftChildren.get(1).findViewById(R.id.point).performClick();
+        assertEquals("西单光交001.F1", shelves.exchangeFrameAText.get());
+        assertEquals("西单光交001.F2", shelves.exchangeFrameBText.get());
+        assertTrue(clickText(laidOut(panel), panel.getString(R.string.oss2l_confirm)));
+        settle(() -> "对调成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", oldRow("cnctShelf", "CS001").getString("position"));
+        assertEquals("1", oldRow("cnctShelf", "CS002").getString("position"));
+    }
+
+    /** The row of the screen's list (a recycler view) that shows the name. */
+    private static View row(Activity screen, int listId, String name) {
+        RecyclerView list = laidOut(screen).findViewById(listId);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shown(list.getChildAt(i), name)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    /** The text of the view of that id in the code stats row that shows the name. */
+    private static String inRow(Activity screen, String name, int id) {
+        return ((TextView) row(screen, R.id.rv, name).findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void codeStatsCountLabelledResourcesDownToTheArea() throws Exception {
+        CodeStatsActivity provinces = module("test01", "Code_Stats", CodeStatsActivity.class);
+        settle(() -> "北京".equals(((TextView) provinces.findViewById(R.id.region)).getText().toString()));
+        assertEquals("1", ((TextView) provinces.findViewById(R.id.associated)).getText().toString());
+        assertEquals("4", ((TextView) provinces.findViewById(R.id.total)).getText().toString());
+        assertEquals("25.00%", ((TextView) provinces.findViewById(R.id.rate)).getText().toString());
+        assertTrue(clickText(laidOut(provinces).findViewById(R.id.rv), "天津"));
+        assertEquals("没有权限查看此地区！", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(clickText(laidOut(provinces).findViewById(R.id.rv), "北京"));
+        CodeStatsActivity cities = next(provinces, CodeStatsActivity.class);
+        settle(() -> shown(laidOut(cities), "北京市"));
+        assertTrue(clickText(laidOut(cities).findViewById(R.id.rv), "北京市"));
+        CodeStatsActivity areas = next(cities, CodeStatsActivity.class);
+        settle(() -> shown(laidOut(areas), "西城区"));
+        assertEquals("4", inRow(areas, "西城区", R.id.total));
+        assertEquals("1", inRow(areas, "西城区", R.id.associated));
+        assertEquals("0", inRow(areas, "东城区", R.id.total));
+
+        assertTrue(clickText(laidOut(areas).findViewById(R.id.rv), "西城区"));
+        CodeStatsActivity kinds = next(areas, CodeStatsActivity.class);
+        settle(() -> shown(laidOut(kinds), "人井"));
+        assertEquals("2", inRow(kinds, "人井", R.id.total));
+        assertEquals("1", inRow(kinds, "人井", R.id.associated));
+        assertEquals("0", inRow(kinds, "机房", R.id.associated));
+    }
+}
