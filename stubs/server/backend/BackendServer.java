@@ -170,6 +170,10 @@ public class BackendServer {
         routes.put("/mtapp-mtno-uep-data-submit/data/submit", (p, b) -> keep("kit_submits", KitCodec.multipart(b, p)).fluentPut("success", 1));
         // the kit's own APK for its self-update (R.string.url_updateapk): a small APK-named file as the store's
         routes.put("/download/*", (p, b) -> apk(p.getString("@path")));
+        // the kit's H5 package (seed kit_h5): its config for the hot update and its files one by one
+        routes.put("/version/GetWebAppConfig.mt", (p, b) -> ok().fluentPut("success", 1).fluentPut("result", "success")
+                .fluentPut("data", new JSONArray().fluentAdd(kitH5FilesInfo().fluentPut("version", db.getJSONObject("kit_h5").getString("version")))));
+        routes.put("/version/GetConfigFile.mt", (p, b) -> kitH5File(p.getString("path")));
         routes.put("/mtapp-mtno-uep-base/config/requestip", (p, b) -> ok().fluentPut("success", 1)
                 .fluentPut("data", new JSONObject().fluentPut("ip", p.getString("@ip"))));
 
@@ -567,6 +571,7 @@ public class BackendServer {
         routes.put("/conference/remove_member", (p, b) -> meetings.leave(p));
         routes.put("/conference/get_surveillance_camera", (p, b) -> meetings.cameras());
         routes.put("/conference/in_to_conference", (p, b) -> meetings.inviteCamera(p));
+        routes.put("/conference/user/get_user_info", (p, b) -> meetings.userInfo(p));
         routes.put("/conference/live/get_live_room", (p, b) -> meetings.liveRooms());
         routes.put("/conference/live/get_live_info", (p, b) -> meetings.liveInfo(p));
         routes.put("/conference/live/validate_live_pin", (p, b) -> meetings.livePin(p));
@@ -655,6 +660,32 @@ public class BackendServer {
         routes.put("/increase-res-winterguarantee/protection/getDispatchList", this::dispatches);
         routes.put("/increase-res-winterguarantee/protection/saveDispatch", this::dispatchSave);
         routes.put("/increase-res-operation/resOptLog/selectResOPtLog", this::journal);
+        // fault judgment: the points and segments of a cable (res_old cable, its route of old form resources)
+        routes.put("/inc-im-sys/im/rm!getSpecialMarks.interface", this::specialMarks);
+        // protection: the open watch orders of the user that belong to the protection order (orderId)
+        routes.put("/increase-res-winterguarantee/mark/selectMarkAllList", this::protectionMarkOrders);
+        // hidden dangers: the resources of a type around a position (res_map_points), a protection's report kept, handled or ignored
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "res/searchResByScope", this::resByScope);
+        }
+        // three-stare: the watchers to pick (res_people by name), the resources inside a drawn fence (res_map_points)
+        routes.put("/increase-passive-res-manage/user/userPageApp", this::watchers);
+        // a sign-in order's fence saved with the resources inside it; the resources and whether each is signed in this round
+        routes.put("/passive-res-manage/markOrderApp/getDrawingSelectionByMarkOrderId", (p, b) -> markOrderPart(p, "drawingSelection"));
+        routes.put("/passive-res-manage/markOrderApp/updateOrderAndDrawingSelection", this::markOrderFence);
+        routes.put("/increase-passive-res-manage/markOrderApp/selectSignStateResList", this::markOrderResources);
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "resRound/qryPointAndLineByRound", this::pointsInFence);
+        }
+        routes.put("/increase-res-inspection/warning/saveWinnerWarningAuto", this::dangerReport);
+        routes.put("/increase-res-inspection/warning/handleWinnerWarning", (p, b) -> {
+            JSONObject danger = find(db.getJSONArray("res_hidden_dangers"), "id", p.getString("warningId"));
+            if (danger == null) {
+                return universal(500, "隐患不存在", null);
+            }
+            danger.put("warningState", p.get("warningState"));
+            return universal(200, "success", danger);
+        });
         // scans: an old form's electronic label (rfid), a template resource's QR code (qrCode), a label batch check
         routes.put("/inc-im-sys/im/rm!getResByRfid.interface", this::resByRfid);
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
@@ -738,6 +769,103 @@ public class BackendServer {
                 }
                 return universal(200, "success", rows);
             });
+        }
+        // cable sections split (resource3): their ends' positions, split at a device (A and B) or by cores into named sections
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/getOptSectLonLatInfo", this::sectEnds);
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "eqpApi/updateOptSectSplitTra", this::splitAtDevice);
+            routes.put(operation + "eqpApi/updateOptSectSplitVer", this::splitByCores);
+        }
+        // code stats, the last levels: the types of a group in an area, and the resources of a type there that carry no QR code
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "resStat/getResListByGroupType", (p, b) -> {
+                String type = p.getString("groupType");
+                JSONObject row = coded(new JSONObject(true).fluentPut("chineseName", db.getJSONObject("res_type_names").getString(type))
+                        .fluentPut("resType", type).fluentPut("resLogicName", type).fluentPut("resTypeName", type), Arrays.asList(p.getString("regionId")), type);
+                return universal(200, "success", new JSONArray().fluentAdd(row));
+            });
+            routes.put(search + "resStat/uncodedResByResTypeNamePageable", (p, b) -> {
+                List<JSONObject> found = new ArrayList<>();
+                for (Object item : newRows(p.getString("resTypeName"))) {
+                    JSONObject resource = (JSONObject) item;
+                    if (p.getString("regionId").equals(resource.getString("regionId")) && (resource.getString("qrCode") == null || resource.getString("qrCode").isEmpty())
+                            && String.valueOf(resource.get("name")).contains(first(p.getString("chinaName"), ""))) {
+                        found.add(new JSONObject(true).fluentPut("gid", resource.get("gid")).fluentPut("resLogicName", p.getString("resTypeName")).fluentPut("chinaName", resource.get("name")));
+                    }
+                }
+                return universal(200, "success", new JSONObject(true).fluentPut("content", page(found, p.getIntValue("pageNum") - 1, p.getIntValue("pageSize"))));
+            });
+        }
+        // the ports (res_ports) of a device (superResId: an old form resource's GID), for the port picker of a template form
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "eqpResApi/findRmePortBySuperResId", (p, b) -> universal(200, "success",
+                    list("res_ports").stream().filter(port -> port.getString("superResId").equals(p.getString("id"))).collect(java.util.stream.Collectors.toList())));
+        }
+        // panels: a shelf made in a box's free slot with its modules and terminals (old form cnctShelf and module, template optTerm), read back with them
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "lineApi/initModuleAndOpticTerm", this::initShelf);
+        }
+        routes.put("/inc-im-sys/im/rm!queryPointsByCnctShelf.interface", this::shelfPoints);
+        // what a panel's terminals were seen as (the grid's states, or a photo's recognition), kept per upload
+        routes.put("/increase-union-common/unionAiApi/uploadFixResult", (p, b) -> {
+            keep("res_point_records", p);
+            return universal(200, "success", null);
+        });
+        // cable GIS (resource3): the cable section's route on the pole and pipe lines (res_cable_lines), hung and taken off (res_cable_hangs)
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "res/selectResByTypeAndIds", this::sectWithEnds);
+            routes.put(search + "res/searchLineAndPointNoHole", (p, b) -> universal(200, "success", route(hangsOf(p.getString("lineId")))));
+            routes.put(search + "res/searchResByScopePage", this::pointsAround);
+            routes.put(search + "res/findSectResOfLineByPointRes", (p, b) -> linesThrough(p.getString("id"), false));
+            routes.put(search + "res/findSectAndPointNoHoleByRes", (p, b) -> linesThrough(p.getString("id"), true));
+            routes.put(search + "lineRes/findPipeHoleByPipeSectId", (p, b) -> {
+                JSONObject sect = find(db.getJSONArray("res_cable_lines"), "resId", p.getString("id"));
+                return sect == null ? universal(500, "管道段不存在", null) : universal(200, "success", sect.getOrDefault("holes", new JSONArray()));
+            });
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "lineApi/autoUnHangingCable", this::hangOnSections);
+            routes.put(operation + "lineApi/hangingCable", this::hangThroughHole);
+            routes.put(operation + "lineApi/autoHangingCable", this::threadCable);
+            routes.put(operation + "lineApi/unHangingCable", this::takeOff);
+            routes.put(operation + "lineApi/offAllLine", (p, b) -> {
+                list("res_cable_hangs").removeIf(hang -> hang.getString("optSectId").equals(p.getString("id")));
+                return universal(200, "success", null);
+            });
+        }
+        // optical roads' links and their routes (resource3; seed res_optical_links): shown, made, drawn, a run of them made a logic pair
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/findOptRoadRouteByRoadId", this::roadRoute);
+            routes.put(search + "optRes/findRoutePathByLinkId", this::routePath);
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "lineApi/initOptPairLinkByRoadId", (p, b) -> {
+                if (find(oldRows("opticalPath"), "GID", p.getString("id")) == null) {
+                    return universal(500, "光路不存在", null);
+                }
+                if (find(db.getJSONArray("res_optical_links"), "roadId", p.getString("id")) != null) {
+                    return universal(500, "光链路已存在", null);
+                }
+                keep("res_optical_links", new JSONObject(true).fluentPut("linkId", "R" + (++resIds)).fluentPut("roadId", p.getString("id"))
+                        .fluentPut("optPairRouterList", new JSONArray()));
+                return universal(200, "success", null);
+            });
+            routes.put(operation + "lineApi/creatLogicOptPair", this::logicPairOfRun);
+            routes.put(operation + "lineApi/removeOptLink", (p, b) -> {
+                JSONObject term = p.getJSONObject("swapTerm");
+                JSONObject link = find(db.getJSONArray("res_optical_links"), "linkId", term.getString("linkId"));
+                return link != null && link.getJSONArray("optPairRouterList").removeIf(row -> term.getString("termId").equals(((JSONObject) row).getString("eptId")))
+                        ? universal(200, "success", null) : universal(500, "节点不存在", null);
+            });
+        }
+        // logic pairs (old form optLogicPair) picked as a link's route, and the link's route saved (resource3)
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/selectOptLogicOptPairByRootId", this::logicPairs);
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "lineApi/addOptPairRouter", this::saveLinkRoutes);
         }
         // GIS: the old form resources around a position
         routes.put("/inc-im-sys/im/rm!getAroundMarks.interface", this::aroundMarks);
@@ -1358,7 +1486,7 @@ public class BackendServer {
             return baseBean("1", "用户不存在");
         }
         JSONObject info = new JSONObject(true);
-        for (String key : new String[]{"UID", "username", "realname", "areaName", "areano", "areaflag"}) {
+        for (String key : new String[]{"UID", "username", "realname", "areaName", "areano", "areaflag", "userId", "phoneNumber"}) {
             info.put(key, user.get(key));
         }
         info.put("powers1", quoted(new JSONObject().fluentPut("powers", user.getString("powers"))));
@@ -1826,6 +1954,81 @@ public class BackendServer {
         return universal(200, "success", null);
     }
 
+    /** Terminal states: the panels' own codes (1..12) and the ids the operation service takes. */
+    private static final String[][] TERM_STATES = {{"1", "170001"}, {"2", "170002"}, {"3", "170003"}, {"4", "170005"}, {"5", "170007"},
+            {"6", "170014"}, {"7", "170015"}, {"8", "160014"}, {"9", "160065"}, {"10", "170147"}, {"11", "170046"}, {"12", "170187"}};
+
+    /**
+     * lineApi/initModuleAndOpticTerm {data: name, eqpTypeId (302 ODF, 703 box, 704 ODB), eqpId, position, faceInverse
+     * (3050001 front, 3050002 back), modelTotalRow x modelTotalCol modules of totalRow x totalCol terminals, modelNoRule,
+     * modelNoDire}: the shelf, its modules and their free terminals are kept; data.shelfId.
+     */
+    private Object initShelf(JSONObject p, String body) {
+        JSONObject data = p.getJSONObject("data");
+        String box = Map.of("302", "1", "703", "2", "704", "3").get(String.valueOf(data.get("eqpTypeId")));
+        String face = "3050002".equals(data.getString("faceInverse")) ? "2" : "1";
+        if (box == null || data.getString("eqpId") == null) {
+            return universal(500, "归属设备不存在", null);
+        }
+        for (Object item : oldRows("cnctShelf")) {
+            JSONObject held = (JSONObject) item;
+            if (data.getString("eqpId").equals(held.getString("eqpId_Id")) && String.valueOf(data.get("position")).equals(held.getString("position"))
+                    && face.equals(held.getString("faceInverse"))) {
+                return universal(500, "该位置已有列框", null);
+            }
+        }
+        String rule = data.getString("modelNoRule");
+        String dire = data.getString("modelNoDire");
+        JSONObject shelf = new JSONObject(true).fluentPut("GID", "R" + (++resIds)).fluentPut("shelfName", data.get("name"))
+                .fluentPut("eqpId_Type", box).fluentPut("eqpId_Id", data.get("eqpId")).fluentPut("position", String.valueOf(data.get("position")))
+                .fluentPut("faceInverse", face).fluentPut("oprStateId", "3")
+                .fluentPut("moduleRowQuantity", data.get("modelTotalRow")).fluentPut("moduleColumnQuantity", data.get("modelTotalCol"))
+                .fluentPut("noRule", rule.substring(rule.length() - 1)).fluentPut("noDire", dire.substring(dire.length() - 1));
+        oldRows("cnctShelf").add(shelf);
+        int modules = data.getIntValue("modelTotalRow") * data.getIntValue("modelTotalCol");
+        int terms = data.getIntValue("totalRow") * data.getIntValue("totalCol");
+        for (int m = 1; m <= modules; m++) {
+            JSONObject module = new JSONObject(true).fluentPut("GID", "R" + (++resIds)).fluentPut("moduleName", data.get("name") + ".M" + m)
+                    .fluentPut("shelfName_Id", shelf.get("GID")).fluentPut("position", String.valueOf(m))
+                    .fluentPut("moduleTubeRow", data.get("totalRow")).fluentPut("moduleTubeColumn", data.get("totalCol"));
+            oldRows("module").add(module);
+            for (int t = 1; t <= terms; t++) {
+                newRows("optTerm").add(new JSONObject(true).fluentPut("gid", "R" + (++resIds)).fluentPut("name", module.get("moduleName") + "." + t)
+                        .fluentPut("moduleId", module.get("GID")).fluentPut("position", String.valueOf(t)).fluentPut("oprStateId", "170001")
+                        .fluentPut("reqDb", p.get("reqDb")));
+            }
+        }
+        return universal(200, "success", new JSONObject(true).fluentPut("shelfId", shelf.get("GID")));
+    }
+
+    /** rm!queryPointsByCnctShelf {GID}: info is the shelf with its modules, each with its terminals (opticTerms, the state as the panels' code). */
+    private Object shelfPoints(JSONObject p, String body) {
+        JSONObject shelf = find(oldRows("cnctShelf"), "GID", JSON.parseObject(p.getString("jsonRequest")).getString("GID"));
+        if (shelf == null) {
+            return baseBean("1", "列框不存在");
+        }
+        JSONArray modules = new JSONArray();
+        for (Object item : oldRows("module")) {
+            JSONObject module = (JSONObject) item;
+            if (shelf.getString("GID").equals(module.getString("shelfName_Id"))) {
+                JSONArray terms = new JSONArray();
+                for (Object each : newRows("optTerm")) {
+                    JSONObject term = (JSONObject) each;
+                    if (module.getString("GID").equals(term.getString("moduleId"))) {
+                        String state = term.getString("oprStateId");
+                        for (String[] pair : TERM_STATES) {
+                            state = pair[1].equals(state) ? pair[0] : state;
+                        }
+                        terms.add(new JSONObject(true).fluentPut("GID", term.get("gid")).fluentPut("opticTermName", term.get("name"))
+                                .fluentPut("position", term.get("position")).fluentPut("oprStateId", state));
+                    }
+                }
+                modules.add(new JSONObject(true).fluentPutAll(module).fluentPut("opticTerms", terms));
+            }
+        }
+        return baseBean("0", new JSONObject(true).fluentPutAll(shelf).fluentPut("modules", modules).toJSONString());
+    }
+
     /** rm!getResByRfid {rfid}: the old form rows (of any type) that carry that label, each with its resLogicName. */
     private Object resByRfid(JSONObject p, String body) {
         String rfid = JSON.parseObject(p.getString("jsonRequest")).getString("rfid");
@@ -2015,6 +2218,432 @@ public class BackendServer {
         return new JSONObject(true).fluentPut("code", code).fluentPut("msg", msg).fluentPut("data", data);
     }
 
+    /*----------------------------------- resource module: fibre, cable and map work (resource3) -----------------------------------*/
+
+    /** The position {lat, lon} of a resource: its own fields (lat/lon, or a template form's x/y), else seed res_map_points; null when none. */
+    private JSONObject position(String gid) {
+        List<JSONArray> stores = new ArrayList<>();
+        db.getJSONObject("res_new").values().forEach(rows -> stores.add((JSONArray) rows));
+        db.getJSONObject("res_old").values().forEach(rows -> stores.add((JSONArray) rows));
+        for (JSONArray rows : stores) {
+            JSONObject row = find(rows, "gid", gid) != null ? find(rows, "gid", gid) : find(rows, "GID", gid);
+            if (row != null && row.get("lat") != null && row.get("lon") != null) {
+                return new JSONObject(true).fluentPut("lat", row.getString("lat")).fluentPut("lon", row.getString("lon"));
+            }
+            // the template forms keep a position as x (longitude) and y (latitude)
+            if (row != null && row.get("y") != null && row.get("x") != null) {
+                return new JSONObject(true).fluentPut("lat", row.getString("y")).fluentPut("lon", row.getString("x"));
+            }
+        }
+        JSONObject seeded = find(db.getJSONArray("res_map_points"), "gid", gid);
+        return seeded == null ? null : new JSONObject(true).fluentPut("lat", seeded.get("lat")).fluentPut("lon", seeded.get("lon"));
+    }
+
+    /** optRes/getOptSectLonLatInfo {id}: the positions of the cable section's two ends (beginLat/Lon, endLat/Lon; none where unknown). */
+    private Object sectEnds(JSONObject p, String body) {
+        JSONObject sect = find(newRows("optSect"), "gid", p.getString("id"));
+        if (sect == null) {
+            return universal(500, "光缆段不存在", null);
+        }
+        JSONObject ends = new JSONObject(true);
+        for (String end : new String[]{"begin", "end"}) {
+            JSONObject at = position(sect.getString(end + "Id"));
+            if (at != null) {
+                ends.fluentPut(end + "Lat", at.get("lat")).put(end + "Lon", at.get("lon"));
+            }
+        }
+        return universal(200, "success", ends);
+    }
+
+    /** The name of a resource of either store (an old form row's first *Name field), or "". */
+    private String resName(String gid) {
+        for (String store : new String[]{"res_new", "res_old"}) {
+            for (Object rows : db.getJSONObject(store).values()) {
+                JSONObject row = find((JSONArray) rows, "gid", gid) != null ? find((JSONArray) rows, "gid", gid) : find((JSONArray) rows, "GID", gid);
+                if (row != null) {
+                    return row.containsKey("name") ? row.getString("name")
+                            : row.keySet().stream().filter(k -> k.endsWith("Name")).findFirst().map(row::getString).orElse("");
+                }
+            }
+        }
+        return "";
+    }
+
+    /** A new cable section like the held one (same cable, province, capacity), as named, and its cores numbered from 1. */
+    private JSONObject newSect(JSONObject like, String name, int capacity) {
+        JSONObject sect = new JSONObject(true).fluentPutAll(like).fluentPut("gid", "R" + (++resIds)).fluentPut("name", name)
+                .fluentPut("capacity", String.valueOf(capacity));
+        newRows("optSect").add(sect);
+        return sect;
+    }
+
+    /**
+     * eqpApi/updateOptSectSplitTra {sectId, sectNameA, lengthA, beginIdA, endIdA, sectNameB, lengthB,
+     * beginIdB, endIdB}: the section becomes A (to the device) and a new section B runs from the device
+     * on, with as many cores, numbered alike.
+     */
+    private Object splitAtDevice(JSONObject p, String body) {
+        JSONObject a = find(newRows("optSect"), "gid", p.getString("sectId"));
+        if (a == null || !inProvince(a, p)) {
+            return universal(500, "光缆段不存在", "光缆段不存在");
+        }
+        if (!a.getString("beginId").equals(p.getString("beginIdA")) || !a.getString("endId").equals(p.getString("endIdB"))) {
+            return universal(500, "拆分失败", "起止设施与光缆段不符");
+        }
+        JSONObject b = newSect(a, p.getString("sectNameB"), a.getIntValue("capacity")).fluentPut("length", p.get("lengthB"))
+                .fluentPut("beginId", p.get("beginIdB")).fluentPut("beginName", resName(p.getString("beginIdB")));
+        a.fluentPut("name", p.get("sectNameA")).fluentPut("length", p.get("lengthA")).fluentPut("endId", p.get("endIdA"))
+                .put("endName", resName(p.getString("endIdA")));
+        for (Object pair : pairsOf(a.getString("gid"))) {
+            newRows("optPair").add(new JSONObject(true).fluentPutAll((JSONObject) pair).fluentPut("gid", "R" + (++resIds))
+                    .fluentPut("optSectId", b.get("gid")));
+        }
+        return universal(200, "success", null);
+    }
+
+    /**
+     * eqpApi/updateOptSectSplitVer {sectId, capacity, list: [{sectName, capacity}]}: the cores go, in
+     * order, to the first entry (the section itself) and to a new section for each other entry; the
+     * entries' counts add up to the section's cores.
+     */
+    private Object splitByCores(JSONObject p, String body) {
+        JSONObject sect = find(newRows("optSect"), "gid", p.getString("sectId"));
+        if (sect == null || !inProvince(sect, p)) {
+            return universal(500, "光缆段不存在", "光缆段不存在");
+        }
+        JSONArray pairs = pairsOf(sect.getString("gid"));
+        JSONArray parts = p.getJSONArray("list");
+        if (parts.stream().mapToInt(part -> ((JSONObject) part).getIntValue("capacity")).sum() != pairs.size()) {
+            return universal(500, "拆分失败", "纤芯数量与原光缆段不一致");
+        }
+        int next = 0;
+        for (int i = 0; i < parts.size(); i++) {
+            JSONObject part = parts.getJSONObject(i);
+            JSONObject to = i == 0 ? sect.fluentPut("name", part.get("sectName")).fluentPut("capacity", part.getString("capacity"))
+                    : newSect(sect, part.getString("sectName"), part.getIntValue("capacity"));
+            for (int n = 1; n <= part.getIntValue("capacity"); n++) {
+                pairs.getJSONObject(next++).fluentPut("optSectId", to.get("gid")).put("name", String.valueOf(n));
+            }
+        }
+        return universal(200, "success", null);
+    }
+
+    /** A map point {resId, resType, resName, lat, lon}: seed res_map_points, else a template row (its type) with its position; null when unknown. */
+    private JSONObject point(String gid) {
+        JSONObject seeded = find(db.getJSONArray("res_map_points"), "gid", gid);
+        if (seeded != null) {
+            return new JSONObject(true).fluentPut("resId", gid).fluentPut("resType", seeded.get("type")).fluentPut("resName", seeded.get("name"))
+                    .fluentPut("lat", seeded.get("lat")).fluentPut("lon", seeded.get("lon"));
+        }
+        for (String type : db.getJSONObject("res_new").keySet()) {
+            JSONObject row = find(newRows(type), "gid", gid);
+            if (row != null) {
+                JSONObject at = position(gid);
+                return new JSONObject(true).fluentPut("resId", gid).fluentPut("resType", type).fluentPut("resName", row.get("name"))
+                        .fluentPut("lat", at == null ? null : at.get("lat")).fluentPut("lon", at == null ? null : at.get("lon"));
+            }
+        }
+        return null;
+    }
+
+    /** A line section (or a hang) as the map draws it: with its ends' types (stypeId, etypeId) and positions. */
+    private JSONObject drawn(JSONObject sect) {
+        JSONObject out = new JSONObject(true).fluentPutAll(sect);
+        for (String end : new String[]{"s", "e"}) {
+            JSONObject at = point(sect.getString(end + "id"));
+            if (at != null) {
+                out.fluentPut(end + "typeId", at.get("resType")).fluentPut(end + "type", at.get("resType"))
+                        .fluentPut(end + "lat", at.get("lat")).put(end + "lon", at.get("lon"));
+            }
+        }
+        return out;
+    }
+
+    /** The sections as the map draws them (sectData) and the points at their ends, once each (pointData). */
+    private JSONObject route(List<JSONObject> sects) {
+        JSONArray points = new JSONArray();
+        JSONArray drawn = new JSONArray();
+        for (JSONObject sect : sects) {
+            drawn.add(drawn(sect));
+            for (String end : new String[]{"sid", "eid"}) {
+                if (find(points, "resId", sect.getString(end)) == null && point(sect.getString(end)) != null) {
+                    points.add(point(sect.getString(end)));
+                }
+            }
+        }
+        return new JSONObject(true).fluentPut("pointData", points).fluentPut("sectData", drawn);
+    }
+
+    private List<JSONObject> hangsOf(String optSectId) {
+        List<JSONObject> hangs = new ArrayList<>();
+        for (JSONObject hang : list("res_cable_hangs")) {
+            if (hang.getString("optSectId").equals(optSectId)) {
+                hangs.add(hang);
+            }
+        }
+        return hangs;
+    }
+
+    /** res/selectResByTypeAndIds {resConditions: {optSect: {ids}}}: the cable section with its ends' positions and types. */
+    private Object sectWithEnds(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        JSONObject condition = p.getJSONObject("resConditions").getJSONObject("optSect");
+        JSONObject sect = condition == null ? null : find(newRows("optSect"), "gid", condition.getString("ids"));
+        if (sect != null) {
+            found.add(drawn(new JSONObject(true).fluentPutAll(sect).fluentPut("sid", sect.get("beginId")).fluentPut("eid", sect.get("endId"))));
+        }
+        return universal(200, "success", new JSONArray().fluentAdd(new JSONObject().fluentPut("optSect", found)));
+    }
+
+    /** res/searchResByScopePage {resTypes, lat, lon, radius}: per type, {type: {content: the map points of that type within the radius}}. */
+    private Object pointsAround(JSONObject p, String body) {
+        JSONArray pages = new JSONArray();
+        for (String type : p.getString("resTypes").split(",")) {
+            JSONArray content = new JSONArray();
+            for (JSONObject seeded : list("res_map_points")) {
+                if (seeded.getString("type").equals(type) && metres(p.getDoubleValue("lat"), p.getDoubleValue("lon"),
+                        seeded.getDoubleValue("lat"), seeded.getDoubleValue("lon")) <= p.getDoubleValue("radius")) {
+                    content.add(point(seeded.getString("gid")));
+                }
+            }
+            pages.add(new JSONObject().fluentPut(type, new JSONObject().fluentPut("content", content)));
+        }
+        return universal(200, "success", pages);
+    }
+
+    /** The sections of every line (lineId) that passes the point; with noHole only those that end at no hole. */
+    private Object linesThrough(String pointId, boolean noHole) {
+        List<String> lines = new ArrayList<>();
+        for (JSONObject sect : list("res_cable_lines")) {
+            if (pointId.equals(sect.getString("sid")) || pointId.equals(sect.getString("eid"))) {
+                lines.add(sect.getString("lineId"));
+            }
+        }
+        List<JSONObject> sects = new ArrayList<>();
+        for (JSONObject sect : list("res_cable_lines")) {
+            if (lines.contains(sect.getString("lineId")) && !(noHole && Arrays.asList(point(sect.getString("sid")), point(sect.getString("eid")))
+                    .stream().anyMatch(end -> end != null && "hole".equals(end.getString("resType"))))) {
+                sects.add(sect);
+            }
+        }
+        return universal(200, "success", route(sects));
+    }
+
+    /** Hangs the cable section on the line section (a copy of it under optSectId); false when it hangs there already. */
+    private boolean hang(String optSectId, JSONObject sect) {
+        if (hangsOf(optSectId).stream().anyMatch(h -> h.getString("resId").equals(sect.getString("resId")))) {
+            return false;
+        }
+        keep("res_cable_hangs", new JSONObject(true).fluentPutAll(sect).fluentPut("optSectId", optSectId));
+        return true;
+    }
+
+    /** lineApi/autoUnHangingCable {optSectId, sectResList: [{resId}]}: the cable hangs on each listed line section. */
+    private Object hangOnSections(JSONObject p, String body) {
+        if (find(newRows("optSect"), "gid", p.getString("optSectId")) == null) {
+            return universal(500, "光缆段不存在", null);
+        }
+        for (Object item : p.getJSONArray("sectResList")) {
+            JSONObject sect = find(db.getJSONArray("res_cable_lines"), "resId", ((JSONObject) item).getString("resId"));
+            if (sect == null) {
+                return universal(500, "线路段不存在", null);
+            }
+            if (!hang(p.getString("optSectId"), sect)) {
+                return universal(500, "光缆已挂在" + sect.getString("resName") + "上", null);
+            }
+        }
+        return universal(200, "success", null);
+    }
+
+    /** lineApi/hangingCable {optOccupyList: [{optSectId, eqpId, eqpTypeId}]}: the pipe section of the listed hole (pipeHole) or sub hole (subHole) takes the cable in it. */
+    private Object hangThroughHole(JSONObject p, String body) {
+        for (Object item : p.getJSONArray("optOccupyList")) {
+            JSONObject occupy = (JSONObject) item;
+            String kind = occupy.getString("eqpTypeId");
+            if (!"pipeHole".equals(kind) && !"subHole".equals(kind)) {
+                continue;
+            }
+            for (JSONObject sect : list("res_cable_lines")) {
+                for (Object hole : (JSONArray) sect.getOrDefault("holes", new JSONArray())) {
+                    JSONArray subs = (JSONArray) ((JSONObject) hole).getOrDefault("subHoleList", new JSONArray());
+                    if ("pipeHole".equals(kind) ? ((JSONObject) hole).getString("resId").equals(occupy.getString("eqpId"))
+                            : find(subs, "resId", occupy.getString("eqpId")) != null) {
+                        return hang(occupy.getString("optSectId"), new JSONObject(true).fluentPutAll(sect).fluentPut("holeId", occupy.get("eqpId"))
+                                .fluentPut("typeName", "pipeHole".equals(kind) ? "管孔" : "子孔"))
+                                ? universal(200, "success", null) : universal(500, "光缆已挂在" + sect.getString("resName") + "上", null);
+                    }
+                }
+            }
+        }
+        return universal(500, "管孔不存在", null);
+    }
+
+    /** lineApi/autoHangingCable {optSectId, sectResList: [from, to]}: the cable runs straight from one point to the next (a 穿缆 section of its own). */
+    private Object threadCable(JSONObject p, String body) {
+        JSONArray ends = p.getJSONArray("sectResList");
+        JSONObject from = ends.getJSONObject(0);
+        JSONObject to = ends.getJSONObject(ends.size() - 1);
+        if (point(from.getString("resId")) == null || point(to.getString("resId")) == null) {
+            return universal(500, "资源点不存在", null);
+        }
+        hang(p.getString("optSectId"), new JSONObject(true).fluentPut("resId", "R" + (++resIds))
+                .fluentPut("resName", from.getString("resName") + "-" + to.getString("resName")).fluentPut("typeId", "thread")
+                .fluentPut("typeName", "穿缆").fluentPut("sid", from.get("resId")).fluentPut("eid", to.get("resId")));
+        return universal(200, "success", null);
+    }
+
+    /** lineApi/unHangingCable {optOccupyList: [{optSectId, eqpId}]}: the cable comes off the sections named (eqpId). */
+    private Object takeOff(JSONObject p, String body) {
+        boolean any = false;
+        for (Object item : p.getJSONArray("optOccupyList")) {
+            JSONObject occupy = (JSONObject) item;
+            any |= list("res_cable_hangs").removeIf(hang -> hang.getString("optSectId").equals(occupy.getString("optSectId"))
+                    && hang.getString("resId").equals(occupy.getString("eqpId")));
+        }
+        return any ? universal(200, "success", null) : universal(500, "光缆未挂在该线路上", null);
+    }
+
+    /** optRes/findOptRoadRouteByRoadId {id}: the optical road (old form opticalPath) with its links, each with its route (optPairRouterList). */
+    private Object roadRoute(JSONObject p, String body) {
+        JSONObject road = find(oldRows("opticalPath"), "GID", p.getString("id"));
+        if (road == null) {
+            return universal(500, "光路不存在", null);
+        }
+        JSONArray links = new JSONArray();
+        for (JSONObject link : list("res_optical_links")) {
+            if (link.getString("roadId").equals(road.getString("GID"))) {
+                links.add(link);
+            }
+        }
+        return universal(200, "success", new JSONObject(true).fluentPut("optRoadId", road.get("GID"))
+                .fluentPut("optRoadName", road.get("opticalPathName")).fluentPut("optPairLinkList", links));
+    }
+
+    /** A route row (ept*) or a logic pair's node (node*) as the map draws it: a core with its cable section's ends (optSect), else the position of its device. */
+    private JSONObject placed(JSONObject row) {
+        JSONObject out = new JSONObject(true).fluentPutAll(row);
+        String kind = row.containsKey("nodeTypeId") ? row.getString("nodeTypeId") : row.getString("eptTypeId");
+        String device = row.containsKey("rootId") ? row.getString("rootId") : row.getString("relateResId");
+        if ("702".equals(kind)) {
+            JSONObject sect = find(newRows("optSect"), "gid", device);
+            if (sect != null) {
+                JSONObject drawn = drawn(new JSONObject(true).fluentPut("sid", sect.get("beginId")).fluentPut("eid", sect.get("endId")));
+                out.put("optSect", drawn.fluentPut("resName", sect.get("name")));
+            }
+        } else if ("731".equals(kind)) {
+            JSONArray nodes = new JSONArray();
+            for (Object node : row.getJSONArray("optLogicRouteList")) {
+                nodes.add(placed((JSONObject) node));
+            }
+            out.put("optLogicRouteList", nodes);
+        } else {
+            JSONObject at = position(device);
+            if (at != null) {
+                out.fluentPut("lat", at.get("lat")).put("lon", at.get("lon"));
+            }
+        }
+        return out;
+    }
+
+    /** optRes/findRoutePathByLinkId {type: optPairLink (a link's route) | logicOptPair (a logic pair's nodes), id}: the rows placed on the map. */
+    private Object routePath(JSONObject p, String body) {
+        JSONArray path = new JSONArray();
+        for (JSONObject link : list("res_optical_links")) {
+            for (Object item : link.getJSONArray("optPairRouterList")) {
+                JSONObject row = (JSONObject) item;
+                if ("optPairLink".equals(p.getString("type")) && link.getString("linkId").equals(p.getString("id"))) {
+                    path.add(placed(row));
+                } else if ("logicOptPair".equals(p.getString("type")) && "731".equals(row.getString("eptTypeId")) && row.getString("eptId").equals(p.getString("id"))) {
+                    row.getJSONArray("optLogicRouteList").forEach(node -> path.add(placed((JSONObject) node)));
+                }
+            }
+        }
+        return universal(200, "success", path);
+    }
+
+    /**
+     * lineApi/creatLogicOptPair {optPairRouterList: a run of a link's route, port, cores, port}: the
+     * run becomes a logic pair (old form optLogicPair, between the two ports' devices) and one 731
+     * row in its place.
+     */
+    private Object logicPairOfRun(JSONObject p, String body) {
+        JSONArray run = p.getJSONArray("optPairRouterList");
+        JSONObject first = run.getJSONObject(0);
+        JSONObject last = run.getJSONObject(run.size() - 1);
+        JSONObject link = find(db.getJSONArray("res_optical_links"), "linkId", first.getString("linkId"));
+        if (link == null || !"317".equals(first.getString("eptTypeId")) || !"317".equals(last.getString("eptTypeId"))) {
+            return universal(500, "局向光纤须从端子经纤芯至端子", null);
+        }
+        JSONArray rows = link.getJSONArray("optPairRouterList");
+        JSONObject start = find(rows, "eptId", first.getString("eptId"));
+        int from = rows.indexOf(start);
+        if (start == null || from + run.size() > rows.size()) {
+            return universal(500, "路由节点不存在", null);
+        }
+        long cores = run.stream().filter(row -> "702".equals(((JSONObject) row).getString("eptTypeId"))).count();
+        JSONObject pair = new JSONObject(true).fluentPut("GID", "R" + (++resIds))
+                .fluentPut("pairName", first.getString("relateResName") + "-" + last.getString("relateResName") + " " + cores + "芯")
+                .fluentPut("beginResId", first.get("relateResId")).fluentPut("endResId", last.get("relateResId"));
+        oldRows("optLogicPair").add(pair);
+        JSONArray nodes = new JSONArray();
+        for (int i = 0; i < run.size(); i++) {
+            JSONObject row = rows.getJSONObject(from + i);
+            nodes.add(new JSONObject(true).fluentPut("nodeTypeId", row.get("eptTypeId")).fluentPut("nodeId", row.get("eptId"))
+                    .fluentPut("nodeName", row.get("eptName")).fluentPut("rootId", row.get("relateResId"))
+                    .fluentPut("rootTypeId", row.get("relateResTypeId")).fluentPut("rootName", row.get("relateResName")));
+        }
+        pair.put("optLogicRouteList", nodes);
+        rows.subList(from, from + run.size()).clear();
+        rows.add(from, new JSONObject(true).fluentPut("linkId", link.get("linkId")).fluentPut("sequence", first.get("sequence"))
+                .fluentPut("eptTypeId", "731").fluentPut("eptId", pair.get("GID")).fluentPut("eptName", pair.get("pairName"))
+                .fluentPut("optLogicRouteList", nodes));
+        return universal(200, "success", null);
+    }
+
+    /** optRes/selectOptLogicOptPairByRootId {aeqpId, zeqpId, eqpId (either end)}: the logic pairs between those devices, as {pairId, pairNoDesc}. */
+    private Object logicPairs(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (Object item : oldRows("optLogicPair")) {
+            JSONObject pair = (JSONObject) item;
+            List<String> ends = Arrays.asList(pair.getString("beginResId"), pair.getString("endResId"));
+            if ((p.get("aeqpId") == null || p.getString("aeqpId").equals(ends.get(0))) && (p.get("zeqpId") == null || p.getString("zeqpId").equals(ends.get(1)))
+                    && (p.get("eqpId") == null || ends.contains(p.getString("eqpId")))) {
+                found.add(new JSONObject(true).fluentPut("pairId", pair.get("GID")).fluentPut("pairNoDesc", pair.get("pairName"))
+                        .fluentPut("aeqpId", ends.get(0)).fluentPut("zeqpId", ends.get(1)));
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /**
+     * lineApi/addOptPairRouter {optRoadAndLink: {optPairLinkList: [{linkId, optPairRouterList}]}}: each
+     * link's route is kept as sent, a logic pair's row with the pair's nodes; data is the road as
+     * findOptRoadRouteByRoadId gives it.
+     */
+    private Object saveLinkRoutes(JSONObject p, String body) {
+        JSONArray links = p.getJSONObject("optRoadAndLink").getJSONArray("optPairLinkList");
+        for (Object item : links) {
+            if (find(db.getJSONArray("res_optical_links"), "linkId", ((JSONObject) item).getString("linkId")) == null) {
+                return universal(500, "光链路不存在", null);
+            }
+        }
+        for (Object item : links) {
+            JSONObject sent = (JSONObject) item;
+            JSONArray rows = new JSONArray();
+            for (Object each : sent.getJSONArray("optPairRouterList")) {
+                JSONObject row = new JSONObject(true).fluentPutAll((JSONObject) each);
+                JSONObject pair = "731".equals(row.getString("eptTypeId")) ? find(oldRows("optLogicPair"), "GID", row.getString("eptId")) : null;
+                if (pair != null) {
+                    row.put("optLogicRouteList", pair.getOrDefault("optLogicRouteList", new JSONArray()));
+                }
+                rows.add(row);
+            }
+            find(db.getJSONArray("res_optical_links"), "linkId", sent.getString("linkId")).put("optPairRouterList", rows);
+        }
+        String road = find(db.getJSONArray("res_optical_links"), "linkId", links.getJSONObject(0).getString("linkId")).getString("roadId");
+        return roadRoute(new JSONObject().fluentPut("id", road), body);
+    }
+
     /*----------------------------------- resource module features (resource2) -----------------------------------*/
 
     /** The history list's dateType (4 day, 3 week, 2 month, 1 year) as inPeriod's cycle. */
@@ -2179,8 +2808,8 @@ public class BackendServer {
 
     /** markOrderApp/appCreateMarkOrder: keeps the new order (id, state 0 to do) with what was sent. */
     private Object markOrderCreate(JSONObject p, String body) {
-        if (p.getString("markOrderName") == null || p.getString("markOrderName").isEmpty()) {
-            return universal(500, "工单名称为空", null);
+        if (p.getString("projectName") == null || p.getString("projectName").isEmpty()) {
+            return universal(500, "施工名称为空", null);
         }
         JSONObject order = new JSONObject(true).fluentPut("id", String.valueOf(++resIds)).fluentPut("state", "0");
         for (String key : p.keySet()) {
@@ -2209,6 +2838,9 @@ public class BackendServer {
      */
     private Object markOrderClock(JSONObject p, String body) {
         JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+        if (order != null && "2".equals(p.getString("markOrderType"))) {
+            return markOrderSign(order, p);
+        }
         JSONArray days = order == null ? null : order.getJSONObject("executions").getJSONArray(p.getString("markOrderType"));
         if (days == null || days.isEmpty() || p.getIntValue("interval") <= 0) {
             return universal(500, "工单不存在或无打卡时段", null);
@@ -2276,6 +2908,183 @@ public class BackendServer {
                 .fluentPut("totalElements", found.size()));
     }
 
+    /**
+     * rm!getSpecialMarks: the resources that the cable passes, in its route's order (list_d: name,
+     * type and position of each), and the segments between neighbours (list_x). info is that JSON.
+     */
+    private Object specialMarks(JSONObject p, String body) {
+        String type = p.getString("markRequest.markResType");
+        JSONObject cable = find(oldRows(type), "GID", p.getString("markRequest.markContent"));
+        if (cable == null || cable.getJSONArray("route") == null) {
+            return baseBean("1", "未找到该资源的路由");
+        }
+        JSONArray points = new JSONArray();
+        JSONArray lines = new JSONArray();
+        JSONObject last = null;
+        for (Object stop : cable.getJSONArray("route")) {
+            String resType = ((JSONObject) stop).getString("resLogicName");
+            JSONObject res = find(oldRows(resType), "GID", ((JSONObject) stop).getString("GID"));
+            if (res == null || res.get("lat") == null || res.get("lon") == null) {
+                continue;
+            }
+            JSONObject mark = new JSONObject(true).fluentPut("markResId", res.get("GID")).fluentPut("markResType", resType)
+                    .fluentPut("markName", res.get(resType + "SubName")).fluentPut("markSLat", res.get("lat")).fluentPut("markSLon", res.get("lon"));
+            points.add(mark);
+            if (last != null) {
+                lines.add(new JSONObject(true).fluentPut("markResType", type).fluentPut("markSLat", last.get("markSLat"))
+                        .fluentPut("markSLon", last.get("markSLon")).fluentPut("markELat", mark.get("markSLat")).fluentPut("markELon", mark.get("markSLon")));
+            }
+            last = mark;
+        }
+        return baseBean("0", new JSONObject(true).fluentPut("list_d", points).fluentPut("list_x", lines).toJSONString());
+    }
+
+    /** res/searchResByScope: the resources of resTypes (their map points, res_map_points) within radius metres of lat/lon, in one map under the type. */
+    private Object resByScope(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (JSONObject seeded : list("res_map_points")) {
+            if (seeded.getString("type").equals(p.getString("resTypes"))
+                    && metres(seeded.getDoubleValue("lat"), seeded.getDoubleValue("lon"), p.getDoubleValue("lat"), p.getDoubleValue("lon")) <= p.getDoubleValue("radius")) {
+                found.add(point(seeded.getString("gid")));
+            }
+        }
+        return universal(200, "success", new JSONArray().fluentAdd(new JSONObject(true).fluentPut(p.getString("resTypes"), found)));
+    }
+
+    /** warning/saveWinnerWarningAuto: a protection's hidden danger on a resource, kept with the next id; a report that is handled at once has warningState 1. */
+    private Object dangerReport(JSONObject p, String body) {
+        if (p.getString("protectionId") == null || p.getString("unionResId") == null || p.getString("warningDesc") == null) {
+            return universal(500, "缺少隐患信息", null);
+        }
+        JSONObject danger = new JSONObject(true).fluentPutAll(p).fluentPut("id", String.valueOf(++resIds));
+        danger.keySet().removeIf(key -> key.startsWith("@"));
+        db.getJSONArray("res_hidden_dangers").add(danger);
+        return universal(200, "success", danger);
+    }
+
+    /** user/userPageApp {name, pageNum, pageSize}: a page of the people (res_people) whose name or account holds the text. */
+    private Object watchers(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        String name = p.getString("name") == null ? "" : p.getString("name");
+        for (JSONObject person : list("res_people")) {
+            if (person.getString("realname").contains(name) || person.getString("username").contains(name)) {
+                found.add(new JSONObject(true).fluentPut("id", person.get("username")).fluentPut("username", person.get("username"))
+                        .fluentPut("realName", person.get("realname")).fluentPut("phone", person.get("phoneNumber")));
+            }
+        }
+        int size = p.containsKey("pageSize") ? p.getIntValue("pageSize") : 20;
+        return universal(200, "success", new JSONObject(true).fluentPut("content", page(found, Math.max(1, p.getIntValue("pageNum")) - 1, size))
+                .fluentPut("totalElements", found.size()));
+    }
+
+    /** resRound/qryPointAndLineByRound {coords: the fence's corners}: the resources (res_map_points) inside the fence. */
+    private Object pointsInFence(JSONObject p, String body) {
+        JSONArray corners = p.getJSONArray("coords");
+        JSONArray found = new JSONArray();
+        for (JSONObject seeded : list("res_map_points")) {
+            double lat = seeded.getDoubleValue("lat");
+            double lon = seeded.getDoubleValue("lon");
+            boolean inside = false;
+            for (int i = 0, j = corners.size() - 1; i < corners.size(); j = i++) {
+                JSONObject a = corners.getJSONObject(i);
+                JSONObject b = corners.getJSONObject(j);
+                if ((a.getDoubleValue("lat") > lat) != (b.getDoubleValue("lat") > lat) && lon < (b.getDoubleValue("lon") - a.getDoubleValue("lon"))
+                        * (lat - a.getDoubleValue("lat")) / (b.getDoubleValue("lat") - a.getDoubleValue("lat")) + a.getDoubleValue("lon")) {
+                    inside = !inside;
+                }
+            }
+            if (inside) {
+                found.add(point(seeded.getString("gid")));
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /** markOrderApp/updateOrderAndDrawingSelection: the order's fence (drawingSelectionList) and the resources inside it; the order can then start. */
+    private Object markOrderFence(JSONObject p, String body) {
+        JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+        if (order == null || p.getJSONArray("drawingSelectionList") == null || p.getJSONArray("drawingSelectionList").size() < 3) {
+            return universal(500, order == null ? "工单不存在" : "围栏点位不少于3个", null);
+        }
+        order.fluentPut("drawingSelection", p.getJSONArray("drawingSelectionList")).fluentPut("resPointList", p.getJSONArray("resPointList"))
+                .fluentPut("drawingUpdateNum", String.valueOf(order.getIntValue("drawingUpdateNum") + 1)).put("executionState", "1");
+        for (Object day : order.getJSONObject("executions").getJSONArray("2")) {
+            ((JSONObject) day).put("resNum", String.valueOf(p.getJSONArray("resPointList").size()));
+        }
+        return universal(200, "success", null);
+    }
+
+    /** markOrderApp/selectSignStateResList {markOrderId, signInSequence}: the order's resources, signFlag 1 for those signed in that round. */
+    private Object markOrderResources(JSONObject p, String body) {
+        JSONObject order = find(db.getJSONArray("res_mark_orders"), "id", p.getString("markOrderId"));
+        if (order == null) {
+            return universal(500, "工单不存在", null);
+        }
+        JSONArray found = new JSONArray();
+        for (Object item : order.getJSONArray("resPointList")) {
+            JSONObject res = (JSONObject) item;
+            boolean signed = order.containsKey("resSigns") && order.getJSONArray("resSigns").stream().anyMatch(sign -> res.getString("resId")
+                    .equals(((JSONObject) sign).getString("resId")) && p.getString("signInSequence").equals(((JSONObject) sign).getString("signInSequence")));
+            found.add(new JSONObject(true).fluentPutAll(res).fluentPut("id", res.get("resId")).fluentPut("markOrderId", order.get("id"))
+                    .fluentPut("signFlag", signed ? "1" : "0"));
+        }
+        return universal(200, "success", found);
+    }
+
+    /**
+     * createResExecutionState of a sign-in order (markOrderType 2): the resource signed in the
+     * round (signInSequence) of today; a second sign of it in that round answers code -1. The
+     * round is finished (finishFlag 1) once every resource of the order is signed in it.
+     */
+    private Object markOrderSign(JSONObject order, JSONObject p) {
+        JSONArray days = order.getJSONObject("executions").getJSONArray("2");
+        if (days == null || days.isEmpty() || p.getString("resId") == null || p.getString("signInSequence") == null) {
+            return universal(500, "工单不存在或无签到", null);
+        }
+        if (!order.containsKey("resSigns")) {
+            order.put("resSigns", new JSONArray());
+        }
+        JSONArray signs = order.getJSONArray("resSigns");
+        String round = p.getString("signInSequence");
+        if (signs.stream().anyMatch(sign -> p.getString("resId").equals(((JSONObject) sign).getString("resId")) && round.equals(((JSONObject) sign).getString("signInSequence")))) {
+            return universal(200, "success", new JSONObject().fluentPut("code", -1));
+        }
+        String now = java.time.LocalTime.now().withSecond(0).withNano(0).toString();
+        signs.add(new JSONObject(true).fluentPut("resId", p.get("resId")).fluentPut("signInSequence", round).fluentPut("signTime", now)
+                .fluentPut("lat", p.get("lat")).fluentPut("lon", p.get("lon")));
+        JSONObject day = days.getJSONObject(0);
+        long signed = signs.stream().filter(sign -> round.equals(((JSONObject) sign).getString("signInSequence"))).count();
+        JSONObject entry = null;
+        for (Object item : day.getJSONArray("signTimeList")) {
+            if (round.equals(((JSONObject) item).getString("signInSequence"))) {
+                entry = (JSONObject) item;
+            }
+        }
+        if (entry == null) {
+            entry = new JSONObject(true).fluentPut("signInSequence", round).fluentPut("signTime", now).fluentPut("interval", p.get("interval"));
+            day.getJSONArray("signTimeList").add(entry);
+        }
+        entry.put("finishFlag", signed >= order.getJSONArray("resPointList").size() ? "1" : "0");
+        day.put("signUpNum", String.valueOf(signed));
+        return universal(200, "success", new JSONObject().fluentPut("code", 0));
+    }
+
+    /** mark/selectMarkAllList: the open watch orders (res_data comMarkOrder) of the protection order orderId that the user applied for or works on. */
+    private Object protectionMarkOrders(JSONObject p, String body) {
+        JSONObject request = JSON.parseObject(p.getString("jsonRequest"));
+        String me = request == null ? null : request.getString("myUsername");
+        JSONArray found = new JSONArray();
+        for (Object item : rows("res_data", "comMarkOrder")) {
+            JSONObject row = (JSONObject) item;
+            if (p.getString("orderId") != null && p.getString("orderId").equals(row.getString("protectionId"))
+                    && me != null && (me.equals(row.getString("applyUsername")) || me.equals(row.getString("workerUsername")))
+                    && !"4".equals(row.getString("comMarkOrderState"))) {
+                found.add(new JSONObject(true).fluentPutAll(row).fluentPut("resLogicName", "comMarkOrder"));
+            }
+        }
+        return universal(200, "success", found);
+    }
+
     /*----------------------------------- small libraries -----------------------------------*/
 
     /** The FTTH kit's offline page package: the files under ftth/ beside the seed, zipped. */
@@ -2303,6 +3112,22 @@ public class BackendServer {
         JSONObject page = JSON.parseObject(new String(Files.readAllBytes(new File(dir, "kit_pages.json").toPath()), StandardCharsets.UTF_8)).getJSONObject(name);
         return page == null ? null : new String(Files.readAllBytes(new File(dir, "kit_page.html").toPath()), StandardCharsets.UTF_8)
                 .replace("__TITLE__", page.getString("title")).replace("__ACTIONS__", page.getJSONArray("actions").toJSONString());
+    }
+
+    /** The kit's H5 package on the server (seed kit_h5): its build time and each file's path and MD5, as its filesinfo.json. */
+    private JSONObject kitH5FilesInfo() throws Exception {
+        JSONObject h5 = db.getJSONObject("kit_h5");
+        JSONArray files = new JSONArray();
+        for (Map.Entry<String, Object> file : h5.getJSONObject("files").entrySet()) {
+            byte[] md5 = java.security.MessageDigest.getInstance("MD5").digest(file.getValue().toString().getBytes(StandardCharsets.UTF_8));
+            files.add(new JSONObject(true).fluentPut("path", file.getKey()).fluentPut("hash", String.format("%032x", new java.math.BigInteger(1, md5))));
+        }
+        return new JSONObject(true).fluentPut("lastBuildTDate", h5.getString("lastBuildTDate")).fluentPut("fileInfoList", files);
+    }
+
+    /** One file of the kit's H5 package (GetConfigFile.mt?path=NAME); filesinfo.json is its list of files; null for others. */
+    private Object kitH5File(String path) throws Exception {
+        return "filesinfo.json".equals(path) ? kitH5FilesInfo().toJSONString() : db.getJSONObject("kit_h5").getJSONObject("files").getString(path);
     }
 
     /*----------------------------------- calendar and contacts -----------------------------------*/
@@ -2450,6 +3275,7 @@ public class BackendServer {
         JSONObject org = find(contacts().getJSONArray("orgs"), "id", contacts().getJSONObject("members").getString(user.getString("id")));
         return new JSONObject(true).fluentPut("id", user.get("id")).fluentPut("account", user.get("account")).fluentPut("name", user.get("name"))
                 .fluentPut("cellphone", user.get("phone")).fluentPut("email", user.getString("account") + "@example.com")
+                .fluentPut("telephone", contacts().getJSONObject("telephones").get(user.getString("id")))
                 .fluentPut("dept", user.get("full_org_name")).fluentPut("company", user.get("area_name"))
                 .fluentPut("org_id", org == null ? "" : org.get("id"));
     }

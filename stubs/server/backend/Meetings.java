@@ -320,6 +320,16 @@ final class Meetings {
         return answer(0, "success").fluentPut("data", meeting().getJSONArray("cameras"));
     }
 
+    /** The user's meeting role (seed "roles", by user id): maxMembers caps the meetings they create. */
+    Object userInfo(JSONObject p) {
+        JSONObject user = user(p.getString("user_id"));
+        if (user == null) {
+            return answer(1001, "用户不存在");
+        }
+        return answer(0, "success").fluentPut("data", new JSONObject(true).fluentPut("user_id", user.getString("id"))
+                .fluentPut("user_name", user.getString("name")).fluentPut("userRole", meeting().getJSONObject("roles").getJSONObject(user.getString("id"))));
+    }
+
     /** Calls a surveillance camera (invite is its serial number) into the meeting. */
     Object inviteCamera(JSONObject p) {
         JSONObject c = conference(p.getString("conference_id"));

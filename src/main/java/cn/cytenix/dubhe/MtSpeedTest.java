@@ -10,6 +10,7 @@ import cn.cytenix.util.ScreenUtil2;
 import cn.cytenix.util.UtilsLibLoader;
 import cn.cytenix.web.HtmlUrlUtils;
 import cn.cytenix.web.localhtml.LoadHtmlUtils;
+import cn.cytenix.web.localhtml.LocalHtmlOptions;
 
 import com.baidu.mapapi.SDKInitializer;
 import com.tencent.smtt.sdk.QbSdk;
@@ -91,6 +92,9 @@ public class MtSpeedTest {
         if (LoadHtmlUtils.getInstance().getContext() == null) {
             LoadHtmlUtils.getInstance().setContext(mContext);
         }
+        // The H5 package: bundled as plain files under assets/cytenixH5, checked and fetched from the server's webapp config
+        LoadHtmlUtils.getInstance().init(new LocalHtmlOptions.Builder(mContext).isZip(false)
+                .checkUpdateUrl(getWebAppConfigUrl).downloadUrl(getConfigFileUrl).build());
 
         try {
             // 初始化路径

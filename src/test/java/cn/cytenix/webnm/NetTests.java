@@ -197,4 +197,136 @@ final class NetTests {
         }
         throw new AssertionError("no such message in " + seconds + " s; the page got " + page);
     }
+
+    private final java.util.Map<String, org.robolectric.android.controller.ServiceController<?>> services = new java.util.HashMap<>();
+
+    /**
+     * The system's side of startService, which Robolectric only records: each service that the
+     * program asked for is created once and handed each start, as the platform does.
+     */
+    void startServices() throws Exception {
+        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        nameNetwork(connectivity.getActiveNetworkInfo());
+        nameNetwork(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        for (Intent intent; (intent = shadowOf(host.getApplication()).getNextStartedService()) != null; ) {
+            String name = intent.getComponent().getClassName();
+            org.robolectric.android.controller.ServiceController<?> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name).asSubclass(android.app.Service.class), intent).create();
+                services.put(name, service);
+            }
+            service.withIntent(intent).startCommand(0, 1);
+        }
+    }
+
+    /** The platform names its network types ("WIFI", "MOBILE"); Robolectric's network info has no name. */
+    private static void nameNetwork(NetworkInfo info) {
+        if (info != null && info.getTypeName() == null) {
+            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
+        }
+    }
+
+    /** As await, while the services that the program starts run. */
+    JSONObject awaitServed(int seconds, Predicate<JSONObject> check) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000L;
+        for (long last = System.currentTimeMillis(), now; (now = System.currentTimeMillis()) < end; last = now) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(now - last));
+            startServices();
+            for (JSONObject message : page) {
+                if (check.test(message)) {
+                    return message;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no such message in " + seconds + " s; the page got " + page);
+    }
+
+    /** The phone's Wi-Fi network is back: the platform's sticky state of it tells the receivers so. */
+    NetTests online() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        nameNetwork(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        host.getApplicationContext().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return this;
+    }
+
+    /** The phone loses its network: the platform's sticky state of it tells the receivers so. */
+    NetTests offline() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        host.getApplicationContext().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        return this;
+    }
+
+    /**
+     * The phone has one SIM card (slot 0, subscription 1, 460/00, the data card) and its radio
+     * reports the cells given; the permissions the tests' page asks for are granted.
+     */
+    NetTests withSim(android.telephony.CellInfo... cells) {
+        shadowOf(host.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.CALL_PHONE, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf(host.getSystemService(android.telephony.SubscriptionManager.class)).setActiveSubscriptionInfos(
+                org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0)
+                        .setMcc("460").setMnc("00").setCarrierName("中国移动").setDisplayName("CMCC").setIccId("89860000000000000001")
+                        .setNumber("13800000000").buildSubscriptionInfo());
+        org.robolectric.shadows.ShadowSubscriptionManager.setDefaultDataSubscriptionId(1);
+        org.robolectric.shadows.ShadowSubscriptionManager.setDefaultVoiceSubscriptionId(1);
+        android.telephony.TelephonyManager telephony = host.getSystemService(android.telephony.TelephonyManager.class);
+        shadowOf(telephony).setTelephonyManagerForSubscriptionId(1, telephony);
+        shadowOf(telephony).setSimState(android.telephony.TelephonyManager.SIM_STATE_READY);
+        cells(cells);
+        return this;
+    }
+
+    /** The radio now reports these cells (the platform tells the listeners at once). */
+    void cells(android.telephony.CellInfo... cells) {
+        shadowOf(host.getSystemService(android.telephony.TelephonyManager.class)).setAllCellInfo(java.util.Arrays.asList(cells));
+    }
+
+    /**
+     * The phone's call state changes (TelephonyManager.CALL_STATE_*): the platform tells the
+     * listeners and broadcasts the new state.
+     */
+    void callState(int state) {
+        shadowOf(host.getSystemService(android.telephony.TelephonyManager.class)).setCallState(state, "10086");
+        Intent changed = new Intent(android.telephony.TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+        changed.putExtra(android.telephony.TelephonyManager.EXTRA_STATE,
+                state == android.telephony.TelephonyManager.CALL_STATE_OFFHOOK ? android.telephony.TelephonyManager.EXTRA_STATE_OFFHOOK
+                        : state == android.telephony.TelephonyManager.CALL_STATE_RINGING ? android.telephony.TelephonyManager.EXTRA_STATE_RINGING
+                        : android.telephony.TelephonyManager.EXTRA_STATE_IDLE);
+        changed.putExtra(android.telephony.TelephonyManager.EXTRA_INCOMING_NUMBER, "10086");
+        host.getApplicationContext().sendBroadcast(changed);
+    }
+
+    /**
+     * The platform's side of registerDefaultNetworkCallback, which Robolectric only records: the
+     * callbacks hear that the default network (the Wi-Fi) is available.
+     */
+    void networkAvailable() {
+        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(connectivity.getActiveNetwork());
+        }
+    }
+
+    /** A registered LTE cell: TAC 4096, CI 123457, PCI 100, RSRP -95 dBm. */
+    static android.telephony.CellInfo lte() {
+        return org.robolectric.shadows.CellInfoLteBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(org.robolectric.shadows.CellIdentityLteBuilder.newBuilder().setMcc("460").setMnc("00")
+                        .setTac(4096).setCi(123457).setPci(100).setEarfcn(1300).build())
+                .setCellSignalStrength(org.robolectric.shadows.CellSignalStrengthLteBuilder.newBuilder()
+                        .setRsrp(-95).setRsrq(-10).setRssnr(120).setRssi(-65).build())
+                .build();
+    }
+
+    /** A registered GSM cell: LAC 20, CID 3001, RSSI -75 dBm. */
+    static android.telephony.CellInfo gsm() {
+        return org.robolectric.shadows.CellInfoGsmBuilder.newBuilder().setRegistered(true)
+                .setCellIdentity(org.robolectric.shadows.CellIdentityGsmBuilder.newBuilder().setMcc("460").setMnc("00")
+                        .setLac(20).setCid(3001).setArfcn(60).setBsic(5).build())
+                .setCellSignalStrength(org.robolectric.shadows.CellSignalStrengthGsmBuilder.newBuilder().setRssi(-75).build())
+                .build();
+    }
 }

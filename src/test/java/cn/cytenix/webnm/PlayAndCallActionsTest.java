@@ -18,8 +18,8 @@ import org.robolectric.shadows.ShadowWebView;
 import backend.Backend;
 
 /**
- * Website load and voice call tests through their page actions, with the platform's web view and
- * telephony (a phone without a SIM card).
+ * Website load, video, voice call and CSFB tests through their page actions, with the platform's
+ * web view, video view and telephony (a phone without a SIM card, or with one on LTE).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {NetTests.Clock.class, PlayAndCallActionsTest.Engine.class})
@@ -68,5 +68,86 @@ public class PlayAndCallActionsTest {
     public void voiceCallWithoutASimCardFails() throws Exception {
         NetTests t = new NetTests().run("VoiceTestAction", "{\"action\":1,\"id\":\"c0\",\"dialNumber\":\"10086\",\"duration\":10,\"interval\":1}");
         assertEquals("未检测到有效手机卡", t.await(10, m -> m.has("errorMessage")).getString("errorMessage"));
+    }
+
+    @Test
+    public void voiceCallOnLteIsReportedWithTheCellItWasMadeOn() throws Exception {
+        NetTests t = new NetTests().withSim(NetTests.lte());
+        t.run("VoiceTestAction", "{\"action\":1,\"id\":\"c1\",\"dialNumber\":\"10086\",\"duration\":20000,\"interval\":500}");
+        android.content.Intent dial = Backend.await(() -> org.robolectric.Shadows.shadowOf(t.host.getApplication()).getNextStartedActivity());
+        assertEquals("tel:10086", dial.getDataString());
+        t.callState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
+        JSONObject talking = t.await(20, m -> m.has("isHangUp") && !m.optBoolean("isHangUp"));
+        assertEquals("LTE", talking.getString("networkType"));
+        t.callState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
+        JSONObject done = t.await(20, m -> m.optBoolean("isHangUp"));
+        assertEquals("", done.getString("errorMessage"));
+        assertEquals("LTE", done.getString("networkType"));
+        assertEquals("482-65", done.getString("cgi"));
+        assertEquals(-95, done.getInt("signalStrength"));
+    }
+
+    @Test
+    public void csfbCallFallsBackToGsmAndReturnsToLte() throws Exception {
+        NetTests t = new NetTests().withSim(NetTests.lte());
+        t.run("CsfbTestAction", "{\"action\":1,\"id\":\"f1\",\"dialNumber\":\"10086\",\"duration\":20000,\"interval\":1000}");
+        t.networkAvailable();
+        // the count-down ends once the card has reported its cell, and the call is dialled
+        t.await(30, m -> m.optInt("count", -1) == 0);
+        assertEquals("tel:10086", org.robolectric.Shadows.shadowOf(t.host.getApplication()).getNextStartedActivity().getDataString());
+        t.callState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
+        t.cells(NetTests.gsm());
+        t.await(10, m -> m.optInt("count") == -1 && m.optString("networkType").equals("GSM"));
+        t.callState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
+        t.cells(NetTests.lte());
+        JSONObject result = t.await(30, m -> m.optInt("count") == -1 && m.optJSONObject("data") != null
+                && m.optJSONObject("data").optJSONObject("baseList").optBoolean("isHangUp"));
+        JSONObject base = result.getJSONObject("data").getJSONObject("baseList");
+        assertEquals(1, base.getInt("isBackSuccess"));
+        assertEquals(1, base.getInt("isRecoverySuccess"));
+        assertTrue(base.toString(), base.getLong("backDelay") > 0 && base.getLong("backDelay") < 3000);
+        assertTrue(cn.cytenix.mtnetrecordlib.db.collectdb.SubmitData.getAllSumbitDataListOrderByTestId().stream()
+                .anyMatch(d -> "f1".equals(d.getTestId()) && d.getCsfbResult() != null));
+    }
+
+    @Test
+    public void videoPlayIsMeasuredStoredAndListed() throws Exception {
+        String url = "http://127.0.0.1:18090/speedtest/download?size=200000";
+        NetTests t = new NetTests().run("VideoTestAction", "{\"action\":1,\"id\":\"v1\",\"videoName\":\"demo\",\"videoUrl\":\"" + url
+                + "\",\"duration\":3000,\"needPlayVideo\":true}");
+        org.robolectric.shadows.ShadowVideoView player = Backend.await(() -> shownPlayer(t));
+        assertEquals(url, player.getVideoURIString());
+        // the platform's player has the 30-second video ready after 300 ms
+        player.setDuration(30000);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        player.getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
+        JSONObject end = t.await(20, m -> m.optInt("progress") >= 100);
+        assertEquals("", end.getString("errorMessage"));
+        assertTrue(end.toString(), end.getLong("videoDelay") >= 300);
+        JSONObject listed = new NetTests().run("VideoObtainDataAction", "{\"keywords\":\"\",\"startTime\":0,\"endTime\":0}")
+                .await(10, m -> m.has("list")).getJSONArray("list").getJSONObject(0);
+        assertEquals("v1", listed.getString("id"));
+    }
+
+    @Test
+    public void aVideoThePlayerCannotPlayIsReportedWithItsErrorCode() throws Exception {
+        NetTests t = new NetTests().run("VideoTestAction", "{\"action\":1,\"id\":\"v2\",\"videoName\":\"demo\","
+                + "\"videoUrl\":\"http://127.0.0.1:9/none.mp4\",\"duration\":3000,\"needPlayVideo\":true}");
+        org.robolectric.shadows.ShadowVideoView player = Backend.await(() -> shownPlayer(t));
+        player.getOnErrorListener().onError(new android.media.MediaPlayer(), 1, -1004);
+        assertEquals("错误码:1", t.await(20, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
+    }
+
+    /** The player of the test's floating window, once it plays (the window manager shows the window). */
+    private static org.robolectric.shadows.ShadowVideoView shownPlayer(NetTests t) {
+        android.view.WindowManager windows = (android.view.WindowManager) t.host.getSystemService(android.content.Context.WINDOW_SERVICE);
+        for (android.view.View window : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(windows)).getViews()) {
+            android.view.View video = window.findViewById(cn.cytenix.dubhe.R.id.video);
+            if (video != null) {
+                org.robolectric.shadows.ShadowVideoView player = org.robolectric.Shadows.shadowOf((android.widget.VideoView) video);
+                return player.getOnPreparedListener() == null ? null : player;
+            }
+        }
+        return null;
     }
 }

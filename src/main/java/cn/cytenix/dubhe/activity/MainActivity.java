@@ -76,6 +76,7 @@ public class MainActivity  extends Activity implements CellInfoCollector.CellInf
 			UpdateDownloadListener downloadListener = new UpdateDownloadListener(updateDialog);
 			LoadHtmlUtils.getInstance().setDownloadHtmlListener(downloadListener);
 			HtmlUrlUtils.initCacheDirs(this);
+			HtmlUrlUtils.checkHotUpdate(this);
 		});
 
 		findViewById(R.id.btn_network_test).setOnClickListener(v -> jumpToDubheAct("0380FE", "FFFFFF", "networkTest"));

@@ -81,6 +81,23 @@ public final class Workplace {
     }
 
     /**
+     * The set-up that the jobs' test classes share, as one rule: the backend replacement around
+     * each test, and logOut() after it.
+     */
+    public static org.junit.rules.TestRule backendAndLogOut() {
+        return org.junit.rules.RuleChain.outerRule(new backend.Backend()).around(new org.junit.rules.ExternalResource() {
+            @Override
+            protected void after() {
+                try {
+                    logOut();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        });
+    }
+
+    /**
      * Gives this test's application a database of its own: the app opens its greenDAO database once
      * a process and keeps it in statics, which outlive a test (and Robolectric closes it after one).
      */

@@ -5,6 +5,7 @@ import static com.obvibex.oss2.ResourceScreens.confirm;
 import static com.obvibex.oss2.ResourceScreens.idleUntil;
 import static com.obvibex.oss2.ResourceScreens.module;
 import static com.obvibex.oss2.ResourceScreens.next;
+import static com.obvibex.oss2.ResourceScreens.pick;
 import static com.obvibex.oss2.ResourceScreens.nextPast;
 import static com.obvibex.oss2.ResourceScreens.pickMenu;
 import static com.obvibex.oss2.ResourceScreens.portal;
@@ -21,22 +22,34 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mc.resourcesv2.app.App;
+import com.mc.resourcesv2.auto.fault.judgment.FaultJudgmentActivity;
 import com.mc.resourcesv2.auto.inspection.db.InspectionDBManager;
 import com.mc.resourcesv2.auto.inspection.exception.look.LookExceptionActivity;
+import com.mc.resourcesv2.auto.inspection.exception.upload.UploadExceptionActivity;
+import com.mc.resourcesv2.auto.inspection.exception.upload.search.SearchExceptionResActivity;
 import com.mc.resourcesv2.auto.inspection.info.InspectionInfoActivity;
 import com.mc.resourcesv2.auto.inspection.list.InspectionListActivity;
 import com.mc.resourcesv2.auto.inspection.service.UploadLocationService;
@@ -46,6 +59,7 @@ import com.mc.resourcesv2.auto.power.PowerManagementActivity;
 import com.mc.resourcesv2.auto.protect.olympics.WinterOlympicsActivity;
 import com.mc.resourcesv2.auto.protect.olympics.work.dispatch.DispatchWorkOrderActivity;
 import com.mc.resourcesv2.auto.protect.olympics.work.dispatch.list.DispatchWorkOrderListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.room.RoomInfoActivity;
 import com.mc.resourcesv2.base.BaseAdapter;
 import com.mc.resourcesv2.base.BaseBindingAdapter;
@@ -61,6 +75,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -71,8 +86,9 @@ import backend.Backend;
 
 /**
  * The resource module's other features from the portal against the backend replacement:
- * inspection (list, download into the offline store, open), protection dispatch tasks, the
- * operation journal, a room's power supply, the QR scanner.
+ * inspection (list, download into the offline store, open), protection dispatch tasks and hidden
+ * dangers (reported on a resource nearby, handled), the
+ * operation journal, a room's power supply, the QR scanner, a cable's fault located from a distance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureScreensTest {
@@ -221,5 +237,96 @@ public class FeatureScreensTest {
         assertEquals(CaptureNewActivity.RESULT_SCAN, shadowOf(scanner).getResultCode());
         assertEquals("RFID0001", shadowOf(scanner).getResultIntent().getStringExtra("note"));
         returnResult(scanner, home);
+    }
+
+    /** Taps the map where the position shows (the map stand-in clicks the marker nearest the tap). */
+    private static void tap(MapView map, double lat, double lon) {
+        Point at = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lon));
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+    }
+
+    @Test
+    public void faultJudgmentLocatesTheFaultAlongTheCableFromAnEnd() throws Exception {
+        FaultJudgmentActivity fault = module("test01", "Fault_Judgment", FaultJudgmentActivity.class);
+        EditText edit = fault.findViewById(R.id.edit);
+        edit.setText("东单");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSelectResultActivity cables = next(fault, TestSelectResultActivity.class);
+        pick(cables.findViewById(R.id.result_list), "cableName", "东单光缆01");
+        returnResult(cables, fault);
+        TextView all = fault.findViewById(R.id.distance_all);
+        idleUntil(() -> all.isShown() && all.getText().length() > 0);
+        assertEquals("*光缆段总长度1424米", all.getText().toString());
+
+        // from the well at one end, towards its neighbour: the walk goes on to the cable's other end
+        MapView map = fault.findViewById(R.id.map);
+        tap(map, 39.91, 116.42);
+        tap(map, 39.9001, 116.4302);
+        EditText number = fault.findViewById(R.id.number);
+        assertEquals("请输入数值(0~1423m)", number.getHint().toString());
+        number.setText("99999"); // past the cable's end: refused
+        assertEquals("", number.getText().toString());
+        number.setText("100");
+        fault.findViewById(R.id.location).performClick();
+        idleUntil(() -> confirm(fault));
+        assertTrue(fault.findViewById(R.id.line_rl).isShown());
+        assertEquals("100m", ((TextView) fault.findViewById(R.id.left_line_length)).getText().toString());
+        assertEquals("1303m", ((TextView) fault.findViewById(R.id.right_line_length)).getText().toString()); // the rest of that segment
+    }
+
+    /** Confirms the question (CommonAppDialog) that the screen shows. */
+    private static void confirmApp(FragmentActivity screen) throws Exception {
+        idleUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("CommonAppDialog") != null);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("CommonAppDialog");
+        assertTrue(dialog.getDialog().findViewById(R.id.confirm).performClick());
+    }
+
+    @Test
+    public void hiddenDangerIsReportedOnAResourceNearbyAndHandled() throws Exception {
+        WinterOlympicsActivity protection = module("test01", "ZB_Order", WinterOlympicsActivity.class);
+        protection.findViewById(R.id.hidden).performClick();
+        LookExceptionActivity dangers = next(protection, LookExceptionActivity.class);
+        RecyclerView found = dangers.findViewById(R.id.ac_look_exception_rv);
+        idleUntil(() -> rows(found).size() == 1);
+
+        dangers.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("上报隐患"));
+        UploadExceptionActivity report = next(dangers, UploadExceptionActivity.class);
+        report.findViewById(R.id.ac_upload_exception_save).performClick(); // no resource yet: refused
+        assertFalse(report.isFinishing());
+        App.setLat(39.9100); // the resource map opens where the user is
+        App.setLon(116.3750);
+        report.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("获取资源"));
+        SearchExceptionResActivity search = next(report, SearchExceptionResActivity.class);
+        search.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("井"));
+        assertTrue(clickText(search.getWindow().getDecorView(), search.getString(R.string.oss2r_near_res)));
+        MapView map = search.findViewById(R.id.map_view);
+        ShadowToast.reset();
+        idleUntil(() -> !map.getMap().getMapScreenMarkers().isEmpty() || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(ShadowToast.getTextOfLatestToast(), 2, map.getMap().getMapScreenMarkers().size()); // the wells within 500 m, not the poles
+        tap(map, 39.9100, 116.3740);
+        confirmApp(search);
+        returnResult(search, report);
+        assertEquals("西城人井001", ((TextView) report.findViewById(R.id.ac_upload_exception_res_name)).getText().toString());
+        ((Spinner) report.findViewById(R.id.ac_upload_exception_hidden_type_sp)).setSelection(2);
+        ((EditText) report.findViewById(R.id.ac_upload_exception_description)).setText("路面开挖，威胁管道");
+        report.findViewById(R.id.ac_upload_exception_save).performClick();
+        idleUntil(report::isFinishing);
+        returnResult(report, dangers);
+        idleUntil(() -> rows(found).size() == 2);
+        assertEquals("路面开挖，威胁管道", rows(found).get(1).get("warningDesc"));
+
+        row(found, 1).performClick(); // handled: it leaves the list of dangers not yet handled
+        UploadExceptionActivity handle = next(dangers, UploadExceptionActivity.class);
+        handle.findViewById(R.id.ac_upload_exception_save).performClick();
+        idleUntil(handle::isFinishing);
+        returnResult(handle, dangers);
+        idleUntil(() -> rows(found).size() == 1);
+        assertEquals("井盖松动，需加固", rows(found).get(0).get("warningDesc"));
     }
 }

@@ -51,9 +51,9 @@ import com.evberia.module.weiwo.meeting.activity.WeiWoMeetingMainActivity;
 import com.nordezo.ftth.lib.activity.JtUniversalActivity;
 import com.obvibex.oss2.HomeActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -63,19 +63,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-import backend.Backend;
-
 /** The app shop jobs, from the app tab, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class AppShopJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     @Test
     public void appTabShowsMyRecommendedAndGroupedAppsAndTheRanking() throws Exception {

@@ -30,6 +30,7 @@ import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleSelectIsBusy;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleSetRemindTimeActivity;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScreenTodoActivity;
 import com.evberia.module.weiwo.calendar.fragment.WeiWoCalendarMainFragment;
+import com.evberia.module.weiwo.calendar.fragment.WeiWoCalendarWaitActionFragment;
 import com.evberia.module.weiwo.calendar.fragment.WeiWoScheduleShowForMonthFragment;
 import com.evberia.module.weiwo.calendar.viewModel.WeiWoCalendarMainViewModel;
 import com.evberia.module.weiwo.calendar.viewModel.WeiWoScheduleShowForMonthViewModel;
@@ -40,42 +41,39 @@ import com.evberia.module.weiwo.contacts.fragment.WeiWoSearchContactsFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 
 import java.time.LocalDate;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.stream.IntStream;
-
-import backend.Backend;
 
 /**
  * The calendar jobs: the calendar tab (to-do counts, charts and the label filter), the to-do
- * filter screen, the schedule views, adding and changing a schedule with its pickers, and the
+ * filter screen, the to-do month with its marked days, the schedule views, adding and changing a schedule with its pickers, and the
  * calendar settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
+    public TestRule workplace = backendAndLogOut();
 
     @Before
     public void enter() throws Exception {
         freshDatabase();
-    }
-
-    @After
-    public void leave() throws Exception {
-        logOut();
     }
 
     @Test
@@ -122,6 +120,38 @@ public class CalendarJobsTest {
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> found.getAdapter().getItemCount() == 0);
         assertEquals("没有搜到匹配任务", ((TextView) filter.findViewById(R.id.tv_no_data_title)).getText().toString());
+    }
+
+    @Test
+    public void theTodoMonthMarksTheDaysWithTodos() throws Exception {
+        logIn("test01");
+        FragmentActivity tab = host("/calendar/WeiWoCalendarWaitActionFrashFragment");
+        click(tab.findViewById(R.id.tv_more_right_title));
+        View todos = waitFor(() -> fragment(tab, WeiWoCalendarWaitActionFragment.class)).getView();
+        MonthView month = first(todos.findViewById(R.id.calendarView), MonthView.class);
+        // test01's to-dos of this month (seed: 0, 2, 5 and 40 days ago), counted by day
+        Map<Integer, String> expected = new HashMap<>();
+        for (int ago : new int[]{0, 2, 5, 40}) {
+            LocalDate day = LocalDate.now().minusDays(ago);
+            if (day.withDayOfMonth(1).equals(LocalDate.now().withDayOfMonth(1))) {
+                expected.merge(day.getDayOfMonth(), "1", (a, b) -> String.valueOf(Integer.parseInt(a) + 1));
+            }
+        }
+        waitFor(() -> marks(month).equals(expected));
+    }
+
+    /** The marks of the month's days that the month view shows: day -> its text. */
+    @SuppressWarnings("unchecked")
+    private static Map<Integer, String> marks(MonthView month) throws Exception {
+        Field shown = MonthView.class.getDeclaredField("mItems");
+        shown.setAccessible(true);
+        Map<Integer, String> marks = new HashMap<>();
+        for (com.haibin.calendarview.Calendar day : (List<com.haibin.calendarview.Calendar>) shown.get(month)) {
+            if (day.isCurrentMonth() && day.hasScheme()) {
+                marks.put(day.getDay(), day.getScheme());
+            }
+        }
+        return marks;
     }
 
     @Test

@@ -3,9 +3,12 @@ package com.evberia.module.weiwo.contacts;
 import static com.evberia.module.weiwo.Workplace.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,39 +25,36 @@ import com.evberia.module.weiwo.contacts.activity.WeiWoPersonInfoActivity;
 import com.evberia.module.weiwo.contacts.activity.WeiwoGeneralGroupAddActivity;
 import com.evberia.module.weiwo.contacts.fragment.WeiWoContactsCountryFragment;
 import com.evberia.module.weiwo.contacts.fragment.WeiWoSearchContactsFragment;
+import com.iflytek.cloud.SpeechRecognizer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.Backend;
 
 /**
  * The contacts jobs: the organisation tree down to a department's people, a person's card (call,
  * text, follow), the followed contacts, the search of persons, and the groups (add, list, delete);
- * the people picker is in the calendar's schedule test.
+ * the people picker is in the calendar's schedule test. Also: a name spoken into the search (the
+ * speech stand-in hands over the text), a card shared, mailed and its office called, and a group's
+ * one-click meeting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
+    public TestRule workplace = backendAndLogOut();
 
     @Before
     public void enter() throws Exception {
         freshDatabase();
-    }
-
-    @After
-    public void leave() throws Exception {
-        logOut();
     }
 
     @Test
@@ -157,6 +157,112 @@ public class ContactsJobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(() -> groups().length() == 1);
         assertEquals("创新小组", groups().getJSONObject(0).getString("group_name"));
+    }
+
+    @Test
+    public void aSpokenNameIsSearched() throws Exception {
+        logIn("test01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, null);
+        View search = fragment(contacts, WeiWoSearchContactsFragment.class).getView();
+        ViewGroup box = search.findViewById(R.id.search_view);
+        // the microphone at the end of the search box; nothing said, the person is told so
+        click(box.getChildAt(box.getChildCount() - 1));
+        idleFor(5100);
+        assertEquals("您好像没有说话哦", ShadowToast.getTextOfLatestToast());
+        click(box.getChildAt(box.getChildCount() - 1));
+        SpeechRecognizer.feed("李四");
+        RecyclerView found = search.findViewById(R.id.result_contacts_recyclerview);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        assertTrue(texts(row(found, 0)).contains("李四"));
+        assertEquals("李四", first(box, EditText.class).getText().toString());
+    }
+
+    @Test
+    public void aPersonCardIsSharedByMessage() throws Exception {
+        logIn("test01");
+        WeiWoPersonInfoActivity card = card();
+        click(((WeiWoCustomTitleBar) card.findViewById(R.id.titleBar)).getTvRightText());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_short_letter_share_title));
+        Intent sms = nextStarted();
+        assertEquals("smsto:", sms.getDataString());
+        assertEquals("【姓名】李四\r\n【部门】上海分公司/运维部\r\n【移动】13000000002\r\n【办公】021-63000002\r\n【邮箱】\r\ntest02@example.com",
+                sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    public void aPersonIsMailedAndCalledAtTheOffice() throws Exception {
+        logIn("test01");
+        WeiWoPersonInfoActivity card = card();
+        click(card.findViewById(R.id.rl_email_layout));
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto:test02@example.com", mail.getDataString());
+        // the number that the office row shows
+        assertTrue(texts(card.findViewById(R.id.call_office_phone)).contains("021-63000002"));
+        click(card.findViewById(R.id.call_office_phone));
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:021-63000002", call.getDataString());
+    }
+
+    @Test
+    public void aGroupIsCalledToAMeetingInOneClick() throws Exception {
+        logIn("test01");
+        callGroup();
+        waitFor(() -> "创建会议成功！".equals(ShadowToast.getTextOfLatestToast()));
+        // the group's 李四 finds it among his meetings, going on, for him and 张三 who made it
+        JSONArray meetings = new JSONObject(post("conference/my_invited_conferences", new JSONObject().put("user_id", "10002").toString()))
+                .getJSONArray("data");
+        JSONObject meeting = meetings.getJSONObject(meetings.length() - 1);
+        assertEquals("张三的临时会议", meeting.getString("subject"));
+        assertEquals(3, meeting.getInt("status"));
+        assertEquals(2, meeting.getInt("max_members"));
+        assertEquals(2, meeting.getJSONArray("invited_members").length());
+    }
+
+    @Test
+    public void aGroupLargerThanTheUsersMeetingsIsNotCalled() throws Exception {
+        // test02's meetings take one person; his group has two
+        logIn("test02");
+        callGroup();
+        waitFor(() -> "您选择的参会人员超过了会议最大人数".equals(ShadowToast.getTextOfLatestToast()));
+        // and no meeting is made
+        Thread.sleep(1000);
+        idle();
+        assertEquals(2, new JSONObject(post("conference/my_invited_conferences", new JSONObject().put("user_id", "10002").toString()))
+                .getJSONArray("data").length());
+    }
+
+    /** The one-click meeting of the user's first group, from the groups of the contacts' search tab. */
+    private static void callGroup() throws Exception {
+        WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, null);
+        click(fragment(contacts, WeiWoSearchContactsFragment.class).getView().findViewById(R.id.cv_general_contact));
+        WeiWoGeneralGroupListActivity groups = startNext(WeiWoGeneralGroupListActivity.class);
+        RecyclerView list = groups.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(row(list, 0).findViewById(R.id.btn_one_click_creat_meeting));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+    }
+
+    /** 李四's card, from the search of persons. */
+    private static WeiWoPersonInfoActivity card() throws Exception {
+        WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, null);
+        View search = fragment(contacts, WeiWoSearchContactsFragment.class).getView();
+        EditText key = first(search.findViewById(R.id.search_view), EditText.class);
+        key.setText("李四");
+        key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.result_contacts_recyclerview);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        // the row lies in the swipe list's menu layout: a tap on the person's name reaches the row
+        View name = row(found, 0).findViewById(R.id.tv_person_name);
+        while (!name.hasOnClickListeners()) {
+            name = (View) name.getParent();
+        }
+        click(name);
+        return startNext(WeiWoPersonInfoActivity.class);
     }
 
     /** The persons test01 (id 10001) follows, as the backend keeps them. */

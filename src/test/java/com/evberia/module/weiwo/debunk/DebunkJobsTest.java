@@ -17,27 +17,20 @@ import com.evberia.module.weiwo.debunk.fragment.WeiWoUpToDateFragment;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-
-import backend.Backend;
 
 /** The complaints ("debunk") jobs: the latest and the most liked lists, like, delete and post. */
 @RunWith(RobolectricTestRunner.class)
 public class DebunkJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     @Test
     public void complaintsAreListedLikedDeletedAndPosted() throws Exception {

@@ -17,15 +17,14 @@ import com.evberia.module.weiwo.live.activity.WeiWoLiveActivity;
 import com.evberia.module.weiwo.live.activity.WeiWoLiveReplayActivity;
 import com.evberia.module.weiwo.live.activity.WeiWoLivingHtmlActivity;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import backend.Backend;
 import backend.BackendServer;
 
 /** The live rooms and their replays, a pin asked where the backend keeps one. */
@@ -33,12 +32,7 @@ import backend.BackendServer;
 public class LiveJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     private static WeiWoLiveActivity rooms() throws Exception {
         ARouter.getInstance().build("/live/WeiWoLiveActivity").navigation();

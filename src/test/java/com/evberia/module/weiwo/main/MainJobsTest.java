@@ -32,9 +32,9 @@ import com.evberia.module.weiwo.main.fragment.WeiWoUpdateDialogFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
@@ -43,8 +43,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
-
-import backend.Backend;
 
 /**
  * The main screen's jobs after a log-in, against the backend replacement: the five tabs by role,
@@ -55,12 +53,7 @@ import backend.Backend;
 public class MainJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     @Test
     public void mainScreenHasFiveTabsAndTheSecondFollowsTheRole() throws Exception {
@@ -102,6 +95,8 @@ public class MainJobsTest {
             return texts.contains("|网络运维平台完成升级|") && texts.contains("系统维护通知") && texts.contains("|视频会议|")
                     && texts.contains("|审批：机房巡检报告|") && texts.contains("|5G 基站维护经验|");
         });
+        // role 4 manages nothing: the to-do block shows its counting board, not the plain title row
+        assertEquals(View.VISIBLE, rowOfBlock(blocks, "B005").findViewById(R.id.cl_top_board_layout).getVisibility());
     }
 
     @Test
@@ -184,6 +179,8 @@ public class MainJobsTest {
         RecyclerView blocks = home.findViewById(R.id.main_recyclerview);
         View apps = waitFor(() -> rowOfBlock(blocks, "B003"));
         RecyclerView common = apps.findViewById(R.id.recyclerview_often_app);
+        // the home apps come with their own "更多" at the end, which the grid shows once, last
+        assertTrue(rows(common), rows(common).endsWith("|更多|") && rows(common).indexOf("更多") == rows(common).lastIndexOf("更多"));
         click(rowWith(common, "通讯录"));
         nextStarted();
         idleFor(1500);

@@ -18,27 +18,20 @@ import com.evberia.module.weiwo.manager.fragment.WeiWoMineWebFragment;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
-
-import backend.Backend;
 
 /** The manager's fragments: their web pages and the JavaScript object "region" they hand the pages. */
 @RunWith(RobolectricTestRunner.class)
 public class ManagerJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     @Test
     public void managerPagesLoadAndTheirRegionObjectOpensPages() throws Exception {

@@ -43,9 +43,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -58,8 +58,6 @@ import java.util.Arrays;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import backend.Backend;
-
 /**
  * The video meeting jobs, from the meeting app's main screen (as the home and app shop open it)
  * against the backend replacement; the video runs on the Vidyo stand-in.
@@ -68,12 +66,7 @@ import backend.Backend;
 public class MeetingJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     private static WeiWoMeetingMainActivity meetings() throws Exception {
         ARouter.getInstance().build("/meeting/WeiWoMeetingMainActivity").navigation();

@@ -38,9 +38,9 @@ import com.evberia.module.weiwo.mine.fragment.WeiWoNewMineFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,19 +50,12 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import backend.Backend;
-
 /** The mine tab's jobs, against the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     @Test
     public void mineTabShowsProfileAndLogInStatistics() throws Exception {

@@ -22,16 +22,14 @@ import com.evberia.lib.mvvm.base.BaseActivity;
 import com.evberia.module.weiwo.module_weiwo_voice.viewModel.WeiWoVoiceMainViewModel;
 import com.iflytek.cloud.SpeechRecognizer;
 
-import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-
-import backend.Backend;
 
 /**
  * The voice assistant: what is said (fed to the speech stand-in) or typed goes to the backend's
@@ -41,12 +39,7 @@ import backend.Backend;
 public class VoiceJobsTest {
 
     @Rule
-    public Backend backend = new Backend();
-
-    @After
-    public void leave() throws Exception {
-        logOut();
-    }
+    public TestRule workplace = backendAndLogOut();
 
     private static WeiWoVoiceMainActivity assistant() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);

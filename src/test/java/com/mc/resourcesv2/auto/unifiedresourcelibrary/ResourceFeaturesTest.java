@@ -14,12 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -41,12 +43,22 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.cable.merge.dialog.Horizon
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeViewModel;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeViaViewModel;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.dialog.CreateModeDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.BatchDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.opt.term.OptTermInfoActivity;
+import com.obvibex.oss2.databinding.IncreaseItemNewModeBinding;
+import androidx.databinding.DataBindingUtil;
 import com.mc.resourcesv2.utils.ViewModelHolder;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.code.stats.CodeStatsActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.code.stats.UnbindCodeActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.apply.info.AssociationDeletionApplyInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.apply.list.AssociationDeletionApplyListActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectTypeActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.ApoiInfoBean;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.GisActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.GisDialog;
@@ -61,6 +73,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -73,6 +86,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -381,6 +395,28 @@ public class ResourceFeaturesTest {
         assertEquals("东单局站-建国门光交002 1芯", route.editMap.get("pairName").getText().toString());
     }
 
+    @Test
+    public void linksPassingADeviceOfAPickedTypeAreFound() throws Exception {
+        OpticalFiberLinkListActivity links = oldModule("opticalPath", OpticalFiberLinkListActivity.class);
+        links.findViewById(R.id.arrow).performClick();
+        assertTrue(clickText(laidOut(links), links.getString(R.string.oss2l_precise_search)));
+        assertEquals("请选择经过设备", ShadowToast.getTextOfLatestToast());
+
+        assertTrue(clickText(laidOut(links), links.getString(R.string.oss2l_pass_equipment)));
+        TestSelectTypeActivity devices = next(links, TestSelectTypeActivity.class);
+        ((Spinner) devices.findViewById(R.id.mc_spinner)).setSelection(1); // 光交接箱 (OCC_Equt) of the three types offered
+        ((EditText) devices.findViewById(R.id.mc_edit)).setText("建国门");
+        assertTrue(clickText(laidOut(devices), devices.getString(R.string.oss2r_search)));
+        pick(devices.findViewById(R.id.result_list), "occName", "建国门光交002");
+        returnResult(devices, links);
+        assertEquals("建国门光交002", ((TextView) links.findViewById(R.id.resources_a)).getText().toString());
+
+        assertTrue(clickText(laidOut(links), links.getString(R.string.oss2l_precise_search)));
+        ListView list = links.findViewById(R.id.list);
+        settle(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        assertEquals("东单-建国门光路02", ((Map<?, ?>) list.getAdapter().getItem(list.getHeaderViewsCount())).get("optRoadName"));
+    }
+
     /** The old form row of that GID as the server holds it (rm!getCommonData). */
     private static JSONObject oldRow(String type, String gid) throws Exception {
         HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + "inc-im-sys/im/rm!getCommonData.interface").openConnection();
@@ -412,6 +448,112 @@ public class ResourceFeaturesTest {
         settle(() -> "对调成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", oldRow("cnctShelf", "CS001").getString("position"));
         assertEquals("1", oldRow("cnctShelf", "CS002").getString("position"));
+    }
+
+    /** Opens the portal and presses a box's panel button (pushMoban); the panel's view model once its shelves are there. */
+    private static NewModeViewModel panel(String gid, NewModeActivity[] screen) throws Exception {
+        HomeActivity home = portal();
+        press(home, "pushMoban", new JSONObject().fluentPut("type", "optConnectBox").fluentPut("gid", gid));
+        screen[0] = next(home, NewModeActivity.class);
+        NewModeViewModel shelves = (NewModeViewModel) ((ViewModelHolder<?>) screen[0].getFragmentManager()
+                .findFragmentByTag(NewModeActivity.class.getName())).getViewModel();
+        settle(shelves.leftVisibility::get);
+        return shelves;
+    }
+
+    /** The views under root whose tag is a map (a panel's terminals). */
+    private static List<View> terminals(View root) {
+        List<View> found = new ArrayList<>();
+        if (root.getTag() instanceof Map && root.getVisibility() == View.VISIBLE) {
+            found.add(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            found.addAll(terminals(((ViewGroup) root).getChildAt(i)));
+        }
+        return found;
+    }
+
+    /** Presses the confirm (R.id.photo) of the screen's dialog of that type once it shows. */
+    private static void pressDialog(Activity screen, Class<? extends android.app.DialogFragment> type) throws Exception {
+        idleUntil(() -> screen.getFragmentManager().findFragmentByTag(type.getName()) != null);
+        screen.getFragmentManager().executePendingTransactions();
+        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag(type.getName())).getDialog().findViewById(R.id.photo).performClick();
+    }
+
+    @Test
+    public void shelfIsMadeInAFreeSlotWithItsTerminals() throws Exception {
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X001", screen);
+        NewModeActivity panel = screen[0];
+        assertTrue(clickText(laidOut(panel), " 编辑"));
+        View slot = shelves.leftChildren.get(2);
+        NewModeViaViewModel third = ((IncreaseItemNewModeBinding) DataBindingUtil.getBinding(slot)).getViewmodel();
+        slot.findViewById(R.id.point).performClick();
+        panel.getFragmentManager().executePendingTransactions();
+        CreateModeDialog create = (CreateModeDialog) panel.getFragmentManager().findFragmentByTag(CreateModeDialog.class.getName());
+        View form = create.getDialog().getWindow().getDecorView();
+        settle(() -> form.findViewById(R.id.create144).hasOnClickListeners()); // bound on the next frame
+        form.findViewById(R.id.create144).performClick();
+        settle(() -> {
+            // the dialog laid out, so that its spinners tell their picks
+            form.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            form.layout(0, 0, 480, form.getMeasuredHeight());
+            return "12".equals(third.rowText.get()) && "12".equals(third.modelLieText.get()) && third.modeText.get() != null;
+        });
+        create.getDialog().findViewById(R.id.save).performClick();
+        settle(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        // opened again: the new shelf in the third slot; it shows 12 modules of 12 free terminals
+        shelves = panel("X001", screen);
+        assertEquals(View.VISIBLE, shelves.leftChildren.get(2).getVisibility());
+        shelves.leftChildren.get(2).findViewById(R.id.point).performClick();
+        PointActivity points = next(screen[0], PointActivity.class);
+        settle(() -> terminals(points.findViewById(R.id.main_layout)).size() == 144);
+        assertEquals("u", terminals(points.findViewById(R.id.main_layout)).get(0).getTag(R.id.tag_state));
+        terminals(points.findViewById(R.id.main_layout)).get(0).performClick();
+        OptTermInfoActivity term = next(points, OptTermInfoActivity.class);
+        assertEquals("西单光交001.F3.M1.1", term.editMap.get("name").getText().toString());
+
+        // batch: the first two terminals taken (占用) after the photo the screen asks for
+        points.findViewById(R.id.sdk_menu).performClick();
+        menu("批量修改端子状态");
+        pressDialog(points, BatchDialog.class);
+        settle(() -> points.findViewById(R.id.batch).getVisibility() == View.VISIBLE); // the dialog tells once it is gone
+        List<View> grid = terminals(points.findViewById(R.id.main_layout));
+        grid.get(0).performClick();
+        grid.get(1).performClick();
+        Spinner state = points.findViewById(R.id.spinner);
+        state.setSelection(2);
+        laidOut(points);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner tells its pick after the layout
+        assertTrue(clickText(laidOut(points), points.getString(R.string.oss2r_save)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        pressDialog(points, BatchDialog.class);
+        idleUntil(() -> shadowOf(points).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(points).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(points).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        settle(() -> "p".equals(terminals(points.findViewById(R.id.main_layout)).get(1).getTag(R.id.tag_state)));
+        assertEquals("p", terminals(points.findViewById(R.id.main_layout)).get(0).getTag(R.id.tag_state));
+        assertEquals("u", terminals(points.findViewById(R.id.main_layout)).get(2).getTag(R.id.tag_state));
+    }
+
+    @Test
+    public void shelfIsDeletedFromItsSlot() throws Exception {
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X001", screen);
+        assertTrue(clickText(laidOut(screen[0]), " 编辑"));
+        NewModeViaViewModel second = ((IncreaseItemNewModeBinding) DataBindingUtil.getBinding(shelves.leftChildren.get(1))).getViewmodel();
+        View delete = ((ViewGroup) shelves.leftChildren.get(1)).getChildAt(1);
+        settle(() -> second.showDelete.get() && delete.hasOnClickListeners());
+        delete.performClick();
+        NewModeActivity panel = screen[0];
+        idleUntil(() -> ResourceScreens.confirm(panel));
+        settle(() -> !second.showDelete.get());
+
+        shelves = panel("X001", screen);
+        assertEquals(View.VISIBLE, shelves.leftChildren.get(0).getVisibility());
+        assertEquals(View.INVISIBLE, shelves.leftChildren.get(1).getVisibility());
     }
 
     /** The row of the screen's list (a recycler view) that shows the name. */
@@ -456,5 +598,18 @@ public class ResourceFeaturesTest {
         assertEquals("2", inRow(kinds, "人井", R.id.total));
         assertEquals("1", inRow(kinds, "人井", R.id.associated));
         assertEquals("0", inRow(kinds, "机房", R.id.associated));
+
+        // the type's own level, then the wells there without a code; one is opened to be labelled
+        assertTrue(clickText(laidOut(kinds).findViewById(R.id.rv), "人井"));
+        CodeStatsActivity wells = next(kinds, CodeStatsActivity.class);
+        settle(() -> shown(laidOut(wells), "人井"));
+        assertEquals("2", inRow(wells, "人井", R.id.total));
+        assertTrue(clickText(laidOut(wells).findViewById(R.id.rv), "人井"));
+        UnbindCodeActivity uncoded = next(wells, UnbindCodeActivity.class);
+        ListView rows = uncoded.findViewById(R.id.result_list);
+        pick(rows, "chinaName", "西城人井002");
+        assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+        TemplateActivity hole = ResourceScreens.nextPast(uncoded, TemplateActivity.class);
+        assertEquals("西城人井002", hole.editMap.get("name").getText().toString());
     }
 }

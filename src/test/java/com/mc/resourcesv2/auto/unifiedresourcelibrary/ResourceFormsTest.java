@@ -29,6 +29,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RegionSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RelationSelectActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.ResSelectActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
+import com.mc.resourcesv2.view.common.TestRegionSelectActivity2;
 import com.mc.resourcesv2.auto.views.fiber.BindRfidForGldActivity;
 import com.mc.resourcesv2.code.activity.CaptureNewActivity;
 import com.mc.resourcesv2.utils.FileUtil;
@@ -38,6 +41,7 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestListActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.obd.OBDInfoActivity;
 import com.obvibex.oss2.R;
 
 import org.junit.Before;
@@ -261,6 +265,66 @@ public class ResourceFormsTest {
         Map<?, ?> saved = (Map<?, ?>) ((ListView) listOf("room", "测试机房").findViewById(R.id.list)).getAdapter().getItem(0);
         assertEquals("Z001", saved.get("stationId"));
         assertEquals("110102", saved.get("regionId"));
+    }
+
+    @Test
+    public void wellFormPicksItsMaintenanceArea() throws Exception {
+        TestListActivity list = open(TestListActivity.class, "well");
+        list.findViewById(R.id.add_btn).performClick();
+        TestActivity form = next(list, TestActivity.class);
+        form.editMap.get("wellSubName").setText("测试人井戊");
+        assertTrue(((View) form.editMap.get("retion").getParent()).findViewById(R.id.get).performClick());
+        TestRegionSelectActivity2 areas = next(form, TestRegionSelectActivity2.class);
+        ListView found = areas.findViewById(R.id.search_list);
+        assertEquals(3, found.getAdapter().getCount()); // the areas of the user's province, Beijing
+        ((EditText) areas.findViewById(R.id.actv)).setText("西城");
+        assertEquals(1, found.getAdapter().getCount());
+        found.performItemClick(null, 0, 0);
+        returnResult(areas, form);
+        assertEquals("北京市西城区", form.editMap.get("retion").getText().toString());
+
+        form.btn_save.performClick();
+        idleUntil(form::isFinishing);
+        assertEquals("北京市西城区", ((Map<?, ?>) wells("测试人井戊").myAdapter.getItem(0)).get("retion"));
+    }
+
+    @Test
+    public void obdFormPicksItsOltThenOneOfThatOltsPorts() throws Exception {
+        TemplateListActivity list = open(TemplateListActivity.class, "obd");
+        list.findViewById(R.id.add).performClick();
+        TemplateActivity form = next(list, OBDInfoActivity.class);
+        form.editMap.get("name").setText("测试分光器");
+        View port = (View) form.editMap.get("ponPortName").getParent();
+        ShadowToast.reset();
+        assertTrue(port.findViewById(R.id.get).performClick());
+        assertEquals("请先选择上联OLT", ShadowToast.getTextOfLatestToast()); // the port's device first
+
+        assertTrue(((View) form.editMap.get("oltName").getParent()).findViewById(R.id.get).performClick());
+        TestSelectResultActivity olts = next(form, TestSelectResultActivity.class);
+        EditText name = olts.findViewById(R.id.mc_edit);
+        name.setText("西单");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pick(olts.findViewById(R.id.result_list), "oltName", "西单OLT01");
+        returnResult(olts, form);
+        assertEquals("西单OLT01", form.editMap.get("oltName").getText().toString());
+
+        assertTrue(port.findViewById(R.id.get).performClick());
+        ResSelectActivity ports = next(form, ResSelectActivity.class);
+        ListView rows = ports.findViewById(R.id.result_list);
+        idleUntil(() -> rows.getAdapter().getCount() - rows.getFooterViewsCount() == 2); // that OLT's two, not the other's
+        EditText search = ports.findViewById(R.id.mc_edit);
+        search.setText("1/2");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());
+        pick(rows, "resName", "PON-1/1/2");
+        returnResult(ports, form);
+        assertEquals("PON-1/1/2", form.editMap.get("ponPortName").getText().toString());
+
+        clickText(form.buttonLayout, "保存");
+        idleUntil(form::isFinishing);
+        Map<?, ?> saved = (Map<?, ?>) ((ListView) listOf("obd", "测试分光器").findViewById(R.id.list)).getAdapter().getItem(0);
+        assertEquals("OLT001", saved.get("oltId"));
+        assertEquals("PT002", saved.get("ponPortId"));
     }
 
     /** A new list of the template type searched for the name, once its answer is there. */

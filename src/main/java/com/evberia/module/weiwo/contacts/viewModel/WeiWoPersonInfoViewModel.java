@@ -256,7 +256,8 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
      *  工作电话
      */
     public void callOfficePhone(View view) {
-        callPhone(personEntity.getOffice());
+        // the office number that the row shows
+        callPhone(personEntity.getTelephone());
     }
 
     /**

@@ -53,7 +53,7 @@ public class PointMainActivity extends TestActivity {
 
     String mixEqutName = null;
     String fileName = null;
-    int OLT_EqutId = 0;
+    String OLT_EqutId = null;
 
     @Override
     public void Custom_View() {
@@ -91,7 +91,7 @@ public class PointMainActivity extends TestActivity {
         cardId_Id = intent.getIntExtra("cardId_Id", 0);
         card_Code = intent.getIntExtra("card_Code", 0);
         mixEqutName = intent.getStringExtra("mixEqutName");
-        OLT_EqutId = intent.getIntExtra("OLT_EqutId", 0);
+        OLT_EqutId = intent.getStringExtra("OLT_EqutId");
         cardIDMap = (HashMap<Integer, Integer>) intent
                 .getSerializableExtra("cardIDMap");
         fileName = intent.getStringExtra("fileName");

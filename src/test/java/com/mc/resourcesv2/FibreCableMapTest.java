@@ -1,0 +1,535 @@
+package com.mc.resourcesv2;
+
+import static com.obvibex.oss2.ResourceScreens.idleUntil;
+import static com.obvibex.oss2.ResourceScreens.next;
+import static com.obvibex.oss2.ResourceScreens.pick;
+import static com.obvibex.oss2.ResourceScreens.press;
+import static com.obvibex.oss2.ResourceScreens.returnResult;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.mc.resourcesv2.auto.map.LocationActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberLinkInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberLinkListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.StationInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.StationListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.ResLocationActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.WellInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.WellListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.cable.split.CableSplitActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.NewOpticalFiberActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.NewOpticalFiberViewModel;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.gis.OpticalFiberGisActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.route.SelectRouteActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.cable.split.dialog.SelectDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.gis.cable.CableGisActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.gis.cable.CableGisViewModel;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.gis.cable.dialog.RevokeAllDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.gis.cable.dialog.RevokeDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.gis.cable.dialog.SetupDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.opt.sect.OptSectInfoActivity;
+import com.obvibex.oss2.HomeActivity;
+import com.obvibex.oss2.R;
+import com.obvibex.oss2.ResourceScreens;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import backend.BackendServer;
+
+/**
+ * The resource module's fibre, cable and map work against the backend replacement, each opened
+ * from the portal page as a person does: cable split (by cores, at a box), hanging a cable on the
+ * map (pole line, pipe tube, automatic) and taking it off, picking a position (template and old
+ * forms, the address lookup), an optical link's route (logic pair, its map, a new link's route
+ * picked), stations found shown on the map.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FibreCableMapTest {
+
+    @Rule
+    public Backend backend = new Backend();
+
+    /** Runs the main looper, its clock going on (data binding redraws on frames), until the condition holds. */
+    private static void settle(BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    /** What the backend answers to a JSON (or, with form, jsonRequest form) post at the path. */
+    private static JSONObject post(String path, JSONObject request, boolean form) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + path).openConnection();
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write((form ? "jsonRequest=" + URLEncoder.encode(request.toJSONString(), "UTF-8") : request.toJSONString())
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
+    /** The cable sections (template optSect) that the search service holds under the name. */
+    private static JSONArray sections(String name) throws Exception {
+        return post("increase-res-search/unionSearch/unionSearchPage", new JSONObject().fluentPut("type", "optSect")
+                .fluentPut("name", name).fluentPut("pageNum", 1), false).getJSONObject("data").getJSONArray("content");
+    }
+
+    /** Opens the portal and presses a held resource's button (pushToDetail); builds the screen it opens. */
+    private static <T extends Activity> T detail(String type, String gid, Class<T> screen) throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        press(home, "pushToDetail", new JSONObject().fluentPut("type", type).fluentPut("gid", gid));
+        return next(home, screen);
+    }
+
+    /** Presses the item of the pop-up menu that shows last (the menu pads its texts with tabs). */
+    private static void menu(String item) {
+        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        assertTrue(item, pressItem(content, item));
+    }
+
+    private static boolean pressItem(View view, String item) {
+        if (view instanceof TextView && item.equals(((TextView) view).getText().toString().replace("\t", ""))) {
+            return ((View) view.getParent()).performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (pressItem(((ViewGroup) view).getChildAt(i), item)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Opens the cable section's screen and its menu's split. */
+    private static CableSplitActivity split(String gid) throws Exception {
+        OptSectInfoActivity sect = detail("optSect", gid, OptSectInfoActivity.class);
+        sect.findViewById(R.id.sdk_menu).performClick();
+        menu("拆分光缆段");
+        return next(sect, CableSplitActivity.class);
+    }
+
+    /** The split by cores' row (name, core count) at the index. */
+    private static View row(CableSplitActivity split, int index) {
+        return ((ViewGroup) split.findViewById(R.id.horizontal_split)).getChildAt(index);
+    }
+
+    @Test
+    public void cableSplitsByCoresIntoNamedSectionsThatAddUp() throws Exception {
+        CableSplitActivity split = split("OS003");
+        split.findViewById(R.id.vertical_layout).performClick();
+        assertEquals("2", ((TextView) row(split, 1).findViewById(R.id.pair_number)).getText().toString());
+
+        // the sections take names of their own; a third of two would make six cores out of four
+        split.findViewById(R.id.horizontal_split_confirm).performClick();
+        assertEquals("光缆段名称不能重复", ShadowToast.getTextOfLatestToast());
+        ((EditText) row(split, 1).findViewById(R.id.cable_name)).setText("西城人井001-西单光交001(二)");
+        split.findViewById(R.id.add).performClick();
+        ((EditText) row(split, 2).findViewById(R.id.cable_name)).setText("西城人井001-西单光交001(三)");
+        split.findViewById(R.id.horizontal_split_confirm).performClick();
+        assertEquals("纤芯数量超出/少于原纤芯数，请进行调整后保存", ShadowToast.getTextOfLatestToast());
+        row(split, 2).findViewById(R.id.delete).performClick();
+
+        row(split, 0).findViewById(R.id.reduce_pair_number).performClick();
+        row(split, 1).findViewById(R.id.add_pair_number).performClick();
+        split.findViewById(R.id.horizontal_split_confirm).performClick();
+        idleUntil(split::isFinishing);
+        assertEquals("1", post("increase-res-search/unionSearch/unionSearchById", new JSONObject().fluentPut("type", "optSect")
+                .fluentPut("id", "OS003"), false).getJSONArray("data").getJSONObject(0).getString("capacity"));
+        JSONObject second = sections("(二)").getJSONObject(0);
+        assertEquals("3", second.getString("capacity"));
+        assertEquals("X001", second.getString("endId"));
+        assertEquals(3, post("increase-res-search/optRes/selectPairBySectId", new JSONObject().fluentPut("id", second.getString("gid")), false)
+                .getJSONArray("data").size());
+    }
+
+    @Test
+    public void cableSplitsAtAPickedBoxIntoTwoSections() throws Exception {
+        // the box is placed halfway along the section (its old form row gets a position)
+        post("inc-im-sys/im/rm!updateCommonData.interface", new JSONObject().fluentPut("resLogicName", "OCC_Equt")
+                .fluentPut("GID", "C001").fluentPut("lat", "39.9085").fluentPut("lon", "116.3735"), true);
+        CableSplitActivity split = split("OS001");
+        split.findViewById(R.id.horizontal_layout).performClick();
+        split.findViewById(R.id.select).performClick();
+        split.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment kinds = (DialogFragment) split.getSupportFragmentManager().findFragmentByTag(SelectDialog.class.getName());
+        kinds.getDialog().findViewById(R.id.type1).performClick();
+        TestSelectResultActivity boxes = next(split, TestSelectResultActivity.class);
+        EditText name = boxes.findViewById(R.id.mc_edit);
+        name.setText("东单");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pick(boxes.findViewById(R.id.result_list), "occName", "东单光交001");
+        returnResult(boxes, split);
+        settle(() -> "东单光交001".contentEquals(((TextView) split.findViewById(R.id.cable_start_name_second)).getText()));
+        assertEquals("172", split.findViewById(R.id.new_cable_length_first).getTag());
+
+        ((EditText) split.findViewById(R.id.new_cable_name_first)).setText("西单局站-东单光交001");
+        ((EditText) split.findViewById(R.id.new_cable_name_second)).setText("东单光交001-西城人井001");
+        split.findViewById(R.id.vertical_split_confirm).performClick();
+        idleUntil(split::isFinishing);
+        JSONObject first = sections("西单局站-东单光交001").getJSONObject(0);
+        assertEquals("OS001", first.getString("gid"));
+        assertEquals("C001", first.getString("endId"));
+        JSONObject second = sections("东单光交001-西城人井001").getJSONObject(0);
+        assertEquals("C001", second.getString("beginId"));
+        assertEquals("H001", second.getString("endId"));
+    }
+    /** The screen's content laid out at phone size (the map projects positions to it). */
+    private static View laidOut(Activity screen) {
+        View page = screen.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        return page;
+    }
+
+    /** Taps the map where the position shows. */
+    private static void tap(MapView map, LatLng at) {
+        Point point = map.getMap().getProjection().toScreenLocation(at);
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses the confirm button of the dialog shown under the tag (R.id.confirm). */
+    private static void confirm(FragmentActivity screen, String tag) throws Exception {
+        settle(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        screen.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        View confirm = dialog.getDialog().findViewById(R.id.confirm);
+        assertTrue(confirm.performClick());
+    }
+
+    /** The names of the line sections that the cable hangs on, as the map's route shows them. */
+    private static String routeOf(CableGisViewModel route) {
+        StringBuilder names = new StringBuilder();
+        for (java.util.HashMap<String, Object> sect : route.getRouteLines().getValue()) {
+            names.append(names.length() == 0 ? "" : ",").append(sect.get("resName"));
+        }
+        return names.toString();
+    }
+
+    /** Opens the cable section's map (its screen's menu, GIS), once its route is loaded. */
+    private static CableGisActivity cableGis(String gid) throws Exception {
+        OptSectInfoActivity sect = detail("optSect", gid, OptSectInfoActivity.class);
+        sect.findViewById(R.id.sdk_menu).performClick();
+        menu("GIS");
+        CableGisActivity gis = next(sect, CableGisActivity.class);
+        laidOut(gis);
+        settle(() -> cableOf(gis).getRouteLines().getValue() != null);
+        return gis;
+    }
+
+    private static CableGisViewModel cableOf(CableGisActivity gis) {
+        return new ViewModelProvider(gis.getSupportFragmentManager().findFragmentById(R.id.cable_gis_act)).get(CableGisViewModel.class);
+    }
+
+    @Test
+    public void cableHangsAlongAPoleLineAndComesOffSectionBySection() throws Exception {
+        CableGisActivity gis = cableGis("OS002");
+        View page = laidOut(gis);
+        CableGisViewModel cable = cableOf(gis);
+        assertEquals("暂无路由信息", ShadowToast.getTextOfLatestToast());
+
+        // the poles around the second pole; the first one's line, hung from it to the third pole
+        MapView map = gis.findViewById(R.id.map_view);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9110, 116.3800), 16));
+        settle(() -> cable.centreLon == 116.38);
+        gis.findViewById(R.id.resources).performClick();
+        settle(() -> cable.getNearMarkers().getValue() != null);
+        tap(map, new LatLng(39.9105, 116.3780));
+        assertEquals("海淀电杆001", cable.getResMap().getValue().get("resName"));
+        assertTrue(ResourceScreens.clickText(page, gis.getString(R.string.oss2l_hang_line)));
+        settle(() -> cable.getNearLines().getValue() != null);
+        tap(map, new LatLng(39.9115, 116.3820));
+        confirm(gis, "CommonAppDialog");
+        settle(() -> routeOf(cable).equals("海淀杆路段001,海淀杆路段002"));
+
+        // the third pole, an end of the route, comes off its section after the question
+        assertEquals("海淀电杆003", cable.getResMap().getValue().get("resName"));
+        View revoke = ((ViewGroup) findText(page, gis.getString(R.string.oss2l_hang_line)).getParent()).getChildAt(3);
+        assertTrue(revoke.performClick());
+        confirm(gis, RevokeDialog.class.getName());
+        settle(() -> routeOf(cable).equals("海淀杆路段001"));
+
+        gis.findViewById(R.id.revoke_all).performClick();
+        confirm(gis, RevokeAllDialog.class.getName());
+        settle(() -> routeOf(cable).isEmpty());
+        assertEquals(0, post("increase-res-search/res/searchLineAndPointNoHole", new JSONObject().fluentPut("lineId", "OS002"), false)
+                .getJSONObject("data").getJSONArray("sectData").size());
+    }
+
+    @Test
+    public void cableGoesThroughAChosenTubeOfAPipeOrStraightThroughOnceSetToAuto() throws Exception {
+        CableGisActivity gis = cableGis("OS002");
+        CableGisViewModel cable = cableOf(gis);
+        MapView map = gis.findViewById(R.id.map_view);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9100, 116.3750), 17));
+        settle(() -> cable.centreLon == 116.375);
+        gis.findViewById(R.id.resources).performClick();
+        settle(() -> cable.getNearMarkers().getValue() != null);
+
+        // by hand: the pipe's tubes are offered, the cable goes through the first
+        tap(map, new LatLng(39.9100, 116.3740));
+        assertTrue(ResourceScreens.clickText(laidOut(gis), gis.getString(R.string.oss2l_hang_line)));
+        settle(() -> cable.getNearLines().getValue() != null);
+        tap(map, new LatLng(39.9100, 116.3760));
+        confirm(gis, "CommonAppDialog");
+        settle(() -> Boolean.TRUE.equals(cable.getShowPipe().getValue()));
+        RecyclerView tubes = laidOut(gis).findViewById(R.id.tube);
+        assertEquals(2, tubes.getChildCount());
+        tubes.getChildAt(0).performClick();
+        confirm(gis, "CommonAppDialog");
+        settle(() -> routeOf(cable).equals("西单管道段001"));
+        JSONObject hung = post("increase-res-search/res/searchLineAndPointNoHole", new JSONObject().fluentPut("lineId", "OS002"), false)
+                .getJSONObject("data").getJSONArray("sectData").getJSONObject(0);
+        assertEquals("PH001", hung.getString("holeId"));
+
+        gis.findViewById(R.id.revoke_all).performClick();
+        confirm(gis, RevokeAllDialog.class.getName());
+        settle(() -> routeOf(cable).isEmpty());
+
+        // set to hang on its own: the same pipe, no tube asked for
+        gis.findViewById(R.id.sdk_menu).performClick();
+        ResourceScreens.pickMenu("设置管孔");
+        settle(() -> gis.getSupportFragmentManager().findFragmentByTag(SetupDialog.class.getName()) != null);
+        gis.getSupportFragmentManager().executePendingTransactions();
+        ((android.widget.CompoundButton) ((DialogFragment) gis.getSupportFragmentManager().findFragmentByTag(SetupDialog.class.getName()))
+                .getDialog().findViewById(R.id.auto)).setChecked(true);
+        confirm(gis, SetupDialog.class.getName());
+        // out of editing, the empty route moves the map to the section's start: back to the pipe
+        ShadowToast.reset();
+        ((ViewGroup) gis.findViewById(R.id.length).getParent()).getChildAt(0).performClick();
+        settle(() -> "暂无路由信息".equals(ShadowToast.getTextOfLatestToast()));
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9100, 116.3750), 17));
+        gis.findViewById(R.id.resources).performClick();
+        settle(() -> cable.getNearMarkers().getValue() != null && cable.getNearMarkers().getValue().first);
+        tap(map, new LatLng(39.9100, 116.3740));
+        assertTrue(ResourceScreens.clickText(laidOut(gis), gis.getString(R.string.oss2l_hang_line)));
+        settle(() -> !cable.getNearMarkers().getValue().first);
+        tap(map, new LatLng(39.9100, 116.3760));
+        confirm(gis, "CommonAppDialog");
+        settle(() -> routeOf(cable).equals("西单管道段001"));
+        assertEquals(null, post("increase-res-search/res/searchLineAndPointNoHole", new JSONObject().fluentPut("lineId", "OS002"), false)
+                .getJSONObject("data").getJSONArray("sectData").getJSONObject(0).get("holeId"));
+    }
+
+    @Test
+    public void positionPickedOnTheMapIsSavedWithTheHole() throws Exception {
+        TemplateActivity hole = detail("hole", "H001", TemplateActivity.class);
+        View row = hole.editMap.get("y");
+        while (row.findViewById(R.id.get) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.get).performClick();
+        LocationActivity picker = next(hole, LocationActivity.class);
+        laidOut(picker);
+        MapView map = picker.findViewById(R.id.location_map);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9102, 116.3745), 17));
+        // the tapped spot (to the pixel) becomes the map's centre, the picked position
+        TextView shown = picker.findViewById(R.id.location_text);
+        settle(() -> shown.getText().toString().contains("116.374500"));
+        tap(map, new LatLng(39.9100, 116.3740));
+        settle(() -> !shown.getText().toString().contains("116.374500"));
+        picker.findViewById(R.id.location_confirm).performClick();
+        returnResult(picker, hole);
+        String lon = hole.editMap.get("x").getText().toString();
+        String lat = hole.editMap.get("y").getText().toString();
+        assertEquals(116.374, Double.parseDouble(lon), 0.00003);
+        assertEquals(39.910, Double.parseDouble(lat), 0.00003);
+
+        assertTrue(ResourceScreens.clickText(hole.buttonLayout, "保存"));
+        idleUntil(hole::isFinishing);
+        JSONObject held = post("increase-res-search/unionSearch/unionSearchById", new JSONObject().fluentPut("type", "hole")
+                .fluentPut("id", "H001"), false).getJSONArray("data").getJSONObject(0);
+        assertEquals(lon, held.getString("x"));
+        assertEquals(lat, held.getString("y"));
+    }
+
+    /** The portal's button of the optical links (old form opticalPath); the link found by the name, opened. */
+    private static OpticalFiberLinkInfoActivity link(String name) throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "opticalPath"));
+        OpticalFiberLinkListActivity links = next(home, OpticalFiberLinkListActivity.class);
+        EditText edit = links.findViewById(R.id.edit);
+        edit.setText(name);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = links.findViewById(R.id.list);
+        settle(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        return next(links, OpticalFiberLinkInfoActivity.class);
+    }
+
+    @Test
+    public void linkRouteRunBecomesALogicPairShownOnTheMapAndPickedForANewLink() throws Exception {
+        OpticalFiberLinkInfoActivity info = link("西单");
+        info.findViewById(R.id.btn_luyou).performClick();
+        NewOpticalFiberActivity route = next(info, NewOpticalFiberActivity.class);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        // port, core, port: one run, offered as a logic pair above its rows
+        settle(() -> rows.getList().getValue() != null && rows.getList().getValue().size() == 4);
+        RecyclerView list = route.findViewById(R.id.route_list);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        laidOut(route);
+        assertTrue(((com.mc.resourcesv2.widget.recyclerview.SwipeMenuLayout) list.getChildAt(0)).getItemView().performClick());
+        confirm(route, "CommonAppDialog");
+        settle(() -> rows.getList().getValue().size() == 1);
+        assertEquals("西单光交001-复兴门光交002 1芯", rows.getList().getValue().get(0).get("eptName"));
+        JSONArray pairs = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject().fluentPut("resLogicName", "optLogicPair")
+                .fluentPut("pairName", "西单光交001-复兴门光交002"), true).getString("info"));
+        assertEquals("X002", pairs.getJSONObject(0).getString("endResId"));
+
+        // the map: the pair's two boxes
+        route.findViewById(R.id.sdk_menu).performClick();
+        ResourceScreens.pickMenu("GIS");
+        OpticalFiberGisActivity gis = next(route, OpticalFiberGisActivity.class);
+        laidOut(gis);
+        MapView map = gis.findViewById(R.id.map);
+        settle(() -> map.getMap().getMapScreenMarkers().size() == 2);
+
+        // a road without a link is offered one, and takes the pair as its route
+        OpticalFiberLinkInfoActivity other = link("东单");
+        other.findViewById(R.id.btn_luyou).performClick();
+        NewOpticalFiberActivity empty = next(other, NewOpticalFiberActivity.class);
+        confirm(empty, "CommonAppDialog");
+        NewOpticalFiberViewModel made = NewOpticalFiberActivity.obtainViewModel(empty);
+        settle(() -> Boolean.TRUE.equals(made.getShowOperation().getValue()));
+        assertTrue(made.getList().getValue().isEmpty());
+        assertEquals(1, post("increase-res-search/optRes/findOptRoadRouteByRoadId", new JSONObject().fluentPut("id", "L002"), false)
+                .getJSONObject("data").getJSONArray("optPairLinkList").size());
+
+        // its route: the logic pair made above, picked from the pairs
+        empty.findViewById(R.id.add_route).performClick();
+        SelectRouteActivity picker = next(empty, SelectRouteActivity.class);
+        pick(picker.findViewById(R.id.list), "pairNoDesc", "西单光交001-复兴门光交002 1芯");
+        returnResult(picker, empty);
+        settle(() -> made.getList().getValue().size() == 1);
+        assertEquals("731", made.getList().getValue().get(0).get("eptTypeId"));
+        assertEquals(3, post("increase-res-search/optRes/findOptRoadRouteByRoadId", new JSONObject().fluentPut("id", "L002"), false)
+                .getJSONObject("data").getJSONArray("optPairLinkList").getJSONObject(0).getJSONArray("optPairRouterList")
+                .getJSONObject(0).getJSONArray("optLogicRouteList").size());
+    }
+
+    @Test
+    public void wellPositionIsPickedFromWhereItWasAndItsAddressLookedUp() throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "well"));
+        WellListActivity wells = next(home, WellListActivity.class);
+        ((EditText) wells.findViewById(R.id.mc_edit)).setText("东城人井001");
+        wells.findViewById(R.id.search_btn).performClick();
+        ListView found = wells.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getFooterViewsCount() == 1);
+        found.performItemClick(null, found.getHeaderViewsCount(), 0);
+        WellInfoActivity well = next(wells, WellInfoActivity.class);
+
+        // the map opens where the well is; a spot north of it is taken
+        View row = well.editMap.get("lat");
+        while (row.findViewById(R.id.get) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.get).performClick();
+        LocationActivity picker = next(well, LocationActivity.class);
+        laidOut(picker);
+        TextView shown = picker.findViewById(R.id.location_text);
+        settle(() -> shown.getText().toString().contains("116.430000") && shown.getText().toString().contains("39.900000"));
+        MapView map = picker.findViewById(R.id.location_map);
+        tap(map, new LatLng(39.9005, 116.4300));
+        settle(() -> !shown.getText().toString().contains("39.900000"));
+        picker.findViewById(R.id.location_confirm).performClick();
+        ShadowToast.reset();
+        returnResult(picker, well);
+        assertEquals(39.9005, Double.parseDouble(well.editMap.get("lat").getText().toString()), 0.00003);
+        // no address service answers here: the form says so
+        settle(() -> "请在正确获取经纬度后再获取地址信息".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void stationsFoundAreShownOnTheMapAndOpenFromIt() throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "stationBase"));
+        StationListActivity stations = next(home, StationListActivity.class);
+        ((EditText) stations.findViewById(R.id.mc_edit)).setText("局站");
+        stations.findViewById(R.id.search_btn).performClick();
+        ListView found = stations.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getFooterViewsCount() == 2);
+
+        // only the station with a position shows; tapping it opens its form
+        stations.findViewById(R.id.map_button).performClick();
+        ResLocationActivity located = next(stations, ResLocationActivity.class);
+        laidOut(located);
+        MapView map = located.findViewById(R.id.map);
+        settle(() -> map.getMap().getMapScreenMarkers().size() == 1);
+        tap(map, map.getMap().getMapScreenMarkers().get(0).getPosition());
+        StationInfoActivity station = next(located, StationInfoActivity.class);
+        assertEquals("东单局站", station.editMap.get("stationName").getText().toString());
+    }
+
+    /** The view under root that shows the text. */
+    private static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
