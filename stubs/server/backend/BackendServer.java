@@ -167,7 +167,7 @@ public class BackendServer {
         // the network-test kit (cn.cytenix): its test pages, <base>/webapp/dist/<pageType>.html, and its data upload
         routes.put("/webapp/*", (p, b) -> kitPage(p.getString("@path")));
         // what the kit uploads (a multipart form with the test's data file) is kept under kit_submits
-        routes.put("/mtapp-mtno-uep-data-submit/data/submit", (p, b) -> keep("kit_submits", KitCodec.multipart(b, p)).fluentPut("success", 1));
+        routes.put("/mtapp-mtno-uep-data-submit/data/submit", (p, b) -> keep("kit_submits", KitCodec.multipart(b, p)).fluentPut("success", 1).fluentPut("result", "success"));
         // the kit's own APK for its self-update (R.string.url_updateapk): a small APK-named file as the store's
         routes.put("/download/*", (p, b) -> apk(p.getString("@path")));
         // the kit's H5 package (seed kit_h5): its config for the hot update and its files one by one
@@ -660,6 +660,50 @@ public class BackendServer {
         routes.put("/increase-res-winterguarantee/protection/getDispatchList", this::dispatches);
         routes.put("/increase-res-winterguarantee/protection/saveDispatch", this::dispatchSave);
         routes.put("/increase-res-operation/resOptLog/selectResOPtLog", this::journal);
+        // building: the standard address tree (res_bldg_addresses, each segment under parentSegmId), found by name, level or around a point; a building's port counts
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "spcApi/getSegmByName", (p, b) -> {
+                JSONArray found = new JSONArray();
+                for (JSONObject segm : list("res_bldg_addresses")) {
+                    if (p.getString("name") != null && segm.getString("segmName").startsWith(p.getString("name"))) {
+                        found.add(segm);
+                    }
+                }
+                return universal(200, "success", found);
+            });
+            routes.put(search + "spcApi/findAddrSegmByScope", this::addressSegments);
+            routes.put(search + "resStat/getBldgResCount", this::buildingCounts);
+            // a building's units (children of id), the floors and rooms under a unit, the boxes covering it (its covers)
+            routes.put(search + "spcApi/findNextLevelAddr", (p, b) -> {
+                List<JSONObject> found = new ArrayList<>();
+                for (JSONObject segm : list("res_bldg_addresses")) {
+                    if (p.getString("id").equals(segm.getString("parentSegmId"))) {
+                        found.add(segm);
+                    }
+                }
+                return universal(200, "success", new JSONObject(true).fluentPut("content", found).fluentPut("total", found.size()));
+            });
+            routes.put(search + "spcApi/getSubFloor", (p, b) -> {
+                List<JSONObject> found = new ArrayList<>();
+                List<String> under = new ArrayList<>(Arrays.asList(p.getString("id")));
+                for (int i = 0; i < under.size(); i++) {
+                    for (JSONObject segm : list("res_bldg_addresses")) {
+                        if (under.get(i).equals(segm.getString("parentSegmId"))) {
+                            under.add(segm.getString("segmId"));
+                            found.add(segm);
+                        }
+                    }
+                }
+                return universal(200, "success", found);
+            });
+            routes.put(search + "spcApi/getResCoverById", (p, b) -> {
+                JSONObject segm = find(db.getJSONArray("res_bldg_addresses"), "segmId", p.getString("id"));
+                return segm == null ? universal(500, "地址不存在", null) : universal(200, "success", segm.getOrDefault("covers", new JSONArray()));
+            });
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "spcApi/modifyBldc", this::modifyBuilding);
+        }
         // fault judgment: the points and segments of a cable (res_old cable, its route of old form resources)
         routes.put("/inc-im-sys/im/rm!getSpecialMarks.interface", this::specialMarks);
         // protection: the open watch orders of the user that belong to the protection order (orderId)
@@ -866,6 +910,60 @@ public class BackendServer {
         }
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
             routes.put(operation + "lineApi/addOptPairRouter", this::saveLinkRoutes);
+        }
+        // fibre core configuration (resource3): a core joined to a shelf's terminal or another cable's core (res_new optConjunction), the cables at a device, cores made
+        routes.put("/inc-im-sys/im/rm!updateOptPairConnect.interface", this::connectPairs);
+        routes.put("/inc-im-sys/im/rm!getEqutCable.interface", this::cablesAt);
+        routes.put("/inc-im-sys/im/rm!createOptPair.interface", this::createPairs);
+        // a route's node (of a link, or of a logic pair) replaced or one inserted; what a port or core is joined to (resource3)
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/selectRelationByTermId", this::relationOf);
+            routes.put(search + "res/getPortsByEqpId", this::portsOf);
+            routes.put(search + "lineRes/findSwapTermState", this::swapStates); // two terminals before their swap (resourceb)
+            routes.put(search + "optRes/findOptResList", (p, b) -> universal(200, "success", new JSONObject().fluentPut("content", // the splitters placed in a device (resourceb)
+                    list("res_obd").stream().filter(obd -> obd.getString("positId").equals(p.getString("positId"))).collect(java.util.stream.Collectors.toList()))));
+            routes.put(search + "optRes/findOptPairRouterByEpt", (p, b) -> universal(200, "success", list("res_optical_links").stream()
+                    .flatMap(link -> link.getJSONArray("optPairRouterList").stream()).filter(row -> p.getString("id").equals(((JSONObject) row).getString("eptId")))
+                    .collect(java.util.stream.Collectors.toList())));
+            routes.put(search + "optRes/findTermStateByTermIds", (p, b) -> {
+                JSONArray states = new JSONArray();
+                for (Object id : p.getJSONArray("resIds")) {
+                    states.add(new JSONObject(true).fluentPut("termId", id).fluentPut("conCount", newRows("optConjunction").stream()
+                            .filter(c -> String.valueOf(id).equals(((JSONObject) c).getString("resAId")) || String.valueOf(id).equals(((JSONObject) c).getString("resBId"))).count()));
+                }
+                return universal(200, "success", states);
+            });
+        }
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "lineApi/replaceOptLinkEpt", (p, b) -> replaceNode(p, false));
+            routes.put(operation + "lineApi/replaceLogicOptPairEpt", (p, b) -> replaceNode(p, true));
+            routes.put(operation + "lineApi/insertOptLinkEpt", (p, b) -> insertNode(p, false));
+            routes.put(operation + "lineApi/insertLogicOptPairEpt", (p, b) -> insertNode(p, true));
+        }
+        // a logic pair's nodes (type 1 of the optical route screen, resource3)
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/findOptLogicPairByPairId", (p, b) -> {
+                JSONObject pair = find(oldRows("optLogicPair"), "GID", p.getString("id"));
+                JSONArray found = new JSONArray();
+                if (pair != null) {
+                    JSONArray nodes = pair.containsKey("optLogicRouteList") ? pair.getJSONArray("optLogicRouteList") : new JSONArray();
+                    for (int i = 0; i < nodes.size(); i++) {
+                        nodes.getJSONObject(i).put("sequence", i + 1);
+                    }
+                    found.add(new JSONObject(true).fluentPut("pairId", pair.get("GID")).fluentPut("pairName", pair.get("pairName"))
+                            .fluentPut("adeviceName", nodes.isEmpty() ? pair.get("pairName") : nodes.getJSONObject(0).get("rootName"))
+                            .fluentPut("optSectLogicRouteList", nodes));
+                }
+                return universal(200, "success", found);
+            });
+        }
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/searchOptConjunctionByTermIds", (p, b) -> {
+                List<String> ids = Arrays.asList(p.getString("termIds").split(","));
+                return universal(200, "success", newRows("optConjunction").stream()
+                        .filter(c -> ids.contains(((JSONObject) c).getString("resAId")) || ids.contains(((JSONObject) c).getString("resBId")))
+                        .collect(java.util.stream.Collectors.toList()));
+            });
         }
         // GIS: the old form resources around a position
         routes.put("/inc-im-sys/im/rm!getAroundMarks.interface", this::aroundMarks);
@@ -1554,6 +1652,18 @@ public class BackendServer {
 
     /** rm!insertCommonData / updateCommonData: the row kept under a new GID, or merged into the held one; info is the saved row in a list. */
     private Object rmSave(JSONObject p, boolean insert) {
+        if (p.getString("jsonRequest").trim().startsWith("[")) {
+            // several rows at once (the pole line's segments, resource3): each saved, info lists them all
+            JSONArray saved = new JSONArray();
+            for (Object each : JSON.parseArray(p.getString("jsonRequest"))) {
+                JSONObject answer = (JSONObject) rmSave(new JSONObject(p).fluentPut("jsonRequest", JSON.toJSONString(each)), insert);
+                if (!"0".equals(answer.getString("result"))) {
+                    return answer;
+                }
+                saved.addAll(JSON.parseArray(answer.getString("info")));
+            }
+            return baseBean("0", saved.toJSONString());
+        }
         JSONObject row = JSON.parseObject(p.getString("jsonRequest"));
         JSONArray rows = oldRows(row.getString("resLogicName"));
         if (insert) {
@@ -2218,7 +2328,275 @@ public class BackendServer {
         return new JSONObject(true).fluentPut("code", code).fluentPut("msg", msg).fluentPut("data", data);
     }
 
+    /*----------------------------------- resource module: building (resource2) -----------------------------------*/
+
+    /**
+     * spcApi/findAddrSegmByScope: the segments of res_bldg_addresses whose name holds segmName, under parentSegmId, of segmType,
+     * within radius metres of lat/lon; pageNum/pageSize -1 gives all. A building (180008) carries its bldg (resId, lat, lon).
+     */
+    private Object addressSegments(JSONObject p, String body) {
+        List<JSONObject> found = new ArrayList<>();
+        for (JSONObject segm : list("res_bldg_addresses")) {
+            if ((p.getString("segmName") == null || segm.getString("segmName").contains(p.getString("segmName")))
+                    && (p.getString("parentSegmId") == null || p.getString("parentSegmId").equals(segm.getString("parentSegmId")))
+                    && (p.getString("segmType") == null || p.getString("segmType").equals(segm.getString("segmType")))
+                    && (p.getString("radius") == null || segm.getString("lat") != null && metres(p.getDoubleValue("lat"), p.getDoubleValue("lon"),
+                    segm.getDoubleValue("lat"), segm.getDoubleValue("lon")) <= p.getDoubleValue("radius"))) {
+                found.add(segm);
+            }
+        }
+        int size = p.getIntValue("pageSize");
+        List<JSONObject> content = size <= 0 ? found : page(found, p.getIntValue("pageNum") - 1, size);
+        return universal(200, "success", new JSONObject(true).fluentPut("content", content).fluentPut("total", found.size()));
+    }
+
+    /**
+     * resStat/getBldgResCount: the ports of the building bldgId (its bldg.ports states: avail occupied, fault, idle) counted (as
+     * text, the screen shows them as they come) with their shares, and the shares of its floors that are covered and reached.
+     */
+    private Object buildingCounts(JSONObject p, String body) {
+        JSONObject bldg = null;
+        for (JSONObject segm : list("res_bldg_addresses")) {
+            if (segm.getJSONObject("bldg") != null && segm.getJSONObject("bldg").getString("resId").equals(p.getString("bldgId"))) {
+                bldg = segm;
+            }
+        }
+        if (bldg == null) {
+            return universal(500, "楼宇不存在", null);
+        }
+        JSONArray ports = bldg.getJSONObject("bldg").getJSONArray("ports");
+        JSONObject counts = new JSONObject(true).fluentPut("total", String.valueOf(ports.size()));
+        for (String state : new String[]{"avail", "fault", "idle"}) {
+            int n = 0;
+            for (Object port : ports) {
+                n += state.equals(port) ? 1 : 0;
+            }
+            counts.fluentPut(state + "Num", String.valueOf(n)).put(state + "Rate", ports.isEmpty() ? 0 : n * 100.0 / ports.size());
+        }
+        List<JSONObject> floors = new ArrayList<>();
+        List<String> under = new ArrayList<>(Arrays.asList(bldg.getString("segmId")));
+        for (int i = 0; i < under.size(); i++) {
+            for (JSONObject segm : list("res_bldg_addresses")) {
+                if (under.get(i).equals(segm.getString("parentSegmId"))) {
+                    under.add(segm.getString("segmId"));
+                    if (segm.containsKey("covered")) {
+                        floors.add(segm);
+                    }
+                }
+            }
+        }
+        int covered = 0, reached = 0;
+        for (JSONObject floor : floors) {
+            covered += floor.getBooleanValue("covered") ? 1 : 0;
+            reached += floor.getBooleanValue("reached") ? 1 : 0;
+        }
+        return universal(200, "success", counts.fluentPut("coverRate", floors.isEmpty() ? 0 : covered * 100.0 / floors.size())
+                .fluentPut("reachRate", floors.isEmpty() ? 0 : reached * 100.0 / floors.size()));
+    }
+
+    /** spcApi/modifyBldc: the building bldgId's given fields (position, name, graph config) are kept; answers CODE/DATAS as the screen reads. */
+    private Object modifyBuilding(JSONObject p, String body) {
+        for (JSONObject segm : list("res_bldg_addresses")) {
+            JSONObject bldg = segm.getJSONObject("bldg");
+            if (bldg != null && bldg.getString("resId").equals(p.getString("bldgId"))) {
+                for (String key : p.keySet()) {
+                    if (!key.equals("reqDb") && !key.equals("bldgId")) {
+                        bldg.put(key, p.get(key));
+                    }
+                }
+                JSONArray datas = new JSONArray();
+                datas.add(new JSONObject(true).fluentPut("CODE", "200").fluentPut("MESS", "success"));
+                return universal(200, "success", new JSONObject(true).fluentPut("CODE", "200").fluentPut("DATAS", datas));
+            }
+        }
+        return universal(500, "楼宇不存在", null);
+    }
+
     /*----------------------------------- resource module: fibre, cable and map work (resource3) -----------------------------------*/
+
+    /**
+     * rm!updateOptPairConnect [{GID: a core, optConjunctions: [{resA_Type, resA_Id, resB_Type, resB_Id (1 core, 2 terminal),
+     * resAEqp_Id, resZEqp_Id: the device}]}]: the core's joins and those of the terminals named are replaced by the given ones;
+     * each core's connectList is what joins it.
+     */
+    private Object connectPairs(JSONObject p, String body) {
+        JSONArray joins = newRows("optConjunction");
+        for (Object item : JSON.parseArray(p.getString("jsonRequest"))) {
+            JSONObject entry = (JSONObject) item;
+            List<String> ids = new ArrayList<>(Arrays.asList(entry.getString("GID")));
+            for (Object each : entry.getJSONArray("optConjunctions")) {
+                JSONObject join = (JSONObject) each;
+                ids.addAll(Arrays.asList(join.getString("resA_Id"), join.getString("resB_Id")));
+            }
+            joins.removeIf(c -> ids.contains(((JSONObject) c).getString("resAId")) || ids.contains(((JSONObject) c).getString("resBId")));
+            for (Object each : entry.getJSONArray("optConjunctions")) {
+                JSONObject join = (JSONObject) each;
+                joins.add(new JSONObject(true).fluentPut("gid", "R" + (++resIds))
+                        .fluentPut("resAId", join.get("resA_Id")).fluentPut("resATypeId", "2".equals(join.getString("resA_Type")) ? "317" : "702")
+                        .fluentPut("resBId", join.get("resB_Id")).fluentPut("resBTypeId", "2".equals(join.getString("resB_Type")) ? "317" : "702")
+                        .fluentPut("superResId", join.get("resZEqp_Id")).fluentPut("cableId", join.get("resAEqp_Id")));
+            }
+        }
+        for (Object item : newRows("optPair")) {
+            JSONObject pair = (JSONObject) item;
+            pair.put("connectList", new JSONArray(joins.stream().filter(c -> pair.getString("gid").equals(((JSONObject) c).getString("resAId"))
+                    || pair.getString("gid").equals(((JSONObject) c).getString("resBId"))).collect(java.util.stream.Collectors.toList())));
+        }
+        return baseBean("0", "保存成功");
+    }
+
+    /** optRes/selectRelationByTermId {id, type}: what the port or core is in: a link's route (optLink), a logic pair (logicOptPair), a join (conjunction) or none. */
+    private Object relationOf(JSONObject p, String body) {
+        String id = p.getString("id");
+        for (JSONObject link : list("res_optical_links")) {
+            if (find(link.getJSONArray("optPairRouterList"), "eptId", id) != null) {
+                return universal(200, "success", new JSONObject(true).fluentPut("linkType", "optLink").fluentPut("linkId", link.get("roadId")));
+            }
+        }
+        for (Object item : oldRows("optLogicPair")) {
+            JSONObject pair = (JSONObject) item;
+            if (pair.containsKey("optLogicRouteList") && find(pair.getJSONArray("optLogicRouteList"), "nodeId", id) != null) {
+                return universal(200, "success", new JSONObject(true).fluentPut("linkType", "logicOptPair").fluentPut("linkId", pair.get("GID")));
+            }
+        }
+        boolean joined = newRows("optConjunction").stream().anyMatch(c -> id.equals(((JSONObject) c).getString("resAId")) || id.equals(((JSONObject) c).getString("resBId")));
+        return universal(200, "success", new JSONObject(true).fluentPut("linkType", joined ? "conjunction" : "none"));
+    }
+
+    /** res/getPortsByEqpId {id: a device}: its shelves (old form cnctShelf) with their modules (rmeModuleList) and ports (opticTerms, termId). */
+    private Object portsOf(JSONObject p, String body) {
+        JSONArray shelves = new JSONArray();
+        for (Object item : oldRows("cnctShelf")) {
+            JSONObject shelf = (JSONObject) item;
+            if (!shelf.getString("eqpId_Id").equals(p.getString("id"))) {
+                continue;
+            }
+            JSONArray modules = new JSONArray();
+            for (Object each : oldRows("module")) {
+                JSONObject module = (JSONObject) each;
+                if (shelf.getString("GID").equals(module.getString("shelfName_Id"))) {
+                    JSONArray terms = new JSONArray();
+                    for (Object one : newRows("optTerm")) {
+                        JSONObject term = (JSONObject) one;
+                        if (module.getString("GID").equals(term.getString("moduleId"))) {
+                            terms.add(new JSONObject(true).fluentPut("termId", term.get("gid")).fluentPut("termName", term.get("name"))
+                                    .fluentPut("position", term.get("position")).fluentPut("oprStateId", term.get("oprStateId")));
+                        }
+                    }
+                    modules.add(new JSONObject(true).fluentPut("moduleId", module.get("GID")).fluentPut("position", module.get("position"))
+                            .fluentPut("totalRow", module.get("moduleTubeRow")).fluentPut("totalCol", module.get("moduleTubeColumn")).fluentPut("opticTerms", terms));
+                }
+            }
+            shelves.add(new JSONObject(true).fluentPut("shelfId", shelf.get("GID")).fluentPut("position", shelf.get("position"))
+                    .fluentPut("faceInverse", "2".equals(shelf.getString("faceInverse")) ? "3050002" : "3050001")
+                    .fluentPut("totalRow", shelf.get("moduleRowQuantity")).fluentPut("totalCol", shelf.get("moduleColumnQuantity"))
+                    .fluentPut("rmeModuleList", modules));
+        }
+        return universal(200, "success", shelves);
+    }
+
+    /** lineRes/findSwapTermState {oid, eid: two terminals}: each one's link (linkName) and route through it (or itself alone), seq when the route starts there. */
+    private Object swapStates(JSONObject p, String body) {
+        JSONObject states = new JSONObject(true);
+        Object[] links = new Object[2];
+        String[] ids = {p.getString("oid"), p.getString("eid")};
+        for (int i = 0; i < 2; i++) {
+            JSONObject term = find(newRows("optTerm"), "gid", ids[i]);
+            if (term == null) {
+                return universal(500, "端子不存在", null);
+            }
+            JSONArray route = new JSONArray();
+            route.add(new JSONObject(true).fluentPut("eptId", ids[i]).fluentPut("eptName", term.get("name")));
+            for (Object item : db.getJSONArray("res_optical_links")) {
+                JSONObject link = (JSONObject) item;
+                for (Object row : link.getJSONArray("optPairRouterList")) {
+                    if (ids[i].equals(((JSONObject) row).getString("eptId"))) {
+                        links[i] = link.get("linkId");
+                        route = link.getJSONArray("optPairRouterList");
+                    }
+                }
+            }
+            states.put(i == 0 ? "originTerm" : "swapTerm", new JSONObject(true).fluentPut("linkName", links[i]).fluentPut("route", route)
+                    .fluentPut("seq", ids[i].equals(route.getJSONObject(0).getString("eptId"))).fluentPut("upTerm", new JSONObject().fluentPut("hasOptLine", false)));
+        }
+        for (String key : new String[]{"originTerm", "swapTerm"}) {
+            states.getJSONObject(key).put("sameRouter", links[0] != null && links[0].equals(links[1]));
+        }
+        return universal(200, "success", states);
+    }
+
+    /** The held route rows: a link's (optPairRouterList, by linkId) or a logic pair's (optLogicRouteList, by its GID). */
+    private JSONArray routeRows(String id, boolean logic) {
+        JSONObject owner = logic ? find(oldRows("optLogicPair"), "GID", id) : find(db.getJSONArray("res_optical_links"), "linkId", id);
+        return owner == null ? null : owner.getJSONArray(logic ? "optLogicRouteList" : "optPairRouterList");
+    }
+
+    /** The name of a port (optTerm) or core (optPair) by its id. */
+    private Object nodeName(String id) {
+        JSONObject held = find(newRows("optTerm"), "gid", id);
+        held = held == null ? find(newRows("optPair"), "gid", id) : held;
+        return held == null ? id : held.getOrDefault("pairNo", held.get("name"));
+    }
+
+    /**
+     * lineApi/replaceOptLinkEpt {changeRouterList: [the row], optPairRouter: {eptId, eptTypeId}} and
+     * replaceLogicOptPairEpt {changeOptLogicPairRoute: the node, optLogicPairRoute: {nodeId, nodeTypeId}}: the held row takes the new port or core.
+     */
+    private Object replaceNode(JSONObject p, boolean logic) {
+        JSONObject old = logic ? p.getJSONObject("changeOptLogicPairRoute") : p.getJSONArray("changeRouterList").getJSONObject(0);
+        JSONObject now = p.getJSONObject(logic ? "optLogicPairRoute" : "optPairRouter");
+        String prefix = logic ? "node" : "ept";
+        JSONArray rows = routeRows(old.getString(logic ? "pairId" : "linkId"), logic);
+        JSONObject row = rows == null ? null : find(rows, prefix + "Id", old.getString(prefix + "Id"));
+        if (row == null) {
+            return universal(500, "路由节点不存在", null);
+        }
+        row.fluentPut(prefix + "Id", now.get(prefix + "Id")).fluentPut(prefix + "TypeId", now.get(prefix + "TypeId"))
+                .fluentPut(prefix + "Name", nodeName(now.getString(prefix + "Id")));
+        return universal(200, "success", null);
+    }
+
+    /** lineApi/insertOptLinkEpt {optPairRouter: {linkId}, changeRouterList} and insertLogicOptPairEpt {optLogicPairRoute: {pairId}, optLogicRouteList}: the route as sent, renumbered. */
+    private Object insertNode(JSONObject p, boolean logic) {
+        JSONObject node = p.getJSONObject(logic ? "optLogicPairRoute" : "optPairRouter");
+        JSONArray rows = routeRows(node.getString(logic ? "pairId" : "linkId"), logic);
+        if (rows == null) {
+            return universal(500, "路由不存在", null);
+        }
+        rows.clear();
+        rows.addAll(p.getJSONArray(logic ? "optLogicRouteList" : "changeRouterList"));
+        for (int i = 0; i < rows.size(); i++) {
+            rows.getJSONObject(i).put("sequence", i + 1);
+        }
+        return universal(200, "success", null);
+    }
+
+    /** rm!getEqutCable {cableStart_Id: a device}: the cable sections that begin or end there, as {GID, cableName, capacity}. */
+    private Object cablesAt(JSONObject p, String body) {
+        String device = JSON.parseObject(p.getString("jsonRequest")).getString("cableStart_Id");
+        JSONArray found = new JSONArray();
+        for (Object item : newRows("optSect")) {
+            JSONObject sect = (JSONObject) item;
+            if (device != null && (device.equals(sect.getString("beginId")) || device.equals(sect.getString("endId")))) {
+                found.add(new JSONObject(true).fluentPut("GID", sect.get("gid")).fluentPut("cableName", sect.get("name")).fluentPut("capacity", sect.get("capacity")));
+            }
+        }
+        return baseBean("0", found.toJSONString());
+    }
+
+    /** rm!createOptPair {cableSeg_Id, capacity}: the section's cores 1..capacity made, unless it has some. */
+    private Object createPairs(JSONObject p, String body) {
+        JSONObject request = JSON.parseObject(p.getString("jsonRequest"));
+        JSONObject sect = find(newRows("optSect"), "gid", request.getString("cableSeg_Id"));
+        if (sect == null || !pairsOf(sect.getString("gid")).isEmpty()) {
+            return baseBean("1", sect == null ? "光缆段不存在" : "该光缆段已有纤芯");
+        }
+        for (int i = 1; i <= request.getIntValue("capacity"); i++) {
+            newRows("optPair").add(new JSONObject(true).fluentPut("gid", "R" + (++resIds)).fluentPut("name", String.valueOf(i)).fluentPut("pairNo", String.valueOf(i))
+                    .fluentPut("reqDb", sect.get("reqDb")).fluentPut("optSectId", sect.get("gid")));
+        }
+        return baseBean("0", "初始化成功");
+    }
 
     /** The position {lat, lon} of a resource: its own fields (lat/lon, or a template form's x/y), else seed res_map_points; null when none. */
     private JSONObject position(String gid) {
@@ -2622,6 +3000,9 @@ public class BackendServer {
      */
     private Object saveLinkRoutes(JSONObject p, String body) {
         JSONArray links = p.getJSONObject("optRoadAndLink").getJSONArray("optPairLinkList");
+        if (links == null || links.isEmpty()) {
+            return universal(500, "缺少光链路", "缺少光链路");
+        }
         for (Object item : links) {
             if (find(db.getJSONArray("res_optical_links"), "linkId", ((JSONObject) item).getString("linkId")) == null) {
                 return universal(500, "光链路不存在", null);
@@ -3008,8 +3389,9 @@ public class BackendServer {
         }
         order.fluentPut("drawingSelection", p.getJSONArray("drawingSelectionList")).fluentPut("resPointList", p.getJSONArray("resPointList"))
                 .fluentPut("drawingUpdateNum", String.valueOf(order.getIntValue("drawingUpdateNum") + 1)).put("executionState", "1");
-        for (Object day : order.getJSONObject("executions").getJSONArray("2")) {
-            ((JSONObject) day).put("resNum", String.valueOf(p.getJSONArray("resPointList").size()));
+        JSONArray days = order.containsKey("executions") ? order.getJSONObject("executions").getJSONArray("2") : null;
+        for (int i = 0; days != null && i < days.size(); i++) {
+            days.getJSONObject(i).put("resNum", String.valueOf(p.getJSONArray("resPointList").size()));
         }
         return universal(200, "success", null);
     }
@@ -3037,7 +3419,7 @@ public class BackendServer {
      * round is finished (finishFlag 1) once every resource of the order is signed in it.
      */
     private Object markOrderSign(JSONObject order, JSONObject p) {
-        JSONArray days = order.getJSONObject("executions").getJSONArray("2");
+        JSONArray days = order.containsKey("executions") ? order.getJSONObject("executions").getJSONArray("2") : null;
         if (days == null || days.isEmpty() || p.getString("resId") == null || p.getString("signInSequence") == null) {
             return universal(500, "工单不存在或无签到", null);
         }

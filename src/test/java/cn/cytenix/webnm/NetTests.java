@@ -60,6 +60,18 @@ final class NetTests {
         }
     }
 
+    /**
+     * The platform's network info names its type, as a phone's does ("WIFI", "MOBILE")
+     * (@Config(shadows = NetTests.NamedNetworkInfo.class)).
+     */
+    @Implements(NetworkInfo.class)
+    public static class NamedNetworkInfo extends ShadowNetworkInfo {
+        @Implementation
+        protected String getTypeName() {
+            return getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
+        }
+    }
+
     /** A bare host page (the web container's base class). */
     public static class Host extends BaseActivity {
         @Override
@@ -205,9 +217,6 @@ final class NetTests {
      * program asked for is created once and handed each start, as the platform does.
      */
     void startServices() throws Exception {
-        ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
-        nameNetwork(connectivity.getActiveNetworkInfo());
-        nameNetwork(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
         for (Intent intent; (intent = shadowOf(host.getApplication()).getNextStartedService()) != null; ) {
             String name = intent.getComponent().getClassName();
             org.robolectric.android.controller.ServiceController<?> service = services.get(name);
@@ -216,13 +225,6 @@ final class NetTests {
                 services.put(name, service);
             }
             service.withIntent(intent).startCommand(0, 1);
-        }
-    }
-
-    /** The platform names its network types ("WIFI", "MOBILE"); Robolectric's network info has no name. */
-    private static void nameNetwork(NetworkInfo info) {
-        if (info != null && info.getTypeName() == null) {
-            ReflectionHelpers.setField(info, "mTypeName", info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE");
         }
     }
 
@@ -245,8 +247,8 @@ final class NetTests {
     /** The phone's Wi-Fi network is back: the platform's sticky state of it tells the receivers so. */
     NetTests online() {
         ConnectivityManager connectivity = (ConnectivityManager) host.getSystemService(Context.CONNECTIVITY_SERVICE);
-        nameNetwork(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
-        shadowOf(connectivity).setActiveNetworkInfo(connectivity.getNetworkInfo(ConnectivityManager.TYPE_WIFI));
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
         host.getApplicationContext().sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         return this;
     }

@@ -82,7 +82,9 @@ import backend.BackendServer;
  * from the portal page as a person does: cable split (by cores, at a box), hanging a cable on the
  * map (pole line, pipe tube, automatic) and taking it off, picking a position (template and old
  * forms, the address lookup), an optical link's route (logic pair, its map, a new link's route
- * picked), stations found shown on the map.
+ * picked), stations found shown on the map; a cable's cores joined at a box (a shelf's terminals,
+ * another cable's cores), a link's node replaced from the port and core pickers, a logic pair's
+ * nodes, a pole line located with its poles and two of them related into a segment.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FibreCableMapTest {
@@ -517,6 +519,208 @@ public class FibreCableMapTest {
         tap(map, map.getMap().getMapScreenMarkers().get(0).getPosition());
         StationInfoActivity station = next(located, StationInfoActivity.class);
         assertEquals("东单局站", station.editMap.get("stationName").getText().toString());
+    }
+
+    @Test
+    public void coreJoinedToAShelfTerminalIsSavedOnTheCore() throws Exception {
+        OptSectInfoActivity sect = detail("optSect", "OS201", OptSectInfoActivity.class);
+        assertTrue(ResourceScreens.clickText(sect.buttonLayout, "纤芯配置"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores =
+                next(sect, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity.class);
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel counts = new ViewModelProvider(cores)
+                .get(com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel.class);
+        settle(() -> "2".equals(counts.fiberCoreNumber.get()));
+        // the start box's shelves (成端): its one shelf drawn with its module's two terminals
+        assertTrue(ResourceScreens.clickText(laidOut(cores), cores.getString(R.string.oss2l_cheng)));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigActivity config =
+                next(cores, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigActivity.class);
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigViewModel shelf = new ViewModelProvider(config)
+                .get(com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigViewModel.class);
+        settle(() -> laidOut(config) != null && !shelf.pointList.isEmpty());
+        assertEquals("正面-列框101", shelf.modelNameList.get(0));
+
+        // core 1 (the one picked first) on terminal 2, saved
+        assertTrue(ResourceScreens.clickText(shelf.pointList.get(0), "2"));
+        assertTrue(ResourceScreens.clickText(laidOut(config), config.getString(R.string.oss2l_save)));
+        settle(() -> ResourceScreens.confirm(config));
+        idleUntil(config::isFinishing);
+        JSONObject core = post("increase-res-search/optRes/selectOptPairByOptSectId", new JSONObject().fluentPut("optSectId", "OS201"), false)
+                .getJSONArray("data").getJSONObject(0);
+        assertEquals("OP201", core.getString("pairId"));
+        assertEquals("T202", core.getJSONArray("connectList").getJSONObject(0).getString("resBId"));
+        assertEquals("X201", core.getJSONArray("connectList").getJSONObject(0).getString("superResId"));
+    }
+
+    @Test
+    public void coreSplicedToACoreOfAnotherCableAtTheBoxItsCoresMadeFirst() throws Exception {
+        OptSectInfoActivity sect = detail("optSect", "OS201", OptSectInfoActivity.class);
+        assertTrue(ResourceScreens.clickText(sect.buttonLayout, "纤芯配置"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores =
+                next(sect, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity.class);
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel counts = new ViewModelProvider(cores)
+                .get(com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel.class);
+        settle(() -> "2".equals(counts.fiberCoreNumber.get()));
+        // the start box's other cables (熔接): the one picked has no cores yet, made on asking
+        assertTrue(ResourceScreens.clickText(laidOut(cores), cores.getString(R.string.oss2l_rong)));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigActivity config =
+                next(cores, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigActivity.class);
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigViewModel splice = new ViewModelProvider(config)
+                .get(com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigViewModel.class);
+        settle(() -> config.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.dialog.SelectCableDialog));
+        config.getSupportFragmentManager().executePendingTransactions();
+        DialogFragment cables = (DialogFragment) config.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.dialog.SelectCableDialog).findFirst().get();
+        View picker = cables.getDialog().getWindow().getDecorView();
+        settle(() -> findText(picker, "宣武门光交001-长椿街光交003") != null);
+        assertTrue(ResourceScreens.clickText(picker, "宣武门光交001-长椿街光交003"));
+        settle(() -> ResourceScreens.confirm(config));
+        settle(() -> splice.fiberCoreList.size() == 2);
+
+        // this cable's core 1 spliced to its core 1, saved
+        RecyclerView other = config.findViewById(R.id.fiber_core_list);
+        settle(() -> laidOut(config) != null && other.getChildCount() == 2);
+        other.getChildAt(0).performClick();
+        assertTrue(ResourceScreens.clickText(laidOut(config), config.getString(R.string.oss2l_save)));
+        settle(() -> ResourceScreens.confirm(config));
+        idleUntil(config::isFinishing);
+        String made = post("increase-res-search/optRes/selectOptPairByOptSectId", new JSONObject().fluentPut("optSectId", "OS202"), false)
+                .getJSONArray("data").getJSONObject(0).getString("pairId");
+        JSONObject join = post("increase-res-search/optRes/selectOptPairByOptSectId", new JSONObject().fluentPut("optSectId", "OS201"), false)
+                .getJSONArray("data").getJSONObject(0).getJSONArray("connectList").getJSONObject(0);
+        assertEquals(made, join.getString("resBId"));
+        assertEquals("702", join.getString("resBTypeId"));
+    }
+
+    @Test
+    public void logicPairFoundOpensWithItsNodesInOrder() throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "optLogicPair"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberRouteListActivity pairs =
+                next(home, com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberRouteListActivity.class);
+        EditText edit = pairs.findViewById(R.id.edit);
+        edit.setText("宣武门");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView list = pairs.findViewById(R.id.list);
+        settle(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 1);
+        list.performItemClick(null, list.getHeaderViewsCount(), 0);
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberRouteInfoActivity info =
+                next(pairs, com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberRouteInfoActivity.class);
+        info.findViewById(R.id.btn_luyou).performClick();
+        NewOpticalFiberActivity route = next(info, NewOpticalFiberActivity.class);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        settle(() -> rows.getList().getValue() != null && rows.getList().getValue().size() == 3);
+        assertEquals("宣武门光交001", rows.getName().getValue());
+        assertEquals("OP201", rows.getList().getValue().get(1).get("nodeId"));
+        assertEquals("菜市口光交002", rows.getList().getValue().get(2).get("rootName"));
+    }
+
+    @Test
+    public void linkRouteCoreIsReplacedByOnePickedFromItsCable() throws Exception {
+        OpticalFiberLinkInfoActivity info = link("宣武门");
+        info.findViewById(R.id.btn_luyou).performClick();
+        NewOpticalFiberActivity route = next(info, NewOpticalFiberActivity.class);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        RecyclerView list = route.findViewById(R.id.route_list);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("OP201", rows.getList().getValue().get(1).get("eptId"));
+        laidOut(route);
+        // the core's row (the route not yet closed by a port: rows of their own), its swipe menu's 更换节点 opens its cable's cores
+        assertTrue(ResourceScreens.clickText(list.getChildAt(1), "更换节点"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.core.SelectCoreActivity cores =
+                next(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.core.SelectCoreActivity.class);
+        RecyclerView grid = cores.findViewById(R.id.list);
+        settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
+        laidOut(cores);
+        grid.getChildAt(1).performClick();
+        cores.findViewById(R.id.sdk_menu).performClick();
+        ResourceScreens.pickMenu("完成");
+        settle(() -> ResourceScreens.confirm(cores));
+        idleUntil(cores::isFinishing);
+        returnResult(cores, route);
+        settle(() -> "OP202".equals(rows.getList().getValue().get(1).get("eptId")));
+        assertEquals("2", rows.getList().getValue().get(1).get("eptName"));
+    }
+
+    @Test
+    public void linkRoutePortIsReplacedByOnePickedOnItsBoxShelf() throws Exception {
+        OpticalFiberLinkInfoActivity info = link("宣武门");
+        info.findViewById(R.id.btn_luyou).performClick();
+        NewOpticalFiberActivity route = next(info, NewOpticalFiberActivity.class);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        RecyclerView list = route.findViewById(R.id.route_list);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("T201", rows.getList().getValue().get(0).get("eptId"));
+        laidOut(route);
+        assertTrue(ResourceScreens.clickText(list.getChildAt(0), "更换节点"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity ports =
+                next(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity.class);
+        // the box's shelf, its module's second port
+        View shelf = ports.findViewById(R.id.point_view);
+        settle(() -> laidOut(ports) != null && findText(shelf, "2") != null);
+        assertTrue(ResourceScreens.clickText(shelf, "2"));
+        ports.findViewById(R.id.sdk_menu).performClick();
+        ResourceScreens.pickMenu("完成");
+        settle(() -> ResourceScreens.confirm(ports));
+        idleUntil(ports::isFinishing);
+        returnResult(ports, route);
+        settle(() -> "T202".equals(rows.getList().getValue().get(0).get("eptId")));
+        assertEquals("宣武门光交001.F1.M1.2", rows.getList().getValue().get(0).get("eptName"));
+    }
+
+    /** The marker whose record has the GID. */
+    private static com.amap.api.maps.model.Marker marker(MapView map, String gid) {
+        for (com.amap.api.maps.model.Marker each : map.getMap().getMapScreenMarkers()) {
+            if (gid.equals(String.valueOf(((java.util.Map<?, ?>) each.getObject()).get("GID")))) {
+                return each;
+            }
+        }
+        throw new AssertionError(gid);
+    }
+
+    @Test
+    public void poleLineLocatedShowsItsPolesAndTwoTappedBecomeASegment() throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "poleline"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity lines =
+                next(home, com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity.class);
+        ((EditText) lines.findViewById(R.id.mc_edit)).setText("建国门");
+        lines.findViewById(R.id.search_btn).performClick();
+        ListView found = lines.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
+        View row = found.getAdapter().getView(found.getHeaderViewsCount(), null, found);
+        assertEquals("建国门杆路001", ((TextView) row.findViewById(R.id.text_name)).getText().toString());
+        TextView locate = row.findViewById(R.id.button_3);
+        assertEquals("定位", locate.getText().toString());
+        locate.performClick();
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PolelineLocationActivity located =
+                next(lines, com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PolelineLocationActivity.class);
+        laidOut(located);
+        MapView map = located.findViewById(R.id.map_view);
+        // its two poles and its point
+        settle(() -> map.getMap().getMapScreenMarkers().size() == 3);
+
+        // relating the second pole to the point makes one segment of the line (the held one is not made again)
+        TextView relation = located.findViewById(R.id.relation_text);
+        ((View) relation.getParent()).performClick();
+        tap(map, marker(map, "P101").getPosition());
+        tap(map, marker(map, "P102").getPosition());
+        tap(map, marker(map, "SP101").getPosition());
+        ((View) relation.getParent()).performClick();
+        settle(() -> "关联杆路段".contentEquals(relation.getText()));
+        JSONArray segments = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
+                .fluentPut("resLogicName", "poleLineSegment").fluentPut("poleLine_Id", "PL001"), true).getString("info"));
+        assertEquals(2, segments.size());
+        JSONObject made = segments.getJSONObject(1);
+        assertEquals("建国门杆路001（建国门杆路001P2_建国门杆路001CD1）", made.getString("poleLineSegmentName"));
+        assertEquals("2", made.getString("endPole_Type"));
+        assertEquals("SP101", made.getString("endPole_Id"));
     }
 
     /** The view under root that shows the text. */

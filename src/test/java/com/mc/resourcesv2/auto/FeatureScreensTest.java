@@ -45,6 +45,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mc.resourcesv2.app.App;
+import com.mc.resourcesv2.auto.building.BuildingActivity;
 import com.mc.resourcesv2.auto.fault.judgment.FaultJudgmentActivity;
 import com.mc.resourcesv2.auto.inspection.db.InspectionDBManager;
 import com.mc.resourcesv2.auto.inspection.exception.look.LookExceptionActivity;
@@ -88,7 +89,8 @@ import backend.Backend;
  * The resource module's other features from the portal against the backend replacement:
  * inspection (list, download into the offline store, open), protection dispatch tasks and hidden
  * dangers (reported on a resource nearby, handled), the
- * operation journal, a room's power supply, the QR scanner, a cable's fault located from a distance.
+ * operation journal, a room's power supply, the QR scanner, a cable's fault located from a distance,
+ * a building found by name in the address tree with its port counts and floors.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureScreensTest {
@@ -328,5 +330,33 @@ public class FeatureScreensTest {
         returnResult(handle, dangers);
         idleUntil(() -> rows(found).size() == 1);
         assertEquals("井盖松动，需加固", rows(found).get(0).get("warningDesc"));
+    }
+
+    @Test
+    public void buildingIsFoundByNameWithItsCountsAndFloors() throws Exception {
+        BuildingActivity building = module("test01", "Building", BuildingActivity.class);
+        EditText search = building.findViewById(R.id.edit_text_resources);
+        search.setText("6号院");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView names = building.findViewById(R.id.name_list);
+        idleUntil(() -> names.getAdapter() != null && rows(names).size() == 3);
+        assertEquals("阜通东大街6号院1号楼", rows(names).get(1).get("segmName"));
+
+        // the building is picked: the map flies to it, selects its marker, and its ports are counted
+        row(names, 1).performClick();
+        idleUntil(() -> building.findViewById(R.id.building_stats).isShown());
+        building.findViewById(R.id.building_stats).performClick();
+        TextView total = building.findViewById(R.id.zs_number);
+        idleUntil(() -> "8".equals(total.getText().toString()));
+        assertEquals("占用：3", ((TextView) building.findViewById(R.id.zy_number)).getText().toString());
+        assertEquals("联通75.0%", ((TextView) building.findViewById(R.id.cover)).getText().toString());
+
+        // its graph: the units, and the floors of the first one
+        building.findViewById(R.id.building_graph).performClick();
+        RecyclerView units = building.findViewById(R.id.unit_list);
+        RecyclerView floors = building.findViewById(R.id.number_list);
+        idleUntil(() -> units.getAdapter() != null && rows(units).size() == 2 && floors.getAdapter() != null && rows(floors).size() == 2);
+        assertEquals("1单元", rows(units).get(0).get("segmName"));
+        assertEquals("2层", rows(floors).get(1).get("segmName"));
     }
 }

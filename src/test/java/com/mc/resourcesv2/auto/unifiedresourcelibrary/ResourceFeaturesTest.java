@@ -46,6 +46,8 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeViewModel;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeViaViewModel;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.dialog.CreateModeDialog;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.OBDPointActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.SelectObdDialog;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.BatchDialog;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.opt.term.OptTermInfoActivity;
 import com.obvibex.oss2.databinding.IncreaseItemNewModeBinding;
@@ -94,7 +96,7 @@ import backend.Backend;
 
 /**
  * The resource module's features against the backend replacement, each opened from the portal
- * page as a person does: association deletion review, the GIS map, standard addresses, cable merge, fibre cores, optical links and routes, panel shelves, code stats.
+ * page as a person does: association deletion review, the GIS map, standard addresses, cable merge, fibre cores, optical links and routes (by a device picked by type), panel shelves (made, swapped, deleted) and their terminals, code stats down to the uncoded resources.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceFeaturesTest {
@@ -554,6 +556,47 @@ public class ResourceFeaturesTest {
         shelves = panel("X001", screen);
         assertEquals(View.VISIBLE, shelves.leftChildren.get(0).getVisibility());
         assertEquals(View.INVISIBLE, shelves.leftChildren.get(1).getVisibility());
+    }
+
+    /** A shelf of one module of two free terminals made in the box's first front slot (lineApi/initModuleAndOpticTerm). */
+    private static void shelfOfTwo(String box, String name) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + "increase-res-operation/lineApi/initModuleAndOpticTerm").openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(new JSONObject().fluentPut("reqDb", "beijing").fluentPut("data", new JSONObject().fluentPut("name", name).fluentPut("eqpTypeId", "703")
+                    .fluentPut("eqpId", box).fluentPut("position", "1").fluentPut("faceInverse", "3050001").fluentPut("modelTotalRow", "1")
+                    .fluentPut("modelTotalCol", "1").fluentPut("totalRow", "1").fluentPut("totalCol", "2").fluentPut("modelNoRule", "1").fluentPut("modelNoDire", "1"))
+                    .toJSONString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = connection.getInputStream()) {
+            assertEquals(200, JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getIntValue("code"));
+        }
+    }
+
+    @Test
+    public void aSplitterOfTheBoxIsPickedForItsPoints() throws Exception {
+        shelfOfTwo("X002", "复兴门光交002.F1");
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X002", screen);
+        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
+        PointActivity points = next(screen[0], PointActivity.class);
+        settle(() -> terminals(points.findViewById(R.id.main_layout)).size() == 2);
+        points.findViewById(R.id.sdk_menu).performClick();
+        menu("分光器");
+        idleUntil(() -> points.getFragmentManager().findFragmentByTag(SelectObdDialog.class.getName()) != null);
+        points.getFragmentManager().executePendingTransactions();
+        View dialog = ((android.app.DialogFragment) points.getFragmentManager().findFragmentByTag(SelectObdDialog.class.getName())).getDialog().getWindow().getDecorView();
+        RecyclerView rows = dialog.findViewById(R.id.list);
+        settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        dialog.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        dialog.layout(0, 0, 480, dialog.getMeasuredHeight());
+        assertTrue(shown(rows, "1:8"));
+        assertTrue(clickText(rows, "复兴门光交002分光器01"));
+        OBDPointActivity obd = next(points, OBDPointActivity.class);
+        Map<?, ?> picked = (Map<?, ?>) obd.getIntent().getSerializableExtra("data");
+        assertEquals("OBD301", picked.get("gid"));
+        assertEquals("复兴门光交002分光器01", picked.get("name"));
     }
 
     /** The row of the screen's list (a recycler view) that shows the name. */

@@ -1,0 +1,84 @@
+package cn.cytenix.webnm;
+
+import static org.junit.Assert.assertEquals;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import backend.Backend;
+
+/**
+ * A run's results submitted from its report page to the backend replacement, and the list of
+ * runs whose upload has not gone yet. The phone has a SIM card on an LTE cell: the collection of
+ * a run starts once the card has reported its cell.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {NetTests.Clock.class, NetTests.NamedNetworkInfo.class})
+public class SubmitActionsTest {
+    @Rule
+    public Backend backend = new Backend();
+
+    @Test
+    public void aSubmittedRunReachesTheServerAndIsAnswered() throws Exception {
+        pingAndReport("s1");
+        JSONObject answer = new NetTests().run("SubmitDataAction", submit("s1")).awaitServed(30, m -> m.has("resultInfo"));
+        assertEquals("s1", answer.getString("id"));
+        assertEquals(1, answer.getJSONObject("resultInfo").getInt("success"));
+        com.alibaba.fastjson.JSONArray kept = backend.kept("kit_submits");
+        assertEquals("s1", kept.getJSONObject(kept.size() - 1).getString("testNumber"));
+        assertEquals(0, unuploaded(new NetTests()).length());
+    }
+
+    @Test
+    public void aRunSubmittedOfflineWaitsInTheUnuploadedListAndGoesWhenTheNetworkReturns() throws Exception {
+        pingAndReport("s2");
+        NetTests submit = new NetTests().offline().run("SubmitDataAction", submit("s2"));
+        assertEquals("request fail or server error", submit.awaitServed(40, m -> m.has("resultInfo")).getString("resultInfo"));
+        // the phone stays off the network while the page lists what waits
+        JSONObject count = new NetTests().offline().run("GetUnuploadedDataNumListAction", "{}").await(10, m -> m.has("numList"))
+                .getJSONArray("numList").getJSONObject(0);
+        assertEquals("智能排障", count.getString("moduleName"));
+        assertEquals(1, count.getInt("num"));
+        assertEquals("s2", unuploaded(new NetTests().offline()).getJSONObject(0).getString("testNo"));
+
+        submit.online();
+        JSONObject sent = submit.awaitServed(30, m -> m.optJSONObject("resultInfo") != null);
+        assertEquals(1, sent.getJSONObject("resultInfo").getInt("success"));
+        com.alibaba.fastjson.JSONArray kept = backend.kept("kit_submits");
+        assertEquals("s2", kept.getJSONObject(kept.size() - 1).getString("testNumber"));
+        assertEquals(0, unuploaded(new NetTests()).length());
+    }
+
+    @Test
+    public void anUnuploadedRunIsDeletedFromTheList() throws Exception {
+        pingAndReport("s3");
+        new NetTests().offline().run("SubmitDataAction", submit("s3"));
+        assertEquals("s3", Backend.await(() -> unuploaded(new NetTests()).length() > 0 ? unuploaded(new NetTests()) : null).getJSONObject(0).getString("testNo"));
+        JSONObject deleted = new NetTests().run("DeleteUnuploadedDataAction", "{\"testType\":\"智能排障\",\"testNo\":\"s3\"}")
+                .await(10, m -> m.has("testNo"));
+        assertEquals("s3", deleted.getString("testNo"));
+        assertEquals(0, unuploaded(new NetTests()).length());
+    }
+
+    /** A ping run of about two seconds (past the card's first cell report, made each second), then its report page. */
+    private static void pingAndReport(String id) throws Exception {
+        new NetTests().withSim(NetTests.lte()).run("PingTestAction", "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":3,\"duration\":5000,\"id\":\""
+                + id + "\"}").await(20, m -> m.optInt("progress") == 100);
+        new NetTests().run("IntelligentTestReportAction", "{\"id\":\"" + id + "\",\"name\":\"LTE\"}").await(10, m -> m.has("resultInfo"));
+    }
+
+    private static String submit(String id) {
+        return "{\"name\":\"LTE\",\"url\":\"/mtapp-mtno-uep-data-submit/data/submit\",\"id\":\"" + id + "\",\"submitType\":7,"
+                + "\"latitude\":\"39.9\",\"longitude\":\"116.4\",\"description\":\"slow\",\"phoneNumber\":\"13800000000\"}";
+    }
+
+    private static JSONArray unuploaded(NetTests page) throws Exception {
+        return page.run("GetUnuploadedDataListByTypeAction", "{\"testType\":\"智能排障\"}")
+                .await(10, m -> m.has("testList")).getJSONArray("testList");
+    }
+}
