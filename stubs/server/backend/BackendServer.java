@@ -613,6 +613,9 @@ public class BackendServer {
             routes.put(inspection + "insOrder/appFindInsOrderPage", (p, b) -> insOrders(p, false));
             routes.put(inspection + "insOrder/appFindAllInsOrderPage", (p, b) -> insOrders(p, true));
             routes.put(inspection + "insOrder/findOrderInfoByOrderId", this::insOrderInfo);
+            // an offline inspection's upload: the resources' states, and the item results that failed
+            routes.put(inspection + "insOrder/updateInsResState", this::insResState);
+            routes.put(inspection + "insOrder/uploadItemResult", this::insItemResults);
             // the tracks that the inspection's and the three-stare's location services post (a list of segments)
             routes.put(inspection + "router/upload", this::track);
         }
@@ -850,6 +853,7 @@ public class BackendServer {
         // panels: a shelf made in a box's free slot with its modules and terminals (old form cnctShelf and module, template optTerm), read back with them
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
             routes.put(operation + "lineApi/initModuleAndOpticTerm", this::initShelf);
+            routes.put(operation + "lineApi/swapTerm", this::swapTerm); // two terminals trade places in the links' routes (resource)
         }
         routes.put("/inc-im-sys/im/rm!queryPointsByCnctShelf.interface", this::shelfPoints);
         // what a panel's terminals were seen as (the grid's states, or a photo's recognition), kept per upload
@@ -919,6 +923,8 @@ public class BackendServer {
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/selectRelationByTermId", this::relationOf);
             routes.put(search + "res/getPortsByEqpId", this::portsOf);
+            routes.put(search + "eqpResApi/findTermOptLineByShelfId", this::shelfJumpers);
+            routes.put(search + "eqpResApi/findRoomByOdfId", this::roomsOfOdf);
             routes.put(search + "lineRes/findSwapTermState", this::swapStates); // two terminals before their swap (resourceb)
             routes.put(search + "optRes/findOptResList", (p, b) -> universal(200, "success", new JSONObject().fluentPut("content", // the splitters placed in a device (resourceb)
                     list("res_obd").stream().filter(obd -> obd.getString("positId").equals(p.getString("positId"))).collect(java.util.stream.Collectors.toList()))));
@@ -1665,6 +1671,19 @@ public class BackendServer {
             return baseBean("0", saved.toJSONString());
         }
         JSONObject row = JSON.parseObject(p.getString("jsonRequest"));
+        if ("opticTerm".equals(row.getString("resLogicName")) && !insert) {
+            // a panel terminal's state (the panels' code, 1..12) kept on its port (resource)
+            JSONObject term = find(newRows("optTerm"), "gid", row.getString("GID"));
+            if (term == null) {
+                return baseBean("1", "资源不存在");
+            }
+            for (String[] pair : TERM_STATES) {
+                if (pair[0].equals(row.getString("oprStateId"))) {
+                    term.put("oprStateId", pair[1]);
+                }
+            }
+            return baseBean("0", JSON.toJSONString(new JSONArray().fluentAdd(row)));
+        }
         JSONArray rows = oldRows(row.getString("resLogicName"));
         if (insert) {
             rows.add(row.fluentPut("GID", "R" + (++resIds)));
@@ -2463,6 +2482,48 @@ public class BackendServer {
         return universal(200, "success", new JSONObject(true).fluentPut("linkType", joined ? "conjunction" : "none"));
     }
 
+    /** eqpResApi/findTermOptLineByShelfId {id: a shelf}: its terminals held in a jumper (optLine aId/zId), each with the other end (termId, linkId, shelfId). */
+    private Object shelfJumpers(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (Object each : newRows("optTerm")) {
+            JSONObject term = (JSONObject) each;
+            JSONObject module = find(oldRows("module"), "GID", term.getString("moduleId"));
+            if (module == null || !p.getString("id").equals(module.getString("shelfName_Id"))) {
+                continue;
+            }
+            JSONArray ends = new JSONArray();
+            for (Object item : newRows("optLine")) {
+                JSONObject line = (JSONObject) item;
+                String other = term.getString("gid").equals(line.getString("aId")) ? line.getString("zId") : term.getString("gid").equals(line.getString("zId")) ? line.getString("aId") : null;
+                if (other != null) {
+                    JSONObject end = find(newRows("optTerm"), "gid", other);
+                    JSONObject endModule = end == null ? null : find(oldRows("module"), "GID", end.getString("moduleId"));
+                    ends.add(new JSONObject(true).fluentPut("termId", other).fluentPut("linkId", line.get("gid")).fluentPut("shelfId", endModule == null ? null : endModule.get("shelfName_Id")));
+                }
+            }
+            if (!ends.isEmpty()) {
+                found.add(new JSONObject(true).fluentPut("termId", term.get("gid")).fluentPut("optLineRelation", ends));
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /** eqpResApi/findRoomByOdfId {id: an ODF (rackOdf)}: content, the rooms of the ODF's province (reqDb), the one it is placed in first. */
+    private Object roomsOfOdf(JSONObject p, String body) {
+        JSONObject odf = find(newRows("rackOdf"), "gid", p.getString("id"));
+        if (odf == null) {
+            return universal(500, "ODF不存在", null);
+        }
+        JSONArray found = new JSONArray();
+        for (Object each : newRows("room")) {
+            JSONObject room = (JSONObject) each;
+            if (room.getString("reqDb") != null && room.getString("reqDb").equals(odf.getString("reqDb"))) {
+                found.add(room.getString("gid").equals(odf.getString("positId")) ? 0 : found.size(), new JSONObject(true).fluentPut("gid", room.get("gid")).fluentPut("name", room.get("name")));
+            }
+        }
+        return universal(200, "success", new JSONObject().fluentPut("content", found));
+    }
+
     /** res/getPortsByEqpId {id: a device}: its shelves (old form cnctShelf) with their modules (rmeModuleList) and ports (opticTerms, termId). */
     private Object portsOf(JSONObject p, String body) {
         JSONArray shelves = new JSONArray();
@@ -2483,11 +2544,11 @@ public class BackendServer {
                                     .fluentPut("position", term.get("position")).fluentPut("oprStateId", term.get("oprStateId")));
                         }
                     }
-                    modules.add(new JSONObject(true).fluentPut("moduleId", module.get("GID")).fluentPut("position", module.get("position"))
+                    modules.add(new JSONObject(true).fluentPut("moduleId", module.get("GID")).fluentPut("resId", module.get("GID")).fluentPut("resName", module.get("moduleName")).fluentPut("position", module.get("position"))
                             .fluentPut("totalRow", module.get("moduleTubeRow")).fluentPut("totalCol", module.get("moduleTubeColumn")).fluentPut("opticTerms", terms));
                 }
             }
-            shelves.add(new JSONObject(true).fluentPut("shelfId", shelf.get("GID")).fluentPut("position", shelf.get("position"))
+            shelves.add(new JSONObject(true).fluentPut("shelfId", shelf.get("GID")).fluentPut("resId", shelf.get("GID")).fluentPut("position", shelf.get("position"))
                     .fluentPut("faceInverse", "2".equals(shelf.getString("faceInverse")) ? "3050002" : "3050001")
                     .fluentPut("totalRow", shelf.get("moduleRowQuantity")).fluentPut("totalCol", shelf.get("moduleColumnQuantity"))
                     .fluentPut("rmeModuleList", modules));
@@ -2516,13 +2577,34 @@ public class BackendServer {
                     }
                 }
             }
-            states.put(i == 0 ? "originTerm" : "swapTerm", new JSONObject(true).fluentPut("linkName", links[i]).fluentPut("route", route)
+            states.put(i == 0 ? "originTerm" : "swapTerm", new JSONObject(true).fluentPut("termId", ids[i]).fluentPut("linkName", links[i]).fluentPut("route", route)
                     .fluentPut("seq", ids[i].equals(route.getJSONObject(0).getString("eptId"))).fluentPut("upTerm", new JSONObject().fluentPut("hasOptLine", false)));
         }
         for (String key : new String[]{"originTerm", "swapTerm"}) {
             states.getJSONObject(key).put("sameRouter", links[0] != null && links[0].equals(links[1]));
         }
         return universal(200, "success", states);
+    }
+
+    /** lineApi/swapTerm {originTerm, swapTerm: each with its termId as findSwapTermState gave it}: the two terminals trade places in the links' routes. */
+    private Object swapTerm(JSONObject p, String body) {
+        String a = p.getJSONObject("originTerm").getString("termId");
+        String b = p.getJSONObject("swapTerm").getString("termId");
+        JSONObject termA = find(newRows("optTerm"), "gid", a);
+        JSONObject termB = find(newRows("optTerm"), "gid", b);
+        if (termA == null || termB == null) {
+            return universal(500, "端子不存在", null);
+        }
+        for (Object link : db.getJSONArray("res_optical_links")) {
+            for (Object row : ((JSONObject) link).getJSONArray("optPairRouterList")) {
+                JSONObject node = (JSONObject) row;
+                JSONObject other = a.equals(node.getString("eptId")) ? termB : b.equals(node.getString("eptId")) ? termA : null;
+                if (other != null) {
+                    node.fluentPut("eptId", other.get("gid")).fluentPut("eptName", other.get("name"));
+                }
+            }
+        }
+        return universal(200, "success", null);
     }
 
     /** The held route rows: a link's (optPairRouterList, by linkId) or a logic pair's (optLogicRouteList, by its GID). */
@@ -3151,6 +3233,31 @@ public class BackendServer {
             held.put(type + "State", state);
         }
         return db2 ? universal(200, "success", held) : baseBean("0", JSON.toJSONString(new JSONArray().fluentAdd(held)));
+    }
+
+    /** insOrder/updateInsResState [{orderId, resStateList:[{stateType, stateValue, resId}]}]: each state set on the order's resource (seed res_inspection). */
+    private Object insResState(JSONObject p, String body) {
+        for (Object item : JSON.parseArray(body)) {
+            JSONObject update = (JSONObject) item;
+            JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", update.getString("orderId"));
+            for (Object s : update.getJSONArray("resStateList")) {
+                JSONObject state = (JSONObject) s;
+                JSONObject res = order == null ? null : find(order.getJSONArray("insResList"), "id", state.getString("resId"));
+                if (res == null) {
+                    return universal(500, "资源不存在", null);
+                }
+                res.put(state.getString("stateType"), state.get("stateValue"));
+            }
+        }
+        return universal(200, "success", null);
+    }
+
+    /** insOrder/uploadItemResult [item results of one resource]: each kept as it came under res_ins_item_results. */
+    private Object insItemResults(JSONObject p, String body) {
+        for (Object item : JSON.parseArray(body)) {
+            keep("res_ins_item_results", item);
+        }
+        return universal(200, "success", null);
     }
 
     /** router/upload: a post of track segments (a list, or one segment), kept as it came under res_tracks. */

@@ -432,6 +432,13 @@ public class HomeActivity extends BaseAppCompatActivity {
                         }
                         map.put("GID", beans.get(0).get("gid"));
                         map.put("occName", beans.get(0).get("name"));
+                        if ("rackOdf".equals(type)) {
+                            // the ODF's name and the room it is placed in (positTypeId 205), as the point screens read them
+                            map.put("rackName", beans.get(0).get("name"));
+                            map.put("posit_Type", "205".equals(String.valueOf(beans.get(0).get("positTypeId"))) ? "1" : null);
+                            map.put("posit_Id", beans.get(0).get("positId"));
+                            map.put("posit", beans.get(0).get("positName"));
+                        }
 
                         Intent intent = new Intent(context, NewModeActivity.class);
                         intent.putExtra("name", "cnctShelf");

@@ -48,6 +48,9 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.dialog.CreateModeD
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.OBDPointActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.SelectObdDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.exchange.ExchangePointActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.ExchangePointDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.AllPointActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.BatchDialog;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.opt.term.OptTermInfoActivity;
 import com.obvibex.oss2.databinding.IncreaseItemNewModeBinding;
@@ -463,10 +466,10 @@ public class ResourceFeaturesTest {
         return shelves;
     }
 
-    /** The views under root whose tag is a map (a panel's terminals). */
+    /** The views under root whose tag is a map (a panel's terminals), its module cards (tag_type card) left out. */
     private static List<View> terminals(View root) {
         List<View> found = new ArrayList<>();
-        if (root.getTag() instanceof Map && root.getVisibility() == View.VISIBLE) {
+        if (root.getTag() instanceof Map && root.getVisibility() == View.VISIBLE && !"card".equals(root.getTag(R.id.tag_type))) {
             found.add(root);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -572,6 +575,64 @@ public class ResourceFeaturesTest {
         try (InputStream in = connection.getInputStream()) {
             assertEquals(200, JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getIntValue("code"));
         }
+    }
+
+    @Test
+    public void allPointsShowEveryShelfOfTheBoxWithItsTerminals() throws Exception {
+        shelfOfTwo("X002", "复兴门光交002.F1");
+        NewModeActivity[] screen = new NewModeActivity[1];
+        panel("X002", screen);
+        assertTrue(clickText(laidOut(screen[0]), screen[0].getString(R.string.oss2l_all_point)));
+        AllPointActivity all = next(screen[0], AllPointActivity.class);
+        settle(() -> terminals(all.findViewById(R.id.main)).size() == 2);
+        List<View> grid = terminals(all.findViewById(R.id.main));
+        assertEquals("复兴门光交002.F1.M1.1", ((Map<?, ?>) grid.get(0).getTag()).get("termName"));
+        assertEquals("复兴门光交002.F1.M1.2", ((Map<?, ?>) grid.get(1).getTag()).get("termName"));
+        assertEquals("1框", ((TextView) all.findViewById(R.id.number)).getText().toString());
+    }
+
+    @Test
+    public void twoTerminalsOfAShelfAreComparedAndSwapped() throws Exception {
+        shelfOfTwo("X002", "复兴门光交002.F1");
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X002", screen);
+        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
+        PointActivity points = next(screen[0], PointActivity.class);
+        settle(() -> terminals(points.findViewById(R.id.main_layout)).size() == 2);
+        points.findViewById(R.id.sdk_menu).performClick();
+        menu("端子对调");
+        ExchangePointActivity exchange = next(points, ExchangePointActivity.class);
+        settle(() -> terminals(exchange.findViewById(R.id.main)).size() == 2);
+        List<View> grid = terminals(exchange.findViewById(R.id.main));
+        grid.get(0).performClick(); // A, then B is to be picked
+        grid.get(1).performClick();
+        assertEquals("复兴门光交002.F1.M1.1", ((TextView) exchange.findViewById(R.id.a_point_name)).getText().toString());
+        assertEquals("复兴门光交002.F1.M1.2", ((TextView) exchange.findViewById(R.id.b_point_name)).getText().toString());
+        assertTrue(clickText(laidOut(exchange), exchange.getString(R.string.oss2l_confirm)));
+        exchange.getFragmentManager().executePendingTransactions();
+        ((android.app.DialogFragment) exchange.getFragmentManager().findFragmentByTag(ExchangePointDialog.class.getName()))
+                .getDialog().findViewById(R.id.select).performClick();
+        confirm(exchange); // two free terminals: the swap is forced
+        settle(() -> exchange.findViewById(R.id.exchange_layout).getVisibility() == View.VISIBLE);
+        androidx.viewpager.widget.ViewPager pages = exchange.findViewById(R.id.view_pager);
+        assertEquals(2, pages.getAdapter().getCount());
+        laidOut(exchange);
+        assertTrue(shown(pages, "复兴门光交002.F1.M1.1")); // the two terminals as they stand before
+        assertTrue(shown(pages, "复兴门光交002.F1.M1.2"));
+
+        // after the swap: A taken (占用), B reserved (预留), as kept for the two ports
+        exchange.findViewById(R.id.exchange_bt).performClick();
+        ((View) exchange.findViewById(R.id.a_point_after_state_text).getParent()).performClick();
+        menu("占用");
+        ((View) exchange.findViewById(R.id.b_point_after_state_text).getParent()).performClick();
+        menu("预留");
+        exchange.getSupportFragmentManager().executePendingTransactions();
+        exchange.findViewById(R.id.exchange_bt).performClick();
+        confirm(exchange);
+        settle(exchange::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
+        assertEquals("170003", held("optTerm", String.valueOf(((Map<?, ?>) grid.get(0).getTag()).get("termId"))).getString("oprStateId"));
+        assertEquals("170007", held("optTerm", String.valueOf(((Map<?, ?>) grid.get(1).getTag()).get("termId"))).getString("oprStateId"));
     }
 
     @Test

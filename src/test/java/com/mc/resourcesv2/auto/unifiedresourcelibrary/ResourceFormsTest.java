@@ -62,6 +62,7 @@ import java.nio.file.Files;
 import java.util.Map;
 
 import backend.Backend;
+import backend.BackendServer;
 
 /**
  * The resource forms against the backend replacement: the old properties form (well, from
@@ -371,5 +372,67 @@ public class ResourceFormsTest {
         assertEquals(4, shadowOf(bind).getResultCode());
         assertEquals("rfid", shadowOf(bind).getResultIntent().getStringExtra("key"));
         assertEquals(LABEL, shadowOf(bind).getResultIntent().getStringExtra("value"));
+    }
+
+    /** Posts the body to the backend replacement (as the app would) and gives the answer's data. */
+    private static Object post(String path, com.alibaba.fastjson.JSONObject body) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(BackendServer.BASE + path).openConnection();
+        connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(body.toJSONString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        try (java.io.InputStream in = connection.getInputStream()) {
+            com.alibaba.fastjson.JSONObject answer = com.alibaba.fastjson.JSON.parseObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            assertEquals(answer.toJSONString(), 200, answer.getIntValue("code"));
+            return answer.get("data");
+        }
+    }
+
+    /** Runs the main looper, its clock going on (data binding redraws on frames), until the condition holds. */
+    private static void frames(java.util.function.BooleanSupplier condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(10)) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+    }
+
+    @Test
+    public void skipFibreOfAnOdfInARoomPicksAnotherRoom() throws Exception {
+        // an ODF placed in the room 复兴门机房 (M002), with a shelf of one module of two terminals
+        Object odf = ((Map<?, ?>) post("increase-res-operation/unionEqpApi/addUnionEqp", new com.alibaba.fastjson.JSONObject().fluentPut("reqDb", "beijing").fluentPut("resType", "rackOdf")
+                .fluentPut("datas", java.util.List.of(new com.alibaba.fastjson.JSONObject().fluentPut("name", "复兴门ODF01").fluentPut("positId", "M002")
+                        .fluentPut("positName", "复兴门机房").fluentPut("positTypeId", "205"))))).get("GID");
+        post("increase-res-operation/lineApi/initModuleAndOpticTerm", new com.alibaba.fastjson.JSONObject().fluentPut("reqDb", "beijing").fluentPut("data", new com.alibaba.fastjson.JSONObject()
+                .fluentPut("name", "复兴门ODF01.F1").fluentPut("eqpTypeId", "302").fluentPut("eqpId", odf).fluentPut("position", "1").fluentPut("faceInverse", "3050001")
+                .fluentPut("modelTotalRow", "1").fluentPut("modelTotalCol", "1").fluentPut("totalRow", "1").fluentPut("totalCol", "2").fluentPut("modelNoRule", "1").fluentPut("modelNoDire", "1")));
+
+        com.obvibex.oss2.HomeActivity home = com.obvibex.oss2.ResourceScreens.portal("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        com.obvibex.oss2.ResourceScreens.press(home, "pushMoban", new com.alibaba.fastjson.JSONObject().fluentPut("type", "rackOdf").fluentPut("gid", odf));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeActivity panel = next(home, com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeActivity.class);
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeViewModel shelves = (com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeViewModel)
+                ((com.mc.resourcesv2.utils.ViewModelHolder<?>) panel.getFragmentManager().findFragmentByTag(com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.NewModeActivity.class.getName())).getViewModel();
+        frames(shelves.leftVisibility::get);
+        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity points = next(panel, com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity.class);
+        frames(() -> points.findViewById(R.id.sdk_menu) != null && points.findViewById(R.id.sdk_menu).hasOnClickListeners());
+        points.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(com.obvibex.oss2.ResourceScreens.pickMenu("端子跳纤"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.skip.SkipFiberActivity skip = next(points, com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.skip.SkipFiberActivity.class);
+        assertEquals("机房：复兴门机房", ((android.widget.TextView) skip.findViewById(R.id.super_device_name)).getText().toString());
+
+        // the room picker lists the rooms of the ODF's province, its own first; the pick comes back to the skip screen
+        skip.findViewById(R.id.super_layout).performClick();
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RoomSelectActivity rooms = next(skip, com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RoomSelectActivity.class);
+        ListView list = rooms.findViewById(R.id.result_list);
+        idleUntil(() -> list.getAdapter().getCount() > list.getFooterViewsCount() + list.getHeaderViewsCount());
+        assertEquals("复兴门机房", ((Map<?, ?>) list.getAdapter().getItem(list.getHeaderViewsCount())).get("name"));
+        pick(list, "name", "西单机房");
+        returnResult(rooms, skip);
+        assertEquals("机房：西单机房", ((android.widget.TextView) skip.findViewById(R.id.super_device_name)).getText().toString());
+        assertEquals("ODF：点击选择ODF", ((android.widget.TextView) skip.findViewById(R.id.child_device_name)).getText().toString());
     }
 }
