@@ -174,7 +174,7 @@ public class BackendServer {
         routes.put("/version/GetWebAppConfig.mt", (p, b) -> ok().fluentPut("success", 1).fluentPut("result", "success")
                 .fluentPut("data", new JSONArray().fluentAdd(kitH5FilesInfo().fluentPut("version", db.getJSONObject("kit_h5").getString("version")))));
         routes.put("/version/GetConfigFile.mt", (p, b) -> kitH5File(p.getString("path")));
-        routes.put("/mtapp-mtno-uep-base/config/requestip", (p, b) -> ok().fluentPut("success", 1)
+        routes.put("/mtapp-mtno-uep-base/config/requestip", (p, b) -> ok().fluentPut("success", 1).fluentPut("result", "success")
                 .fluentPut("data", new JSONObject().fluentPut("ip", p.getString("@ip"))));
 
         // log-in
@@ -856,6 +856,21 @@ public class BackendServer {
             routes.put(operation + "lineApi/swapTerm", this::swapTerm); // two terminals trade places in the links' routes (resource)
         }
         routes.put("/inc-im-sys/im/rm!queryPointsByCnctShelf.interface", this::shelfPoints);
+        // panels (newmode): a splitter's ports made, bound to a device's terminals and unbound (res_new port: superResId, resTypeId 310 in, 311 out, zid); a photo of a panel's row read
+        for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
+            routes.put(operation + "eqpApi/initResPort", this::initObdPorts);
+            routes.put(operation + "eqpApi/inBindResPort", (p, b) -> bindPorts(new JSONArray().fluentAdd(new JSONObject().fluentPut("resId", p.get("aid")).fluentPut("zid", p.get("zid")))));
+            routes.put(operation + "eqpApi/outBindResPort", (p, b) -> bindPorts(JSON.parseArray(b)));
+            routes.put(operation + "eqpApi/inUnBindResPort", (p, b) -> bindPorts(new JSONArray().fluentAdd(new JSONObject().fluentPut("resId", p.get("aid")))));
+            routes.put(operation + "eqpApi/outUnbindResPort", (p, b) -> bindPorts(new JSONArray().fluentAdd(new JSONObject().fluentPut("resId", p.get("resId")))));
+        }
+        for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
+            routes.put(search + "optRes/findResBindPorts", (p, b) -> universal(200, "success", newRows("port").stream().map(port -> (JSONObject) port)
+                    .filter(port -> port.get("zid") != null && p.getJSONArray("zids").contains(port.getString("zid")))
+                    .map(port -> new JSONObject(true).fluentPut("aid", port.get("gid")).fluentPut("atypeId", port.get("resTypeId")).fluentPut("zid", port.get("zid")))
+                    .collect(java.util.stream.Collectors.toList())));
+        }
+        routes.put("/increase-union-common/unionAiApi/uploadPhoto", (p, b) -> readPanelPhoto());
         // what a panel's terminals were seen as (the grid's states, or a photo's recognition), kept per upload
         routes.put("/increase-union-common/unionAiApi/uploadFixResult", (p, b) -> {
             keep("res_point_records", p);
@@ -887,6 +902,7 @@ public class BackendServer {
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/findOptRoadRouteByRoadId", this::roadRoute);
             routes.put(search + "optRes/findRoutePathByLinkId", this::routePath);
+            routes.put(search + "optRes/selectRoadInfoByEqpId", this::roadsOnSection);
         }
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
             routes.put(operation + "lineApi/initOptPairLinkByRoadId", (p, b) -> {
@@ -1723,6 +1739,16 @@ public class BackendServer {
 
     /** unionSearchById: the row of that gid in a list (empty when none), in the given type or in any. */
     private Object unionSearchById(JSONObject p, String body) {
+        if ("port".equals(p.getString("type")) && find(db.getJSONArray("res_obd"), "resId", p.getString("id")) != null) {
+            // a splitter's ports, asked by the splitter's id (OBDPointActivity)
+            return universal(200, "success", newRows("port").stream().filter(port -> p.getString("id").equals(((JSONObject) port).getString("superResId")))
+                    .collect(java.util.stream.Collectors.toList()));
+        }
+        JSONObject module = "module".equals(p.getString("type")) ? find(oldRows("module"), "GID", p.getString("id")) : null;
+        if (module != null) {
+            // a panel's module, held in the old form, as the template service names it (PointActivity's module note)
+            return universal(200, "success", new JSONArray().fluentAdd(new JSONObject(true).fluentPutAll(module).fluentPut("gid", module.get("GID"))));
+        }
         JSONArray found = new JSONArray();
         String type = p.getString("type");
         for (String each : type == null || type.isEmpty() ? new ArrayList<>(db.getJSONObject("res_new").keySet()) : Arrays.asList(type)) {
@@ -1736,6 +1762,14 @@ public class BackendServer {
 
     /** unionEqpApi/addUnionEqp / updateUnionEqp {resType, datas:[row]}: data.GID is the saved row's gid. */
     private Object unionSave(JSONObject p, boolean insert) {
+        JSONObject module = "module".equals(p.getString("resType")) && !insert ? find(oldRows("module"), "GID", p.getJSONArray("datas").getJSONObject(0).getString("gid")) : null;
+        if (module != null) {
+            // a panel's module (its note), held in the old form
+            JSONObject row = new JSONObject(true).fluentPutAll(p.getJSONArray("datas").getJSONObject(0));
+            row.remove("gid");
+            module.putAll(row);
+            return universal(200, "success", new JSONObject().fluentPut("GID", module.get("GID")));
+        }
         JSONArray rows = newRows(p.getString("resType"));
         JSONObject row = p.getJSONArray("datas").getJSONObject(0);
         if (insert) {
@@ -2070,6 +2104,9 @@ public class BackendServer {
 
     /** lineApi/optTermOrModuleExchange {resType: shelf, aid, zid}: the two shelves exchange position and face. */
     private Object swapShelves(JSONObject p, String body) {
+        if ("module".equals(p.getString("resType")) || "optTerm".equals(p.getString("resType"))) {
+            return swapBusiness(p); // the panels' module swap and a terminal's whole business (ExchangePointActivity)
+        }
         JSONObject a = find(oldRows("cnctShelf"), "GID", p.getString("aid"));
         JSONObject z = find(oldRows("cnctShelf"), "GID", p.getString("zid"));
         if (!"shelf".equals(p.getString("resType")) || a == null || z == null) {
@@ -2081,6 +2118,123 @@ public class BackendServer {
             z.put(key, value);
         }
         return universal(200, "success", null);
+    }
+
+    /** Splitter ratios (the OBD's assetInfo) as inputs and outputs. */
+    private static final Map<String, int[]> OBD_RATIOS = Map.ofEntries(Map.entry("25300201", new int[]{1, 2}), Map.entry("25300202", new int[]{1, 4}),
+            Map.entry("25300203", new int[]{1, 8}), Map.entry("25300204", new int[]{1, 16}), Map.entry("25300205", new int[]{1, 32}),
+            Map.entry("25300206", new int[]{1, 64}), Map.entry("25300207", new int[]{1, 128}), Map.entry("25300211", new int[]{2, 8}),
+            Map.entry("25300212", new int[]{2, 16}), Map.entry("25300213", new int[]{2, 32}), Map.entry("25300214", new int[]{2, 64}));
+
+    /** eqpApi/initResPort {resId: a splitter (res_obd)}: its free input (310) and output (311) ports as its ratio gives them. */
+    private Object initObdPorts(JSONObject p, String body) {
+        JSONObject obd = find(db.getJSONArray("res_obd"), "resId", p.getString("resId"));
+        int[] ratio = obd == null ? null : OBD_RATIOS.get(obd.getString("assetInfo"));
+        if (ratio == null) {
+            return universal(500, "分光器不存在或分光比为空", null);
+        }
+        if (newRows("port").stream().anyMatch(port -> obd.getString("resId").equals(((JSONObject) port).getString("superResId")))) {
+            return universal(500, "分光器端子已存在", null);
+        }
+        for (int i = 1; i <= ratio[0] + ratio[1]; i++) {
+            boolean in = i <= ratio[0];
+            int no = in ? i : i - ratio[0];
+            newRows("port").add(new JSONObject(true).fluentPut("gid", "R" + (++resIds)).fluentPut("name", obd.get("resName") + (in ? "-IN" : "-OUT") + no)
+                    .fluentPut("no", String.valueOf(no)).fluentPut("superResId", obd.get("resId")).fluentPut("resTypeId", in ? "310" : "311")
+                    .fluentPut("oprStateId", "170001").fluentPut("reqDb", p.get("reqDb")));
+        }
+        return universal(200, "success", null);
+    }
+
+    /** eqpApi/in|outBindResPort and in|outUnbindResPort: each port (resId) bound to the terminal zid, or unbound when there is none. */
+    private Object bindPorts(JSONArray binds) {
+        for (Object item : binds) {
+            JSONObject bind = (JSONObject) item;
+            JSONObject port = find(newRows("port"), "gid", bind.getString("resId"));
+            if (port == null) {
+                return universal(500, "端子不存在", null);
+            }
+            if (bind.get("zid") == null) {
+                port.remove("zid");
+            } else {
+                port.put("zid", bind.get("zid"));
+            }
+        }
+        return universal(200, "success", null);
+    }
+
+    /**
+     * lineApi/optTermOrModuleExchange {resType: optTerm (two terminals) or module (two modules, their terminals paired by
+     * position), aid, zid}: each pair trades its business, state, the links' routes and the jumpers through it.
+     */
+    private Object swapBusiness(JSONObject p) {
+        List<JSONObject[]> pairs = new ArrayList<>();
+        if ("optTerm".equals(p.getString("resType"))) {
+            pairs.add(new JSONObject[]{find(newRows("optTerm"), "gid", p.getString("aid")), find(newRows("optTerm"), "gid", p.getString("zid"))});
+        }
+        for (Object each : "module".equals(p.getString("resType")) ? newRows("optTerm") : new JSONArray()) {
+            JSONObject a = (JSONObject) each;
+            if (p.getString("aid").equals(a.getString("moduleId"))) {
+                pairs.add(new JSONObject[]{a, newRows("optTerm").stream().map(t -> (JSONObject) t)
+                        .filter(t -> p.getString("zid").equals(t.getString("moduleId")) && a.getString("position").equals(t.getString("position"))).findFirst().orElse(null)});
+            }
+        }
+        if (pairs.isEmpty() || pairs.stream().anyMatch(pair -> pair[0] == null || pair[1] == null)) {
+            return universal(500, "对调的资源不存在", null);
+        }
+        for (JSONObject[] pair : pairs) {
+            String a = pair[0].getString("gid");
+            String z = pair[1].getString("gid");
+            Object state = pair[0].get("oprStateId");
+            pair[0].put("oprStateId", pair[1].get("oprStateId"));
+            pair[1].put("oprStateId", state);
+            swapTerm(new JSONObject().fluentPut("originTerm", new JSONObject().fluentPut("termId", a)).fluentPut("swapTerm", new JSONObject().fluentPut("termId", z)), null);
+            for (Object item : newRows("optLine")) {
+                JSONObject line = (JSONObject) item;
+                for (String end : new String[]{"aId", "zId"}) {
+                    line.put(end, a.equals(line.getString(end)) ? z : z.equals(line.getString(end)) ? a : line.get(end));
+                }
+            }
+        }
+        return universal(200, "success", null);
+    }
+
+    /**
+     * unionAiApi/uploadPhoto (multipart: photoFile, type): a photo of one row of a panel's terminals, read as square cells side
+     * by side, each dark one (mean brightness under half) taken (p), each light one free (u); content as the recognition gives it.
+     */
+    private Object readPanelPhoto() {
+        String file = multipart(new String(rawBody.get(), StandardCharsets.ISO_8859_1)).getString("@photoFile");
+        BufferedImage photo = null;
+        try {
+            photo = file == null ? null : ImageIO.read(new java.io.ByteArrayInputStream(file.getBytes(StandardCharsets.ISO_8859_1)));
+        } catch (IOException e) {
+            // not a picture
+        }
+        if (photo == null || photo.getHeight() == 0) {
+            return universal(500, "服务器内部错误", null);
+        }
+        int cells = Math.max(1, Math.round((float) photo.getWidth() / photo.getHeight()));
+        int side = photo.getWidth() / cells;
+        JSONArray row = new JSONArray();
+        JSONArray classes = new JSONArray();
+        for (int c = 0; c < cells; c++) {
+            long sum = 0;
+            for (int x = c * side; x < (c + 1) * side; x++) {
+                for (int y = 0; y < photo.getHeight(); y++) {
+                    int rgb = photo.getRGB(x, y);
+                    sum += ((rgb >> 16 & 0xff) + (rgb >> 8 & 0xff) + (rgb & 0xff)) / 3;
+                }
+            }
+            String type = sum / ((long) side * photo.getHeight()) < 128 ? "p" : "u";
+            classes.add(type);
+            row.add(new JSONObject(true).fluentPut("class", type).fluentPut("left", c * side).fluentPut("right", (c + 1) * side)
+                    .fluentPut("top", 0).fluentPut("bottom", photo.getHeight()));
+        }
+        return universal(200, "success", new JSONObject().fluentPut("content", new JSONObject(true)
+                .fluentPut("IMG_LABELED", Base64.getEncoder().encodeToString(file.getBytes(StandardCharsets.ISO_8859_1)))
+                .fluentPut("TXT_COORDINATED", row).fluentPut("MATRIX", new JSONArray().fluentAdd(classes))
+                .fluentPut("TXT_COORDINATED_WITH_FIX", new JSONArray().fluentAdd(JSON.parseArray(row.toJSONString()))))); // a copy: the answer names each object once
     }
 
     /** Terminal states: the panels' own codes (1..12) and the ids the operation service takes. */
@@ -2977,6 +3131,27 @@ public class BackendServer {
         }
         return universal(200, "success", new JSONObject(true).fluentPut("optRoadId", road.get("GID"))
                 .fluentPut("optRoadName", road.get("opticalPathName")).fluentPut("optPairLinkList", links));
+    }
+
+    /** optRes/selectRoadInfoByEqpId {id: a cable section}: the optical roads whose links run on its cores, each with those cores (nodeList: gid, resName). */
+    private Object roadsOnSection(JSONObject p, String body) {
+        JSONArray roads = new JSONArray();
+        for (Object item : oldRows("opticalPath")) {
+            JSONObject road = (JSONObject) item;
+            JSONArray cores = new JSONArray();
+            for (JSONObject link : list("res_optical_links")) {
+                for (Object each : road.getString("GID").equals(link.getString("roadId")) ? link.getJSONArray("optPairRouterList") : new JSONArray()) {
+                    JSONObject row = (JSONObject) each;
+                    if ("702".equals(row.getString("eptTypeId")) && String.valueOf(p.get("id")).equals(row.getString("relateResId"))) {
+                        cores.add(new JSONObject(true).fluentPut("gid", row.get("eptId")).fluentPut("resName", row.get("relateResName") + " " + row.get("eptName")));
+                    }
+                }
+            }
+            if (!cores.isEmpty()) {
+                roads.add(new JSONObject(true).fluentPut("optRoadId", road.get("GID")).fluentPut("optRoadName", road.get("opticalPathName")).fluentPut("nodeList", cores));
+            }
+        }
+        return universal(200, "success", roads);
     }
 
     /** A route row (ept*) or a logic pair's node (node*) as the map draws it: a core with its cable section's ends (optSect), else the position of its device. */

@@ -1,5 +1,6 @@
 package com.mc.resourcesv2;
 
+import static com.obvibex.oss2.ResourceScreens.detail;
 import static com.obvibex.oss2.ResourceScreens.idleUntil;
 import static com.obvibex.oss2.ResourceScreens.next;
 import static com.obvibex.oss2.ResourceScreens.pick;
@@ -62,7 +63,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -83,8 +83,10 @@ import backend.BackendServer;
  * map (pole line, pipe tube, automatic) and taking it off, picking a position (template and old
  * forms, the address lookup), an optical link's route (logic pair, its map, a new link's route
  * picked), stations found shown on the map; a cable's cores joined at a box (a shelf's terminals,
- * another cable's cores), a link's node replaced from the port and core pickers, a logic pair's
- * nodes, a pole line located with its poles and two of them related into a segment.
+ * another cable's cores), a link's node replaced from the port and core pickers or a port inserted
+ * above it, a light path shown on a cable's cores, a logic pair's nodes, a pole line located with
+ * its poles and two of them related into a segment, and the building map's province and city
+ * markers (their names looked up by the map's geocoder).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FibreCableMapTest {
@@ -119,41 +121,21 @@ public class FibreCableMapTest {
                 .fluentPut("name", name).fluentPut("pageNum", 1), false).getJSONObject("data").getJSONArray("content");
     }
 
-    /** Opens the portal and presses a held resource's button (pushToDetail); builds the screen it opens. */
-    private static <T extends Activity> T detail(String type, String gid, Class<T> screen) throws Exception {
+    /** Opens the portal and presses the button of an old-form resource module (joinModuleClick); builds the screen it opens. */
+    private static <T extends Activity> T oldModule(String resLogicName, Class<T> screen) throws Exception {
         HomeActivity home = ResourceScreens.portal("test01");
         while (shadowOf(home).getNextStartedActivityForResult() != null) {
             shadowOf(home).getNextStartedActivity();
         }
-        press(home, "pushToDetail", new JSONObject().fluentPut("type", type).fluentPut("gid", gid));
+        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", resLogicName));
         return next(home, screen);
-    }
-
-    /** Presses the item of the pop-up menu that shows last (the menu pads its texts with tabs). */
-    private static void menu(String item) {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        assertTrue(item, pressItem(content, item));
-    }
-
-    private static boolean pressItem(View view, String item) {
-        if (view instanceof TextView && item.equals(((TextView) view).getText().toString().replace("\t", ""))) {
-            return ((View) view.getParent()).performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (pressItem(((ViewGroup) view).getChildAt(i), item)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Opens the cable section's screen and its menu's split. */
     private static CableSplitActivity split(String gid) throws Exception {
-        OptSectInfoActivity sect = detail("optSect", gid, OptSectInfoActivity.class);
+        OptSectInfoActivity sect = detail("test01", "optSect", gid, OptSectInfoActivity.class);
         sect.findViewById(R.id.sdk_menu).performClick();
-        menu("拆分光缆段");
+        assertTrue(ResourceScreens.pickMenu("拆分光缆段"));
         return next(sect, CableSplitActivity.class);
     }
 
@@ -259,9 +241,9 @@ public class FibreCableMapTest {
 
     /** Opens the cable section's map (its screen's menu, GIS), once its route is loaded. */
     private static CableGisActivity cableGis(String gid) throws Exception {
-        OptSectInfoActivity sect = detail("optSect", gid, OptSectInfoActivity.class);
+        OptSectInfoActivity sect = detail("test01", "optSect", gid, OptSectInfoActivity.class);
         sect.findViewById(R.id.sdk_menu).performClick();
-        menu("GIS");
+        assertTrue(ResourceScreens.pickMenu("GIS"));
         CableGisActivity gis = next(sect, CableGisActivity.class);
         laidOut(gis);
         settle(() -> cableOf(gis).getRouteLines().getValue() != null);
@@ -364,7 +346,7 @@ public class FibreCableMapTest {
 
     @Test
     public void positionPickedOnTheMapIsSavedWithTheHole() throws Exception {
-        TemplateActivity hole = detail("hole", "H001", TemplateActivity.class);
+        TemplateActivity hole = detail("test01", "hole", "H001", TemplateActivity.class);
         View row = hole.editMap.get("y");
         while (row.findViewById(R.id.get) == null) {
             row = (View) row.getParent();
@@ -396,12 +378,7 @@ public class FibreCableMapTest {
 
     /** The portal's button of the optical links (old form opticalPath); the link found by the name, opened. */
     private static OpticalFiberLinkInfoActivity link(String name) throws Exception {
-        HomeActivity home = ResourceScreens.portal("test01");
-        while (shadowOf(home).getNextStartedActivityForResult() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
-        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "opticalPath"));
-        OpticalFiberLinkListActivity links = next(home, OpticalFiberLinkListActivity.class);
+        OpticalFiberLinkListActivity links = oldModule("opticalPath", OpticalFiberLinkListActivity.class);
         EditText edit = links.findViewById(R.id.edit);
         edit.setText(name);
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -411,17 +388,23 @@ public class FibreCableMapTest {
         return next(links, OpticalFiberLinkInfoActivity.class);
     }
 
-    @Test
-    public void linkRouteRunBecomesALogicPairShownOnTheMapAndPickedForANewLink() throws Exception {
-        OpticalFiberLinkInfoActivity info = link("西单");
+    /** The link found by the name, its route (路由) opened once the list shows its rows, laid out. */
+    private static NewOpticalFiberActivity linkRoute(String name, int rows) throws Exception {
+        OpticalFiberLinkInfoActivity info = link(name);
         info.findViewById(R.id.btn_luyou).performClick();
         NewOpticalFiberActivity route = next(info, NewOpticalFiberActivity.class);
-        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
-        // port, core, port: one run, offered as a logic pair above its rows
-        settle(() -> rows.getList().getValue() != null && rows.getList().getValue().size() == 4);
         RecyclerView list = route.findViewById(R.id.route_list);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
         laidOut(route);
+        return route;
+    }
+
+    @Test
+    public void linkRouteRunBecomesALogicPairShownOnTheMapAndPickedForANewLink() throws Exception {
+        // port, core, port: one run, offered as a logic pair above its rows
+        NewOpticalFiberActivity route = linkRoute("西单", 4);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        RecyclerView list = route.findViewById(R.id.route_list);
         assertTrue(((com.mc.resourcesv2.widget.recyclerview.SwipeMenuLayout) list.getChildAt(0)).getItemView().performClick());
         confirm(route, "CommonAppDialog");
         settle(() -> rows.getList().getValue().size() == 1);
@@ -463,12 +446,7 @@ public class FibreCableMapTest {
 
     @Test
     public void wellPositionIsPickedFromWhereItWasAndItsAddressLookedUp() throws Exception {
-        HomeActivity home = ResourceScreens.portal("test01");
-        while (shadowOf(home).getNextStartedActivityForResult() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
-        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "well"));
-        WellListActivity wells = next(home, WellListActivity.class);
+        WellListActivity wells = oldModule("well", WellListActivity.class);
         ((EditText) wells.findViewById(R.id.mc_edit)).setText("东城人井001");
         wells.findViewById(R.id.search_btn).performClick();
         ListView found = wells.findViewById(R.id.fiberBoxlistView);
@@ -499,12 +477,7 @@ public class FibreCableMapTest {
 
     @Test
     public void stationsFoundAreShownOnTheMapAndOpenFromIt() throws Exception {
-        HomeActivity home = ResourceScreens.portal("test01");
-        while (shadowOf(home).getNextStartedActivityForResult() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
-        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "stationBase"));
-        StationListActivity stations = next(home, StationListActivity.class);
+        StationListActivity stations = oldModule("stationBase", StationListActivity.class);
         ((EditText) stations.findViewById(R.id.mc_edit)).setText("局站");
         stations.findViewById(R.id.search_btn).performClick();
         ListView found = stations.findViewById(R.id.fiberBoxlistView);
@@ -521,15 +494,42 @@ public class FibreCableMapTest {
         assertEquals("东单局站", station.editMap.get("stationName").getText().toString());
     }
 
-    @Test
-    public void coreJoinedToAShelfTerminalIsSavedOnTheCore() throws Exception {
-        OptSectInfoActivity sect = detail("optSect", "OS201", OptSectInfoActivity.class);
+    /** The cable section's cores (its screen's 纤芯配置), once the count shows. */
+    private static com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores(String gid, String count) throws Exception {
+        OptSectInfoActivity sect = detail("test01", "optSect", gid, OptSectInfoActivity.class);
         assertTrue(ResourceScreens.clickText(sect.buttonLayout, "纤芯配置"));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores =
                 next(sect, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity.class);
         com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel counts = new ViewModelProvider(cores)
                 .get(com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel.class);
-        settle(() -> "2".equals(counts.fiberCoreNumber.get()));
+        settle(() -> count.equals(counts.fiberCoreNumber.get()));
+        return cores;
+    }
+
+    @Test
+    public void lightPathOnTheCoresShowsItsRoadWhoseRouteOpens() throws Exception {
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores = cores("OS201", "2");
+        cores.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(ResourceScreens.pickMenu("查看光路"));
+        String tag = com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.dialog.SelectLightPathDialog.class.getName();
+        settle(() -> cores.getFragmentManager().findFragmentByTag(tag) != null);
+        cores.getFragmentManager().executePendingTransactions();
+        View roads = ((android.app.DialogFragment) cores.getFragmentManager().findFragmentByTag(tag)).getDialog().getWindow().getDecorView();
+        settle(() -> findText(roads, "宣武门-菜市口光路01") != null);
+        assertTrue(ResourceScreens.clickText(roads, "宣武门-菜市口光路01"));
+        settle(() -> "宣武门-菜市口光路01".contentEquals(((TextView) cores.findViewById(R.id.light_path_name)).getText()));
+
+        // its road's route: the link's port and the core on this cable
+        assertTrue(ResourceScreens.clickText(laidOut(cores), cores.getString(R.string.oss2l_show_light_path)));
+        NewOpticalFiberActivity route = next(cores, NewOpticalFiberActivity.class);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        settle(() -> rows.getList().getValue() != null && rows.getList().getValue().size() == 2);
+        assertEquals("OP201", rows.getList().getValue().get(1).get("eptId"));
+    }
+
+    @Test
+    public void coreJoinedToAShelfTerminalIsSavedOnTheCore() throws Exception {
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores = cores("OS201", "2");
         // the start box's shelves (成端): its one shelf drawn with its module's two terminals
         assertTrue(ResourceScreens.clickText(laidOut(cores), cores.getString(R.string.oss2l_cheng)));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigActivity config =
@@ -553,13 +553,7 @@ public class FibreCableMapTest {
 
     @Test
     public void coreSplicedToACoreOfAnotherCableAtTheBoxItsCoresMadeFirst() throws Exception {
-        OptSectInfoActivity sect = detail("optSect", "OS201", OptSectInfoActivity.class);
-        assertTrue(ResourceScreens.clickText(sect.buttonLayout, "纤芯配置"));
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores =
-                next(sect, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity.class);
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel counts = new ViewModelProvider(cores)
-                .get(com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListViewModel.class);
-        settle(() -> "2".equals(counts.fiberCoreNumber.get()));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list.FiberCoreListActivity cores = cores("OS201", "2");
         // the start box's other cables (熔接): the one picked has no cores yet, made on asking
         assertTrue(ResourceScreens.clickText(laidOut(cores), cores.getString(R.string.oss2l_rong)));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.config.FiberCoreConfigActivity config =
@@ -594,13 +588,8 @@ public class FibreCableMapTest {
 
     @Test
     public void logicPairFoundOpensWithItsNodesInOrder() throws Exception {
-        HomeActivity home = ResourceScreens.portal("test01");
-        while (shadowOf(home).getNextStartedActivityForResult() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
-        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "optLogicPair"));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberRouteListActivity pairs =
-                next(home, com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberRouteListActivity.class);
+                oldModule("optLogicPair", com.mc.resourcesv2.auto.unifiedresourcelibrary.OpticalFiberRouteListActivity.class);
         EditText edit = pairs.findViewById(R.id.edit);
         edit.setText("宣武门");
         edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -620,14 +609,10 @@ public class FibreCableMapTest {
 
     @Test
     public void linkRouteCoreIsReplacedByOnePickedFromItsCable() throws Exception {
-        OpticalFiberLinkInfoActivity info = link("宣武门");
-        info.findViewById(R.id.btn_luyou).performClick();
-        NewOpticalFiberActivity route = next(info, NewOpticalFiberActivity.class);
+        NewOpticalFiberActivity route = linkRoute("宣武门", 2);
         NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
         RecyclerView list = route.findViewById(R.id.route_list);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("OP201", rows.getList().getValue().get(1).get("eptId"));
-        laidOut(route);
         // the core's row (the route not yet closed by a port: rows of their own), its swipe menu's 更换节点 opens its cable's cores
         assertTrue(ResourceScreens.clickText(list.getChildAt(1), "更换节点"));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.core.SelectCoreActivity cores =
@@ -647,14 +632,10 @@ public class FibreCableMapTest {
 
     @Test
     public void linkRoutePortIsReplacedByOnePickedOnItsBoxShelf() throws Exception {
-        OpticalFiberLinkInfoActivity info = link("宣武门");
-        info.findViewById(R.id.btn_luyou).performClick();
-        NewOpticalFiberActivity route = next(info, NewOpticalFiberActivity.class);
+        NewOpticalFiberActivity route = linkRoute("宣武门", 2);
         NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
         RecyclerView list = route.findViewById(R.id.route_list);
-        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("T201", rows.getList().getValue().get(0).get("eptId"));
-        laidOut(route);
         assertTrue(ResourceScreens.clickText(list.getChildAt(0), "更换节点"));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity ports =
                 next(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity.class);
@@ -671,6 +652,33 @@ public class FibreCableMapTest {
         assertEquals("宣武门光交001.F1.M1.2", rows.getList().getValue().get(0).get("eptName"));
     }
 
+    @Test
+    public void portPickedOnTheBoxShelfIsInsertedAboveTheLinkRoute() throws Exception {
+        NewOpticalFiberActivity route = linkRoute("宣武门", 2);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        RecyclerView list = route.findViewById(R.id.route_list);
+        // the first row's swipe menu: 上方插入; after a core the port is picked on the row's box
+        assertTrue(ResourceScreens.clickText(list.getChildAt(0), "上方插入"));
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity ports =
+                next(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity.class);
+        View shelf = ports.findViewById(R.id.point_view);
+        settle(() -> laidOut(ports) != null && findText(shelf, "2") != null);
+        assertTrue(ResourceScreens.clickText(shelf, "2"));
+        ports.findViewById(R.id.sdk_menu).performClick();
+        ResourceScreens.pickMenu("完成");
+        settle(() -> ResourceScreens.confirm(ports));
+        idleUntil(ports::isFinishing);
+        returnResult(ports, route);
+        settle(() -> rows.getList().getValue().size() == 3);
+        assertEquals("T202", rows.getList().getValue().get(0).get("eptId"));
+        JSONArray held = post("increase-res-search/optRes/findOptRoadRouteByRoadId", new JSONObject().fluentPut("id", "L201"), false)
+                .getJSONObject("data").getJSONArray("optPairLinkList").getJSONObject(0).getJSONArray("optPairRouterList");
+        assertEquals("T202", held.getJSONObject(0).getString("eptId"));
+        assertEquals("X201", held.getJSONObject(0).getString("relateResId"));
+        assertEquals("T201", held.getJSONObject(1).getString("eptId"));
+        assertEquals(3, held.getJSONObject(2).getIntValue("sequence"));
+    }
+
     /** The marker whose record has the GID. */
     private static com.amap.api.maps.model.Marker marker(MapView map, String gid) {
         for (com.amap.api.maps.model.Marker each : map.getMap().getMapScreenMarkers()) {
@@ -683,13 +691,8 @@ public class FibreCableMapTest {
 
     @Test
     public void poleLineLocatedShowsItsPolesAndTwoTappedBecomeASegment() throws Exception {
-        HomeActivity home = ResourceScreens.portal("test01");
-        while (shadowOf(home).getNextStartedActivityForResult() != null) {
-            shadowOf(home).getNextStartedActivity();
-        }
-        press(home, "joinModuleClick", new JSONObject().fluentPut("version", "old").fluentPut("resLogicName", "poleline"));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity lines =
-                next(home, com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity.class);
+                oldModule("poleline", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity.class);
         ((EditText) lines.findViewById(R.id.mc_edit)).setText("建国门");
         lines.findViewById(R.id.search_btn).performClick();
         ListView found = lines.findViewById(R.id.fiberBoxlistView);
@@ -721,6 +724,23 @@ public class FibreCableMapTest {
         assertEquals("建国门杆路001（建国门杆路001P2_建国门杆路001CD1）", made.getString("poleLineSegmentName"));
         assertEquals("2", made.getString("endPole_Type"));
         assertEquals("SP101", made.getString("endPole_Id"));
+    }
+
+    @Test
+    public void buildingMapMarksTheUsersProvinceAndCityFoundByName() throws Exception {
+        com.mc.resourcesv2.auto.building.BuildingActivity building =
+                ResourceScreens.module("test01", "Building", com.mc.resourcesv2.auto.building.BuildingActivity.class);
+        MapView map = building.findViewById(R.id.map_view);
+        // the user's area (北京): its province and city rows have their positions looked up by name
+        java.util.Set<Object> shown = new java.util.HashSet<>();
+        settle(() -> {
+            laidOut(building);
+            shown.clear();
+            for (com.amap.api.maps.model.Marker each : map.getMap().getMapScreenMarkers()) {
+                shown.add(((java.util.Map<?, ?>) each.getObject()).get("segmName"));
+            }
+            return shown.contains("北京市") && shown.contains("北京市市辖区");
+        });
     }
 
     /** The view under root that shows the text. */

@@ -143,6 +143,16 @@ public final class ResourceScreens {
         return next(home, type);
     }
 
+    /** Opens the portal (passing over what it starts on opening), presses a held resource's button (pushToDetail) and builds the screen that it opens. */
+    public static <T extends Activity> T detail(String user, String type, String gid, Class<T> screen) throws InterruptedException {
+        HomeActivity home = portal(user);
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        press(home, "pushToDetail", new JSONObject().fluentPut("type", type).fluentPut("gid", gid));
+        return next(home, screen);
+    }
+
     /** Clicks the row of the list view (footers aside) whose map holds the value under the key, once rows are there. */
     public static void pick(android.widget.ListView view, String key, String value) throws InterruptedException {
         idleUntil(() -> view.getAdapter() != null && view.getAdapter().getCount() > view.getFooterViewsCount());

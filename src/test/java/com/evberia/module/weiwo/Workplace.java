@@ -97,6 +97,16 @@ public final class Workplace {
         });
     }
 
+    /** backendAndLogOut(), and each test starting on a database of its own (freshDatabase()). */
+    public static org.junit.rules.TestRule backendAndLogOutOnFreshDatabase() {
+        return org.junit.rules.RuleChain.outerRule(backendAndLogOut()).around(new org.junit.rules.ExternalResource() {
+            @Override
+            protected void before() throws Exception {
+                freshDatabase();
+            }
+        });
+    }
+
     /**
      * Gives this test's application a database of its own: the app opens its greenDAO database once
      * a process and keeps it in statics, which outlive a test (and Robolectric closes it after one).
@@ -264,8 +274,13 @@ public final class Workplace {
      * backend answers on other threads.
      */
     public static <T> T waitFor(Check<T> check) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; ; Thread.sleep(20)) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return waitFor(check, 20, 20000);
+    }
+
+    /** The same with the looper's clock going stepMillis a step, for at most timeoutMillis. */
+    public static <T> T waitFor(Check<T> check, long stepMillis, long timeoutMillis) throws Exception {
+        for (long end = System.currentTimeMillis() + timeoutMillis; ; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis));
             T value = check.get();
             if (value != null && !Boolean.FALSE.equals(value)) {
                 return value;

@@ -17,6 +17,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -39,6 +42,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.google.zxing.BarcodeFormat;
@@ -48,12 +52,14 @@ import com.mc.resourcesv2.app.App;
 import com.mc.resourcesv2.auto.building.BuildingActivity;
 import com.mc.resourcesv2.auto.fault.judgment.FaultJudgmentActivity;
 import com.mc.resourcesv2.auto.inspection.db.InspectionDBManager;
+import com.mc.resourcesv2.auto.inspection.dialog.ItemDialog;
 import com.mc.resourcesv2.auto.inspection.exception.look.LookExceptionActivity;
 import com.mc.resourcesv2.auto.inspection.exception.upload.UploadExceptionActivity;
 import com.mc.resourcesv2.auto.inspection.exception.upload.search.SearchExceptionResActivity;
 import com.mc.resourcesv2.auto.inspection.info.InspectionInfoActivity;
 import com.mc.resourcesv2.auto.inspection.list.InspectionListActivity;
 import com.mc.resourcesv2.auto.inspection.service.UploadLocationService;
+import com.mc.resourcesv2.auto.inspection.upload.UploadInspectionActivity;
 import com.mc.resourcesv2.auto.journal.JournalActivity;
 import com.mc.resourcesv2.auto.power.MenuDialog;
 import com.mc.resourcesv2.auto.power.PowerManagementActivity;
@@ -68,6 +74,7 @@ import com.mc.resourcesv2.code.activity.CaptureNewActivity;
 import com.obvibex.oss2.HomeActivity;
 import com.obvibex.oss2.R;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -80,6 +87,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
 
@@ -97,6 +105,18 @@ public class FeatureScreensTest {
 
     @Rule
     public Backend backend = new Backend();
+
+    /**
+     * The offline store (InspectionDBManager) is a process-wide singleton with its database open:
+     * Robolectric keeps it between the tests of a class, so each test ends by closing and deleting
+     * it, and the next one starts without it, as a fresh install would.
+     */
+    @After
+    public void dropTheOfflineStore() {
+        InspectionDBManager store = InspectionDBManager.getInstance();
+        store.mDBHelper.close();
+        store.deleteBase();
+    }
 
     @SuppressWarnings("unchecked")
     private static List<HashMap<String, Object>> rows(RecyclerView list) {
@@ -276,6 +296,76 @@ public class FeatureScreensTest {
         assertTrue(fault.findViewById(R.id.line_rl).isShown());
         assertEquals("100m", ((TextView) fault.findViewById(R.id.left_line_length)).getText().toString());
         assertEquals("1303m", ((TextView) fault.findViewById(R.id.right_line_length)).getText().toString()); // the rest of that segment
+    }
+
+    @Test
+    public void offlineInspectionIsMadeOnSiteAndUploaded() throws Exception {
+        // the user stands at the well (GCJ-02 39.9100, 116.4100): the GPS fix that the map stand-in turns into it
+        Context app = RuntimeEnvironment.getApplication();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LatLng shifted = new CoordinateConverter(app).from(CoordinateConverter.CoordType.GPS).coord(new LatLng(39.91, 116.41)).convert();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(2 * 39.91 - shifted.latitude);
+        fix.setLongitude(2 * 116.41 - shifted.longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, UploadLocationService.class), Robolectric.setupService(UploadLocationService.class).onBind(null));
+
+        InspectionListActivity inspection = module("test01", "XJ_List", InspectionListActivity.class);
+        RecyclerView list = inspection.findViewById(R.id.recycler_view);
+        idleUntil(() -> rows(list).size() == 2);
+        assertTrue(clickText(row(list, 0), inspection.getString(R.string.oss2l_more)));
+        // the row's menu shows icons only: 下载, 离线
+        RecyclerView menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recycler_view);
+        assertTrue(row(menu, 1).performClick());
+        confirmApp(inspection);
+        InspectionInfoActivity info = nextPast(inspection, InspectionInfoActivity.class);
+        assertEquals("offline", info.getIntent().getStringExtra("inspectionState"));
+
+        // the well is picked on the map and its items are answered: the cover is broken
+        MapView map = info.findViewById(R.id.map_view);
+        idleUntil(() -> "1".equals(InspectionDBManager.getInstance().getResList("501").stream()
+                .filter(r -> "9001".equals(String.valueOf(r.get("id")))).findFirst().get().get("isArrive").toString()));
+        tap(map, 39.9100, 116.4100);
+        info.findViewById(R.id.fragment_details_patrol_inspection).performClick();
+        idleUntil(() -> findDialog(info) != null);
+        DialogFragment items = findDialog(info);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the item's wait time
+        assertTrue(clickText(items.getDialog().getWindow().getDecorView(), "破损"));
+        idleUntil(() -> InspectionDBManager.getInstance().getNeedUploadResList("501").size() == 1);
+
+        // the upload screen, from the list's menu: the offline order's resource is sent and leaves the local list
+        inspection.onMenu(inspection.getWindow().getDecorView());
+        assertTrue(pickMenu("离线上传"));
+        InspectionListActivity offline = next(inspection, InspectionListActivity.class);
+        RecyclerView orders = offline.findViewById(R.id.recycler_view);
+        idleUntil(() -> rows(orders).size() == 1);
+        row(orders, 0).getChildAt(0).performClick();
+        UploadInspectionActivity overview = next(offline, UploadInspectionActivity.class);
+        overview.findViewById(R.id.fr_upload_patrol_res).performClick();
+        UploadInspectionActivity upload = next(overview, UploadInspectionActivity.class);
+        RecyclerView pending = upload.findViewById(R.id.fr_upload_patrol_exception_rv);
+        idleUntil(() -> rows(pending).size() == 1);
+        assertEquals("东城001号人井", rows(pending).get(0).get("resName"));
+        upload.findViewById(R.id.activity_upload_patrol_upload).performClick();
+        idleUntil(() -> confirm(upload));
+        idleUntil(() -> rows(pending).isEmpty());
+        assertTrue(InspectionDBManager.getInstance().getNeedUploadResList("501").isEmpty());
+        JSONObject well = backend.kept("res_inspection").getJSONObject(0).getJSONArray("insResList").getJSONObject(0);
+        assertEquals("1", well.getString("isArrive"));
+        assertEquals("1", well.getString("isInsItemFail"));
+        assertEquals("0", backend.kept("res_ins_item_results").getJSONObject(0).getString("isPass"));
+    }
+
+    /** The inspection items' dialog (ItemDialog) that the screen shows, or null. */
+    private static DialogFragment findDialog(FragmentActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ItemDialog && ((DialogFragment) f).getDialog() != null) {
+                return (DialogFragment) f;
+            }
+        }
+        return null;
     }
 
     /** Confirms the question (CommonAppDialog) that the screen shows. */

@@ -1,5 +1,6 @@
 // Stand-in for the AMap search SDK: search error codes. 1000 is success; the searches here have
-// no service to ask, so they answer with CODE_AMAP_CLIENT_UNKNOWN_ERROR and an empty result.
+// no service to ask (GeocodeSearch aside: it finds names in a table), so they answer with
+// CODE_AMAP_CLIENT_UNKNOWN_ERROR and an empty result.
 package com.amap.api.services.core;
 
 public class AMapException extends Exception {

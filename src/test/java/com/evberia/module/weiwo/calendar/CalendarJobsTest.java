@@ -41,7 +41,6 @@ import com.evberia.module.weiwo.contacts.fragment.WeiWoSearchContactsFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -69,12 +68,7 @@ import java.util.stream.IntStream;
 public class CalendarJobsTest {
 
     @Rule
-    public TestRule workplace = backendAndLogOut();
-
-    @Before
-    public void enter() throws Exception {
-        freshDatabase();
-    }
+    public TestRule workplace = backendAndLogOutOnFreshDatabase();
 
     @Test
     public void calendarTabCountsTodaysTodosAndFiltersThemBySystem() throws Exception {

@@ -29,7 +29,6 @@ import com.iflytek.cloud.SpeechRecognizer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
@@ -50,12 +49,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ContactsJobsTest {
 
     @Rule
-    public TestRule workplace = backendAndLogOut();
-
-    @Before
-    public void enter() throws Exception {
-        freshDatabase();
-    }
+    public TestRule workplace = backendAndLogOutOnFreshDatabase();
 
     @Test
     public void organisationTreeLeadsToAPersonWhoIsCalledTextedAndFollowed() throws Exception {

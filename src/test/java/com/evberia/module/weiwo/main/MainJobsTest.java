@@ -126,11 +126,7 @@ public class MainJobsTest {
 
     @Test
     public void noticeBlockOpensTheNoticeList() throws Exception {
-        WeiWoMainActivity main = main("test01");
-        RecyclerView blocks = home(main).findViewById(R.id.main_recyclerview);
-        View notices = waitFor(() -> rowOfBlock(blocks, "B002"));
-        click(notices.findViewById(R.id.iv_right_arrow));
-        WeiWoNoticeListActivity list = startNext(WeiWoNoticeListActivity.class);
+        WeiWoNoticeListActivity list = openFromBlock("B002", R.id.iv_right_arrow, WeiWoNoticeListActivity.class);
         RecyclerView items = list.findViewById(R.id.notice_recyclerview);
         waitFor(() -> rows(items).contains("系统维护通知"));
         assertFalse(rows(items).contains("网络运维平台完成升级"));
@@ -138,11 +134,7 @@ public class MainJobsTest {
 
     @Test
     public void toDoBlockOpensTheActionListByMonth() throws Exception {
-        WeiWoMainActivity main = main("test01");
-        RecyclerView blocks = home(main).findViewById(R.id.main_recyclerview);
-        View todos = waitFor(() -> rowOfBlock(blocks, "B005"));
-        click(todos.findViewById(R.id.ll_more_action));
-        WeiWoActionListActivity actions = startNext(WeiWoActionListActivity.class);
+        WeiWoActionListActivity actions = openFromBlock("B005", R.id.ll_more_action, WeiWoActionListActivity.class);
         List<WeiWoActionListByMouthFragment> tabs = new ArrayList<>();
         for (Fragment fragment : actions.getSupportFragmentManager().getFragments()) {
             tabs.add((WeiWoActionListByMouthFragment) fragment);
@@ -157,11 +149,7 @@ public class MainJobsTest {
 
     @Test
     public void circleBlockOpensTheCircleListByGroup() throws Exception {
-        WeiWoMainActivity main = main("test01");
-        RecyclerView blocks = home(main).findViewById(R.id.main_recyclerview);
-        View circles = waitFor(() -> rowOfBlock(blocks, "B010"));
-        click(circles.findViewById(R.id.tv_more_circle));
-        WeiWoCircleListActivity list = startNext(WeiWoCircleListActivity.class);
+        WeiWoCircleListActivity list = openFromBlock("B010", R.id.tv_more_circle, WeiWoCircleListActivity.class);
         RecyclerView groups = list.findViewById(R.id.recyclerview_group_title);
         RecyclerView posts = list.findViewById(R.id.recyclerview_content_date);
         waitFor(() -> rows(posts).contains("5G 基站维护经验"));
@@ -271,6 +259,14 @@ public class MainJobsTest {
         ((android.widget.EditText) login.findViewById(R.id.et_password)).setText("Passw0rd!");
         click(login.findViewById(R.id.btn_login_by_password));
         return startNext(WeiWoMainActivity.class);
+    }
+
+    /** Logs test01 in and opens, from the home block, the screen that its control leads to. */
+    private static <T extends android.app.Activity> T openFromBlock(String blockId, int control, Class<T> type) throws Exception {
+        RecyclerView blocks = home(main("test01")).findViewById(R.id.main_recyclerview);
+        View block = waitFor(() -> rowOfBlock(blocks, blockId));
+        click(block.findViewById(control));
+        return startNext(type);
     }
 
     private static Fragment page(WeiWoMainActivity main, int position) {

@@ -68,17 +68,42 @@ public class MeetingJobsTest {
     @Rule
     public TestRule workplace = backendAndLogOut();
 
-    private static WeiWoMeetingMainActivity meetings() throws Exception {
+    /** Logs the account in and opens its meetings' main screen, once its two meetings are listed. */
+    private static WeiWoMeetingMainActivity meetings(String account) throws Exception {
+        logIn(account);
         ARouter.getInstance().build("/meeting/WeiWoMeetingMainActivity").navigation();
-        return startNext(WeiWoMeetingMainActivity.class);
+        WeiWoMeetingMainActivity main = startNext(WeiWoMeetingMainActivity.class);
+        await(() -> list(main).getAdapter().getItemCount() == 2);
+        return main;
+    }
+
+    private static RecyclerView list(WeiWoMeetingMainActivity main) {
+        return main.findViewById(R.id.wait_meeting_recyclerview);
+    }
+
+    /** Joins the meeting in progress, the list's first, and opens its member panel. */
+    private static WeiWoMeetingManagerFragment joinAndManage(RecyclerView list) throws Exception {
+        click(row(list, 0).findViewById(R.id.btn_jion_meeting));
+        WeiWoMeetingInProgressActivity meeting = startNext(WeiWoMeetingInProgressActivity.class);
+        WeiWoCustomTitleBar bar = meeting.findViewById(R.id.titleBar);
+        await(() -> "网络部周例会".contentEquals(bar.getMeetingTitle().getText()) ? true : null);
+        click(bar.getRightIcon());
+        return await(() -> fragment(meeting, WeiWoMeetingManagerFragment.class));
+    }
+
+    /** 王五, as the people picker (contacts) hands him back. */
+    private static ArrayList<PersonEntity> wangwu() {
+        PersonEntity wangwu = new PersonEntity();
+        wangwu.setId("10003");
+        wangwu.setName("王五");
+        wangwu.setAccount("test03");
+        return new ArrayList<>(Arrays.asList(wangwu));
     }
 
     @Test
     public void myMeetingsListInvitedAndEndedOnes() throws Exception {
-        logIn("test01");
-        WeiWoMeetingMainActivity main = meetings();
-        RecyclerView list = main.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        WeiWoMeetingMainActivity main = meetings("test01");
+        RecyclerView list = list(main);
         // test01 owns the weekly meeting in progress and is invited to test02's planning review
         String first = "|" + texts(row(list, 0));
         assertTrue(first, first.contains("|会议中|") && first.contains("|网络部周例会|") && first.contains("|发起人：张三|") && first.contains("结束会议"));
@@ -95,8 +120,7 @@ public class MeetingJobsTest {
 
     @Test
     public void aMeetingIsCreatedAtOnceAndEntered() throws Exception {
-        logIn("test01");
-        WeiWoMeetingMainActivity main = meetings();
+        WeiWoMeetingMainActivity main = meetings("test01");
         click(main.findViewById(R.id.iv_immediately_meeting));
         WeiWoMeetingInProgressActivity meeting = startNext(WeiWoMeetingInProgressActivity.class);
         ((EditText) meeting.findViewById(R.id.et_meeting_name)).setText("应急 协调会");
@@ -114,18 +138,8 @@ public class MeetingJobsTest {
 
     @Test
     public void inAMeetingItsOwnerManagesTheRoomAndEndsIt() throws Exception {
-        logIn("test01");
-        WeiWoMeetingMainActivity main = meetings();
-        RecyclerView list = main.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        click(row(list, 0).findViewById(R.id.btn_jion_meeting));
-        WeiWoMeetingInProgressActivity meeting = startNext(WeiWoMeetingInProgressActivity.class);
-        TextView title = ((WeiWoCustomTitleBar) meeting.findViewById(R.id.titleBar)).getMeetingTitle();
-        await(() -> "网络部周例会".contentEquals(title.getText()) ? true : null);
-
         // the member panel: 张三 (just joined) and 李四 are in, 王五 is not
-        click(((WeiWoCustomTitleBar) meeting.findViewById(R.id.titleBar)).getRightIcon());
-        WeiWoMeetingManagerFragment manager = await(() -> fragment(meeting, WeiWoMeetingManagerFragment.class));
+        WeiWoMeetingManagerFragment manager = joinAndManage(list(meetings("test01")));
         View panel = manager.getView();
         await(() -> texts(panel).contains("已入会(2)") && texts(panel).contains("未入会(1)") ? true : null);
 
@@ -140,7 +154,7 @@ public class MeetingJobsTest {
 
         // 李四's camera off
         layOut(panel.findViewById(R.id.viewpager));
-        WeiWoMeetingMemberListFragment in = await(() -> fragment(meeting, WeiWoMeetingMemberListFragment.class));
+        WeiWoMeetingMemberListFragment in = await(() -> fragment(manager.requireActivity(), WeiWoMeetingMemberListFragment.class));
         RecyclerView people = in.getView().findViewById(R.id.recyclerView);
         View lisi = await(() -> { row(people, 0); return find(people, "李四"); });
         click(rowOf(lisi).findViewById(R.id.iv_more_mean));
@@ -153,10 +167,7 @@ public class MeetingJobsTest {
         await(() -> "李四".equals(invited("10001", "网络部周例会").getJSONObject("owner").getString("user_name")) ? true : null);
 
         // as the meeting's owner, 李四 ends it: it leaves test01's list
-        logIn("test02");
-        WeiWoMeetingMainActivity his = meetings();
-        RecyclerView hisList = his.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> hisList.getAdapter().getItemCount() == 2);
+        RecyclerView hisList = list(meetings("test02"));
         assertTrue(texts(row(hisList, 0)).contains("结束会议"));
         click(row(hisList, 0).findViewById(R.id.btn_cancel_meeting));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
@@ -166,17 +177,12 @@ public class MeetingJobsTest {
 
     @Test
     public void aMeetingIsScheduledWithTheOwnerChosenAmongItsPeople() throws Exception {
-        logIn("test01");
-        WeiWoMeetingMainActivity main = meetings();
+        WeiWoMeetingMainActivity main = meetings("test01");
         click(main.findViewById(R.id.iv_appointment_meeting));
         WeiWoMeetingSubscribeActivity schedule = startNext(WeiWoMeetingSubscribeActivity.class);
         ((EditText) schedule.findViewById(R.id.et_meeting_title)).setText("班组安全培训");
         // the people picker (contacts) hands back 王五
-        PersonEntity wangwu = new PersonEntity();
-        wangwu.setId("10003");
-        wangwu.setName("王五");
-        wangwu.setAccount("test03");
-        LiveEventBus.get("livedatabus_weiwo_meeting_subscribe_select_person_finish").post(new ArrayList<>(Arrays.asList(wangwu)));
+        LiveEventBus.get("livedatabus_weiwo_meeting_subscribe_select_person_finish").post(wangwu());
         idle();
 
         // 王五 is made the meeting's owner on the people screen
@@ -197,16 +203,12 @@ public class MeetingJobsTest {
         assertEquals("王五", scheduled.getJSONObject("owner").getString("user_name"));
         assertEquals(1, scheduled.getInt("status"));
         assertEquals(2, scheduled.getJSONArray("invited_members").length());
-        RecyclerView mine = main.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> mine.getAdapter().getItemCount() == 3);
+        await(() -> list(main).getAdapter().getItemCount() == 3);
     }
 
     @Test
     public void anInviteeRefusesFromTheDetailsAndTheOwnerManagesFromThem() throws Exception {
-        logIn("test01");
-        WeiWoMeetingMainActivity main = meetings();
-        RecyclerView list = main.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        RecyclerView list = list(meetings("test01"));
         click(row(list, 1).findViewById(R.id.btn_meeting_details));
         WeiWoMeetingDetailsActivity details = startNext(WeiWoMeetingDetailsActivity.class);
         assertTrue(texts(details.findViewById(R.id.ll_root_layout)).contains("季度规划评审"));
@@ -226,22 +228,15 @@ public class MeetingJobsTest {
         WeiWoMeetingManagerFragment panel = await(() -> fragment(manage, WeiWoMeetingManagerFragment.class));
         await(() -> texts(panel.getView()).contains("已入会(1)") && texts(panel.getView()).contains("未入会(2)") ? true : null);
         // 王五 is invited from there (the people picker hands him back)
-        PersonEntity wangwu = new PersonEntity();
-        wangwu.setId("10003");
-        wangwu.setName("王五");
-        wangwu.setAccount("test03");
-        LiveEventBus.get("livedatabus_weiwo_meeting_add_finish").post(new ArrayList<>(Arrays.asList(wangwu)));
+        LiveEventBus.get("livedatabus_weiwo_meeting_add_finish").post(wangwu());
         await(() -> "邀请成功".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
     }
 
     @Test
     public void aSharedLinkLetsAGuestIntoTheMeeting() throws Exception {
-        logIn("test01");
+        RecyclerView list = list(meetings("test01"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        WeiWoMeetingMainActivity main = meetings();
-        RecyclerView list = main.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
         click(row(list, 0).findViewById(R.id.share_btn));
         Dialog share = await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog ? ShadowDialog.getLatestDialog() : null);
         assertEquals("246810", ((TextView) share.findViewById(R.id.tv_meeting_code_text)).getText().toString());
@@ -272,10 +267,8 @@ public class MeetingJobsTest {
 
     @Test
     public void aMeetingNotYetStartedIsNeitherSharedNorJoined() throws Exception {
-        logIn("test02");
-        WeiWoMeetingMainActivity main = meetings();
-        RecyclerView list = main.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
+        WeiWoMeetingMainActivity main = meetings("test02");
+        RecyclerView list = list(main);
         // test02 owns the planning review, which has not begun
         View review = row(list, 1);
         assertTrue(texts(review).contains("季度规划评审"));
@@ -298,14 +291,7 @@ public class MeetingJobsTest {
 
     @Test
     public void aCameraIsCalledIntoTheMeeting() throws Exception {
-        logIn("test01");
-        WeiWoMeetingMainActivity main = meetings();
-        RecyclerView list = main.findViewById(R.id.wait_meeting_recyclerview);
-        await(() -> list.getAdapter().getItemCount() == 2);
-        click(row(list, 0).findViewById(R.id.btn_jion_meeting));
-        WeiWoMeetingInProgressActivity meeting = startNext(WeiWoMeetingInProgressActivity.class);
-        click(((WeiWoCustomTitleBar) meeting.findViewById(R.id.titleBar)).getRightIcon());
-        WeiWoMeetingManagerFragment manager = await(() -> fragment(meeting, WeiWoMeetingManagerFragment.class));
+        WeiWoMeetingManagerFragment manager = joinAndManage(list(meetings("test01")));
         click(manager.getView().findViewById(R.id.rl_invitation_camera_layout));
         WeiWoInvitationCameraActivity cameras = startNext(WeiWoInvitationCameraActivity.class);
         RecyclerView rows = cameras.findViewById(R.id.recyclerview);
@@ -365,14 +351,7 @@ public class MeetingJobsTest {
      * after they open.
      */
     private static <T> T await(Check<T> check) throws Exception {
-        for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(20)) {
-            idleFor(250);
-            T value = check.get();
-            if (value != null && !Boolean.FALSE.equals(value)) {
-                return value;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-        }
+        return waitFor(check, 250, 30000);
     }
 
     /** Lays the view out on a phone-sized screen, as showing it would. */

@@ -180,11 +180,17 @@ public class SiteWatchTest {
         idleUntil(() -> rows(list).isEmpty());
     }
 
-    @Test
-    public void threeStareOrderOpensPostsTheTrackAndIsSentBack() throws Exception {
+    /** Robolectric runs no bound service itself: it hands over the binder that the three-stare location service gives. */
+    private static ServiceController<UploadLocationService> bindTrack() {
         Application app = RuntimeEnvironment.getApplication();
         ServiceController<UploadLocationService> track = Robolectric.buildService(UploadLocationService.class).create();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadLocationService.class), track.get().onBind(null));
+        return track;
+    }
+
+    @Test
+    public void threeStareOrderOpensPostsTheTrackAndIsSentBack() throws Exception {
+        ServiceController<UploadLocationService> track = bindTrack();
         try {
             ThreeStareListActivity stare = module("test01", "SD_Order", ThreeStareListActivity.class);
             RecyclerView list = stare.findViewById(R.id.list);
@@ -265,9 +271,7 @@ public class SiteWatchTest {
 
     @Test
     public void threeStareWatcherClocksInOnlyInsideTheFence() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceController<UploadLocationService> track = Robolectric.buildService(UploadLocationService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadLocationService.class), track.get().onBind(null));
+        ServiceController<UploadLocationService> track = bindTrack();
         try {
             ThreeStareListActivity stare = module("test01", "SD_Order", ThreeStareListActivity.class);
             RecyclerView list = stare.findViewById(R.id.list);
@@ -397,9 +401,7 @@ public class SiteWatchTest {
 
     @Test
     public void threeStareSignOrderGetsItsFenceThenItsResourcesAreSignedIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        ServiceController<UploadLocationService> track = Robolectric.buildService(UploadLocationService.class).create();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, UploadLocationService.class), track.get().onBind(null));
+        ServiceController<UploadLocationService> track = bindTrack();
         try {
             ThreeStareListActivity stare = module("test01", "SD_Order", ThreeStareListActivity.class);
             RecyclerView list = stare.findViewById(R.id.list);

@@ -5,6 +5,7 @@ import static com.obvibex.oss2.ResourceScreens.idleUntil;
 import static com.obvibex.oss2.ResourceScreens.module;
 import static com.obvibex.oss2.ResourceScreens.next;
 import static com.obvibex.oss2.ResourceScreens.pick;
+import static com.obvibex.oss2.ResourceScreens.pickMenu;
 import static com.obvibex.oss2.ResourceScreens.press;
 import static com.obvibex.oss2.ResourceScreens.returnResult;
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,13 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.dialog.CreateModeD
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.OBDPointActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.SelectObdDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.IdentifyDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.ModuleTipsDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.RelationPointDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.SkipFiberDialog;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.check.CheckPointActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.skip.SkipFiberActivity;
+import com.mc.resourcesv2.widget.PointView;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.exchange.ExchangePointActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.ExchangePointDialog;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.AllPointActivity;
@@ -155,14 +163,20 @@ public class ResourceFeaturesTest {
 
     /** The template resource of that id as the search service holds it (unionSearchById), or null. */
     private static JSONObject held(String type, String id) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + "increase-res-search/unionSearch/unionSearchById").openConnection();
+        com.alibaba.fastjson.JSONArray found = post("increase-res-search/unionSearch/unionSearchById", new JSONObject().fluentPut("type", type).fluentPut("id", id)).getJSONArray("data");
+        return found.isEmpty() ? null : found.getJSONObject(0);
+    }
+
+    /** The backend replacement's answer to the JSON body posted to the path. */
+    private static JSONObject post(String path, JSONObject body) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + path).openConnection();
         connection.setDoOutput(true);
+        connection.setRequestProperty("Content-Type", "application/json");
         try (OutputStream out = connection.getOutputStream()) {
-            out.write(new JSONObject().fluentPut("type", type).fluentPut("id", id).toJSONString().getBytes(StandardCharsets.UTF_8));
+            out.write(body.toJSONString().getBytes(StandardCharsets.UTF_8));
         }
         try (InputStream in = connection.getInputStream()) {
-            com.alibaba.fastjson.JSONArray found = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("data");
-            return found.isEmpty() ? null : found.getJSONObject(0);
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
     }
 
@@ -267,27 +281,6 @@ public class ResourceFeaturesTest {
         return next(home, screen);
     }
 
-    /** Presses the item of the pop-up menu that shows last. */
-    private static void menu(String item) {
-        View content = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        content.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-        content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
-        assertTrue(item, pressItem(content, item));
-    }
-
-    /** Presses the row of the menu whose text is the item (the menu pads its texts with tabs to one length). */
-    private static boolean pressItem(View view, String item) {
-        if (view instanceof TextView && item.equals(((TextView) view).getText().toString().replace("\t", ""))) {
-            return ((View) view.getParent()).performClick();
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            if (pressItem(((ViewGroup) view).getChildAt(i), item)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     /** The screen's content laid out at phone size, so that its lists make their rows. */
     private static View laidOut(Activity screen) {
         View page = screen.getWindow().getDecorView();
@@ -300,10 +293,10 @@ public class ResourceFeaturesTest {
     public void boxIsBoundToAStandardAddressAndUnbound() throws Exception {
         OptConnectBoxInfoActivity box = detail("optConnectBox", "X001", OptConnectBoxInfoActivity.class);
         box.findViewById(R.id.sdk_menu).performClick();
-        menu("覆盖地址");
+        assertTrue(pickMenu("覆盖地址"));
         OverrideAddressActivity override = next(box, OverrideAddressActivity.class);
         override.findViewById(R.id.menu).performClick();
-        menu("关联");
+        assertTrue(pickMenu("关联"));
         SearchAddressActivity search = next(override, SearchAddressActivity.class);
         ((EditText) search.findViewById(R.id.edit)).setText("西单");
         search.findViewById(R.id.search).performClick();
@@ -325,7 +318,7 @@ public class ResourceFeaturesTest {
     public void cableSectionsMergeEndToEndWhenTheirCoresMatch() throws Exception {
         OptSectInfoActivity sect = detail("optSect", "OS001", OptSectInfoActivity.class);
         sect.findViewById(R.id.sdk_menu).performClick();
-        menu("合并光缆段");
+        assertTrue(pickMenu("合并光缆段"));
         CableMergeActivity merge = next(sect, CableMergeActivity.class);
         merge.findViewById(R.id.horizontal_layout).performClick();
         settle(() -> shown(laidOut(merge), "[2芯]西城人井001-西单机房"));
@@ -437,14 +430,11 @@ public class ResourceFeaturesTest {
 
     @Test
     public void panelShelvesSwapPlaces() throws Exception {
-        HomeActivity home = portal();
-        press(home, "pushMoban", new JSONObject().fluentPut("type", "optConnectBox").fluentPut("gid", "X001"));
-        NewModeActivity panel = next(home, NewModeActivity.class);
-        NewModeViewModel shelves = (NewModeViewModel) ((ViewModelHolder<?>) panel.getFragmentManager()
-                .findFragmentByTag(NewModeActivity.class.getName())).getViewModel();
-        settle(shelves.leftVisibility::get);
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X001", screen);
+        NewModeActivity panel = screen[0];
         panel.findViewById(R.id.sdk_menu).performClick();
-        menu("子框对调");
+        assertTrue(pickMenu("子框对调"));
         shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
         shelves.leftChildren.get(1).findViewById(R.id.point).performClick();
         assertEquals("西单光交001.F1", shelves.exchangeFrameAText.get());
@@ -478,11 +468,11 @@ public class ResourceFeaturesTest {
         return found;
     }
 
-    /** Presses the confirm (R.id.photo) of the screen's dialog of that type once it shows. */
-    private static void pressDialog(Activity screen, Class<? extends android.app.DialogFragment> type) throws Exception {
+    /** Presses the button of the screen's dialog of that type once it shows. */
+    private static void pressDialog(Activity screen, Class<? extends android.app.DialogFragment> type, int button) throws Exception {
         idleUntil(() -> screen.getFragmentManager().findFragmentByTag(type.getName()) != null);
         screen.getFragmentManager().executePendingTransactions();
-        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag(type.getName())).getDialog().findViewById(R.id.photo).performClick();
+        ((android.app.DialogFragment) screen.getFragmentManager().findFragmentByTag(type.getName())).getDialog().findViewById(button).performClick();
     }
 
     @Test
@@ -521,8 +511,8 @@ public class ResourceFeaturesTest {
 
         // batch: the first two terminals taken (占用) after the photo the screen asks for
         points.findViewById(R.id.sdk_menu).performClick();
-        menu("批量修改端子状态");
-        pressDialog(points, BatchDialog.class);
+        assertTrue(pickMenu("批量修改端子状态"));
+        pressDialog(points, BatchDialog.class, R.id.photo);
         settle(() -> points.findViewById(R.id.batch).getVisibility() == View.VISIBLE); // the dialog tells once it is gone
         List<View> grid = terminals(points.findViewById(R.id.main_layout));
         grid.get(0).performClick();
@@ -533,7 +523,7 @@ public class ResourceFeaturesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the spinner tells its pick after the layout
         assertTrue(clickText(laidOut(points), points.getString(R.string.oss2r_save)));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
-        pressDialog(points, BatchDialog.class);
+        pressDialog(points, BatchDialog.class, R.id.photo);
         idleUntil(() -> shadowOf(points).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult camera = shadowOf(points).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -561,25 +551,28 @@ public class ResourceFeaturesTest {
         assertEquals(View.INVISIBLE, shelves.leftChildren.get(1).getVisibility());
     }
 
-    /** A shelf of one module of two free terminals made in the box's first front slot (lineApi/initModuleAndOpticTerm). */
-    private static void shelfOfTwo(String box, String name) throws Exception {
-        HttpURLConnection connection = (HttpURLConnection) new URL(BackendServer.BASE + "increase-res-operation/lineApi/initModuleAndOpticTerm").openConnection();
-        connection.setDoOutput(true);
-        connection.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = connection.getOutputStream()) {
-            out.write(new JSONObject().fluentPut("reqDb", "beijing").fluentPut("data", new JSONObject().fluentPut("name", name).fluentPut("eqpTypeId", "703")
-                    .fluentPut("eqpId", box).fluentPut("position", "1").fluentPut("faceInverse", "3050001").fluentPut("modelTotalRow", "1")
-                    .fluentPut("modelTotalCol", "1").fluentPut("totalRow", "1").fluentPut("totalCol", "2").fluentPut("modelNoRule", "1").fluentPut("modelNoDire", "1"))
-                    .toJSONString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = connection.getInputStream()) {
-            assertEquals(200, JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getIntValue("code"));
-        }
+    /** A shelf of modules (in one row) of two free terminals each, made in the first front slot of the box X002 (lineApi/initModuleAndOpticTerm). */
+    private static void shelf(int modules) throws Exception {
+        assertEquals(200, post("increase-res-operation/lineApi/initModuleAndOpticTerm", new JSONObject().fluentPut("reqDb", "beijing").fluentPut("data", new JSONObject()
+                .fluentPut("name", "复兴门光交002.F1").fluentPut("eqpTypeId", "703").fluentPut("eqpId", "X002").fluentPut("position", "1").fluentPut("faceInverse", "3050001")
+                .fluentPut("modelTotalRow", "1").fluentPut("modelTotalCol", String.valueOf(modules)).fluentPut("totalRow", "1").fluentPut("totalCol", "2")
+                .fluentPut("modelNoRule", "1").fluentPut("modelNoDire", "1"))).getIntValue("code"));
+    }
+
+    /** That shelf made, its terminals screen (PointActivity) opened from the box's panel, once the grid is drawn (the shelf's answer is in). */
+    private static PointActivity points(int modules) throws Exception {
+        shelf(modules);
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X002", screen);
+        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
+        PointActivity points = next(screen[0], PointActivity.class);
+        settle(() -> terminals(points.findViewById(R.id.main_layout)).size() == 2 * modules);
+        return points;
     }
 
     @Test
     public void allPointsShowEveryShelfOfTheBoxWithItsTerminals() throws Exception {
-        shelfOfTwo("X002", "复兴门光交002.F1");
+        shelf(1);
         NewModeActivity[] screen = new NewModeActivity[1];
         panel("X002", screen);
         assertTrue(clickText(laidOut(screen[0]), screen[0].getString(R.string.oss2l_all_point)));
@@ -593,14 +586,9 @@ public class ResourceFeaturesTest {
 
     @Test
     public void twoTerminalsOfAShelfAreComparedAndSwapped() throws Exception {
-        shelfOfTwo("X002", "复兴门光交002.F1");
-        NewModeActivity[] screen = new NewModeActivity[1];
-        NewModeViewModel shelves = panel("X002", screen);
-        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
-        PointActivity points = next(screen[0], PointActivity.class);
-        settle(() -> terminals(points.findViewById(R.id.main_layout)).size() == 2);
+        PointActivity points = points(1);
         points.findViewById(R.id.sdk_menu).performClick();
-        menu("端子对调");
+        assertTrue(pickMenu("端子对调"));
         ExchangePointActivity exchange = next(points, ExchangePointActivity.class);
         settle(() -> terminals(exchange.findViewById(R.id.main)).size() == 2);
         List<View> grid = terminals(exchange.findViewById(R.id.main));
@@ -623,9 +611,9 @@ public class ResourceFeaturesTest {
         // after the swap: A taken (占用), B reserved (预留), as kept for the two ports
         exchange.findViewById(R.id.exchange_bt).performClick();
         ((View) exchange.findViewById(R.id.a_point_after_state_text).getParent()).performClick();
-        menu("占用");
+        assertTrue(pickMenu("占用"));
         ((View) exchange.findViewById(R.id.b_point_after_state_text).getParent()).performClick();
-        menu("预留");
+        assertTrue(pickMenu("预留"));
         exchange.getSupportFragmentManager().executePendingTransactions();
         exchange.findViewById(R.id.exchange_bt).performClick();
         confirm(exchange);
@@ -636,15 +624,10 @@ public class ResourceFeaturesTest {
     }
 
     @Test
-    public void aSplitterOfTheBoxIsPickedForItsPoints() throws Exception {
-        shelfOfTwo("X002", "复兴门光交002.F1");
-        NewModeActivity[] screen = new NewModeActivity[1];
-        NewModeViewModel shelves = panel("X002", screen);
-        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
-        PointActivity points = next(screen[0], PointActivity.class);
-        settle(() -> terminals(points.findViewById(R.id.main_layout)).size() == 2);
+    public void aSplitterOfTheBoxIsPickedItsPortsMadeAndOneBoundToATerminal() throws Exception {
+        PointActivity points = points(1);
         points.findViewById(R.id.sdk_menu).performClick();
-        menu("分光器");
+        assertTrue(pickMenu("分光器"));
         idleUntil(() -> points.getFragmentManager().findFragmentByTag(SelectObdDialog.class.getName()) != null);
         points.getFragmentManager().executePendingTransactions();
         View dialog = ((android.app.DialogFragment) points.getFragmentManager().findFragmentByTag(SelectObdDialog.class.getName())).getDialog().getWindow().getDecorView();
@@ -658,6 +641,158 @@ public class ResourceFeaturesTest {
         Map<?, ?> picked = (Map<?, ?>) obd.getIntent().getSerializableExtra("data");
         assertEquals("OBD301", picked.get("gid"));
         assertEquals("复兴门光交002分光器01", picked.get("name"));
+
+        // no ports yet: they are made as its ratio (1:8) gives them
+        settle(() -> obd.findViewById(R.id.init_obd_point).getVisibility() == View.VISIBLE);
+        obd.findViewById(R.id.init_obd_point).performClick();
+        idleUntil(() -> ResourceScreens.confirm(obd));
+        RecyclerView inputs = obd.findViewById(R.id.input_list);
+        RecyclerView outputs = obd.findViewById(R.id.output_list);
+        settle(() -> inputs.getAdapter().getItemCount() == 1 && outputs.getAdapter().getItemCount() == 8);
+
+        // the box's terminals below (its shelf, that the spinner picks once laid out); output 1 bound to the second by hand
+        PointView box = obd.findViewById(R.id.point_view);
+        settle(() -> laidOut(obd) != null && box.points.size() == 2);
+        laidOut(obd);
+        outputs.getChildAt(0).performClick();
+        View term = box.points.get(1);
+        term.performClick();
+        pressDialog(obd, RelationPointDialog.class, R.id.manual);
+        TextView bound = term.findViewById(R.id.relation_code);
+        settle(() -> "1".equals(bound.getText().toString()));
+        assertEquals(String.valueOf(((Map<?, ?>) term.getTag()).get("termId")), post("increase-res-search/optRes/findResBindPorts",
+                new JSONObject().fluentPut("zids", List.of(((Map<?, ?>) term.getTag()).get("termId")))).getJSONArray("data").getJSONObject(0).getString("zid"));
+
+        // unbound by a long press on the terminal
+        term.performLongClick();
+        idleUntil(() -> ResourceScreens.confirm(obd));
+        settle(() -> bound.getText().length() == 0);
+    }
+
+    /** The first module card (tag_type card) under root of the module of that name. */
+    private static View card(View root, String module) {
+        if ("card".equals(root.getTag(R.id.tag_type)) && root.getTag() instanceof Map && module.equals(((Map<?, ?>) root.getTag()).get("resName"))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = card(((ViewGroup) root).getChildAt(i), module);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void twoModulesOfAShelfSwapAllTheirTerminals() throws Exception {
+        PointActivity points = points(2);
+        Object taken = ((Map<?, ?>) terminals(points.findViewById(R.id.main_layout)).get(0).getTag()).get("GID"); // M1's first terminal, taken
+        post("increase-res-operation/eqpApi/batchUpdateTermOprState", new JSONObject().fluentPut("resType", "optTerm").fluentPut("oprStateId", "170003")
+                .fluentPut("gidList", List.of(taken)));
+        points.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("盘对调"));
+        ExchangePointActivity exchange = next(points, ExchangePointActivity.class);
+        settle(() -> terminals(exchange.findViewById(R.id.main)).size() == 4);
+        card(exchange.findViewById(R.id.main), "复兴门光交002.F1.M1").performClick(); // A, then B is to be picked
+        card(exchange.findViewById(R.id.main), "复兴门光交002.F1.M2").performClick();
+        assertEquals("复兴门光交002.F1.M1", ((TextView) exchange.findViewById(R.id.a_point_name)).getText().toString());
+        assertEquals("复兴门光交002.F1.M2", ((TextView) exchange.findViewById(R.id.b_point_name)).getText().toString());
+        assertTrue(clickText(laidOut(exchange), exchange.getString(R.string.oss2l_confirm)));
+        confirm(exchange); // alike modules: all their terminals swap
+        settle(exchange::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
+        assertEquals("170001", held("optTerm", String.valueOf(taken)).getString("oprStateId"));
+
+        // the terminals screen reloaded: M2's first terminal is the taken one
+        returnResult(exchange, points);
+        settle(() -> "p".equals(terminals(points.findViewById(R.id.main_layout)).get(2).getTag(R.id.tag_state)));
+        assertEquals("u", terminals(points.findViewById(R.id.main_layout)).get(0).getTag(R.id.tag_state));
+    }
+
+    @Test
+    public void aModuleCardKeepsItsNote() throws Exception {
+        PointActivity points = points(1);
+        View card = ((ViewGroup) ((ViewGroup) ((ViewGroup) points.findViewById(R.id.main_layout)).getChildAt(0)).getChildAt(0)).getChildAt(0); // column 1, module 1, its left card
+        assertEquals("card", card.getTag());
+        card.performClick();
+        idleUntil(() -> points.getFragmentManager().findFragmentByTag(ModuleTipsDialog.class.getName()) != null);
+        points.getFragmentManager().executePendingTransactions();
+        android.app.Dialog tips = ((android.app.DialogFragment) points.getFragmentManager().findFragmentByTag(ModuleTipsDialog.class.getName())).getDialog();
+        assertEquals("1", ((TextView) tips.findViewById(R.id.number)).getText().toString());
+        ((EditText) tips.findViewById(R.id.note)).setText("至3楼ODF");
+        tips.findViewById(R.id.confirm).performClick();
+        settle(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("至3楼ODF", oldRow("module", String.valueOf(card.getTag(R.id.tag_id))).getString("notes"));
+    }
+
+    @Test
+    public void aJumperIsMadeBetweenTwoTerminalsOfTheBoxAndRemoved() throws Exception {
+        PointActivity points = points(1);
+        points.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("端子跳纤"));
+        SkipFiberActivity skip = next(points, SkipFiberActivity.class);
+        PointView top = skip.findViewById(R.id.point_top);
+        PointView bottom = skip.findViewById(R.id.point_bottom);
+        settle(() -> laidOut(skip) != null && top.points.size() >= 2 && bottom.points.size() >= 2); // the spinner picks the shelf below once laid out
+        View a = top.points.get(0);
+        View z = bottom.points.get(1);
+        a.performClick();
+        z.performClick();
+        pressDialog(skip, SkipFiberDialog.class, R.id.confirm);
+        settle(() -> a.findViewById(R.id.tx_view).getVisibility() == View.VISIBLE); // the jumpers read back
+        assertEquals("关联成功", ShadowToast.getTextOfLatestToast());
+
+        // the same two ends picked again: the jumper is removed
+        a.performClick();
+        z.performClick();
+        idleUntil(() -> ResourceScreens.confirm(skip));
+        settle(() -> a.findViewById(R.id.tx_view).getVisibility() != View.VISIBLE);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoOfTheShelfIsReadCheckedAndItsStatesSaved() throws Exception {
+        PointActivity points = points(1);
+        Object second = ((Map<?, ?>) terminals(points.findViewById(R.id.main_layout)).get(1).getTag()).get("GID");
+        points.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("端子状态识别"));
+        pressDialog(points, IdentifyDialog.class, R.id.identify);
+        idleUntil(() -> shadowOf(points).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(points).getNextStartedActivityForResult();
+        shadowOf(points).getNextStartedActivity();
+
+        // the camera takes the shelf's row: its first terminal light (free), its second dark (taken)
+        java.awt.image.BufferedImage photo = new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 100; y++) {
+                photo.setRGB(x, y, x < 100 ? 0xf0f0f0 : 0x202020);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(photo, "png", png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        shadowOf(points).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(points).getNextStartedActivityForResult();
+        shadowOf(points).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        shadowOf(points).receiveResult(crop.intent, Activity.RESULT_OK, null);
+
+        // what was read, shown to be checked (a second after the screen opens), then confirmed
+        CheckPointActivity check = next(points, CheckPointActivity.class);
+        ViewGroup boxes = check.findViewById(R.id.after_point_layout);
+        settle(() -> boxes.getChildCount() == 2);
+        assertEquals("闲", ((TextView) ((ViewGroup) boxes.getChildAt(0)).getChildAt(0)).getText().toString());
+        assertEquals("占", ((TextView) ((ViewGroup) boxes.getChildAt(1)).getChildAt(0)).getText().toString());
+        assertTrue(clickText(laidOut(check), check.getString(R.string.oss2r_confirm)));
+        returnResult(check, points);
+        settle(() -> "p".equals(terminals(points.findViewById(R.id.main_layout)).get(1).getTag(R.id.tag_state)));
+        assertEquals("170003", held("optTerm", String.valueOf(second)).getString("oprStateId"));
+        assertEquals("u", terminals(points.findViewById(R.id.main_layout)).get(0).getTag(R.id.tag_state));
+
+        // and the reading is recorded
+        com.alibaba.fastjson.JSONArray records = Backend.await(() -> backend.kept("res_point_records"));
+        assertEquals("[[\"u\",\"p\"]]", records.getJSONObject(0).getJSONArray("matrix").toJSONString());
     }
 
     /** The row of the screen's list (a recycler view) that shows the name. */

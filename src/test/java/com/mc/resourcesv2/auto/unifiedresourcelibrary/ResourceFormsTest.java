@@ -96,13 +96,35 @@ public class ResourceFormsTest {
     }
 
     private static TemplateListActivity holes(String name) throws Exception {
-        TemplateListActivity list = open(TemplateListActivity.class, "hole");
-        EditText search = list.findViewById(R.id.edit);
-        search.setText(name);
-        ShadowToast.reset();
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        idleUntil(() -> rows(list) > 0 || ShadowToast.getTextOfLatestToast() != null);
-        return list;
+        return listOf("hole", name);
+    }
+
+    /** Opens the form of the list's first row, as a tap on the row does. */
+    private static TestActivity firstOf(TestListActivity list) throws Exception {
+        ((ListView) list.findViewById(R.id.fiberBoxlistView)).performItemClick(null, 0, 0);
+        return next(list, TestActivity.class);
+    }
+
+    private static TemplateActivity firstOf(TemplateListActivity list) throws Exception {
+        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
+        return next(list, TemplateActivity.class);
+    }
+
+    /** Saves the old form as a person does, and waits until it closes. */
+    private static void save(TestActivity form) throws Exception {
+        form.btn_save.performClick();
+        idleUntil(form::isFinishing);
+    }
+
+    /** Saves the template form as a person does, and waits until it closes. */
+    private static void save(TemplateActivity form) throws Exception {
+        clickText(form.buttonLayout, "保存");
+        idleUntil(form::isFinishing);
+    }
+
+    /** The first row that a new list of the template type finds for the name. */
+    private static Map<?, ?> saved(String type, String name) throws Exception {
+        return (Map<?, ?>) ((ListView) listOf(type, name).findViewById(R.id.list)).getAdapter().getItem(0);
     }
 
     private static int rows(TemplateListActivity list) {
@@ -116,26 +138,22 @@ public class ResourceFormsTest {
         list.findViewById(R.id.add_btn).performClick();
         TestActivity form = next(list, TestActivity.class);
         form.editMap.get("wellSubName").setText("测试人井甲");
-        form.btn_save.performClick();
-        idleUntil(form::isFinishing);
+        save(form);
         returnResult(form, list);
         String gid = String.valueOf(((Map<?, ?>) list.myAdapter.getItem(0)).get("GID"));
 
         list = wells("测试人井甲");
         assertEquals(1, list.myAdapter.getCount());
         assertEquals(gid, ((Map<?, ?>) list.myAdapter.getItem(0)).get("GID"));
-        ((ListView) list.findViewById(R.id.fiberBoxlistView)).performItemClick(null, 0, 0);
-        form = next(list, TestActivity.class);
+        form = firstOf(list);
         form.editMap.get("wellSubName").setText("测试人井乙");
-        form.btn_save.performClick();
-        idleUntil(form::isFinishing);
+        save(form);
         returnResult(form, list);
         assertEquals("测试人井乙", ((Map<?, ?>) list.myAdapter.getItem(0)).get("wellSubName"));
 
         list = wells("测试人井乙");
         assertEquals(gid, ((Map<?, ?>) list.myAdapter.getItem(0)).get("GID"));
-        ((ListView) list.findViewById(R.id.fiberBoxlistView)).performItemClick(null, 0, 0);
-        form = next(list, TestActivity.class);
+        form = firstOf(list);
         form.delete_onc(null);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         idleUntil(form::isFinishing);
@@ -149,25 +167,21 @@ public class ResourceFormsTest {
         list.findViewById(R.id.add).performClick();
         TemplateActivity form = next(list, TemplateActivity.class);
         form.editMap.get("name").setText("测试人井丙");
-        clickText(form.buttonLayout, "保存");
-        idleUntil(form::isFinishing);
+        save(form);
         returnResult(form, list);
         assertEquals(1, rows(list));
 
         list = holes("测试人井丙");
         assertEquals(1, rows(list));
-        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
-        form = next(list, TemplateActivity.class);
+        form = firstOf(list);
         assertEquals("测试人井丙", form.editMap.get("name").getText().toString());
         form.editMap.get("name").setText("测试人井丁");
-        clickText(form.buttonLayout, "保存");
-        idleUntil(form::isFinishing);
+        save(form);
         returnResult(form, list);
 
         list = holes("测试人井丁");
         assertEquals(1, rows(list));
-        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
-        TemplateActivity edit = next(list, TemplateActivity.class);
+        TemplateActivity edit = firstOf(list);
         edit.onDelete((View) null);
         idleUntil(() -> confirm(edit));
         idleUntil(edit::isFinishing);
@@ -193,8 +207,7 @@ public class ResourceFormsTest {
     @Test
     public void photoOfAHoleIsKeptAndLoadedFromTheServer() throws Exception {
         TemplateListActivity list = holes("西城人井001");
-        ((ListView) list.findViewById(R.id.list)).performItemClick(null, 0, 0);
-        TemplateActivity form = next(list, TemplateActivity.class);
+        TemplateActivity form = firstOf(list);
         clickText(form.buttonLayout, "拍照");
         TYKPhotoActivity photos = next(form, TYKPhotoActivity.class);
         idleUntil(() -> "暂无图片".equals(ShadowToast.getTextOfLatestToast()));
@@ -233,8 +246,7 @@ public class ResourceFormsTest {
         list.findViewById(R.id.add).performClick();
         TemplateActivity form = next(list, TemplateActivity.class);
         form.editMap.get("name").setText("和平人井002");
-        clickText(form.buttonLayout, "保存");
-        idleUntil(form::isFinishing);
+        save(form);
 
         login("test01");
         holes("和平人井");
@@ -261,9 +273,8 @@ public class ResourceFormsTest {
         returnResult(areas, form);
         assertEquals("西城区", form.editMap.get("regionName").getText().toString());
 
-        clickText(form.buttonLayout, "保存");
-        idleUntil(form::isFinishing);
-        Map<?, ?> saved = (Map<?, ?>) ((ListView) listOf("room", "测试机房").findViewById(R.id.list)).getAdapter().getItem(0);
+        save(form);
+        Map<?, ?> saved = saved("room", "测试机房");
         assertEquals("Z001", saved.get("stationId"));
         assertEquals("110102", saved.get("regionId"));
     }
@@ -284,8 +295,7 @@ public class ResourceFormsTest {
         returnResult(areas, form);
         assertEquals("北京市西城区", form.editMap.get("retion").getText().toString());
 
-        form.btn_save.performClick();
-        idleUntil(form::isFinishing);
+        save(form);
         assertEquals("北京市西城区", ((Map<?, ?>) wells("测试人井戊").myAdapter.getItem(0)).get("retion"));
     }
 
@@ -321,9 +331,8 @@ public class ResourceFormsTest {
         returnResult(ports, form);
         assertEquals("PON-1/1/2", form.editMap.get("ponPortName").getText().toString());
 
-        clickText(form.buttonLayout, "保存");
-        idleUntil(form::isFinishing);
-        Map<?, ?> saved = (Map<?, ?>) ((ListView) listOf("obd", "测试分光器").findViewById(R.id.list)).getAdapter().getItem(0);
+        save(form);
+        Map<?, ?> saved = saved("obd", "测试分光器");
         assertEquals("OLT001", saved.get("oltId"));
         assertEquals("PT002", saved.get("ponPortId"));
     }
@@ -418,7 +427,8 @@ public class ResourceFormsTest {
         frames(shelves.leftVisibility::get);
         shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
         com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity points = next(panel, com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.PointActivity.class);
-        frames(() -> points.findViewById(R.id.sdk_menu) != null && points.findViewById(R.id.sdk_menu).hasOnClickListeners());
+        frames(() -> points.findViewById(R.id.sdk_menu) != null && points.findViewById(R.id.sdk_menu).hasOnClickListeners()
+                && ((android.view.ViewGroup) points.findViewById(R.id.main_layout)).getChildCount() > 0); // the shelf is loaded
         points.findViewById(R.id.sdk_menu).performClick();
         assertTrue(com.obvibex.oss2.ResourceScreens.pickMenu("端子跳纤"));
         com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.skip.SkipFiberActivity skip = next(points, com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.skip.SkipFiberActivity.class);
