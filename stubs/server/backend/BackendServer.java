@@ -588,6 +588,9 @@ public class BackendServer {
         routes.put("/increase-gateway/statApi/accessStat", (p, b) -> keep("res_access_stats", p));
         routes.put("/inc-im-sys/im/rm!getCommonData.interface", this::rmGet);
         routes.put("/inc-im-sys/im/rm!insertCommonData.interface", (p, b) -> rmSave(p, true));
+        // a pipe's wells (the pipe's map, resource2): as rm!getCommonData, the well's face and lead-ups asked along (needFace, needLedUp) not being fields
+        routes.put("/inc-im-sys/im/rm!getWellInPipe.interface", (p, b) -> rmGet(new JSONObject(p).fluentPut("jsonRequest",
+                JSON.parseObject(p.getString("jsonRequest")).fluentPut("needFace", null).fluentPut("needLedUp", null).toJSONString()), b));
         routes.put("/inc-im-sys/im/rm!updateCommonData.interface", (p, b) -> rmSave(p, false));
         routes.put("/inc-im-sys/im/rm!deleteCommonData.interface", this::rmDelete);
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
@@ -618,6 +621,12 @@ public class BackendServer {
             routes.put(inspection + "insOrder/uploadItemResult", this::insItemResults);
             // the tracks that the inspection's and the three-stare's location services post (a list of segments)
             routes.put(inspection + "router/upload", this::track);
+            // hidden dangers reported on an inspection order's resources (each order's warningReportList)
+            routes.put(inspection + "insOrder/findUnDoneResIds", this::insUnDone);
+            routes.put(inspection + "warning/findWarningReportByCondition", this::insWarningOf);
+            routes.put(inspection + "warning/saveWarning", this::insWarningSave);
+            routes.put(inspection + "warning/findWarningList", this::insWarnings);
+            routes.put(inspection + "warning/handleWarning", this::insWarningHandle);
         }
         routes.put("/increase-passive-res-manage/router/upload", this::track);
         routes.put("/DB2/getData", (p, b) -> dataGet(JSON.parseObject(p.getString("jsonRequest")), true));
@@ -996,6 +1005,7 @@ public class BackendServer {
             routes.put(operation + "resOptLog/findRelatedRes", (p, b) -> universal(200, "success", related(p.getString("resId"), p.getString("reqDb"))));
             routes.put(operation + "resOptLog/applyAuthorized", (p, b) -> decideApply(p.getString("id"), "authorized"));
             routes.put(operation + "resOptLog/applyReject", (p, b) -> decideApply(p.getString("id"), "reject"));
+            routes.put(operation + "resOptLog/addApply", this::addApply);
             routes.put(operation + "pub/cascadeDelete", this::cascadeDelete);
         }
         // a kept photo's bytes (the address that photo lists name: fastdfs/<filePath>)
@@ -1798,6 +1808,10 @@ public class BackendServer {
             if (held == null) {
                 return universal(500, "删除失败", new JSONObject().fluentPut("MESS", "资源不存在"));
             }
+            int hanging = related(held.getString("gid"), p.getString("reqDb")).size();
+            if (hanging > 0) { // occupied: the user may apply for a cascade deletion (resOptLog/addApply)
+                return universal(500, "删除失败", new JSONObject().fluentPut("MESS", "资源被" + hanging + "个资源占用，删除失败"));
+            }
             rows.remove(held);
         }
         return universal(200, "success", new JSONObject());
@@ -1889,6 +1903,16 @@ public class BackendServer {
             newRows(((JSONObject) item).getString("resType")).remove(find(newRows(((JSONObject) item).getString("resType")), "gid", ((JSONObject) item).getString("gid")));
         }
         rows.remove(held);
+        return universal(200, "success", null);
+    }
+
+    /** resOptLog/addApply {resType, resName, gid, provinceCode, createBy}: a pending application for the resource's cascade deletion, for that province's review. */
+    private Object addApply(JSONObject p, String body) {
+        keep("res_del_applies", new JSONObject(true).fluentPut("id", String.valueOf(++resIds)).fluentPut("resType", p.get("resType"))
+                .fluentPut("gid", p.get("gid")).fluentPut("resName", p.get("resName"))
+                .fluentPut("resChName", db.getJSONObject("res_type_names").getString(p.getString("resType"))).fluentPut("createBy", p.get("createBy"))
+                .fluentPut("createTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()))
+                .fluentPut("authorized", 0).fluentPut("reject", 0).fluentPut("reqDb", p.get("provinceCode")));
         return universal(200, "success", null);
     }
 
@@ -3133,7 +3157,7 @@ public class BackendServer {
                 .fluentPut("optRoadName", road.get("opticalPathName")).fluentPut("optPairLinkList", links));
     }
 
-    /** optRes/selectRoadInfoByEqpId {id: a cable section}: the optical roads whose links run on its cores, each with those cores (nodeList: gid, resName). */
+    /** optRes/selectRoadInfoByEqpId {id: a cable section, or a device with its type}: the optical roads whose links run on its cores (its terminals), each with those (nodeList: gid, resName). */
     private Object roadsOnSection(JSONObject p, String body) {
         JSONArray roads = new JSONArray();
         for (Object item : oldRows("opticalPath")) {
@@ -3142,7 +3166,8 @@ public class BackendServer {
             for (JSONObject link : list("res_optical_links")) {
                 for (Object each : road.getString("GID").equals(link.getString("roadId")) ? link.getJSONArray("optPairRouterList") : new JSONArray()) {
                     JSONObject row = (JSONObject) each;
-                    if ("702".equals(row.getString("eptTypeId")) && String.valueOf(p.get("id")).equals(row.getString("relateResId"))) {
+                    // a cable section's cores, or a device's terminals (the panels' light paths)
+                    if ((p.get("type") == null || "optSect".equals(p.getString("type")) ? "702" : "317").equals(row.getString("eptTypeId")) && String.valueOf(p.get("id")).equals(row.getString("relateResId"))) {
                         cores.add(new JSONObject(true).fluentPut("gid", row.get("eptId")).fluentPut("resName", row.get("relateResName") + " " + row.get("eptName")));
                     }
                 }
@@ -3410,11 +3435,16 @@ public class BackendServer {
         return db2 ? universal(200, "success", held) : baseBean("0", JSON.toJSONString(new JSONArray().fluentAdd(held)));
     }
 
-    /** insOrder/updateInsResState [{orderId, resStateList:[{stateType, stateValue, resId}]}]: each state set on the order's resource (seed res_inspection). */
+    /**
+     * insOrder/updateInsResState [{orderId, resStateList:[{stateType, stateValue, resId}]}]: each state set on the order's
+     * resource (seed res_inspection); answers each order with the resources as they now are ([{orderId, resInfo}]).
+     */
     private Object insResState(JSONObject p, String body) {
+        JSONArray answer = new JSONArray();
         for (Object item : JSON.parseArray(body)) {
             JSONObject update = (JSONObject) item;
             JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", update.getString("orderId"));
+            JSONArray changed = new JSONArray();
             for (Object s : update.getJSONArray("resStateList")) {
                 JSONObject state = (JSONObject) s;
                 JSONObject res = order == null ? null : find(order.getJSONArray("insResList"), "id", state.getString("resId"));
@@ -3422,9 +3452,11 @@ public class BackendServer {
                     return universal(500, "资源不存在", null);
                 }
                 res.put(state.getString("stateType"), state.get("stateValue"));
+                changed.add(res);
             }
+            answer.add(new JSONObject(true).fluentPut("orderId", update.get("orderId")).fluentPut("resInfo", changed));
         }
-        return universal(200, "success", null);
+        return universal(200, "success", answer);
     }
 
     /** insOrder/uploadItemResult [item results of one resource]: each kept as it came under res_ins_item_results. */
@@ -3433,6 +3465,77 @@ public class BackendServer {
             keep("res_ins_item_results", item);
         }
         return universal(200, "success", null);
+    }
+
+    /** insOrder/findUnDoneResIds [insOrderId, ...]: each order's resources not yet complete ([{orderId, unDoneResList: [id]}]). */
+    private Object insUnDone(JSONObject p, String body) {
+        JSONArray answer = new JSONArray();
+        for (Object id : JSON.parseArray(body)) {
+            JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", String.valueOf(id));
+            if (order != null) {
+                JSONArray undone = new JSONArray();
+                for (Object res : order.getJSONArray("insResList")) {
+                    if (!"1".equals(((JSONObject) res).getString("isComplete"))) {
+                        undone.add(((JSONObject) res).getString("id"));
+                    }
+                }
+                answer.add(new JSONObject(true).fluentPut("orderId", order.get("insOrderId")).fluentPut("unDoneResList", undone));
+            }
+        }
+        return universal(200, "success", answer);
+    }
+
+    /** warning/findWarningReportByCondition {resId, orderId}: the danger reported on the order's resource, or an empty object. */
+    private Object insWarningOf(JSONObject p, String body) {
+        JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", p.getString("orderId"));
+        if (order == null) {
+            return universal(500, "工单不存在", null);
+        }
+        JSONObject report = find(order.getJSONArray("warningReportList"), "resId", p.getString("resId"));
+        return universal(200, "success", report == null ? new JSONObject() : report);
+    }
+
+    /**
+     * warning/saveWarning: a danger reported on an order's resource (orderId, unionResId,
+     * warningDesc needed); one with a held id is changed, else kept under a new id.
+     */
+    private Object insWarningSave(JSONObject p, String body) {
+        JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", p.getString("orderId"));
+        if (order == null || p.getString("unionResId") == null || p.getString("warningDesc") == null) {
+            return universal(500, order == null ? "工单不存在" : "缺少隐患信息", null);
+        }
+        JSONObject report = p.getString("id") == null ? null : find(order.getJSONArray("warningReportList"), "id", p.getString("id"));
+        if (report == null) {
+            report = new JSONObject(true).fluentPut("id", String.valueOf(++resIds));
+            order.getJSONArray("warningReportList").add(report);
+        }
+        report.putAll(p);
+        report.keySet().removeIf(key -> key.startsWith("@"));
+        return universal(200, "success", report);
+    }
+
+    /** warning/findWarningList [insOrderId, ...]: the dangers reported on those orders. */
+    private Object insWarnings(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (Object id : JSON.parseArray(body)) {
+            JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", String.valueOf(id));
+            if (order != null) {
+                found.addAll(order.getJSONArray("warningReportList"));
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /** warning/handleWarning {warningId, warningState}: the reported danger handled (1) or ignored (4). */
+    private Object insWarningHandle(JSONObject p, String body) {
+        for (JSONObject order : list("res_inspection")) {
+            JSONObject report = find(order.getJSONArray("warningReportList"), "id", p.getString("warningId"));
+            if (report != null) {
+                report.put("warningState", p.get("warningState"));
+                return universal(200, "success", report);
+            }
+        }
+        return universal(500, "隐患不存在", null);
     }
 
     /** router/upload: a post of track segments (a list, or one segment), kept as it came under res_tracks. */

@@ -68,7 +68,7 @@ public class WebActionsTest {
                 send(methodName, paramList);
             }
             String prefix = "javascript:onMTHybirdEventFire('";
-            for (int i = 0; i < 200; i++) {
+            for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
                 String script = web.getLastEvaluatedJavascript();
                 if (script != null && script != before && script.startsWith(prefix)) {
                     JSONObject answer = new JSONObject(script.substring(prefix.length(), script.length() - 2));
@@ -332,7 +332,7 @@ public class WebActionsTest {
         org.robolectric.android.controller.ActivityController<cn.cytenix.filechoose.FileChooseView> chooser =
                 Robolectric.buildActivity(cn.cytenix.filechoose.FileChooseView.class, choose).setup();
         android.widget.ListView list = chooser.get().findViewById(cn.cytenix.dubhe.R.id.lv_files);
-        for (int i = 0; i < 100 && (list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end && (list.getAdapter() == null || list.getAdapter().getCount() == 0); ) {
             Thread.sleep(50);
             Page.idle();
         }

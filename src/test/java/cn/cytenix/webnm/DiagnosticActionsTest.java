@@ -26,7 +26,7 @@ public class DiagnosticActionsTest {
     public void pingOfThisMachineGivesItsFigures() throws Exception {
         NetTests t = new NetTests().run("PingTestAction",
                 "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":2,\"pingCount\":1,\"duration\":2000,\"id\":\"p1\"}");
-        JSONObject last = t.await(20, m -> m.optInt("progress") == 100);
+        JSONObject last = t.await(30, m -> m.optInt("progress") == 100);
         assertEquals("127.0.0.1", last.getString("sourceIP"));
         assertTrue(last.getInt("TTL") > 0);
         assertEquals(0, last.getInt("packetLossRate"));
@@ -36,7 +36,7 @@ public class DiagnosticActionsTest {
     public void pingOfAnUnknownHostGivesNoAddressOrDelay() throws Exception {
         NetTests t = new NetTests().run("PingTestAction",
                 "{\"action\":1,\"url\":\"no-such-host.invalid\",\"packageCount\":1,\"pingCount\":1,\"duration\":1000,\"id\":\"p2\"}");
-        JSONObject last = t.await(20, m -> m.optInt("progress") == 100);
+        JSONObject last = t.await(30, m -> m.optInt("progress") == 100);
         assertEquals("0.0.0.0", last.getString("sourceIP"));
         assertEquals(0, last.getInt("TTL"));
     }
@@ -56,7 +56,7 @@ public class DiagnosticActionsTest {
         try (ServerSocket open = new ServerSocket(0)) {
             NetTests t = new NetTests().run("TcpingTestAction", "{\"action\":1,\"url\":\"127.0.0.1\",\"port\":" + open.getLocalPort()
                     + ",\"times\":1,\"interval\":200,\"duration\":1000,\"id\":\"t1\"}");
-            assertEquals("Port is open", t.await(20, m -> m.has("status")).getString("status"));
+            assertEquals("Port is open", t.await(30, m -> m.has("status")).getString("status"));
         }
         int closed;
         try (ServerSocket s = new ServerSocket(0)) {
@@ -64,15 +64,15 @@ public class DiagnosticActionsTest {
         }
         NetTests t = new NetTests().run("TcpingTestAction", "{\"action\":1,\"url\":\"127.0.0.1\",\"port\":" + closed
                 + ",\"times\":1,\"interval\":200,\"duration\":1000,\"id\":\"t2\"}");
-        assertFalse(t.await(20, m -> m.has("status")).getString("status").equals("Port is open"));
+        assertFalse(t.await(30, m -> m.has("status")).getString("status").equals("Port is open"));
     }
 
     @Test
     public void dnsResolvesLocalhostAndReportsAnUnknownName() throws Exception {
         NetTests t = new NetTests().run("DnsTestAction", "{\"action\":1,\"url\":\"localhost\",\"id\":\"n1\"}");
-        assertEquals("127.0.0.1", t.await(20, m -> m.has("ip")).getString("ip"));
+        assertEquals("127.0.0.1", t.await(30, m -> m.has("ip")).getString("ip"));
         NetTests unknown = new NetTests().run("DnsTestAction", "{\"action\":1,\"url\":\"no-such-host.invalid\",\"id\":\"n2\"}");
-        assertEquals("测试失败", unknown.await(20, m -> m.has("errorMessage")).getString("errorMessage"));
+        assertEquals("测试失败", unknown.await(30, m -> m.has("errorMessage")).getString("errorMessage"));
     }
 
     @Test

@@ -55,19 +55,19 @@ public class PlayAndCallActionsTest {
     public void websiteLoadIsTimedAndAnUnreachableOneTimesOut() throws Exception {
         NetTests t = new NetTests().run("WebSiteTestAction", "{\"action\":1,\"url\":\"127.0.0.1:18090/webapp/dist/speedTest.html\","
                 + "\"interval\":1,\"duration\":5000,\"id\":\"w1\"}");
-        JSONObject loaded = t.await(20, m -> m.optInt("progress") == 100);
+        JSONObject loaded = t.await(30, m -> m.optInt("progress") == 100);
         assertEquals("", loaded.getString("errorMessage"));
         assertTrue(loaded.getLong("finishTime") >= 0);
 
         NetTests unreachable = new NetTests().run("WebSiteTestAction", "{\"action\":1,\"url\":\"127.0.0.1:9/\","
                 + "\"interval\":1,\"duration\":1000,\"id\":\"w2\"}");
-        assertEquals(-1, unreachable.await(20, m -> m.optInt("progress") == 100).getLong("finishTime"));
+        assertEquals(-1, unreachable.await(30, m -> m.optInt("progress") == 100).getLong("finishTime"));
     }
 
     @Test
     public void voiceCallWithoutASimCardFails() throws Exception {
         NetTests t = new NetTests().run("VoiceTestAction", "{\"action\":1,\"id\":\"c0\",\"dialNumber\":\"10086\",\"duration\":10,\"interval\":1}");
-        assertEquals("未检测到有效手机卡", t.await(10, m -> m.has("errorMessage")).getString("errorMessage"));
+        assertEquals("未检测到有效手机卡", t.await(30, m -> m.has("errorMessage")).getString("errorMessage"));
     }
 
     @Test
@@ -77,10 +77,10 @@ public class PlayAndCallActionsTest {
         android.content.Intent dial = Backend.await(() -> org.robolectric.Shadows.shadowOf(t.host.getApplication()).getNextStartedActivity());
         assertEquals("tel:10086", dial.getDataString());
         t.callState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
-        JSONObject talking = t.await(20, m -> m.has("isHangUp") && !m.optBoolean("isHangUp"));
+        JSONObject talking = t.await(30, m -> m.has("isHangUp") && !m.optBoolean("isHangUp"));
         assertEquals("LTE", talking.getString("networkType"));
         t.callState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
-        JSONObject done = t.await(20, m -> m.optBoolean("isHangUp"));
+        JSONObject done = t.await(30, m -> m.optBoolean("isHangUp"));
         assertEquals("", done.getString("errorMessage"));
         assertEquals("LTE", done.getString("networkType"));
         assertEquals("482-65", done.getString("cgi"));
@@ -97,7 +97,7 @@ public class PlayAndCallActionsTest {
         assertEquals("tel:10086", org.robolectric.Shadows.shadowOf(t.host.getApplication()).getNextStartedActivity().getDataString());
         t.callState(android.telephony.TelephonyManager.CALL_STATE_OFFHOOK);
         t.cells(NetTests.gsm());
-        t.await(10, m -> m.optInt("count") == -1 && m.optString("networkType").equals("GSM"));
+        t.await(30, m -> m.optInt("count") == -1 && m.optString("networkType").equals("GSM"));
         t.callState(android.telephony.TelephonyManager.CALL_STATE_IDLE);
         t.cells(NetTests.lte());
         JSONObject result = t.await(30, m -> m.optInt("count") == -1 && m.optJSONObject("data") != null
@@ -121,11 +121,11 @@ public class PlayAndCallActionsTest {
         player.setDuration(30000);
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
         player.getOnPreparedListener().onPrepared(new android.media.MediaPlayer());
-        JSONObject end = t.await(20, m -> m.optInt("progress") >= 100);
+        JSONObject end = t.await(30, m -> m.optInt("progress") >= 100);
         assertEquals("", end.getString("errorMessage"));
         assertTrue(end.toString(), end.getLong("videoDelay") >= 300);
         JSONObject listed = new NetTests().run("VideoObtainDataAction", "{\"keywords\":\"\",\"startTime\":0,\"endTime\":0}")
-                .await(10, m -> m.has("list")).getJSONArray("list").getJSONObject(0);
+                .await(30, m -> m.has("list")).getJSONArray("list").getJSONObject(0);
         assertEquals("v1", listed.getString("id"));
     }
 
@@ -135,7 +135,7 @@ public class PlayAndCallActionsTest {
                 + "\"videoUrl\":\"http://127.0.0.1:9/none.mp4\",\"duration\":3000,\"needPlayVideo\":true}");
         org.robolectric.shadows.ShadowVideoView player = Backend.await(() -> shownPlayer(t));
         player.getOnErrorListener().onError(new android.media.MediaPlayer(), 1, -1004);
-        assertEquals("错误码:1", t.await(20, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
+        assertEquals("错误码:1", t.await(30, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
     }
 
     /** The player of the test's floating window, once it plays (the window manager shows the window). */

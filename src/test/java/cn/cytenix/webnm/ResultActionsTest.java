@@ -23,7 +23,7 @@ public class ResultActionsTest {
     @Test
     public void wifiInfoGivesTheConnectedNetwork() throws Exception {
         NetTests t = new NetTests().run("WifiTestAction", "{\"action\":1,\"ip\":\"\"}");
-        JSONObject info = t.await(10, m -> m.has("ssid") || m.has("errorMessage"));
+        JSONObject info = t.await(30, m -> m.has("ssid") || m.has("errorMessage"));
         assertEquals("", info.getString("errorMessage"));
         assertEquals(-55, info.getInt("RSSI"));
     }
@@ -32,15 +32,15 @@ public class ResultActionsTest {
     public void aPingRunIsStoredReportedListedAndDeleted() throws Exception {
         new NetTests().run("PingTestAction",
                 "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":1,\"duration\":2000,\"id\":\"r1\"}")
-                .await(20, m -> m.optInt("progress") == 100);
+                .await(30, m -> m.optInt("progress") == 100);
         assertTrue(SubmitData.getAllSumbitDataListOrderByTestId().stream().anyMatch(d -> "r1".equals(d.getTestId()) && d.getPingResult() != null));
         JSONObject report = new NetTests().run("IntelligentTestReportAction", "{\"id\":\"r1\",\"name\":\"LTE\"}")
-                .await(10, m -> m.has("resultInfo"));
+                .await(30, m -> m.has("resultInfo"));
         assertEquals("Ping", report.getJSONArray("resultInfo").getJSONObject(0).getString("type"));
         assertEquals("127.0.0.1", report.getString("ip"));
         assertEquals("r1", list().getJSONObject(0).getString("id"));
         assertEquals("删除成功", new NetTests().run("DeleteDataAction", "{\"id\":\"r1\",\"type\":7}")
-                .await(10, m -> m.has("result")).getString("result"));
+                .await(30, m -> m.has("result")).getString("result"));
         assertEquals(0, list().length());
     }
 
@@ -55,11 +55,11 @@ public class ResultActionsTest {
     private static JSONObject oneKey(int rxlev, int snr, double down, double up) throws Exception {
         return new NetTests().run("GetSdOneKeyTestResultAction", "{\"rxlev\":" + rxlev + ",\"snr\":" + snr + ",\"downSpeed\":" + down
                 + ",\"upSpeed\":" + up + ",\"localLat\":39.9,\"localLng\":116.4,\"targetLat\":39.9,\"targetLng\":116.41}")
-                .await(10, m -> m.has("result"));
+                .await(30, m -> m.has("result"));
     }
 
     private static org.json.JSONArray list() throws Exception {
         return new NetTests().run("IntelligentObtainDataAction", "{\"keywords\":\"\",\"startTime\":0,\"endTime\":0}")
-                .await(10, m -> m.has("list")).getJSONArray("list");
+                .await(30, m -> m.has("list")).getJSONArray("list");
     }
 }

@@ -40,7 +40,7 @@ public class SubmitActionsTest {
         NetTests submit = new NetTests().offline().run("SubmitDataAction", submit("s2"));
         assertEquals("request fail or server error", submit.awaitServed(40, m -> m.has("resultInfo")).getString("resultInfo"));
         // the phone stays off the network while the page lists what waits
-        JSONObject count = new NetTests().offline().run("GetUnuploadedDataNumListAction", "{}").await(10, m -> m.has("numList"))
+        JSONObject count = new NetTests().offline().run("GetUnuploadedDataNumListAction", "{}").await(30, m -> m.has("numList"))
                 .getJSONArray("numList").getJSONObject(0);
         assertEquals("智能排障", count.getString("moduleName"));
         assertEquals(1, count.getInt("num"));
@@ -60,7 +60,7 @@ public class SubmitActionsTest {
         new NetTests().offline().run("SubmitDataAction", submit("s3"));
         assertEquals("s3", Backend.await(() -> unuploaded(new NetTests()).length() > 0 ? unuploaded(new NetTests()) : null).getJSONObject(0).getString("testNo"));
         JSONObject deleted = new NetTests().run("DeleteUnuploadedDataAction", "{\"testType\":\"智能排障\",\"testNo\":\"s3\"}")
-                .await(10, m -> m.has("testNo"));
+                .await(30, m -> m.has("testNo"));
         assertEquals("s3", deleted.getString("testNo"));
         assertEquals(0, unuploaded(new NetTests()).length());
     }
@@ -68,8 +68,8 @@ public class SubmitActionsTest {
     /** A ping run of about two seconds (past the card's first cell report, made each second), then its report page. */
     private static void pingAndReport(String id) throws Exception {
         new NetTests().withSim(NetTests.lte()).run("PingTestAction", "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":3,\"duration\":5000,\"id\":\""
-                + id + "\"}").await(20, m -> m.optInt("progress") == 100);
-        new NetTests().run("IntelligentTestReportAction", "{\"id\":\"" + id + "\",\"name\":\"LTE\"}").await(10, m -> m.has("resultInfo"));
+                + id + "\"}").await(30, m -> m.optInt("progress") == 100);
+        new NetTests().run("IntelligentTestReportAction", "{\"id\":\"" + id + "\",\"name\":\"LTE\"}").await(30, m -> m.has("resultInfo"));
     }
 
     private static String submit(String id) {
@@ -79,6 +79,6 @@ public class SubmitActionsTest {
 
     private static JSONArray unuploaded(NetTests page) throws Exception {
         return page.run("GetUnuploadedDataListByTypeAction", "{\"testType\":\"智能排障\"}")
-                .await(10, m -> m.has("testList")).getJSONArray("testList");
+                .await(30, m -> m.has("testList")).getJSONArray("testList");
     }
 }

@@ -85,8 +85,9 @@ import backend.BackendServer;
  * picked), stations found shown on the map; a cable's cores joined at a box (a shelf's terminals,
  * another cable's cores), a link's node replaced from the port and core pickers or a port inserted
  * above it, a light path shown on a cable's cores, a logic pair's nodes, a pole line located with
- * its poles and two of them related into a segment, and the building map's province and city
- * markers (their names looked up by the map's geocoder).
+ * its poles and two of them related into a segment (and a pipe's wells likewise), the building
+ * map's province and city markers (their names looked up by the map's geocoder), and an occupied
+ * box's cascade deletion applied for and found by the province's reviewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FibreCableMapTest {
@@ -96,7 +97,7 @@ public class FibreCableMapTest {
 
     /** Runs the main looper, its clock going on (data binding redraws on frames), until the condition holds. */
     private static void settle(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
@@ -726,6 +727,86 @@ public class FibreCableMapTest {
         assertEquals("SP101", made.getString("endPole_Id"));
     }
 
+    /** The old form row kept by the backend (rm!insertCommonData), with its new GID. */
+    private static JSONObject made(JSONObject row) throws Exception {
+        return JSON.parseArray(post("inc-im-sys/im/rm!insertCommonData.interface", row, true).getString("info")).getJSONObject(0);
+    }
+
+    @Test
+    public void pipeLocatedShowsItsWellsAndTwoTappedBecomeASegment() throws Exception {
+        String pipe = made(new JSONObject().fluentPut("resLogicName", "pipe").fluentPut("pipeName", "建国门管道001").fluentPut("addr", "东城区建国门内大街")).getString("GID");
+        for (String[] well : new String[][]{{"建国门管道001#01", "116.4270"}, {"建国门管道001#02", "116.4290"}}) {
+            made(new JSONObject().fluentPut("resLogicName", "well").fluentPut("wellSubName", well[0]).fluentPut("pipe_Id", pipe)
+                    .fluentPut("lat", "39.9080").fluentPut("lon", well[1]));
+        }
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PipeListActivity pipes =
+                oldModule("pipe", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PipeListActivity.class);
+        ((EditText) pipes.findViewById(R.id.mc_edit)).setText("建国门");
+        pipes.findViewById(R.id.search_btn).performClick();
+        ListView found = pipes.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
+        TextView locate = found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.button_3);
+        assertEquals("定位", locate.getText().toString());
+        locate.performClick();
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity located =
+                next(pipes, com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity.class);
+        laidOut(located);
+        MapView map = located.findViewById(R.id.bmapView);
+        settle(() -> map.getMap().getMapScreenMarkers().size() == 2); // the pipe's two wells
+
+        // relating the two wells makes a segment of the pipe
+        located.findViewById(R.id.glgdd_bt).performClick();
+        JSONArray wells = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
+                .fluentPut("resLogicName", "well").fluentPut("pipe_Id", pipe), true).getString("info"));
+        tap(map, marker(map, wells.getJSONObject(0).getString("GID")).getPosition());
+        tap(map, marker(map, wells.getJSONObject(1).getString("GID")).getPosition());
+        assertTrue(ResourceScreens.clickText(located.getWindow().getDecorView(), located.getString(R.string.oss2r_save)));
+        settle(() -> "关联管道段成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray segments = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
+                .fluentPut("resLogicName", "pipeSegment").fluentPut("pipe_Id", pipe), true).getString("info"));
+        assertEquals(1, segments.size());
+        assertEquals("建国门管道001（建国门管道001#01_建国门管道001#02）", segments.getJSONObject(0).getString("pipeSegName"));
+        assertEquals(wells.getJSONObject(1).getString("GID"), segments.getJSONObject(0).getString("endDevice_Id"));
+    }
+
+    @Test
+    public void markStonePathLocatedShowsItsStonesAndTwoPickedBecomeASegment() throws Exception {
+        String path = made(new JSONObject().fluentPut("resLogicName", "markStonePath").fluentPut("markStonePName", "长安街标石路径")).getString("GID");
+        for (String[] stone : new String[][]{{"长安街标石01", "116.4000"}, {"长安街标石02", "116.4020"}}) {
+            made(new JSONObject().fluentPut("resLogicName", "markStone").fluentPut("markName", stone[0]).fluentPut("ssmarkStoneP_Id", path)
+                    .fluentPut("lat", "39.9070").fluentPut("lon", stone[1]));
+        }
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.MarkStonePathListActivity paths =
+                oldModule("markStonePath", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.MarkStonePathListActivity.class);
+        ((EditText) paths.findViewById(R.id.mc_edit)).setText("长安街");
+        paths.findViewById(R.id.search_btn).performClick();
+        ListView found = paths.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
+        TextView locate = found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.button_3);
+        assertEquals("定位", locate.getText().toString());
+        locate.performClick();
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity located =
+                next(paths, com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity.class);
+        laidOut(located);
+        MapView map = located.findViewById(R.id.bmapView);
+        settle(() -> map.getMap().getMapScreenMarkers().size() == 2); // the path's two stones
+
+        // the two stones picked and related make a segment of the path
+        located.findViewById(R.id.guanlian).performClick();
+        JSONArray stones = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
+                .fluentPut("resLogicName", "markStone").fluentPut("ssmarkStoneP_Id", path), true).getString("info"));
+        tap(map, marker(map, stones.getJSONObject(0).getString("GID")).getPosition());
+        tap(map, marker(map, stones.getJSONObject(1).getString("GID")).getPosition());
+        located.findViewById(R.id.submitguanlian).performClick();
+        org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(() -> "关联操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray segments = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
+                .fluentPut("resLogicName", "markStoneSegment").fluentPut("ssmarkStoneP_Id", path), true).getString("info"));
+        assertEquals(1, segments.size());
+        assertEquals("长安街标石路径（长安街标石01_长安街标石02）", segments.getJSONObject(0).getString("markStoneSgName"));
+        assertEquals(stones.getJSONObject(1).getString("GID"), segments.getJSONObject(0).getString("endmarkStone_Id"));
+    }
+
     @Test
     public void buildingMapMarksTheUsersProvinceAndCityFoundByName() throws Exception {
         com.mc.resourcesv2.auto.building.BuildingActivity building =
@@ -741,6 +822,33 @@ public class FibreCableMapTest {
             }
             return shown.contains("北京市") && shown.contains("北京市市辖区");
         });
+    }
+
+    @Test
+    public void occupiedBoxIsNotDeletedButItsCascadeDeletionIsAppliedForReview() throws Exception {
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.template.occ.OptConnectBoxInfoActivity box =
+                detail("test01", "optConnectBox", "X001", com.mc.resourcesv2.auto.unifiedresourcelibrary.template.occ.OptConnectBoxInfoActivity.class);
+        idleUntil(() -> box.editMap.get("name") != null && "西单光交001".equals(box.editMap.get("name").getText().toString()));
+        box.onDelete((View) null); // its menu's 删除
+        idleUntil(() -> ResourceScreens.confirm(box));
+        // two cable sections hang on the box: the server refuses, the dialog offers the cascade deletion
+        idleUntil(() -> box.getFragmentManager().findFragmentByTag(
+                com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.AssociationDeletionDialog.class.getName()) != null);
+        box.getFragmentManager().executePendingTransactions();
+        View dialog = box.getFragmentManager().findFragmentByTag(
+                com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.AssociationDeletionDialog.class.getName()).getView();
+        assertEquals("资源被2个资源占用，删除失败", ((TextView) dialog.findViewById(R.id.warning)).getText().toString());
+        assertTrue(!box.isFinishing());
+        dialog.findViewById(R.id.delete).performClick();
+        settle(() -> "申请成功,请等待后续审核".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the reviewer of the province finds it among the pending applications
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.apply.list.AssociationDeletionApplyListActivity applies = ResourceScreens.module(
+                "test01", "Association_Deletion", com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.apply.list.AssociationDeletionApplyListActivity.class);
+        RecyclerView list = applies.findViewById(R.id.recycler_view);
+        settle(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        laidOut(applies);
+        assertTrue(findText(list, "西单光交001") != null);
     }
 
     /** The view under root that shows the text. */

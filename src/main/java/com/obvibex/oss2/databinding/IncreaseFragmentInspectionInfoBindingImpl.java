@@ -1986,6 +1986,7 @@ public class IncreaseFragmentInspectionInfoBindingImpl extends IncreaseFragmentI
                 }
                 break;
             }
+            case 13: // mboundView34, shown when the resource already has a report
             case 14: {
                 // viewmodel.onException()
                 viewmodelJavaLangObjectNull = (viewmodel) != (null);

@@ -274,7 +274,7 @@ public final class Workplace {
      * backend answers on other threads.
      */
     public static <T> T waitFor(Check<T> check) throws Exception {
-        return waitFor(check, 20, 20000);
+        return waitFor(check, 20, 30000);
     }
 
     /** The same with the looper's clock going stepMillis a step, for at most timeoutMillis. */

@@ -57,6 +57,7 @@ import com.mc.resourcesv2.auto.inspection.exception.look.LookExceptionActivity;
 import com.mc.resourcesv2.auto.inspection.exception.upload.UploadExceptionActivity;
 import com.mc.resourcesv2.auto.inspection.exception.upload.search.SearchExceptionResActivity;
 import com.mc.resourcesv2.auto.inspection.info.InspectionInfoActivity;
+import com.mc.resourcesv2.auto.inspection.info.InspectionInfoViewModel;
 import com.mc.resourcesv2.auto.inspection.list.InspectionListActivity;
 import com.mc.resourcesv2.auto.inspection.service.UploadLocationService;
 import com.mc.resourcesv2.auto.inspection.upload.UploadInspectionActivity;
@@ -95,10 +96,11 @@ import backend.Backend;
 
 /**
  * The resource module's other features from the portal against the backend replacement:
- * inspection (list, download into the offline store, open), protection dispatch tasks and hidden
+ * inspection (list, download into the offline store, open; a danger reported on a resource of the
+ * order, listed and handled; an offline inspection made on site and uploaded), protection dispatch tasks and hidden
  * dangers (reported on a resource nearby, handled), the
  * operation journal, a room's power supply, the QR scanner, a cable's fault located from a distance,
- * a building found by name in the address tree with its port counts and floors.
+ * a building found by name in the address tree with its port counts and floors, its details changed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureScreensTest {
@@ -298,20 +300,75 @@ public class FeatureScreensTest {
         assertEquals("1303m", ((TextView) fault.findViewById(R.id.right_line_length)).getText().toString()); // the rest of that segment
     }
 
-    @Test
-    public void offlineInspectionIsMadeOnSiteAndUploaded() throws Exception {
-        // the user stands at the well (GCJ-02 39.9100, 116.4100): the GPS fix that the map stand-in turns into it
+    /**
+     * The user stands at order 501's well (GCJ-02 39.9100, 116.4100; north of it by the degrees
+     * given): the GPS fix that the map stand-in turns into it; the info screen's bound location
+     * service gets the service's binder.
+     */
+    private static void standAtTheWell(double north) {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LatLng shifted = new CoordinateConverter(app).from(CoordinateConverter.CoordType.GPS).coord(new LatLng(39.91, 116.41)).convert();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(2 * 39.91 - shifted.latitude);
+        fix.setLatitude(2 * 39.91 - shifted.latitude + north);
         fix.setLongitude(2 * 116.41 - shifted.longitude);
         fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, UploadLocationService.class), Robolectric.setupService(UploadLocationService.class).onBind(null));
+    }
 
+    /** Order 501's well as the server holds it. */
+    private JSONObject well() throws Exception {
+        return backend.kept("res_inspection").getJSONObject(0).getJSONArray("insResList").getJSONObject(0);
+    }
+
+    @Test
+    public void hiddenDangerIsReportedOnAnInspectedResourceListedAndHandled() throws Exception {
+        standAtTheWell(0);
+        InspectionListActivity inspection = module("test01", "XJ_List", InspectionListActivity.class);
+        RecyclerView list = inspection.findViewById(R.id.recycler_view);
+        idleUntil(() -> rows(list).size() == 2);
+        row(list, 0).getChildAt(0).performClick();
+        idleUntil(() -> confirm(inspection));
+        InspectionInfoActivity info = nextPast(inspection, InspectionInfoActivity.class);
+        // once the order's resources are on the map, the user walks up to the well: the arrival is sent
+        InspectionInfoViewModel model = InspectionInfoActivity.obtainViewModel(info);
+        idleUntil(() -> model.markers.getValue() != null && !model.markers.getValue().second.isEmpty());
+        standAtTheWell(0.00002);
+        Backend.await(() -> "1".equals(well().getString("isArrive")) ? true : null);
+
+        // the well is picked on the map and a danger reported on it: a serious one
+        tap(info.findViewById(R.id.map_view), 39.9100, 116.4100);
+        ((ViewGroup) info.findViewById(R.id.hidden)).getChildAt(1).performClick();
+        UploadExceptionActivity report = next(info, UploadExceptionActivity.class);
+        assertEquals("东城001号人井", ((TextView) report.findViewById(R.id.ac_upload_exception_res_name)).getText().toString());
+        ((Spinner) report.findViewById(R.id.ac_upload_exception_hidden_type_sp)).setSelection(2);
+        report.findViewById(R.id.ac_upload_exception_serious).performClick();
+        ((EditText) report.findViewById(R.id.ac_upload_exception_description)).setText("井旁施工开挖");
+        report.findViewById(R.id.ac_upload_exception_save).performClick();
+        idleUntil(report::isFinishing);
+        returnResult(report, info);
+        Backend.await(() -> "1".equals(well().getString("isWarning")) ? true : null); // the well is marked
+
+        // the order's dangers: the report, not yet handled; handled from the list
+        info.findViewById(R.id.hidden_list).performClick();
+        RecyclerView dangers = info.findViewById(R.id.recycler_view);
+        idleUntil(() -> dangers.getAdapter() != null && rows(dangers).size() == 1);
+        assertEquals("井旁施工开挖", rows(dangers).get(0).get("warningDesc"));
+        assertEquals("2", rows(dangers).get(0).get("level"));
+        assertEquals("0", rows(dangers).get(0).get("warningState"));
+        row(dangers, 0).performClick();
+        UploadExceptionActivity handle = next(info, UploadExceptionActivity.class);
+        handle.findViewById(R.id.ac_upload_exception_save).performClick();
+        idleUntil(handle::isFinishing);
+        returnResult(handle, info);
+        idleUntil(() -> "1".equals(String.valueOf(rows(dangers).get(0).get("warningState"))));
+    }
+
+    @Test
+    public void offlineInspectionIsMadeOnSiteAndUploaded() throws Exception {
+        standAtTheWell(0);
         InspectionListActivity inspection = module("test01", "XJ_List", InspectionListActivity.class);
         RecyclerView list = inspection.findViewById(R.id.recycler_view);
         idleUntil(() -> rows(list).size() == 2);
@@ -352,9 +409,8 @@ public class FeatureScreensTest {
         idleUntil(() -> confirm(upload));
         idleUntil(() -> rows(pending).isEmpty());
         assertTrue(InspectionDBManager.getInstance().getNeedUploadResList("501").isEmpty());
-        JSONObject well = backend.kept("res_inspection").getJSONObject(0).getJSONArray("insResList").getJSONObject(0);
-        assertEquals("1", well.getString("isArrive"));
-        assertEquals("1", well.getString("isInsItemFail"));
+        assertEquals("1", well().getString("isArrive"));
+        assertEquals("1", well().getString("isInsItemFail"));
         assertEquals("0", backend.kept("res_ins_item_results").getJSONObject(0).getString("isPass"));
     }
 
@@ -422,8 +478,8 @@ public class FeatureScreensTest {
         assertEquals("井盖松动，需加固", rows(found).get(0).get("warningDesc"));
     }
 
-    @Test
-    public void buildingIsFoundByNameWithItsCountsAndFloors() throws Exception {
+    /** The building screen with 阜通东大街6号院1号楼 found by name and picked: the map flies to it and selects its marker. */
+    private static BuildingActivity pickBuilding() throws Exception {
         BuildingActivity building = module("test01", "Building", BuildingActivity.class);
         EditText search = building.findViewById(R.id.edit_text_resources);
         search.setText("6号院");
@@ -431,10 +487,31 @@ public class FeatureScreensTest {
         RecyclerView names = building.findViewById(R.id.name_list);
         idleUntil(() -> names.getAdapter() != null && rows(names).size() == 3);
         assertEquals("阜通东大街6号院1号楼", rows(names).get(1).get("segmName"));
-
-        // the building is picked: the map flies to it, selects its marker, and its ports are counted
         row(names, 1).performClick();
         idleUntil(() -> building.findViewById(R.id.building_stats).isShown());
+        return building;
+    }
+
+    @Test
+    public void buildingsDetailsAreChangedAndKept() throws Exception {
+        BuildingActivity building = pickBuilding();
+        building.findViewById(R.id.building_info).performClick();
+        EditText height = building.findViewById(R.id.height_edit);
+        assertEquals("36", height.getText().toString()); // as the building holds it
+        height.setText("40");
+        ((EditText) building.findViewById(R.id.alias_edit)).setText("望京一号");
+        ShadowToast.reset();
+        building.findViewById(R.id.save_button).performClick();
+        idleUntil(() -> "建筑物信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONObject held = backend.kept("res_bldg_addresses").getJSONObject(7).getJSONObject("bldg");
+        assertEquals("40", held.getString("height"));
+        assertEquals("望京一号", held.getString("alias"));
+    }
+
+    @Test
+    public void buildingIsFoundByNameWithItsCountsAndFloors() throws Exception {
+        // the picked building's ports are counted
+        BuildingActivity building = pickBuilding();
         building.findViewById(R.id.building_stats).performClick();
         TextView total = building.findViewById(R.id.zs_number);
         idleUntil(() -> "8".equals(total.getText().toString()));

@@ -80,10 +80,13 @@ public class AppShopJobsTest {
         ViewPager roles = tab.findViewById(R.id.viewPager2);
         waitFor(() -> mine.getAdapter().getItemCount() == 3 && roles.getAdapter() != null && texts(titles).contains("生产"));
         assertTrue(texts(row(mine, 2)).contains("公告栏"));
-        // recommended apps go two a page, the pages thrice and the first once more
-        assertEquals(4, ((RecyclerView) tab.findViewById(R.id.recommend_app_recyclerview)).getAdapter().getItemCount());
+        // recommended apps go two a page, the pages thrice and the first once more (their own answer)
+        RecyclerView recommended = tab.findViewById(R.id.recommend_app_recyclerview);
+        waitFor(() -> recommended.getAdapter().getItemCount() > 0);
+        assertEquals(4, recommended.getAdapter().getItemCount());
         // the first business group, 办公, lists its apps by its second level
-        View group = fragment(activity, WeiWoPagerItemAppGroupFragment.class).getView();
+        View group = waitFor(() -> fragment(activity, WeiWoPagerItemAppGroupFragment.class) == null ? null
+                : fragment(activity, WeiWoPagerItemAppGroupFragment.class).getView());
         assertTrue(texts(group), texts(group).contains("协同|") && texts(group).contains("视频会议"));
 
         click(tab.findViewById(R.id.tv_role_tab));

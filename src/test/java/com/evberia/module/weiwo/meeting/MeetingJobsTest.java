@@ -337,7 +337,7 @@ public class MeetingJobsTest {
         assertEquals("会议邀请码:246810", overlay.tvMeetingCode.getText().toString());
         click(overlay.titleBar.getRightIcon());
         // the panel reloads its list when it opens: the row is taken as it is shown after that
-        idleFor(2500);
+        await(() -> screen.isManagerShowing ? true : null);
         View lisi = await(() -> { row(overlay.recyclerView, 0); return find(overlay.recyclerView, "李四"); });
         rowOf(lisi).findViewById(R.id.iv_voice).performClick();
         await(() -> !participant("C1001", "李四(test02)").getBoolean("audio") ? true : null);

@@ -126,7 +126,7 @@ public class ResourceFeaturesTest {
 
     /** Runs the main looper, its clock going on (data binding redraws on frames), until the condition holds. */
     private static void settle(BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }

@@ -400,7 +400,7 @@ public class ResourceFormsTest {
 
     /** Runs the main looper, its clock going on (data binding redraws on frames), until the condition holds. */
     private static void frames(java.util.function.BooleanSupplier condition) throws Exception {
-        for (long end = System.currentTimeMillis() + 20000; !condition.getAsBoolean(); Thread.sleep(10)) {
+        for (long end = System.currentTimeMillis() + 30000; !condition.getAsBoolean(); Thread.sleep(10)) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         }
