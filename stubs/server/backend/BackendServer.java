@@ -715,6 +715,19 @@ public class BackendServer {
         }
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
             routes.put(operation + "spcApi/modifyBldc", this::modifyBuilding);
+            // graph config: a room (180014) related to a core or terminal (its segmEqpId, resId), the relation deleted by its id
+            routes.put(operation + "spcApi/addAddrSegmEqp", this::relateRoom);
+            routes.put(operation + "spcApi/deleteAddrSegmEqp", (p, b) -> {
+                for (JSONObject segm : list("res_bldg_addresses")) {
+                    if (p.getString("id") != null && p.getString("id").equals(segm.getString("segmEqpId"))) {
+                        for (String key : new String[]{"segmEqpId", "resId", "resName", "resTypeId"}) {
+                            segm.remove(key);
+                        }
+                        return universal(200, "success", null);
+                    }
+                }
+                return universal(500, "关联不存在", null);
+            });
         }
         // fault judgment: the points and segments of a cable (res_old cable, its route of old form resources)
         routes.put("/inc-im-sys/im/rm!getSpecialMarks.interface", this::specialMarks);
@@ -948,6 +961,8 @@ public class BackendServer {
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/selectRelationByTermId", this::relationOf);
             routes.put(search + "res/getPortsByEqpId", this::portsOf);
+            routes.put(search + "res/getOpeSectAndPortIdsByEqpId", this::sectionsAtDevice); // the all-points screen's cable and business views
+            routes.put(search + "res/getCircuitAndPortIdsByEqpId", this::circuitsAtDevice);
             routes.put(search + "eqpResApi/findTermOptLineByShelfId", this::shelfJumpers);
             routes.put(search + "eqpResApi/findRoomByOdfId", this::roomsOfOdf);
             routes.put(search + "lineRes/findSwapTermState", this::swapStates); // two terminals before their swap (resourceb)
@@ -1844,8 +1859,13 @@ public class BackendServer {
         return universal(200, "success", changed);
     }
 
-    /** spcApi/modifyLonAndLat {segmId, lat, lon}: moves the held resource of that id. */
+    /** spcApi/modifyLonAndLat {segmId, lat, lon}: moves the held resource or address segment of that id. */
     private Object modifyLonAndLat(JSONObject p, String body) {
+        JSONObject segm = find(db.getJSONArray("res_bldg_addresses"), "segmId", p.getString("segmId"));
+        if (segm != null) {
+            segm.fluentPut("lat", p.get("lat")).put("lon", p.get("lon"));
+            return universal(200, "success", null);
+        }
         for (String type : db.getJSONObject("res_new").keySet()) {
             JSONObject held = find(newRows(type), "gid", p.getString("segmId"));
             if (held != null) {
@@ -2527,6 +2547,19 @@ public class BackendServer {
 
     /*----------------------------------- resource module: building (resource2) -----------------------------------*/
 
+    /** spcApi/addAddrSegmEqp {resTypeId, resId, resName, addrSegmId}: the room holds the resource under a new relation id (segmEqpId). */
+    private Object relateRoom(JSONObject p, String body) {
+        JSONObject room = find(db.getJSONArray("res_bldg_addresses"), "segmId", p.getString("addrSegmId"));
+        if (room == null || p.getString("resId") == null) {
+            return universal(200, "success", new JSONObject(true).fluentPut("CODE", "500").fluentPut("MESS", room == null ? "房间不存在" : "缺少资源"));
+        }
+        String id = "SE" + (++resIds);
+        room.fluentPut("segmEqpId", id).fluentPut("resId", p.get("resId")).fluentPut("resName", p.get("resName")).put("resTypeId", p.get("resTypeId"));
+        JSONArray datas = new JSONArray();
+        datas.add(new JSONObject(true).fluentPut("CODE", "200").fluentPut("GID", id));
+        return universal(200, "success", new JSONObject(true).fluentPut("CODE", "200").fluentPut("DATAS", datas));
+    }
+
     /**
      * spcApi/findAddrSegmByScope: the segments of res_bldg_addresses whose name holds segmName, under parentSegmId, of segmType,
      * within radius metres of lat/lon; pageNum/pageSize -1 gives all. A building (180008) carries its bldg (resId, lat, lon).
@@ -2700,6 +2733,46 @@ public class BackendServer {
             }
         }
         return universal(200, "success", new JSONObject().fluentPut("content", found));
+    }
+
+    /** res/getOpeSectAndPortIdsByEqpId {id: a device}: the cable sections that begin or end there (gid, resName), each with the device's ports joined to its cores (ids; optConjunction). */
+    private Object sectionsAtDevice(JSONObject p, String body) {
+        String device = p.getString("id");
+        JSONArray found = new JSONArray();
+        for (Object item : newRows("optSect")) {
+            JSONObject sect = (JSONObject) item;
+            if (device != null && (device.equals(sect.getString("beginId")) || device.equals(sect.getString("endId")))) {
+                JSONArray ids = new JSONArray();
+                for (Object each : newRows("optConjunction")) {
+                    JSONObject join = (JSONObject) each;
+                    if (sect.getString("gid").equals(join.getString("cableId")) && device.equals(join.getString("superResId"))) {
+                        ids.add("317".equals(join.getString("resATypeId")) ? join.get("resAId") : join.get("resBId"));
+                    }
+                }
+                found.add(new JSONObject(true).fluentPut("gid", sect.get("gid")).fluentPut("resName", sect.get("name")).fluentPut("ids", ids));
+            }
+        }
+        return universal(200, "success", found);
+    }
+
+    /** res/getCircuitAndPortIdsByEqpId {id: a device}: the circuits (seed res_circuits, each carried on optical roads roadIds) whose links pass ports of the device, each with those (gid, resName, ids). */
+    private Object circuitsAtDevice(JSONObject p, String body) {
+        JSONArray found = new JSONArray();
+        for (JSONObject circuit : list("res_circuits")) {
+            JSONArray ids = new JSONArray();
+            for (JSONObject link : list("res_optical_links")) {
+                for (Object each : circuit.getJSONArray("roadIds").contains(link.getString("roadId")) ? link.getJSONArray("optPairRouterList") : new JSONArray()) {
+                    JSONObject row = (JSONObject) each;
+                    if ("317".equals(row.getString("eptTypeId")) && String.valueOf(p.get("id")).equals(row.getString("relateResId"))) {
+                        ids.add(row.get("eptId"));
+                    }
+                }
+            }
+            if (!ids.isEmpty()) {
+                found.add(new JSONObject(true).fluentPut("gid", circuit.get("gid")).fluentPut("resName", circuit.get("circuitName")).fluentPut("ids", ids));
+            }
+        }
+        return universal(200, "success", found);
     }
 
     /** res/getPortsByEqpId {id: a device}: its shelves (old form cnctShelf) with their modules (rmeModuleList) and ports (opticTerms, termId). */

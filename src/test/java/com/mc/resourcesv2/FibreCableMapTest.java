@@ -732,6 +732,23 @@ public class FibreCableMapTest {
         return JSON.parseArray(post("inc-im-sys/im/rm!insertCommonData.interface", row, true).getString("info")).getJSONObject(0);
     }
 
+    /** Searches the old-form list of the type, presses the found row's 定位 and waits for the map to show the row's two points. */
+    private static <T extends Activity> T located(String type, Class<? extends Activity> list, String search, Class<T> screen) throws Exception {
+        Activity rows = oldModule(type, list);
+        ((EditText) rows.findViewById(R.id.mc_edit)).setText(search);
+        rows.findViewById(R.id.search_btn).performClick();
+        ListView found = rows.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
+        TextView locate = found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.button_3);
+        assertEquals("定位", locate.getText().toString());
+        locate.performClick();
+        T located = next(rows, screen);
+        laidOut(located);
+        MapView map = located.findViewById(R.id.bmapView);
+        settle(() -> map.getMap().getMapScreenMarkers().size() == 2);
+        return located;
+    }
+
     @Test
     public void pipeLocatedShowsItsWellsAndTwoTappedBecomeASegment() throws Exception {
         String pipe = made(new JSONObject().fluentPut("resLogicName", "pipe").fluentPut("pipeName", "建国门管道001").fluentPut("addr", "东城区建国门内大街")).getString("GID");
@@ -739,20 +756,9 @@ public class FibreCableMapTest {
             made(new JSONObject().fluentPut("resLogicName", "well").fluentPut("wellSubName", well[0]).fluentPut("pipe_Id", pipe)
                     .fluentPut("lat", "39.9080").fluentPut("lon", well[1]));
         }
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PipeListActivity pipes =
-                oldModule("pipe", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PipeListActivity.class);
-        ((EditText) pipes.findViewById(R.id.mc_edit)).setText("建国门");
-        pipes.findViewById(R.id.search_btn).performClick();
-        ListView found = pipes.findViewById(R.id.fiberBoxlistView);
-        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
-        TextView locate = found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.button_3);
-        assertEquals("定位", locate.getText().toString());
-        locate.performClick();
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity located =
-                next(pipes, com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity.class);
-        laidOut(located);
-        MapView map = located.findViewById(R.id.bmapView);
-        settle(() -> map.getMap().getMapScreenMarkers().size() == 2); // the pipe's two wells
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity located = located("pipe",
+                com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PipeListActivity.class, "建国门", com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity.class);
+        MapView map = located.findViewById(R.id.bmapView); // it shows the pipe's two wells
 
         // relating the two wells makes a segment of the pipe
         located.findViewById(R.id.glgdd_bt).performClick();
@@ -776,20 +782,9 @@ public class FibreCableMapTest {
             made(new JSONObject().fluentPut("resLogicName", "markStone").fluentPut("markName", stone[0]).fluentPut("ssmarkStoneP_Id", path)
                     .fluentPut("lat", "39.9070").fluentPut("lon", stone[1]));
         }
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.MarkStonePathListActivity paths =
-                oldModule("markStonePath", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.MarkStonePathListActivity.class);
-        ((EditText) paths.findViewById(R.id.mc_edit)).setText("长安街");
-        paths.findViewById(R.id.search_btn).performClick();
-        ListView found = paths.findViewById(R.id.fiberBoxlistView);
-        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
-        TextView locate = found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.button_3);
-        assertEquals("定位", locate.getText().toString());
-        locate.performClick();
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity located =
-                next(paths, com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity.class);
-        laidOut(located);
-        MapView map = located.findViewById(R.id.bmapView);
-        settle(() -> map.getMap().getMapScreenMarkers().size() == 2); // the path's two stones
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity located = located("markStonePath",
+                com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.MarkStonePathListActivity.class, "长安街", com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity.class);
+        MapView map = located.findViewById(R.id.bmapView); // it shows the path's two stones
 
         // the two stones picked and related make a segment of the path
         located.findViewById(R.id.guanlian).performClick();

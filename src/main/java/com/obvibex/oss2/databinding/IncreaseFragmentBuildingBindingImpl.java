@@ -21,7 +21,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(61);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(62);
         sIncludes.setIncludes(1, 
             new String[] {"increase_fragment_building_history", "increase_fragment_building_name", "increase_fragment_building_level"},
             new int[] {30, 31, 32},
@@ -60,6 +60,8 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView3;
+    @NonNull
+    private final android.widget.ImageButton mboundView61;
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
@@ -93,9 +95,11 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
     private final android.view.View.OnClickListener mCallback15;
     @Nullable
     private final android.view.View.OnClickListener mCallback16;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback17;
 
     public IncreaseFragmentBuildingBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 61, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
     private IncreaseFragmentBuildingBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 12
@@ -162,6 +166,8 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
             );
         this.mboundView3 = (android.widget.LinearLayout) bindings[3];
         this.mboundView3.setTag(null);
+        this.mboundView61 = (android.widget.ImageButton) bindings[61];
+        this.mboundView61.setTag(null);
         setContainedBinding(this.nameHistory);
         setContainedBinding(this.name);
         setContainedBinding(this.level);
@@ -215,6 +221,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
         mCallback14 = new com.obvibex.oss2.generated.callback.OnClickListener(this, 14);
         mCallback15 = new com.obvibex.oss2.generated.callback.OnClickListener(this, 15);
         mCallback16 = new com.obvibex.oss2.generated.callback.OnClickListener(this, 16);
+        mCallback17 = new com.obvibex.oss2.generated.callback.OnClickListener(this, 17);
         invalidateAll();
     }
 
@@ -701,6 +708,7 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
             this.closeSub.setOnClickListener(mCallback14);
             this.noLocation.setOnClickListener(mCallback15);
             this.nameSub.setOnClickListener(mCallback16);
+            this.mboundView61.setOnClickListener(mCallback17);
         }
         if ((dirtyFlags & 0x5000L) != 0) {
 
@@ -831,6 +839,12 @@ public class IncreaseFragmentBuildingBindingImpl extends IncreaseFragmentBuildin
             case 16: {
                 if (viewmodel != null) {
                     viewmodel.onCloseSubList();
+                }
+                break;
+            }
+            case 17: {
+                if (viewmodel != null) {
+                    viewmodel.onConfirmLocation();
                 }
                 break;
             }

@@ -50,6 +50,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.mc.resourcesv2.app.App;
 import com.mc.resourcesv2.auto.building.BuildingActivity;
+import com.mc.resourcesv2.auto.building.config.GraphConfigActivity;
 import com.mc.resourcesv2.auto.fault.judgment.FaultJudgmentActivity;
 import com.mc.resourcesv2.auto.inspection.db.InspectionDBManager;
 import com.mc.resourcesv2.auto.inspection.dialog.ItemDialog;
@@ -525,5 +526,40 @@ public class FeatureScreensTest {
         idleUntil(() -> units.getAdapter() != null && rows(units).size() == 2 && floors.getAdapter() != null && rows(floors).size() == 2);
         assertEquals("1单元", rows(units).get(0).get("segmName"));
         assertEquals("2层", rows(floors).get(1).get("segmName"));
+    }
+
+    /** The room of res_bldg_addresses as the server holds it. */
+    private JSONObject heldRoom(String segmId) throws Exception {
+        return backend.kept("res_bldg_addresses").stream().map(o -> (JSONObject) o)
+                .filter(o -> segmId.equals(o.getString("segmId"))).findFirst().get();
+    }
+
+    @Test
+    public void graphConfigRelatesARoomToACoreOfTheCoveringBoxAndUnbindsIt() throws Exception {
+        // the box covering the first unit's 1st floor, opened from the floor's row
+        BuildingActivity building = pickBuilding();
+        building.findViewById(R.id.building_graph).performClick();
+        RecyclerView floors = building.findViewById(R.id.number_list);
+        idleUntil(() -> floors.getAdapter() != null && rows(floors).size() == 2 && rows(floors).get(0).get("odb") != null);
+        TextView box = row(floors, 0).findViewById(R.id.odb_name);
+        assertEquals("菜市口光交002", box.getText().toString());
+        box.performClick();
+        GraphConfigActivity graph = next(building, GraphConfigActivity.class);
+
+        // its floor's rooms, and the cores of the cable from it
+        RecyclerView rooms = graph.findViewById(R.id.floor);
+        RecyclerView cores = graph.findViewById(R.id.fiber_core_list);
+        idleUntil(() -> rooms.getAdapter() != null && rows(rooms).size() == 2 && cores.getAdapter() != null && rows(cores).size() == 2);
+        assertEquals("101", rows(rooms).get(0).get("segmName"));
+        ((ViewGroup) row(rooms, 0)).getChildAt(2).performClick(); // room 101, then core 1
+        row(cores, 0).performClick();
+        idleUntil(() -> confirm(graph));
+        idleUntil(() -> rows(rooms).get(0).get("segmEqpId") != null);
+        assertEquals("OP201", heldRoom("S14001").getString("resId"));
+
+        ((ViewGroup) row(rooms, 0)).getChildAt(3).performClick(); // unbound again
+        idleUntil(() -> confirm(graph));
+        idleUntil(() -> rows(rooms).get(0).get("segmEqpId") == null);
+        assertEquals(null, heldRoom("S14001").get("resId"));
     }
 }

@@ -107,7 +107,7 @@ import backend.Backend;
 
 /**
  * The resource module's features against the backend replacement, each opened from the portal
- * page as a person does: association deletion review, the GIS map, standard addresses, cable merge, fibre cores, optical links and routes (by a device picked by type), panel shelves (made, swapped, deleted) and their terminals, code stats down to the uncoded resources.
+ * page as a person does: association deletion review, the GIS map, standard addresses, cable merge, fibre cores, optical links and routes (by a device picked by type), panel shelves (made, swapped, deleted) and their terminals (all of a box's, with its cable, business and light-path views), code stats down to the uncoded resources.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceFeaturesTest {
@@ -582,6 +582,49 @@ public class ResourceFeaturesTest {
         assertEquals("复兴门光交002.F1.M1.1", ((Map<?, ?>) grid.get(0).getTag()).get("termName"));
         assertEquals("复兴门光交002.F1.M1.2", ((Map<?, ?>) grid.get(1).getTag()).get("termName"));
         assertEquals("1框", ((TextView) all.findViewById(R.id.number)).getText().toString());
+    }
+
+    /** Picks the row of that text in the all-points screen's picker (a dialog under its class name) that its menu item opens. */
+    private static void pickFrom(AllPointActivity all, String item, Class<?> picker, String row) throws Exception {
+        all.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu(item));
+        settle(() -> all.getFragmentManager().findFragmentByTag(picker.getName()) != null);
+        all.getFragmentManager().executePendingTransactions();
+        View rows = ((android.app.DialogFragment) all.getFragmentManager().findFragmentByTag(picker.getName())).getDialog().getWindow().getDecorView();
+        settle(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 480, rows.getMeasuredHeight());
+            return ResourceScreens.clickText(rows, row);
+        });
+    }
+
+    @Test
+    public void allPointsShowTheCableTheBusinessAndTheLightPathOfTheBox() throws Exception {
+        shelf(1);
+        NewModeActivity[] screen = new NewModeActivity[1];
+        panel("X002", screen);
+        assertTrue(clickText(laidOut(screen[0]), screen[0].getString(R.string.oss2l_all_point)));
+        AllPointActivity all = next(screen[0], AllPointActivity.class);
+        settle(() -> terminals(all.findViewById(R.id.main)).size() == 2);
+        List<View> grid = terminals(all.findViewById(R.id.main));
+        // a core of the cable section from 西单光交001 joined to the first terminal (成端)
+        String first = String.valueOf(((Map<?, ?>) grid.get(0).getTag()).get("termId"));
+        String joins = new com.alibaba.fastjson.JSONArray().fluentAdd(new JSONObject().fluentPut("GID", "OS004-1").fluentPut("optConjunctions", new com.alibaba.fastjson.JSONArray().fluentAdd(
+                new JSONObject().fluentPut("resA_Id", "OS004-1").fluentPut("resA_Type", "1").fluentPut("resB_Id", first).fluentPut("resB_Type", "2")
+                        .fluentPut("resAEqp_Id", "OS004").fluentPut("resZEqp_Id", "X002")))).toJSONString();
+        assertEquals("0", post("inc-im-sys/im/rm!updateOptPairConnect.interface", new JSONObject().fluentPut("jsonRequest", joins)).getString("result"));
+
+        pickFrom(all, "查看光缆段", com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.SelectCableDialog.class, "西单光交001-复兴门光交002");
+        settle(() -> "西单光交001-复兴门光交002".contentEquals(((TextView) all.findViewById(R.id.cable_name)).getText()));
+        assertEquals(View.VISIBLE, grid.get(0).findViewById(R.id.view_light_path_bg).getVisibility());
+        assertEquals(View.GONE, grid.get(1).findViewById(R.id.view_light_path_bg).getVisibility());
+
+        // the circuit carried on the light path from 西单光交001, then that light path itself
+        pickFrom(all, "查看承载业务", com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.SelectBusinessDialog.class, "西单-复兴门专线01");
+        settle(() -> "西单-复兴门专线01".contentEquals(((TextView) all.findViewById(R.id.electric_path_name)).getText()));
+        pickFrom(all, "查看光路", com.mc.resourcesv2.auto.unifiedresourcelibrary.newmode.point.dialog.SelectLightPathDialog.class, "西单-复兴门光路01");
+        settle(() -> "西单-复兴门光路01".contentEquals(((TextView) all.findViewById(R.id.light_path_name)).getText()));
+        assertEquals(View.GONE, all.findViewById(R.id.cable).getVisibility());
     }
 
     @Test
