@@ -636,6 +636,9 @@ public class BackendServer {
         routes.put("/inc-im-sys/im/data!insertData.interface", (p, b) -> dataSave(JSON.parseObject(p.getString("jsonRequest")), true, false, "0"));
         routes.put("/inc-im-sys/im/data!updateData.interface", (p, b) -> dataSave(JSON.parseObject(p.getString("jsonRequest")), false, false, null));
         routes.put("/inc-im-sys/im/userAndOrganize!getNeedRole.interface", this::peopleOfRole);
+        // a device's ports (seed res_equt_points: TYPE, EID, PCODE, PSERV), those holding the given code (the OLT port jumper's far end)
+        routes.put("/inc-im-sys/im/pdaEqut!getPoint.interface", (p, b) -> baseBean("0", JSON.toJSONString(list("res_equt_points").stream()
+                .filter(point -> matches(point, JSON.parseObject(p.getString("jsonRequest")), "isAll")).collect(java.util.stream.Collectors.toList()))));
         routes.put("/increase-passive-res-manage/markOrderApp/selectMarkOrderList", this::markOrders);
         routes.put("/increase-passive-res-manage/markOrderApp/appCreateMarkOrder", this::markOrderCreate);
         routes.put("/increase-passive-res-manage/markOrderApp/selectMarkOrderById", (p, b) -> {
@@ -712,21 +715,32 @@ public class BackendServer {
                 JSONObject segm = find(db.getJSONArray("res_bldg_addresses"), "segmId", p.getString("id"));
                 return segm == null ? universal(500, "地址不存在", null) : universal(200, "success", segm.getOrDefault("covers", new JSONArray()));
             });
+            // graph config of an equipment point (208): the racks (302) standing at it, res_old ODF_Equt rows whose positId is its id
+            routes.put(search + "spcApi/findRmeRackBySpcPositioId", (p, b) -> {
+                JSONArray found = new JSONArray();
+                for (Object row : oldRows("ODF_Equt")) {
+                    JSONObject rack = (JSONObject) row;
+                    if (p.getString("id") != null && p.getString("id").equals(rack.getString("positId"))) {
+                        found.add(new JSONObject(true).fluentPut("resTypeId", "302").fluentPut("resId", rack.get("GID")).fluentPut("resName", rack.get("rackName")));
+                    }
+                }
+                return universal(200, "success", found);
+            });
         }
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
             routes.put(operation + "spcApi/modifyBldc", this::modifyBuilding);
             // graph config: a room (180014) related to a core or terminal (its segmEqpId, resId), the relation deleted by its id
             routes.put(operation + "spcApi/addAddrSegmEqp", this::relateRoom);
+            routes.put(operation + "spcApi/addAddrSegmEqpList", this::coverFloors);
             routes.put(operation + "spcApi/deleteAddrSegmEqp", (p, b) -> {
-                for (JSONObject segm : list("res_bldg_addresses")) {
-                    if (p.getString("id") != null && p.getString("id").equals(segm.getString("segmEqpId"))) {
-                        for (String key : new String[]{"segmEqpId", "resId", "resName", "resTypeId"}) {
-                            segm.remove(key);
-                        }
-                        return universal(200, "success", null);
-                    }
+                JSONObject segm = find(db.getJSONArray("res_bldg_addresses"), "segmEqpId", p.getString("id"));
+                if (segm == null) {
+                    return universal(500, "关联不存在", null);
                 }
-                return universal(500, "关联不存在", null);
+                for (String key : new String[]{"segmEqpId", "resId", "resName", "resTypeId"}) {
+                    segm.remove(key);
+                }
+                return universal(200, "success", null);
             });
         }
         // fault judgment: the points and segments of a cable (res_old cable, its route of old form resources)
@@ -924,6 +938,11 @@ public class BackendServer {
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/findOptRoadRouteByRoadId", this::roadRoute);
             routes.put(search + "optRes/findRoutePathByLinkId", this::routePath);
+            // one link with its route (type 4 of the optical route screen)
+            routes.put(search + "optRes/selectOptPairLinkByLinkId", (p, b) -> {
+                JSONObject link = find(db.getJSONArray("res_optical_links"), "linkId", p.getString("id"));
+                return link == null ? universal(500, "光链路不存在", null) : universal(200, "success", link);
+            });
             routes.put(search + "optRes/selectRoadInfoByEqpId", this::roadsOnSection);
         }
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
@@ -1013,6 +1032,8 @@ public class BackendServer {
         }
         // GIS: the old form resources around a position
         routes.put("/inc-im-sys/im/rm!getAroundMarks.interface", this::aroundMarks);
+        // the located screens' nearby search (a pipe's wells, a mark stone path's stones)
+        routes.put("/inc-im-sys/im/GIS!getResByPageAndLatLon.interface", this::resAround);
         // association deletion review (res_del_applies): the applications, what hangs on the resource, approve or reject
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
             routes.put(operation + "resOptLog/selectResDelApply", (p, b) -> universal(200, "success", new JSONObject()
@@ -1688,7 +1709,7 @@ public class BackendServer {
         String type = request.getString("resLogicName");
         List<JSONObject> found = new ArrayList<>();
         for (Object row : oldRows(type)) {
-            if (matches((JSONObject) row, request, "resLogicName", "start", "limit", "isFather")) {
+            if (matches((JSONObject) row, request, "resLogicName", "start", "limit", "isFather", "isAll")) {
                 found.add(new JSONObject(true).fluentPutAll((JSONObject) row).fluentPut("resLogicName", type));
             }
         }
@@ -1975,6 +1996,35 @@ public class BackendServer {
         }
         points.sort(Comparator.comparing((JSONObject point) -> point.getLongValue("distance")));
         return baseBean("0", new JSONObject(true).fluentPut("list_d", points).fluentPut("list_x", new JSONArray()).toJSONString());
+    }
+
+    /**
+     * GIS!getResByPageAndLatLon {resLogicName: well | markStone, lat, lon, radius (m), start (1 = first), limit}: info is
+     * {TYPEList: the held rows of the type within the radius, SEGMENTList: the segments (pipeSegment, markStoneSegment) that end at them}.
+     */
+    private Object resAround(JSONObject p, String body) {
+        JSONObject request = JSON.parseObject(p.getString("jsonRequest"));
+        String type = request.getString("resLogicName");
+        String segment = "well".equals(type) ? "pipeSegment" : type + "Segment";
+        List<JSONObject> found = new ArrayList<>();
+        for (Object item : oldRows(type)) {
+            JSONObject row = (JSONObject) item;
+            if (row.get("lat") != null && row.get("lon") != null && metres(request.getDoubleValue("lat"), request.getDoubleValue("lon"),
+                    row.getDoubleValue("lat"), row.getDoubleValue("lon")) <= request.getDoubleValue("radius")) {
+                found.add(new JSONObject(true).fluentPutAll(row).fluentPut("resLogicName", type));
+            }
+        }
+        int from = Math.min(found.size(), Math.max(1, request.getIntValue("start")) - 1);
+        List<JSONObject> page = found.subList(from, Math.min(found.size(), from + (request.containsKey("limit") ? request.getIntValue("limit") : found.size())));
+        List<Object> ids = new ArrayList<>();
+        page.forEach(row -> ids.add(row.get("GID")));
+        JSONArray segments = new JSONArray();
+        for (Object item : oldRows(segment)) {
+            if (((JSONObject) item).values().stream().anyMatch(ids::contains)) {
+                segments.add(new JSONObject(true).fluentPutAll((JSONObject) item).fluentPut("resLogicName", segment));
+            }
+        }
+        return baseBean("0", new JSONObject(true).fluentPut(type + "List", page).fluentPut(segment + "List", segments).toJSONString());
     }
 
     /** The distance in metres between two positions (haversine on a 6371 km sphere). */
@@ -2346,7 +2396,7 @@ public class BackendServer {
                         for (String[] pair : TERM_STATES) {
                             state = pair[1].equals(state) ? pair[0] : state;
                         }
-                        terms.add(new JSONObject(true).fluentPut("GID", term.get("gid")).fluentPut("opticTermName", term.get("name"))
+                        terms.add(new JSONObject(true).fluentPut("GID", term.get("gid")).fluentPut("opticTermName", term.get("name")).fluentPut("termName", term.get("name"))
                                 .fluentPut("position", term.get("position")).fluentPut("oprStateId", state));
                     }
                 }
@@ -2558,6 +2608,33 @@ public class BackendServer {
         JSONArray datas = new JSONArray();
         datas.add(new JSONObject(true).fluentPut("CODE", "200").fluentPut("GID", id));
         return universal(200, "success", new JSONObject(true).fluentPut("CODE", "200").fluentPut("DATAS", datas));
+    }
+
+    /**
+     * spcApi/addAddrSegmEqpList {resTypeId, resId, datas: [{resName, addrSegmId: a floor}]}: the resource's cover rows (on the units)
+     * are replaced by one per floor given, on the floor's unit (none given: it covers nothing); they keep its install floor (addrSegmId).
+     */
+    private Object coverFloors(JSONObject p, String body) {
+        Object install = null;
+        for (JSONObject segm : list("res_bldg_addresses")) {
+            JSONArray covers = segm.getJSONArray("covers");
+            for (int i = covers == null ? -1 : covers.size() - 1; i >= 0; i--) {
+                if (covers.getJSONObject(i).getString("resId").equals(p.getString("resId"))) {
+                    install = covers.getJSONObject(i).get("addrSegmId");
+                    covers.remove(i);
+                }
+            }
+        }
+        for (Object item : p.getJSONArray("datas")) {
+            JSONObject floor = find(db.getJSONArray("res_bldg_addresses"), "segmId", ((JSONObject) item).getString("addrSegmId"));
+            JSONObject unit = find(db.getJSONArray("res_bldg_addresses"), "segmId", floor.getString("parentSegmId"));
+            if (!unit.containsKey("covers")) {
+                unit.put("covers", new JSONArray());
+            }
+            unit.getJSONArray("covers").add(new JSONObject(true).fluentPut("resId", p.get("resId")).fluentPut("resName", ((JSONObject) item).get("resName"))
+                    .fluentPut("resTypeId", p.get("resTypeId")).fluentPut("segmId", floor.get("segmId")).fluentPut("addrSegmId", install));
+        }
+        return universal(200, "success", null);
     }
 
     /**
@@ -3321,7 +3398,7 @@ public class BackendServer {
         JSONArray nodes = new JSONArray();
         for (int i = 0; i < run.size(); i++) {
             JSONObject row = rows.getJSONObject(from + i);
-            nodes.add(new JSONObject(true).fluentPut("nodeTypeId", row.get("eptTypeId")).fluentPut("nodeId", row.get("eptId"))
+            nodes.add(new JSONObject(true).fluentPut("pairId", pair.get("GID")).fluentPut("nodeTypeId", row.get("eptTypeId")).fluentPut("nodeId", row.get("eptId"))
                     .fluentPut("nodeName", row.get("eptName")).fluentPut("rootId", row.get("relateResId"))
                     .fluentPut("rootTypeId", row.get("relateResTypeId")).fluentPut("rootName", row.get("relateResName")));
         }
@@ -3447,7 +3524,7 @@ public class BackendServer {
             if ((condition == null || (mine && ("HISTORY_ORDER".equals(condition) == ended)))
                     && inPeriod(row.getString("endDate"), request.getString("queryCycleType"), request.getString("queryDate"))
                     && matches(row, request, "resLogicName", "queryCondition", "myUsername", "queryCycleType", "queryDate",
-                    "start", "limit", "listType", "isFromPhone", "isTempPlan", "date")) {
+                    "start", "limit", "listType", "isFromPhone", "isTempPlan", "date", "needShelfs")) {
                 found.add(new JSONObject(true).fluentPutAll(row).fluentPut("resLogicName", type));
             }
         }

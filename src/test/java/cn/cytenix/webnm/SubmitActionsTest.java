@@ -28,10 +28,7 @@ public class SubmitActionsTest {
         pingAndReport("s1");
         JSONObject answer = new NetTests().run("SubmitDataAction", submit("s1")).awaitServed(30, m -> m.has("resultInfo"));
         assertEquals("s1", answer.getString("id"));
-        assertEquals(1, answer.getJSONObject("resultInfo").getInt("success"));
-        com.alibaba.fastjson.JSONArray kept = backend.kept("kit_submits");
-        assertEquals("s1", kept.getJSONObject(kept.size() - 1).getString("testNumber"));
-        assertEquals(0, unuploaded(new NetTests()).length());
+        assertSent("s1", answer);
     }
 
     @Test
@@ -47,11 +44,7 @@ public class SubmitActionsTest {
         assertEquals("s2", unuploaded(new NetTests().offline()).getJSONObject(0).getString("testNo"));
 
         submit.online();
-        JSONObject sent = submit.awaitServed(30, m -> m.optJSONObject("resultInfo") != null);
-        assertEquals(1, sent.getJSONObject("resultInfo").getInt("success"));
-        com.alibaba.fastjson.JSONArray kept = backend.kept("kit_submits");
-        assertEquals("s2", kept.getJSONObject(kept.size() - 1).getString("testNumber"));
-        assertEquals(0, unuploaded(new NetTests()).length());
+        assertSent("s2", submit.awaitServed(30, m -> m.optJSONObject("resultInfo") != null));
     }
 
     @Test
@@ -70,6 +63,14 @@ public class SubmitActionsTest {
         new NetTests().withSim(NetTests.lte()).run("PingTestAction", "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":3,\"duration\":5000,\"id\":\""
                 + id + "\"}").await(30, m -> m.optInt("progress") == 100);
         new NetTests().run("IntelligentTestReportAction", "{\"id\":\"" + id + "\",\"name\":\"LTE\"}").await(30, m -> m.has("resultInfo"));
+    }
+
+    /** The run's submission was answered as a success, the server keeps it last and nothing waits in the list. */
+    private void assertSent(String id, JSONObject answer) throws Exception {
+        assertEquals(1, answer.getJSONObject("resultInfo").getInt("success"));
+        com.alibaba.fastjson.JSONArray kept = backend.kept("kit_submits");
+        assertEquals(id, kept.getJSONObject(kept.size() - 1).getString("testNumber"));
+        assertEquals(0, unuploaded(new NetTests()).length());
     }
 
     private static String submit(String id) {

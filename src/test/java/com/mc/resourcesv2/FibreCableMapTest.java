@@ -84,10 +84,12 @@ import backend.BackendServer;
  * forms, the address lookup), an optical link's route (logic pair, its map, a new link's route
  * picked), stations found shown on the map; a cable's cores joined at a box (a shelf's terminals,
  * another cable's cores), a link's node replaced from the port and core pickers or a port inserted
- * above it, a light path shown on a cable's cores, a logic pair's nodes, a pole line located with
- * its poles and two of them related into a segment (and a pipe's wells likewise), the building
- * map's province and city markers (their names looked up by the map's geocoder), and an occupied
- * box's cascade deletion applied for and found by the province's reviewer.
+ * above it, a core inserted into a logic pair on a link's route, a light path shown on a cable's
+ * cores, a logic pair's nodes, a pole line located with its poles and two of them related into a
+ * segment (and a pipe's wells likewise, a mark stone path's too, and the stones around a spot
+ * found), the building map's province and city markers (their names looked up by the map's
+ * geocoder), and an occupied box's cascade deletion applied for and found by the province's
+ * reviewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FibreCableMapTest {
@@ -224,11 +226,15 @@ public class FibreCableMapTest {
 
     /** Presses the confirm button of the dialog shown under the tag (R.id.confirm). */
     private static void confirm(FragmentActivity screen, String tag) throws Exception {
+        tapIn(screen, tag, R.id.confirm);
+    }
+
+    /** Presses the button of the dialog shown under the tag. */
+    private static void tapIn(FragmentActivity screen, String tag, int button) throws Exception {
         settle(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
         screen.getSupportFragmentManager().executePendingTransactions();
         DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        View confirm = dialog.getDialog().findViewById(R.id.confirm);
-        assertTrue(confirm.performClick());
+        assertTrue(dialog.getDialog().findViewById(button).performClick());
     }
 
     /** The names of the line sections that the cable hangs on, as the map's route shows them. */
@@ -608,6 +614,23 @@ public class FibreCableMapTest {
         assertEquals("菜市口光交002", rows.getList().getValue().get(2).get("rootName"));
     }
 
+    /**
+     * Presses the text under root (a route row's swipe menu item, a cable offered), taps the text in
+     * the view (list) of the picker that opens once it shows, takes its 完成 and hands the pick back.
+     */
+    private static void chosen(NewOpticalFiberActivity route, View root, String press, Class<? extends Activity> picker, int list, String text) throws Exception {
+        assertTrue(ResourceScreens.clickText(root, press));
+        Activity screen = next(route, picker);
+        View shown = screen.findViewById(list);
+        settle(() -> laidOut(screen) != null && findText(shown, text) != null);
+        assertTrue(ResourceScreens.clickText(shown, text));
+        screen.findViewById(R.id.sdk_menu).performClick();
+        ResourceScreens.pickMenu("完成");
+        settle(() -> ResourceScreens.confirm(screen));
+        idleUntil(screen::isFinishing);
+        returnResult(screen, route);
+    }
+
     @Test
     public void linkRouteCoreIsReplacedByOnePickedFromItsCable() throws Exception {
         NewOpticalFiberActivity route = linkRoute("宣武门", 2);
@@ -615,18 +638,7 @@ public class FibreCableMapTest {
         RecyclerView list = route.findViewById(R.id.route_list);
         assertEquals("OP201", rows.getList().getValue().get(1).get("eptId"));
         // the core's row (the route not yet closed by a port: rows of their own), its swipe menu's 更换节点 opens its cable's cores
-        assertTrue(ResourceScreens.clickText(list.getChildAt(1), "更换节点"));
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.core.SelectCoreActivity cores =
-                next(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.core.SelectCoreActivity.class);
-        RecyclerView grid = cores.findViewById(R.id.list);
-        settle(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 2);
-        laidOut(cores);
-        grid.getChildAt(1).performClick();
-        cores.findViewById(R.id.sdk_menu).performClick();
-        ResourceScreens.pickMenu("完成");
-        settle(() -> ResourceScreens.confirm(cores));
-        idleUntil(cores::isFinishing);
-        returnResult(cores, route);
+        chosen(route, list.getChildAt(1), "更换节点", com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.core.SelectCoreActivity.class, R.id.list, "2");
         settle(() -> "OP202".equals(rows.getList().getValue().get(1).get("eptId")));
         assertEquals("2", rows.getList().getValue().get(1).get("eptName"));
     }
@@ -637,18 +649,8 @@ public class FibreCableMapTest {
         NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
         RecyclerView list = route.findViewById(R.id.route_list);
         assertEquals("T201", rows.getList().getValue().get(0).get("eptId"));
-        assertTrue(ResourceScreens.clickText(list.getChildAt(0), "更换节点"));
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity ports =
-                next(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity.class);
         // the box's shelf, its module's second port
-        View shelf = ports.findViewById(R.id.point_view);
-        settle(() -> laidOut(ports) != null && findText(shelf, "2") != null);
-        assertTrue(ResourceScreens.clickText(shelf, "2"));
-        ports.findViewById(R.id.sdk_menu).performClick();
-        ResourceScreens.pickMenu("完成");
-        settle(() -> ResourceScreens.confirm(ports));
-        idleUntil(ports::isFinishing);
-        returnResult(ports, route);
+        chosen(route, list.getChildAt(0), "更换节点", com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity.class, R.id.point_view, "2");
         settle(() -> "T202".equals(rows.getList().getValue().get(0).get("eptId")));
         assertEquals("宣武门光交001.F1.M1.2", rows.getList().getValue().get(0).get("eptName"));
     }
@@ -659,17 +661,7 @@ public class FibreCableMapTest {
         NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
         RecyclerView list = route.findViewById(R.id.route_list);
         // the first row's swipe menu: 上方插入; after a core the port is picked on the row's box
-        assertTrue(ResourceScreens.clickText(list.getChildAt(0), "上方插入"));
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity ports =
-                next(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity.class);
-        View shelf = ports.findViewById(R.id.point_view);
-        settle(() -> laidOut(ports) != null && findText(shelf, "2") != null);
-        assertTrue(ResourceScreens.clickText(shelf, "2"));
-        ports.findViewById(R.id.sdk_menu).performClick();
-        ResourceScreens.pickMenu("完成");
-        settle(() -> ResourceScreens.confirm(ports));
-        idleUntil(ports::isFinishing);
-        returnResult(ports, route);
+        chosen(route, list.getChildAt(0), "上方插入", com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.point.SelectPointActivity.class, R.id.point_view, "2");
         settle(() -> rows.getList().getValue().size() == 3);
         assertEquals("T202", rows.getList().getValue().get(0).get("eptId"));
         JSONArray held = post("increase-res-search/optRes/findOptRoadRouteByRoadId", new JSONObject().fluentPut("id", "L201"), false)
@@ -678,6 +670,30 @@ public class FibreCableMapTest {
         assertEquals("X201", held.getJSONObject(0).getString("relateResId"));
         assertEquals("T201", held.getJSONObject(1).getString("eptId"));
         assertEquals(3, held.getJSONObject(2).getIntValue("sequence"));
+    }
+
+    @Test
+    public void coreInsertedBelowAnOpenedLogicPairsNodeJoinsThePairsRoute() throws Exception {
+        // the road 西单-复兴门光路01's link runs on the logic pair 宣武门光交001-菜市口光交002
+        post("increase-res-operation/lineApi/addOptPairRouter", new JSONObject().fluentPut("optRoadAndLink", new JSONObject().fluentPut("optPairLinkList", JSON.parseArray(
+                "[{linkId: 'LK001', optPairRouterList: [{linkId: 'LK001', sequence: 1, eptTypeId: '731', eptId: 'LP201', eptName: '宣武门光交001-菜市口光交002 1芯'}]}]"))), false);
+        NewOpticalFiberActivity route = linkRoute("西单", 1);
+        NewOpticalFiberViewModel rows = NewOpticalFiberActivity.obtainViewModel(route);
+        RecyclerView list = route.findViewById(R.id.route_list);
+        // the pair's row opens its three nodes below it; below the first (a port) a node, a core of a cable at its box
+        assertTrue(((com.mc.resourcesv2.widget.recyclerview.SwipeMenuLayout) list.getChildAt(0)).getItemView().performClick());
+        settle(() -> laidOut(route) != null && list.getChildCount() == 4);
+        assertTrue(ResourceScreens.clickText(list.getChildAt(1), "下方插入"));
+        tapIn(route, com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.dialog.InsertDialog.class.getName(), R.id.node);
+        View cables = route.findViewById(R.id.cable_list);
+        settle(() -> laidOut(route) != null && findText(cables, "宣武门光交001-菜市口光交002") != null);
+        chosen(route, cables, "宣武门光交001-菜市口光交002", com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.select.core.SelectCoreActivity.class, R.id.list, "2");
+        settle(() -> rows.getList().getValue().size() == 1);
+        JSONArray nodes = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject().fluentPut("resLogicName", "optLogicPair")
+                .fluentPut("GID", "LP201"), true).getString("info")).getJSONObject(0).getJSONArray("optLogicRouteList");
+        assertEquals(4, nodes.size());
+        assertEquals("OP202", nodes.getJSONObject(1).getString("nodeId"));
+        assertEquals(2, nodes.getJSONObject(1).getIntValue("sequence"));
     }
 
     /** The marker whose record has the GID. */
@@ -775,31 +791,54 @@ public class FibreCableMapTest {
         assertEquals(wells.getJSONObject(1).getString("GID"), segments.getJSONObject(0).getString("endDevice_Id"));
     }
 
-    @Test
-    public void markStonePathLocatedShowsItsStonesAndTwoPickedBecomeASegment() throws Exception {
+    /** The mark stone path 长安街标石路径 kept with its two stones (on 39.9070, at 116.4000 and 116.4020), located from its list. */
+    private static com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity stonePath() throws Exception {
         String path = made(new JSONObject().fluentPut("resLogicName", "markStonePath").fluentPut("markStonePName", "长安街标石路径")).getString("GID");
         for (String[] stone : new String[][]{{"长安街标石01", "116.4000"}, {"长安街标石02", "116.4020"}}) {
             made(new JSONObject().fluentPut("resLogicName", "markStone").fluentPut("markName", stone[0]).fluentPut("ssmarkStoneP_Id", path)
                     .fluentPut("lat", "39.9070").fluentPut("lon", stone[1]));
         }
-        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity located = located("markStonePath",
-                com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.MarkStonePathListActivity.class, "长安街", com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity.class);
+        return located("markStonePath", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.MarkStonePathListActivity.class, "长安街",
+                com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity.class);
+    }
+
+    @Test
+    public void markStonePathLocatedShowsItsStonesAndTwoPickedBecomeASegment() throws Exception {
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity located = stonePath();
         MapView map = located.findViewById(R.id.bmapView); // it shows the path's two stones
 
         // the two stones picked and related make a segment of the path
         located.findViewById(R.id.guanlian).performClick();
         JSONArray stones = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
-                .fluentPut("resLogicName", "markStone").fluentPut("ssmarkStoneP_Id", path), true).getString("info"));
+                .fluentPut("resLogicName", "markStone"), true).getString("info"));
         tap(map, marker(map, stones.getJSONObject(0).getString("GID")).getPosition());
         tap(map, marker(map, stones.getJSONObject(1).getString("GID")).getPosition());
         located.findViewById(R.id.submitguanlian).performClick();
         org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         settle(() -> "关联操作成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONArray segments = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
-                .fluentPut("resLogicName", "markStoneSegment").fluentPut("ssmarkStoneP_Id", path), true).getString("info"));
+                .fluentPut("resLogicName", "markStoneSegment").fluentPut("ssmarkStoneP_Id", stones.getJSONObject(0).get("ssmarkStoneP_Id")), true).getString("info"));
         assertEquals(1, segments.size());
         assertEquals("长安街标石路径（长安街标石01_长安街标石02）", segments.getJSONObject(0).getString("markStoneSgName"));
         assertEquals(stones.getJSONObject(1).getString("GID"), segments.getJSONObject(0).getString("endmarkStone_Id"));
+    }
+
+    @Test
+    public void markStonePathsNearbySearchShowsTheStonesAroundTheSpotPicked() throws Exception {
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.MarkStonePathGaodeDingweiActivity located = stonePath();
+        made(new JSONObject().fluentPut("resLogicName", "markStone").fluentPut("markName", "长安街标石03").fluentPut("lat", "39.9070").fluentPut("lon", "116.4070"));
+        MapView map = located.findViewById(R.id.bmapView);
+        // located by hand at 116.4060: within the 500 m searched the path's second stone (341 m) and the third (85 m), not its first (512 m)
+        assertTrue(ResourceScreens.clickText(located.getWindow().getDecorView(), located.getString(R.string.oss2r_manual_locate)));
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9070, 116.4060), 15));
+        shadowOf(Looper.getMainLooper()).idle();
+        located.findViewById(R.id.gldw_hqzy).performClick();
+        java.util.Set<Object> shown = new java.util.HashSet<>();
+        settle(() -> {
+            shown.clear();
+            map.getMap().getMapScreenMarkers().forEach(each -> shown.add(((java.util.Map<?, ?>) each.getObject()).get("markName")));
+            return shown.equals(new java.util.HashSet<>(java.util.Arrays.asList("长安街标石02", "长安街标石03")));
+        });
     }
 
     @Test

@@ -6,20 +6,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Point;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.mc.resourcesv2.auto.dialog.CommonDialog;
+import com.mc.resourcesv2.auto.power.PowerManagementActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.room.RoomInfoActivity;
 import com.mc.resourcesv2.utils.ApplicationValue;
 import com.obvibex.oss2.login.LoginUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -151,6 +159,30 @@ public final class ResourceScreens {
         }
         press(home, "pushToDetail", new JSONObject().fluentPut("type", type).fluentPut("gid", gid));
         return next(home, screen);
+    }
+
+    /** Opens the portal, presses a room's button (pushToDetail) and builds the room's screen, passing over the system screens asked for before it. */
+    public static RoomInfoActivity room(String user, String gid) throws InterruptedException {
+        HomeActivity home = portal(user);
+        press(home, "pushToDetail", new JSONObject().fluentPut("type", "room").fluentPut("gid", gid));
+        return nextPast(home, RoomInfoActivity.class);
+    }
+
+    /** Picks the entry of the room's title menu (TemplateActivity's popup) and builds the power screen that it opens, once loaded. */
+    public static PowerManagementActivity power(RoomInfoActivity room) throws InterruptedException {
+        room.onMenu(room.getWindow().getDecorView());
+        assertTrue(pickMenu("用电管理"));
+        PowerManagementActivity power = next(room, PowerManagementActivity.class);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return power;
+    }
+
+    /** Taps the map where the position shows (the map stand-in hands the tap to the map click listeners and clicks the marker nearest it). */
+    public static void tap(MapView map, double lat, double lon) {
+        Point at = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lon));
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
     }
 
     /** Clicks the row of the list view (footers aside) whose map holds the value under the key, once rows are there. */

@@ -9,8 +9,11 @@ import static com.obvibex.oss2.ResourceScreens.pick;
 import static com.obvibex.oss2.ResourceScreens.nextPast;
 import static com.obvibex.oss2.ResourceScreens.pickMenu;
 import static com.obvibex.oss2.ResourceScreens.portal;
+import static com.obvibex.oss2.ResourceScreens.power;
 import static com.obvibex.oss2.ResourceScreens.press;
 import static com.obvibex.oss2.ResourceScreens.returnResult;
+import static com.obvibex.oss2.ResourceScreens.room;
+import static com.obvibex.oss2.ResourceScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,10 +28,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -42,6 +43,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -51,6 +53,9 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.mc.resourcesv2.app.App;
 import com.mc.resourcesv2.auto.building.BuildingActivity;
 import com.mc.resourcesv2.auto.building.config.GraphConfigActivity;
+import com.mc.resourcesv2.auto.building.dialog.ModifyDialog;
+import com.mc.resourcesv2.auto.building.dialog.RelationDialog;
+import com.mc.resourcesv2.auto.building.dialog.SelectDialog;
 import com.mc.resourcesv2.auto.fault.judgment.FaultJudgmentActivity;
 import com.mc.resourcesv2.auto.inspection.db.InspectionDBManager;
 import com.mc.resourcesv2.auto.inspection.dialog.ItemDialog;
@@ -84,7 +89,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -92,6 +96,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -205,20 +210,9 @@ public class FeatureScreensTest {
         assertEquals("西城光交01", rows(list).get(0).get("resName"));
     }
 
-    /** Picks the entry of the screen's title menu (TemplateActivity's popup) and builds the power screen that it opens, once loaded. */
-    private static PowerManagementActivity power(RoomInfoActivity room) throws Exception {
-        room.onMenu(room.getWindow().getDecorView());
-        assertTrue(pickMenu("用电管理"));
-        PowerManagementActivity power = next(room, PowerManagementActivity.class);
-        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return power;
-    }
-
     @Test
     public void powerManagementKeepsARoomsSupply() throws Exception {
-        HomeActivity home = portal("test01");
-        press(home, "pushToDetail", new JSONObject().fluentPut("type", "room").fluentPut("gid", "M001"));
-        RoomInfoActivity room = nextPast(home, RoomInfoActivity.class);
+        RoomInfoActivity room = room("test01", "M001");
         PowerManagementActivity power = power(room);
         assertFalse(power.findViewById(R.id.n1_aov).isShown());
 
@@ -262,14 +256,6 @@ public class FeatureScreensTest {
         assertEquals(CaptureNewActivity.RESULT_SCAN, shadowOf(scanner).getResultCode());
         assertEquals("RFID0001", shadowOf(scanner).getResultIntent().getStringExtra("note"));
         returnResult(scanner, home);
-    }
-
-    /** Taps the map where the position shows (the map stand-in clicks the marker nearest the tap). */
-    private static void tap(MapView map, double lat, double lon) {
-        Point at = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lon));
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
     }
 
     @Test
@@ -534,17 +520,22 @@ public class FeatureScreensTest {
                 .filter(o -> segmId.equals(o.getString("segmId"))).findFirst().get();
     }
 
-    @Test
-    public void graphConfigRelatesARoomToACoreOfTheCoveringBoxAndUnbindsIt() throws Exception {
-        // the box covering the first unit's 1st floor, opened from the floor's row
+    /** The graph config of the box (or point) installed on the first unit's floor (row), opened from the floor's row of the building's graph. */
+    private static GraphConfigActivity graphConfig(int floor, String name) throws Exception {
         BuildingActivity building = pickBuilding();
         building.findViewById(R.id.building_graph).performClick();
         RecyclerView floors = building.findViewById(R.id.number_list);
-        idleUntil(() -> floors.getAdapter() != null && rows(floors).size() == 2 && rows(floors).get(0).get("odb") != null);
-        TextView box = row(floors, 0).findViewById(R.id.odb_name);
-        assertEquals("菜市口光交002", box.getText().toString());
+        idleUntil(() -> floors.getAdapter() != null && rows(floors).size() == 2 && rows(floors).get(floor).get("odb") != null);
+        TextView box = row(floors, floor).findViewById(R.id.odb_name);
+        assertEquals(name, box.getText().toString());
         box.performClick();
-        GraphConfigActivity graph = next(building, GraphConfigActivity.class);
+        return next(building, GraphConfigActivity.class);
+    }
+
+    @Test
+    public void graphConfigRelatesARoomToACoreOfTheCoveringBoxAndUnbindsIt() throws Exception {
+        // the box covering the first unit's 1st floor
+        GraphConfigActivity graph = graphConfig(0, "菜市口光交002");
 
         // its floor's rooms, and the cores of the cable from it
         RecyclerView rooms = graph.findViewById(R.id.floor);
@@ -561,5 +552,113 @@ public class FeatureScreensTest {
         idleUntil(() -> confirm(graph));
         idleUntil(() -> rows(rooms).get(0).get("segmEqpId") == null);
         assertEquals(null, heldRoom("S14001").get("resId"));
+    }
+
+    /** The screen's dialog of the type (tagged with its class name) once its view is there, or null. */
+    private static DialogFragment dialog(FragmentActivity screen, Class<?> type) {
+        DialogFragment dialog = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(type.getName());
+        return dialog != null && dialog.getView() != null ? dialog : null;
+    }
+
+    /** The terminal's view (tagged with its data) under root, or null. */
+    private static View terminal(View root, String gid) {
+        if (root.getTag() instanceof Map && gid.equals(((Map<?, ?>) root.getTag()).get("GID"))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = terminal(((ViewGroup) root).getChildAt(i), gid);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The graph config of the equipment point on the 2nd floor: its racks offered, the first picked, its terminals drawn, room 101 selected. */
+    private static GraphConfigActivity pointsRackForRoom101() throws Exception {
+        GraphConfigActivity graph = graphConfig(1, "望京1号楼设备点01");
+        idleUntil(() -> dialog(graph, SelectDialog.class) != null);
+        RecyclerView racks = dialog(graph, SelectDialog.class).getView().findViewById(R.id.rv);
+        assertEquals(2, rows(racks).size());
+        assertEquals("望京1号楼ODF02", rows(racks).get(1).get("resName"));
+        row(racks, 0).performClick();
+        idleUntil(() -> terminal(graph.getWindow().getDecorView(), "T204") != null);
+        RecyclerView rooms = graph.findViewById(R.id.floor);
+        idleUntil(() -> rooms.getAdapter() != null && rows(rooms).size() == 2);
+        ((ViewGroup) row(rooms, 0)).getChildAt(2).performClick();
+        return graph;
+    }
+
+    @Test
+    public void graphConfigRelatesARoomToATerminalOfARackAtAnEquipmentPoint() throws Exception {
+        GraphConfigActivity graph = pointsRackForRoom101();
+        terminal(graph.getWindow().getDecorView(), "T203").performClick(); // a free one
+        idleUntil(() -> confirm(graph));
+        RecyclerView rooms = graph.findViewById(R.id.floor);
+        idleUntil(() -> rows(rooms).get(0).get("segmEqpId") != null);
+        assertEquals("T203", heldRoom("S14001").getString("resId"));
+        assertEquals("317", heldRoom("S14001").getString("resTypeId"));
+        assertEquals("望京1号楼ODF01.F1.M1.1", heldRoom("S14001").getString("resName"));
+    }
+
+    @Test
+    public void graphConfigMovesARelatedTerminalToTheSelectedRoom() throws Exception {
+        GraphConfigActivity graph = pointsRackForRoom101();
+        terminal(graph.getWindow().getDecorView(), "T204").performClick(); // related to room 102: that relation goes
+        idleUntil(() -> confirm(graph));
+        RecyclerView rooms = graph.findViewById(R.id.floor);
+        idleUntil(() -> rows(rooms).get(0).get("segmEqpId") != null);
+        assertEquals("T204", heldRoom("S14001").getString("resId"));
+        assertEquals(null, heldRoom("S14002").get("resId"));
+    }
+
+    /** The floors (segmId, sorted) that the unit S9001 holds as covered by the resource. */
+    private List<String> coveredBy(String resId) throws Exception {
+        return heldRoom("S9001").getJSONArray("covers").stream().map(o -> (JSONObject) o).filter(c -> resId.equals(c.getString("resId")))
+                .map(c -> c.getString("segmId")).sorted().collect(java.util.stream.Collectors.toList());
+    }
+
+    /** The graph settings (图形设置 in the title's menu): the dialog of the floors covered and the install floor, once shown. */
+    private static View graphSettings(GraphConfigActivity graph) throws Exception {
+        graph.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("图形设置"));
+        idleUntil(() -> dialog(graph, RelationDialog.class) != null);
+        return dialog(graph, RelationDialog.class).getView();
+    }
+
+    @Test
+    public void graphSettingsKeepTheFloorsABoxCoversAndUnbindIt() throws Exception {
+        GraphConfigActivity graph = graphConfig(0, "菜市口光交002");
+        RecyclerView rooms = graph.findViewById(R.id.floor);
+        idleUntil(() -> rooms.getAdapter() != null && rows(rooms).size() == 2);
+        View settings = graphSettings(graph);
+        row(settings.findViewById(R.id.floor_list), 1).performClick(); // the 2nd floor covered too
+        ShadowToast.reset();
+        settings.findViewById(R.id.confirm).performClick();
+        idleUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(List.of("S13001", "S13002"), coveredBy("X202"));
+
+        graphSettings(graph).findViewById(R.id.unbind).performClick();
+        idleUntil(() -> confirm(graph));
+        idleUntil(graph::isFinishing);
+        assertEquals(List.of(), coveredBy("X202"));
+    }
+
+    @Test
+    public void buildingsPositionIsMovedAndLocked() throws Exception {
+        BuildingActivity building = pickBuilding();
+        building.findViewById(R.id.building_location).performClick(); // editing: the marker follows the map
+        MapView map = building.findViewById(R.id.map_view);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(39.997, 116.483)));
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.ArrayList<View> lock = new java.util.ArrayList<>();
+        building.getWindow().getDecorView().findViewsWithText(lock, "锁定", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        lock.get(0).performClick();
+        idleUntil(() -> dialog(building, ModifyDialog.class) != null);
+        ShadowToast.reset();
+        dialog(building, ModifyDialog.class).getView().findViewById(R.id.confirm).performClick();
+        idleUntil(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("39.997", heldRoom("S8001").getString("lat"));
+        assertEquals("116.483", heldRoom("S8001").getJSONObject("bldg").getString("lon"));
     }
 }

@@ -8,6 +8,7 @@ import static com.obvibex.oss2.ResourceScreens.next;
 import static com.obvibex.oss2.ResourceScreens.nextPast;
 import static com.obvibex.oss2.ResourceScreens.pickMenu;
 import static com.obvibex.oss2.ResourceScreens.returnResult;
+import static com.obvibex.oss2.ResourceScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,12 +18,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.DialogInterface;
-import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -188,20 +186,26 @@ public class SiteWatchTest {
         return track;
     }
 
+    /** The first of the province's three-stare orders, opened from their list, once its times are loaded. */
+    private static ThreeStareInfoActivity firstStareOrder(ThreeStareListActivity stare) throws Exception {
+        RecyclerView list = stare.findViewById(R.id.list);
+        idleUntil(() -> !rows(list).isEmpty());
+        assertEquals(2, rows(list).size()); // the orders of the user's province
+        assertEquals("东二环光缆三盯", rows(list).get(0).get("markOrderName"));
+        firstRow(list).performClick();
+        ThreeStareInfoActivity info = next(stare, ThreeStareInfoActivity.class);
+        RecyclerView times = info.findViewById(R.id.time_list);
+        idleUntil(() -> rows(times).size() == 1);
+        return info;
+    }
+
     @Test
     public void threeStareOrderOpensPostsTheTrackAndIsSentBack() throws Exception {
         ServiceController<UploadLocationService> track = bindTrack();
         try {
             ThreeStareListActivity stare = module("test01", "SD_Order", ThreeStareListActivity.class);
             RecyclerView list = stare.findViewById(R.id.list);
-            idleUntil(() -> !rows(list).isEmpty());
-            assertEquals(2, rows(list).size()); // the orders of the user's province
-            assertEquals("东二环光缆三盯", rows(list).get(0).get("markOrderName"));
-
-            firstRow(list).performClick();
-            ThreeStareInfoActivity info = next(stare, ThreeStareInfoActivity.class);
-            RecyclerView times = info.findViewById(R.id.time_list);
-            idleUntil(() -> rows(times).size() == 1);
+            ThreeStareInfoActivity info = firstStareOrder(stare);
             assertEquals("当日", ((TextView) info.findViewById(R.id.time)).getText().toString());
 
             // the bound location service posts where the watcher is every 30 s
@@ -273,13 +277,7 @@ public class SiteWatchTest {
     public void threeStareWatcherClocksInOnlyInsideTheFence() throws Exception {
         ServiceController<UploadLocationService> track = bindTrack();
         try {
-            ThreeStareListActivity stare = module("test01", "SD_Order", ThreeStareListActivity.class);
-            RecyclerView list = stare.findViewById(R.id.list);
-            idleUntil(() -> !rows(list).isEmpty());
-            firstRow(list).performClick();
-            ThreeStareInfoActivity info = next(stare, ThreeStareInfoActivity.class);
-            RecyclerView times = info.findViewById(R.id.time_list);
-            idleUntil(() -> rows(times).size() == 1);
+            ThreeStareInfoActivity info = firstStareOrder(module("test01", "SD_Order", ThreeStareListActivity.class));
 
             standAt(39.9560, 116.4290); // 1 km north of the fence (300 m around the watch point)
             ShadowToast.reset();
@@ -301,14 +299,6 @@ public class SiteWatchTest {
         NumberPicker wheel = picker.findViewById(R.id.number);
         wheel.setValue(Arrays.asList(wheel.getDisplayedValues()).indexOf(value));
         picker.findViewById(R.id.confirm).performClick();
-    }
-
-    /** Taps the map at the position (the map stand-in hands the tap to the map click listeners). */
-    private static void tap(MapView map, double lat, double lon) {
-        Point at = map.getMap().getProjection().toScreenLocation(new LatLng(lat, lon));
-        long now = SystemClock.uptimeMillis();
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
-        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
     }
 
     @Test

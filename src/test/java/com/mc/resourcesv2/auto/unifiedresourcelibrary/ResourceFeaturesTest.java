@@ -13,7 +13,11 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -33,6 +37,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -77,6 +82,15 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.GisActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.map.GisDialog;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.occ.OptConnectBoxInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.opt.sect.OptSectInfoActivity;
+import com.mc.resourcesv2.auto.inspection.list.InspectionListActivity;
+import com.mc.resourcesv2.auto.protect.olympics.WinterOlympicsActivity;
+import com.mc.resourcesv2.auto.scene.execute.MarkingExecuteActivity;
+import com.mc.resourcesv2.auto.scene.execute.MarkingExecuteFragment;
+import com.mc.resourcesv2.auto.scene.execute.dialog.BackDialog;
+import com.mc.resourcesv2.auto.scene.service.LocalService;
+import com.mc.resourcesv2.auto.search.worker.WorkerOrderSearchActivity;
+import com.mc.resourcesv2.base.BaseAdapter;
+import com.mc.resourcesv2.base.BaseBindingAdapter;
 import com.obvibex.oss2.HomeActivity;
 import com.obvibex.oss2.R;
 import com.obvibex.oss2.ResourceScreens;
@@ -84,6 +98,7 @@ import com.obvibex.oss2.ResourceScreens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -98,6 +113,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -107,7 +123,8 @@ import backend.Backend;
 
 /**
  * The resource module's features against the backend replacement, each opened from the portal
- * page as a person does: association deletion review, the GIS map, standard addresses, cable merge, fibre cores, optical links and routes (by a device picked by type), panel shelves (made, swapped, deleted) and their terminals (all of a box's, with its cable, business and light-path views), code stats down to the uncoded resources.
+ * page as a person does: association deletion review, the GIS map, standard addresses, cable merge, fibre cores, optical links and routes (by a device picked by type), panel shelves (made, swapped, deleted) and their terminals (all of a box's, with its cable, business and light-path views), code stats down to the uncoded resources;
+ * and, from the same portal, the inspection history of a period and all the province's orders, a protection order's inspection orders and a watch order sent back on site.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ResourceFeaturesTest {
@@ -561,23 +578,28 @@ public class ResourceFeaturesTest {
 
     /** That shelf made, its terminals screen (PointActivity) opened from the box's panel, once the grid is drawn (the shelf's answer is in). */
     private static PointActivity points(int modules) throws Exception {
+        return points(modules, PointActivity.class);
+    }
+
+    /** The same, the screen of that type: the shelf's own (PointActivity, by its slot) or all of the box's (AllPointActivity, by the panel's button). */
+    private static <T extends Activity> T points(int modules, Class<T> type) throws Exception {
         shelf(modules);
         NewModeActivity[] screen = new NewModeActivity[1];
         NewModeViewModel shelves = panel("X002", screen);
-        shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
-        PointActivity points = next(screen[0], PointActivity.class);
-        settle(() -> terminals(points.findViewById(R.id.main_layout)).size() == 2 * modules);
+        if (type == AllPointActivity.class) {
+            assertTrue(clickText(laidOut(screen[0]), screen[0].getString(R.string.oss2l_all_point)));
+        } else {
+            shelves.leftChildren.get(0).findViewById(R.id.point).performClick();
+        }
+        T points = next(screen[0], type);
+        int grid = type == AllPointActivity.class ? R.id.main : R.id.main_layout;
+        settle(() -> terminals(points.findViewById(grid)).size() == 2 * modules);
         return points;
     }
 
     @Test
     public void allPointsShowEveryShelfOfTheBoxWithItsTerminals() throws Exception {
-        shelf(1);
-        NewModeActivity[] screen = new NewModeActivity[1];
-        panel("X002", screen);
-        assertTrue(clickText(laidOut(screen[0]), screen[0].getString(R.string.oss2l_all_point)));
-        AllPointActivity all = next(screen[0], AllPointActivity.class);
-        settle(() -> terminals(all.findViewById(R.id.main)).size() == 2);
+        AllPointActivity all = points(1, AllPointActivity.class);
         List<View> grid = terminals(all.findViewById(R.id.main));
         assertEquals("复兴门光交002.F1.M1.1", ((Map<?, ?>) grid.get(0).getTag()).get("termName"));
         assertEquals("复兴门光交002.F1.M1.2", ((Map<?, ?>) grid.get(1).getTag()).get("termName"));
@@ -600,12 +622,7 @@ public class ResourceFeaturesTest {
 
     @Test
     public void allPointsShowTheCableTheBusinessAndTheLightPathOfTheBox() throws Exception {
-        shelf(1);
-        NewModeActivity[] screen = new NewModeActivity[1];
-        panel("X002", screen);
-        assertTrue(clickText(laidOut(screen[0]), screen[0].getString(R.string.oss2l_all_point)));
-        AllPointActivity all = next(screen[0], AllPointActivity.class);
-        settle(() -> terminals(all.findViewById(R.id.main)).size() == 2);
+        AllPointActivity all = points(1, AllPointActivity.class);
         List<View> grid = terminals(all.findViewById(R.id.main));
         // a core of the cable section from 西单光交001 joined to the first terminal (成端)
         String first = String.valueOf(((Map<?, ?>) grid.get(0).getTag()).get("termId"));
@@ -627,9 +644,8 @@ public class ResourceFeaturesTest {
         assertEquals(View.GONE, all.findViewById(R.id.cable).getVisibility());
     }
 
-    @Test
-    public void twoTerminalsOfAShelfAreComparedAndSwapped() throws Exception {
-        PointActivity points = points(1);
+    /** The shelf's two terminals picked as A and B on its terminal swap screen (端子对调), the choice (R.id.select or all) pressed and confirmed. */
+    private static ExchangePointActivity exchanged(PointActivity points, int choice) throws Exception {
         points.findViewById(R.id.sdk_menu).performClick();
         assertTrue(pickMenu("端子对调"));
         ExchangePointActivity exchange = next(points, ExchangePointActivity.class);
@@ -642,8 +658,16 @@ public class ResourceFeaturesTest {
         assertTrue(clickText(laidOut(exchange), exchange.getString(R.string.oss2l_confirm)));
         exchange.getFragmentManager().executePendingTransactions();
         ((android.app.DialogFragment) exchange.getFragmentManager().findFragmentByTag(ExchangePointDialog.class.getName()))
-                .getDialog().findViewById(R.id.select).performClick();
-        confirm(exchange); // two free terminals: the swap is forced
+                .getDialog().findViewById(choice).performClick();
+        confirm(exchange);
+        return exchange;
+    }
+
+    @Test
+    public void twoTerminalsOfAShelfAreComparedAndSwapped() throws Exception {
+        PointActivity points = points(1);
+        ExchangePointActivity exchange = exchanged(points, R.id.select); // two free terminals: the swap is forced
+        List<View> grid = terminals(exchange.findViewById(R.id.main));
         settle(() -> exchange.findViewById(R.id.exchange_layout).getVisibility() == View.VISIBLE);
         androidx.viewpager.widget.ViewPager pages = exchange.findViewById(R.id.view_pager);
         assertEquals(2, pages.getAdapter().getCount());
@@ -667,7 +691,22 @@ public class ResourceFeaturesTest {
     }
 
     @Test
-    public void aSplitterOfTheBoxIsPickedItsPortsMadeAndOneBoundToATerminal() throws Exception {
+    public void twoTerminalsSwapAllTheirBusiness() throws Exception {
+        PointActivity points = points(1);
+        List<View> grid = terminals(points.findViewById(R.id.main_layout));
+        Object taken = ((Map<?, ?>) grid.get(0).getTag()).get("GID");
+        Object free = ((Map<?, ?>) grid.get(1).getTag()).get("GID");
+        post("increase-res-operation/eqpApi/batchUpdateTermOprState", new JSONObject().fluentPut("resType", "optTerm").fluentPut("oprStateId", "170003")
+                .fluentPut("gidList", List.of(taken)));
+        ExchangePointActivity exchange = exchanged(points, R.id.all);
+        settle(exchange::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(exchange).getResultCode());
+        assertEquals("170001", held("optTerm", String.valueOf(taken)).getString("oprStateId"));
+        assertEquals("170003", held("optTerm", String.valueOf(free)).getString("oprStateId"));
+    }
+
+    /** The box's splitter (1:8) picked on its terminals screen, its ports made, once the box's terminals are drawn below (the spinner picks the shelf once laid out). */
+    private static OBDPointActivity splitter() throws Exception {
         PointActivity points = points(1);
         points.findViewById(R.id.sdk_menu).performClick();
         assertTrue(pickMenu("分光器"));
@@ -681,23 +720,28 @@ public class ResourceFeaturesTest {
         assertTrue(shown(rows, "1:8"));
         assertTrue(clickText(rows, "复兴门光交002分光器01"));
         OBDPointActivity obd = next(points, OBDPointActivity.class);
-        Map<?, ?> picked = (Map<?, ?>) obd.getIntent().getSerializableExtra("data");
-        assertEquals("OBD301", picked.get("gid"));
-        assertEquals("复兴门光交002分光器01", picked.get("name"));
-
-        // no ports yet: they are made as its ratio (1:8) gives them
-        settle(() -> obd.findViewById(R.id.init_obd_point).getVisibility() == View.VISIBLE);
+        settle(() -> obd.findViewById(R.id.init_obd_point).getVisibility() == View.VISIBLE); // no ports yet
         obd.findViewById(R.id.init_obd_point).performClick();
         idleUntil(() -> ResourceScreens.confirm(obd));
         RecyclerView inputs = obd.findViewById(R.id.input_list);
         RecyclerView outputs = obd.findViewById(R.id.output_list);
         settle(() -> inputs.getAdapter().getItemCount() == 1 && outputs.getAdapter().getItemCount() == 8);
-
-        // the box's terminals below (its shelf, that the spinner picks once laid out); output 1 bound to the second by hand
         PointView box = obd.findViewById(R.id.point_view);
         settle(() -> laidOut(obd) != null && box.points.size() == 2);
         laidOut(obd);
-        outputs.getChildAt(0).performClick();
+        return obd;
+    }
+
+    @Test
+    public void aSplitterOfTheBoxIsPickedItsPortsMadeAndOneBoundToATerminal() throws Exception {
+        OBDPointActivity obd = splitter();
+        Map<?, ?> picked = (Map<?, ?>) obd.getIntent().getSerializableExtra("data");
+        assertEquals("OBD301", picked.get("gid"));
+        assertEquals("复兴门光交002分光器01", picked.get("name"));
+
+        // output 1 bound to the box's second terminal by hand
+        PointView box = obd.findViewById(R.id.point_view);
+        ((RecyclerView) obd.findViewById(R.id.output_list)).getChildAt(0).performClick();
         View term = box.points.get(1);
         term.performClick();
         pressDialog(obd, RelationPointDialog.class, R.id.manual);
@@ -708,6 +752,35 @@ public class ResourceFeaturesTest {
 
         // unbound by a long press on the terminal
         term.performLongClick();
+        idleUntil(() -> ResourceScreens.confirm(obd));
+        settle(() -> bound.getText().length() == 0);
+    }
+
+    @Test
+    public void outputsAreBoundAutomaticallyToTheTerminalsFromThePickedOneOn() throws Exception {
+        OBDPointActivity obd = splitter();
+        PointView box = obd.findViewById(R.id.point_view);
+        ((RecyclerView) obd.findViewById(R.id.output_list)).getChildAt(1).performClick();
+        box.points.get(0).performClick();
+        pressDialog(obd, RelationPointDialog.class, R.id.automatic);
+        // outputs 2 and 3 to the two terminals; the box has no more
+        settle(() -> "3".equals(((TextView) box.points.get(1).findViewById(R.id.relation_code)).getText().toString()));
+        assertEquals("2", ((TextView) box.points.get(0).findViewById(R.id.relation_code)).getText().toString());
+    }
+
+    @Test
+    public void theInputIsBoundToATerminalAndUnbound() throws Exception {
+        OBDPointActivity obd = splitter();
+        View term = ((PointView) obd.findViewById(R.id.point_view)).points.get(0);
+        ((RecyclerView) obd.findViewById(R.id.input_list)).getChildAt(0).performClick();
+        term.performClick();
+        pressDialog(obd, RelationPointDialog.class, R.id.manual);
+        TextView bound = term.findViewById(R.id.relation_code);
+        settle(() -> "1".equals(bound.getText().toString()));
+        assertEquals("310", post("increase-res-search/optRes/findResBindPorts", new JSONObject().fluentPut("zids", List.of(((Map<?, ?>) term.getTag()).get("termId"))))
+                .getJSONArray("data").getJSONObject(0).getString("atypeId"));
+
+        term.performLongClick(); // unbound as an input (by its aid)
         idleUntil(() -> ResourceScreens.confirm(obd));
         settle(() -> bound.getText().length() == 0);
     }
@@ -893,5 +966,88 @@ public class ResourceFeaturesTest {
         assertEquals(1, rows.getAdapter().getCount() - rows.getFooterViewsCount());
         TemplateActivity hole = ResourceScreens.nextPast(uncoded, TemplateActivity.class);
         assertEquals("西城人井002", hole.editMap.get("name").getText().toString());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void inspectionHistoryListsTheOrdersEndedInThePickedPeriod() throws Exception {
+        InspectionListActivity history = module("test01", "XJ_History", InspectionListActivity.class);
+        history.findViewById(R.id.date_type).performClick();
+        assertTrue(pickMenu("本月"));
+        ((TextView) history.findViewById(R.id.date)).setText("2026-11-20"); // as the date picker writes it
+        assertTrue(clickText(history.getWindow().getDecorView(), history.getString(R.string.oss2l_search)));
+        RecyclerView list = history.findViewById(R.id.recycler_view);
+        java.util.function.Supplier<List<HashMap<String, Object>>> rows = () -> ((BaseBindingAdapter<HashMap<String, Object>>) list.getAdapter()).getList();
+        idleUntil(() -> rows.get().size() == 1); // not the open orders of December
+        assertEquals("XJ20261101001", rows.get().get(0).get("insOrderNo"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void allInspectionOrdersTakeInThoseWithoutAnInspector() throws Exception {
+        InspectionListActivity inspection = module("test01", "XJ_List", InspectionListActivity.class);
+        inspection.onMenu(inspection.getWindow().getDecorView());
+        assertTrue(pickMenu("全部工单"));
+        InspectionListActivity all = next(inspection, InspectionListActivity.class);
+        RecyclerView list = all.findViewById(R.id.recycler_view);
+        java.util.function.Supplier<List<HashMap<String, Object>>> rows = () -> ((BaseBindingAdapter<HashMap<String, Object>>) list.getAdapter()).getList();
+        idleUntil(() -> !rows.get().isEmpty());
+        assertEquals(3, rows.get().size()); // the user's two open orders and the one nobody inspects
+        assertEquals("XJ20261201003", rows.get().get(2).get("insOrderNo"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void protectionListsOnlyTheInspectionOrdersOfTheProtectionOrder() throws Exception {
+        WinterOlympicsActivity protection = module("test01", "ZB_Order", WinterOlympicsActivity.class);
+        protection.findViewById(R.id.inspection).performClick();
+        InspectionListActivity orders = next(protection, InspectionListActivity.class);
+        RecyclerView list = orders.findViewById(R.id.recycler_view);
+        java.util.function.Supplier<List<HashMap<String, Object>>> rows = () -> ((BaseBindingAdapter<HashMap<String, Object>>) list.getAdapter()).getList();
+        idleUntil(() -> !rows.get().isEmpty());
+        assertEquals(1, rows.get().size()); // not the user's order outside the protection
+        assertEquals("XJ20261201002", rows.get().get(0).get("insOrderNo"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void watchOrderIsSentBackInsideItsRangeAndLeavesTheUsersOrders() throws Exception {
+        // the device stands inside the order's range: a GPS fix that the location client turns into the map's coordinates
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LatLng shifted = new CoordinateConverter(RuntimeEnvironment.getApplication()).from(CoordinateConverter.CoordType.GPS).coord(new LatLng(39.94, 116.434)).convert();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(2 * 39.94 - shifted.latitude);
+        fix.setLongitude(2 * 116.434 - shifted.longitude);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        // the execute screen binds LocalService: Robolectric hands over the binder that the service gives
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), LocalService.class),
+                Robolectric.setupService(LocalService.class).onBind(null));
+        WorkerOrderSearchActivity search = module("test01", "DF_Order", WorkerOrderSearchActivity.class);
+        RecyclerView list = search.findViewById(R.id.worker_search_list);
+        java.util.function.Supplier<List<HashMap<String, Object>>> rows = () -> ((BaseAdapter<HashMap<String, Object>>) list.getAdapter()).getList();
+        idleUntil(() -> rows.get().size() == 2);
+        ((EditText) search.findViewById(R.id.worker_search_edit)).setText("巡线");
+        search.findViewById(R.id.worker_search_btn).performClick();
+        idleUntil(() -> rows.get().size() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(0).performClick();
+        MarkingExecuteActivity execute = next(search, MarkingExecuteActivity.class);
+
+        execute.findViewById(R.id.fr_marking_execute_back).performClick(); // 回单
+        androidx.fragment.app.FragmentManager page = execute.getSupportFragmentManager().getFragments().stream()
+                .filter(MarkingExecuteFragment.class::isInstance).findFirst().get().getChildFragmentManager();
+        page.executePendingTransactions();
+        View back = ((BackDialog) page.findFragmentByTag("BackDialog")).getView();
+        ((EditText) back.findViewById(R.id.dialog_execute_marking_back_description)).setText("施工结束");
+        back.findViewById(R.id.dialog_execute_marking_back_confirm).performClick();
+        idleUntil(() -> ResourceScreens.confirm(execute));
+        idleUntil(execute::isFinishing);
+        assertEquals("已回单", ShadowToast.getTextOfLatestToast());
+
+        search.findViewById(R.id.worker_search_btn).performClick();
+        idleUntil(() -> rows.get().isEmpty());
     }
 }

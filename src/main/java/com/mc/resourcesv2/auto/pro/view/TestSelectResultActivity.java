@@ -156,7 +156,7 @@ public class TestSelectResultActivity extends BaseActivity implements SwipeMenuL
     }
 
     public void chaxun(View v) {
-
+        chaxun();
     }
 
     //3 查询

@@ -362,8 +362,8 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         mapdata.put("lat", lat);
         mapdata.put("id", mspathid);
         mapdata.put("resLogicName", "markStone");
-        // Search centred on the current lat/lon and scoped to this path id. The results are merged
-        // through what 5.
+        // Search centred on the current lat/lon and scoped to this path id. The stones and segments
+        // around replace the loaded ones through what 14.
         mapdata.put("radius", "500");
         getDataMarkStoneAndLine(mapdata);
     }
@@ -812,7 +812,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                     String jieguo = jsObj.getString("result");
                     if (jieguo.equals("0")) {
                         mes.setData(null);
-                        mes.what = 5;
+                        mes.what = 14;
                         mes.obj = Info;
                         mHandler.sendMessage(mes);
                     } else {
@@ -1610,7 +1610,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 Gson gson = new Gson();
                 mapdata.put("resLogicName", "markStone");
                 // Requests all matching stones near lat/lon. The results are merged through what
-                // 5, like huoqu_onc.
+                // 5.
                 mapdata.put("isAll", "1");
                 mapdata.put("needFace", "1");
                 String mapdataStr = gson.toJson(mapdata);
