@@ -3642,7 +3642,7 @@ public class BackendServer {
             return universal(500, "工单不存在", null);
         }
         JSONObject report = find(order.getJSONArray("warningReportList"), "resId", p.getString("resId"));
-        return universal(200, "success", report == null ? new JSONObject() : report);
+        return universal(200, "success", report == null ? new JSONObject() : withFailedItems(order, report));
     }
 
     /**
@@ -3664,16 +3664,37 @@ public class BackendServer {
         return universal(200, "success", report);
     }
 
-    /** warning/findWarningList [insOrderId, ...]: the dangers reported on those orders. */
+    /** warning/findWarningList [insOrderId, ...]: the dangers reported on those orders, each with its failed items. */
     private Object insWarnings(JSONObject p, String body) {
         JSONArray found = new JSONArray();
         for (Object id : JSON.parseArray(body)) {
             JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", String.valueOf(id));
             if (order != null) {
-                found.addAll(order.getJSONArray("warningReportList"));
+                for (Object report : order.getJSONArray("warningReportList")) {
+                    found.add(withFailedItems(order, (JSONObject) report));
+                }
             }
         }
         return universal(200, "success", found);
+    }
+
+    /**
+     * The report with the failed answers (res_ins_item_results, isPass not 1) given on its order's
+     * resource as noPassInsItemList: each with its item's content and the choice (or value) given.
+     */
+    private JSONObject withFailedItems(JSONObject order, JSONObject report) {
+        JSONArray failed = new JSONArray();
+        for (Object each : db.containsKey("res_ins_item_results") ? db.getJSONArray("res_ins_item_results") : new JSONArray()) {
+            JSONObject result = (JSONObject) each;
+            JSONObject item = find(order.getJSONArray("insItemList"), "id", result.getString("insItemId"));
+            if (item != null && !"1".equals(result.getString("isPass")) && order.getString("insOrderId").equals(result.getString("insOrderId"))
+                    && report.getString("resId") != null && report.getString("resId").equals(result.getString("resId"))) {
+                JSONObject choice = item.containsKey("choiceList") ? find(item.getJSONArray("choiceList"), "choiceResult", result.getString("choiceResult")) : null;
+                failed.add(new JSONObject(true).fluentPutAll(result).fluentPut("itemContent", item.get("insItemContent"))
+                        .fluentPut("noPassItemDesc", choice == null ? result.get("choiceResult") : choice.get("choiceResultDesc")));
+            }
+        }
+        return new JSONObject(true).fluentPutAll(report).fluentPut("noPassInsItemList", failed);
     }
 
     /** warning/handleWarning {warningId, warningState}: the reported danger handled (1) or ignored (4). */

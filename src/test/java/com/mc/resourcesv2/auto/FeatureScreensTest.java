@@ -30,6 +30,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -59,8 +60,10 @@ import com.mc.resourcesv2.auto.building.dialog.SelectDialog;
 import com.mc.resourcesv2.auto.fault.judgment.FaultJudgmentActivity;
 import com.mc.resourcesv2.auto.inspection.db.InspectionDBManager;
 import com.mc.resourcesv2.auto.inspection.dialog.ItemDialog;
+import com.mc.resourcesv2.auto.inspection.dialog.PhotoDialog;
 import com.mc.resourcesv2.auto.inspection.exception.look.LookExceptionActivity;
 import com.mc.resourcesv2.auto.inspection.exception.upload.UploadExceptionActivity;
+import com.mc.resourcesv2.auto.inspection.exception.upload.item.LookExceptionItemActivity;
 import com.mc.resourcesv2.auto.inspection.exception.upload.search.SearchExceptionResActivity;
 import com.mc.resourcesv2.auto.inspection.info.InspectionInfoActivity;
 import com.mc.resourcesv2.auto.inspection.info.InspectionInfoViewModel;
@@ -89,6 +92,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -310,8 +315,8 @@ public class FeatureScreensTest {
         return backend.kept("res_inspection").getJSONObject(0).getJSONArray("insResList").getJSONObject(0);
     }
 
-    @Test
-    public void hiddenDangerIsReportedOnAnInspectedResourceListedAndHandled() throws Exception {
+    /** Order 501 opened online (its resources on the map) and the user walked up to its well: the arrival is sent. */
+    private InspectionInfoActivity atTheWell() throws Exception {
         standAtTheWell(0);
         InspectionListActivity inspection = module("test01", "XJ_List", InspectionListActivity.class);
         RecyclerView list = inspection.findViewById(R.id.recycler_view);
@@ -319,15 +324,15 @@ public class FeatureScreensTest {
         row(list, 0).getChildAt(0).performClick();
         idleUntil(() -> confirm(inspection));
         InspectionInfoActivity info = nextPast(inspection, InspectionInfoActivity.class);
-        // once the order's resources are on the map, the user walks up to the well: the arrival is sent
         InspectionInfoViewModel model = InspectionInfoActivity.obtainViewModel(info);
         idleUntil(() -> model.markers.getValue() != null && !model.markers.getValue().second.isEmpty());
         standAtTheWell(0.00002);
         Backend.await(() -> "1".equals(well().getString("isArrive")) ? true : null);
+        return info;
+    }
 
-        // the well is picked on the map and a danger reported on it: a serious one
-        tap(info.findViewById(R.id.map_view), 39.9100, 116.4100);
-        ((ViewGroup) info.findViewById(R.id.hidden)).getChildAt(1).performClick();
+    /** Reports a serious danger on the well from the report screen that the info screen opened; the well is marked. */
+    private void reportTheWell(InspectionInfoActivity info) throws Exception {
         UploadExceptionActivity report = next(info, UploadExceptionActivity.class);
         assertEquals("东城001号人井", ((TextView) report.findViewById(R.id.ac_upload_exception_res_name)).getText().toString());
         ((Spinner) report.findViewById(R.id.ac_upload_exception_hidden_type_sp)).setSelection(2);
@@ -336,7 +341,16 @@ public class FeatureScreensTest {
         report.findViewById(R.id.ac_upload_exception_save).performClick();
         idleUntil(report::isFinishing);
         returnResult(report, info);
-        Backend.await(() -> "1".equals(well().getString("isWarning")) ? true : null); // the well is marked
+        Backend.await(() -> "1".equals(well().getString("isWarning")) ? true : null);
+    }
+
+    @Test
+    public void hiddenDangerIsReportedOnAnInspectedResourceListedAndHandled() throws Exception {
+        InspectionInfoActivity info = atTheWell();
+        // the well is picked on the map and a danger reported on it: a serious one
+        tap(info.findViewById(R.id.map_view), 39.9100, 116.4100);
+        ((ViewGroup) info.findViewById(R.id.hidden)).getChildAt(1).performClick();
+        reportTheWell(info);
 
         // the order's dangers: the report, not yet handled; handled from the list
         info.findViewById(R.id.hidden_list).performClick();
@@ -351,6 +365,56 @@ public class FeatureScreensTest {
         idleUntil(handle::isFinishing);
         returnResult(handle, info);
         idleUntil(() -> "1".equals(String.valueOf(rows(dangers).get(0).get("warningState"))));
+    }
+
+    @Test
+    public void dangerReportedAfterAFailedItemListsTheItem() throws Exception {
+        InspectionInfoActivity info = atTheWell();
+        tap(info.findViewById(R.id.map_view), 39.9100, 116.4100);
+        info.findViewById(R.id.fragment_details_patrol_inspection).performClick();
+        idleUntil(() -> findDialog(info) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the item's wait time
+        assertTrue(clickText(findDialog(info).getDialog().getWindow().getDecorView(), "破损"));
+        idleUntil(() -> confirm(info)); // the failed item: reported
+        reportTheWell(info);
+
+        info.findViewById(R.id.hidden_list).performClick();
+        RecyclerView dangers = info.findViewById(R.id.recycler_view);
+        idleUntil(() -> dangers.getAdapter() != null && rows(dangers).size() == 1);
+        row(dangers, 0).performClick();
+        UploadExceptionActivity handle = next(info, UploadExceptionActivity.class);
+        handle.findViewById(R.id.sdk_menu).performClick();
+        assertTrue(pickMenu("巡检项"));
+        RecyclerView items = next(handle, LookExceptionItemActivity.class).findViewById(R.id.recycler_view);
+        assertEquals(1, rows(items).size());
+        assertEquals("检查井盖是否破损丢失", ((TextView) row(items, 0).findViewById(R.id.item)).getText().toString());
+        assertEquals("破损", ((TextView) row(items, 0).findViewById(R.id.info)).getText().toString());
+    }
+
+    @Test
+    public void inspectionPhotoIsTakenUploadedAndKeptOnTheResource() throws Exception {
+        InspectionInfoActivity info = atTheWell();
+        tap(info.findViewById(R.id.map_view), 39.9100, 116.4100);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        info.findViewById(R.id.fragment_details_patrol_pictures).performClick();
+        info.getSupportFragmentManager().executePendingTransactions();
+        View dialog = ((DialogFragment) info.getSupportFragmentManager().findFragmentByTag(PhotoDialog.class.getName())).getView();
+        // the first slot, once its (absent) photo has failed to load, opens the camera
+        idleUntil(() -> dialog.findViewById(R.id.dialog_patrol_photo_photo1).performClick()
+                && shadowOf(info).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(
+                camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT), () -> new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing()); // the upload has answered
+        dialog.findViewById(R.id.dialog_patrol_photo_apply).performClick();
+        String url = Backend.await(() -> "".equals(well().getString("firstPhotoUrl")) ? null : well().getString("firstPhotoUrl"));
+        assertEquals("http://203.0.113.10:8951/fastdfs/" + backend.kept("res_photos").getJSONObject(0).getString("filePath"), url);
     }
 
     @Test

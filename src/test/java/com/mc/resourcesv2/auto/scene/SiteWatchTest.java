@@ -55,6 +55,7 @@ import com.mc.resourcesv2.auto.scene.three.stare.create.select.SelectDateActivit
 import com.mc.resourcesv2.auto.scene.three.stare.create.select.SelectPeopleActivity;
 import com.mc.resourcesv2.auto.scene.three.stare.create.select.SelectTypeActivity;
 import com.mc.resourcesv2.auto.scene.three.stare.dialog.ReceiptDialog;
+import com.mc.resourcesv2.auto.scene.three.stare.dialog.RepeatDialog;
 import com.mc.resourcesv2.auto.scene.three.stare.info.ThreeStareInfoActivity;
 import com.mc.resourcesv2.auto.scene.three.stare.list.ThreeStareListActivity;
 import com.mc.resourcesv2.auto.scene.three.stare.range.ThreeStareRangeActivity;
@@ -389,39 +390,76 @@ public class SiteWatchTest {
         }
     }
 
+    /** The sign order (the list's second) opened, its fence set when first signing, and the watcher inside it: none of its 2 resources signed. */
+    private static ThreeStareInfoActivity fencedSignOrder() throws Exception {
+        ThreeStareListActivity stare = module("test01", "SD_Order", ThreeStareListActivity.class);
+        RecyclerView list = stare.findViewById(R.id.list);
+        idleUntil(() -> rows(list).size() == 2);
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 4000);
+        list.getChildAt(1).performClick();
+        ThreeStareInfoActivity info = next(stare, ThreeStareInfoActivity.class);
+        standAt(39.9077, 116.3668); // by the fence's first corner
+
+        info.findViewById(R.id.sign).performClick(); // no fence yet: set it first
+        confirmApp(info);
+        ThreeStareRangeActivity range = nextPast(info, ThreeStareRangeActivity.class);
+        drawFence(range, true);
+        returnResult(range, info);
+        TextView sign = info.findViewById(R.id.sign);
+        idleUntil(() -> "资源签到（0/2）".equals(sign.getText().toString()));
+        standAt(39.9087, 116.3688); // inside the fence
+        return info;
+    }
+
+    /** The round's resources, opened by signing on the order's screen, once listed. */
+    private static ThreeStareResListActivity roundResources(ThreeStareInfoActivity info) throws Exception {
+        info.findViewById(R.id.sign).performClick();
+        ThreeStareResListActivity resources = nextPast(info, ThreeStareResListActivity.class);
+        RecyclerView found = resources.findViewById(R.id.list);
+        idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
+        return resources;
+    }
+
+    /** Signs the first resource of the list in: its answer shown. */
+    private static void signFirst(RecyclerView found) throws Exception {
+        ShadowToast.reset();
+        firstRow(found).findViewById(R.id.sign).performClick();
+        idleUntil(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     @Test
     public void threeStareSignOrderGetsItsFenceThenItsResourcesAreSignedIn() throws Exception {
         ServiceController<UploadLocationService> track = bindTrack();
         try {
-            ThreeStareListActivity stare = module("test01", "SD_Order", ThreeStareListActivity.class);
-            RecyclerView list = stare.findViewById(R.id.list);
-            idleUntil(() -> rows(list).size() == 2);
-            list.measure(0, 0);
-            list.layout(0, 0, 480, 4000);
-            list.getChildAt(1).performClick();
-            ThreeStareInfoActivity info = next(stare, ThreeStareInfoActivity.class);
-            standAt(39.9077, 116.3668); // by the fence's first corner
-
-            info.findViewById(R.id.sign).performClick(); // no fence yet: set it first
-            confirmApp(info);
-            ThreeStareRangeActivity range = nextPast(info, ThreeStareRangeActivity.class);
-            drawFence(range, true);
-            returnResult(range, info);
-            TextView sign = info.findViewById(R.id.sign);
-            idleUntil(() -> "资源签到（0/2）".equals(sign.getText().toString()));
-
-            standAt(39.9087, 116.3688); // inside the fence
-            sign.performClick();
-            ThreeStareResListActivity resources = nextPast(info, ThreeStareResListActivity.class);
+            ThreeStareInfoActivity info = fencedSignOrder();
+            ThreeStareResListActivity resources = roundResources(info);
             RecyclerView found = resources.findViewById(R.id.list);
-            idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
-            ShadowToast.reset();
-            firstRow(found).findViewById(R.id.sign).performClick();
-            idleUntil(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+            signFirst(found);
             assertEquals(View.VISIBLE, firstRow(found).findViewById(R.id.finish).getVisibility());
             resources.onBackPressed();
             returnResult(resources, info);
+            TextView sign = info.findViewById(R.id.sign);
             idleUntil(() -> "资源签到（1/2）".equals(sign.getText().toString())); // one of the round's two resources signed
+        } finally {
+            track.destroy();
+        }
+    }
+
+    @Test
+    public void resourceSignedElsewhereInTheRoundIsRefusedAndTheListReloaded() throws Exception {
+        ServiceController<UploadLocationService> track = bindTrack();
+        try {
+            ThreeStareInfoActivity info = fencedSignOrder();
+            ThreeStareResListActivity stale = roundResources(info); // listed before the resource is signed
+            signFirst(roundResources(info).findViewById(R.id.list));
+            RecyclerView found = stale.findViewById(R.id.list);
+            firstRow(found).findViewById(R.id.sign).performClick(); // the same resource, the same round
+            FragmentManager manager = stale.getSupportFragmentManager();
+            idleUntil(() -> manager.findFragmentByTag(RepeatDialog.class.getName()) != null);
+            manager.executePendingTransactions();
+            ((DialogFragment) manager.findFragmentByTag(RepeatDialog.class.getName())).getView().findViewById(R.id.confirm).performClick();
+            idleUntil(() -> firstRow(found).findViewById(R.id.finish).getVisibility() == View.VISIBLE);
         } finally {
             track.destroy();
         }
