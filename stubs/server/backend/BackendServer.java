@@ -3620,19 +3620,28 @@ public class BackendServer {
     /** insOrder/findUnDoneResIds [insOrderId, ...]: each order's resources not yet complete ([{orderId, unDoneResList: [id]}]). */
     private Object insUnDone(JSONObject p, String body) {
         JSONArray answer = new JSONArray();
+        for (JSONObject order : ordersOf(body)) {
+            JSONArray undone = new JSONArray();
+            for (Object res : order.getJSONArray("insResList")) {
+                if (!"1".equals(((JSONObject) res).getString("isComplete"))) {
+                    undone.add(((JSONObject) res).getString("id"));
+                }
+            }
+            answer.add(new JSONObject(true).fluentPut("orderId", order.get("insOrderId")).fluentPut("unDoneResList", undone));
+        }
+        return universal(200, "success", answer);
+    }
+
+    /** The held inspection orders (res_inspection) of the ids in the body ([insOrderId, ...]); ids not held are skipped. */
+    private List<JSONObject> ordersOf(String body) {
+        List<JSONObject> orders = new ArrayList<>();
         for (Object id : JSON.parseArray(body)) {
             JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", String.valueOf(id));
             if (order != null) {
-                JSONArray undone = new JSONArray();
-                for (Object res : order.getJSONArray("insResList")) {
-                    if (!"1".equals(((JSONObject) res).getString("isComplete"))) {
-                        undone.add(((JSONObject) res).getString("id"));
-                    }
-                }
-                answer.add(new JSONObject(true).fluentPut("orderId", order.get("insOrderId")).fluentPut("unDoneResList", undone));
+                orders.add(order);
             }
         }
-        return universal(200, "success", answer);
+        return orders;
     }
 
     /** warning/findWarningReportByCondition {resId, orderId}: the danger reported on the order's resource, or an empty object. */
@@ -3667,12 +3676,9 @@ public class BackendServer {
     /** warning/findWarningList [insOrderId, ...]: the dangers reported on those orders, each with its failed items. */
     private Object insWarnings(JSONObject p, String body) {
         JSONArray found = new JSONArray();
-        for (Object id : JSON.parseArray(body)) {
-            JSONObject order = find(db.getJSONArray("res_inspection"), "insOrderId", String.valueOf(id));
-            if (order != null) {
-                for (Object report : order.getJSONArray("warningReportList")) {
-                    found.add(withFailedItems(order, (JSONObject) report));
-                }
+        for (JSONObject order : ordersOf(body)) {
+            for (Object report : order.getJSONArray("warningReportList")) {
+                found.add(withFailedItems(order, (JSONObject) report));
             }
         }
         return universal(200, "success", found);
