@@ -31,6 +31,8 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RegionSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RelationSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.ResSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleListActivity;
 import com.mc.resourcesv2.view.common.TestRegionSelectActivity2;
 import com.mc.resourcesv2.auto.views.fiber.BindRfidForGldActivity;
 import com.mc.resourcesv2.code.activity.CaptureNewActivity;
@@ -42,7 +44,10 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestListActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.base.TemplateListActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.obd.OBDInfoActivity;
+import com.alibaba.fastjson.JSONObject;
+import com.obvibex.oss2.HomeActivity;
 import com.obvibex.oss2.R;
+import com.obvibex.oss2.ResourceScreens;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -159,6 +164,23 @@ public class ResourceFormsTest {
         idleUntil(form::isFinishing);
         wells("测试人井");
         assertEquals("没有相关数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void oldPoleListAddsAPole() throws Exception {
+        HomeActivity home = ResourceScreens.portal("test01");
+        ResourceScreens.press(home, "joinModuleClick", new JSONObject()
+                .fluentPut("name", "电杆(旧)").fluentPut("version", "old").fluentPut("resLogicName", "pole"));
+        PoleListActivity list = next(home, PoleListActivity.class);
+        list.findViewById(R.id.add_btn).performClick();
+        PoleInfoActivity form = next(list, PoleInfoActivity.class);
+        assertEquals("", form.editMap.get("poleSubName").getText().toString());
+        form.editMap.get("poleSubName").setText("测试电杆甲");
+        save(form);
+        returnResult(form, list);
+        Map<?, ?> pole = (Map<?, ?>) list.myAdapter.getItem(0);
+        assertEquals("测试电杆甲", pole.get("poleSubName"));
+        assertTrue(String.valueOf(pole.get("GID")).startsWith("R")); // the GID the server gave it
     }
 
     @Test

@@ -67,7 +67,7 @@ public class PoleInfoActivity extends ECodeActivity {
                             mapData.get("addr").toString());
                     isName_PoleLine = false;
                 }
-            } else {
+            } else if (mapData != null) {
                 if (mapData.get("poleLine") != null) {
                     editMap.get("preName").setText(
                             mapData.get("poleLine").toString());
