@@ -10,7 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -135,5 +138,32 @@ public class HomeActivityTest {
                 .fluentPut("handlerName", "joinModuleClick").fluentPut("data", hole.toJSONString()).toJSONString());
         TemplateListActivity list = next(home, TemplateListActivity.class);
         assertEquals("hole", list.getIntent().getStringExtra("name"));
+    }
+
+    @Test
+    public void portalTakesItsProvinceFromThePhonesPosition() throws Exception {
+        // the phone stands in Xi'an: a GPS fix, which the location client names after the nearest capital
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(34.26);
+        fix.setLongitude(108.94);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(fix);
+        HomeActivity home = open("test01");
+        BridgeWebView web = home.findViewById(R.id.web_view);
+        idleUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.contains("&reqDb=shannxi&coor=34."));
+
+        // what the page's callHandler('getCoorsClick', ..., function(answer) {...}) sends
+        ((BridgeWebView.NativeBridge) shadowOf(web).getJavascriptInterface(BridgeWebView.NATIVE))
+                .send("{\"handlerName\":\"getCoorsClick\",\"data\":\"{}\",\"callbackId\":\"js_cb_1\"}");
+        idleUntil(() -> String.valueOf(shadowOf(web).getLastEvaluatedJavascript()).contains("js_cb_1"));
+        String script = shadowOf(web).getLastEvaluatedJavascript();
+        String message = (String) JSON.parse(script.substring(script.indexOf('(') + 1, script.lastIndexOf(')')));
+        JSONObject answer = JSON.parseObject(JSON.parseObject(message).getString("responseData"));
+        assertEquals("陕西省", answer.getString("province"));
+        assertEquals("西安市", answer.getString("city"));
+        assertEquals("陕西省西安市", answer.getString("address"));
     }
 }

@@ -1,9 +1,13 @@
 // Stand-in for the AMap location SDK: one location result. A fix carries error code 0 and the
 // position (GCJ-02 inside China); without a fix the code is non-zero and the info says why.
-// Address parts are empty: there is no address service here.
+// There is no address service here: a fix is named after the region whose seat is nearest it
+// (the geocoder stand-in's table): its province, the seat as its city, the two as its address;
+// the district is empty. Without a fix all are empty.
 package com.amap.api.location;
 
 import android.location.Location;
+
+import com.amap.api.services.geocoder.GeocodeSearch;
 
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
@@ -36,12 +40,17 @@ public class AMapLocation extends Location {
         this.errorInfo = errorInfo;
     }
 
+    /** The province and city of the nearest region seat for a fix; empty without one. */
+    private String[] region() {
+        return errorCode == LOCATION_SUCCESS ? GeocodeSearch.nearestRegion(getLatitude(), getLongitude()) : new String[]{"", ""};
+    }
+
     public String getProvince() {
-        return "";
+        return region()[0];
     }
 
     public String getCity() {
-        return "";
+        return region()[1];
     }
 
     public String getDistrict() {
@@ -49,6 +58,7 @@ public class AMapLocation extends Location {
     }
 
     public String getAddress() {
-        return "";
+        String[] region = region();
+        return region[0].equals(region[1]) ? region[0] : region[0] + region[1];
     }
 }
