@@ -34,6 +34,18 @@ public class Backend extends ExternalResource {
         return JSON.parseObject(get("debug/kept?key=" + key)).getJSONArray("data");
     }
 
+    /** The paramList (JSON text) with which the kit's test page PAGE.html calls the action: its button's request. */
+    public String pageCall(String page, String methodName) throws IOException {
+        String html = get("webapp/dist/" + page + ".html");
+        String list = html.substring(html.indexOf("var actions = ") + "var actions = ".length());
+        for (Object action : JSON.parseArray(list.substring(0, list.indexOf(";\n")))) {
+            if (((com.alibaba.fastjson.JSONObject) action).getString("methodName").equals(methodName)) {
+                return ((com.alibaba.fastjson.JSONObject) action).getJSONObject("paramList").toJSONString();
+            }
+        }
+        throw new AssertionError(page + ".html has no button for " + methodName);
+    }
+
     /** Runs the main looper until the check gives a value (answers arrive on other threads); 30 s at most. */
     public static <T> T await(java.util.concurrent.Callable<T> check) throws Exception {
         for (long end = System.currentTimeMillis() + 30000; ; Thread.sleep(20)) {

@@ -83,6 +83,15 @@ public class WebActionsTest {
             throw new AssertionError(methodName + " did not answer; last script: " + web.getLastEvaluatedJavascript());
         }
 
+        /** The action's answers until one passes the check (actions that report as they go). */
+        JSONObject callUntil(String methodName, String paramList, java.util.function.Predicate<JSONObject> check) throws Exception {
+            for (JSONObject answer = call(methodName, paramList); ; answer = call(methodName, null)) {
+                if (check.test(answer)) {
+                    return answer;
+                }
+            }
+        }
+
         /** Calls the action as the page does, for actions that answer with the screen only. */
         void send(String methodName, String paramList) throws Exception {
             Object bridge = web.getJavascriptInterface("MTHybrid");
@@ -288,6 +297,10 @@ public class WebActionsTest {
         Intent sms = shadowOf(p.activity).getNextStartedActivity();
         assertEquals("smsto:13000000001", sms.getDataString());
         assertEquals("测试短信", sms.getStringExtra("sms_body"));
+        // the page asks whether a number is among the person's contacts
+        Robolectric.setupContentProvider(Contacts.class, android.provider.ContactsContract.AUTHORITY);
+        assertTrue(p.call("isContactExist", backend.pageCall("contacts", "isContactExist")).getBoolean("hasNumber"));
+        assertFalse(p.call("isContactExist", "{\"userPhone\":\"13000000002\"}").getBoolean("hasNumber"));
         p.send("clipboard", "{\"clipboardContent\":\"测试内容\"}");
         assertEquals("测试内容", clip(p));
         p.send("copyResultToClipboard", "{\"result\":\"测试结果\"}");
@@ -310,6 +323,70 @@ public class WebActionsTest {
         p.controller.pause().resume();
         JSONObject ended = p.call("phoneCall", null);
         assertTrue(ended.getLong("endTime") >= ended.getLong("startTime"));
+    }
+
+    /** The phone's contacts: 张三 with the number 13000000001. */
+    public static class Contacts extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(projection);
+            if ("13000000001".equals(args[0])) {
+                cursor.addRow(new Object[]{"张三", "13000000001"});
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void networkTestPageTracesAndScansThisMachine() throws Exception {
+        Page p = new Page("networkTest");
+        // the route to this machine is one hop, and the report of the run shows it
+        JSONObject route = p.callUntil("tracertTest", backend.pageCall("networkTest", "tracertTest"), m -> m.optInt("progress") == 100);
+        assertEquals("", route.getString("errorMessage"));
+        assertEquals("127.0.0.1", route.getString("ip"));
+        assertEquals("127.0.0.1", route.getJSONArray("routeList").getJSONObject(0).getString("routeip"));
+        JSONObject traced = p.call("intelligentTestReport", "{\"id\":\"tracert-1\",\"name\":\"LTE\"}").getJSONArray("resultInfo").getJSONObject(0);
+        assertEquals("Tracert", traced.getString("type"));
+        assertEquals("127.0.0.1", traced.getJSONArray("tableData").getJSONObject(0).getString("ip"));
+        // a port that a server listens on is open, one nobody listens on is not
+        int closed;
+        try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        try (java.net.ServerSocket open = new java.net.ServerSocket(0)) {
+            JSONObject scan = new JSONObject(backend.pageCall("networkTest", "portScanTest")).put("port", open.getLocalPort() + "," + closed);
+            JSONObject scanned = p.callUntil("portScanTest", scan.toString(), m -> m.optInt("progress") == 100);
+            assertEquals("[\"" + open.getLocalPort() + "\"]", scanned.getJSONArray("openPort").toString());
+            JSONObject report = p.call("intelligentTestReport", "{\"id\":\"" + scan.getString("id") + "\",\"name\":\"LTE\"}")
+                    .getJSONArray("resultInfo").getJSONObject(0);
+            assertEquals("PortScan", report.getString("type"));
+            assertEquals("[\"" + open.getLocalPort() + "\"]", report.getString("openPort"));
+        }
     }
 
     private static String clip(Page p) {

@@ -57,7 +57,7 @@ public class IsContactExistAction extends MtJavaScriptAction {
 
     @Override
     public String getMethodName() {
-        return "phoneNumberQuery";
+        return "isContactExist";
     }
 
 }
