@@ -153,7 +153,7 @@ public class SpeedSampler extends Thread {
                     "峰值速率", speedTest.peakSpeed,
                     "测试URL", speedTest.url,
                     "下载/上传文件个数", HttpUploadTask.successCount,
-                    "下载/上传文件大小", (float) (speedTest.lastTxBytes - speedTest.startTxBytes) / 1024.f,
+                    "下载/上传文件大小", (long) ((speedTest.lastTxBytes - speedTest.startTxBytes) / 1024.f),
                     "下载/上传文件总大小", 0,
                     "httpSpeedInstantaneous_file_save", 0,
                     "httpTrafficInstantaneous_file_save", speedTest.getTransferredBytes(),

@@ -17,7 +17,7 @@ import backend.Backend;
 
 /** Ping, HTTP delay, TCP ping, DNS and network info, through their page actions, against this machine. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NetTests.Clock.class)
+@Config(shadows = {NetTests.Clock.class, NetTests.Traffic.class})
 public class DiagnosticActionsTest {
     @Rule
     public Backend backend = new Backend();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.NetworkInfo;
+import android.net.TrafficStats;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -20,7 +21,6 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowTrafficStats;
 import org.robolectric.shadows.ShadowWifiInfo;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -69,6 +69,26 @@ final class NetTests {
         @Implementation
         protected String getTypeName() {
             return getType() == ConnectivityManager.TYPE_WIFI ? "WIFI" : "MOBILE";
+        }
+    }
+
+    /**
+     * The phone's traffic counters, long as on a phone, kept by countTraffic
+     * (@Config(shadows = NetTests.Traffic.class)).
+     */
+    @Implements(TrafficStats.class)
+    public static class Traffic extends ShadowTrafficStats {
+        static volatile long rxBytes;
+        static volatile long txBytes;
+
+        @Implementation
+        protected static long getTotalRxBytes() {
+            return rxBytes;
+        }
+
+        @Implementation
+        protected static long getTotalTxBytes() {
+            return txBytes;
         }
     }
 
@@ -134,8 +154,8 @@ final class NetTests {
         Thread counter = new Thread(() -> {
             while (true) {
                 long[] now = loopback();
-                ReflectionHelpers.setStaticField(ShadowTrafficStats.class, "totalRxBytes", (int) Math.min(Integer.MAX_VALUE, now[0] - base[0]));
-                ReflectionHelpers.setStaticField(ShadowTrafficStats.class, "totalTxBytes", (int) Math.min(Integer.MAX_VALUE, now[1] - base[1]));
+                Traffic.rxBytes = now[0] - base[0];
+                Traffic.txBytes = now[1] - base[1];
                 try {
                     Thread.sleep(20);
                 } catch (InterruptedException e) {

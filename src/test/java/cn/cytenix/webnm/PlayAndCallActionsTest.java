@@ -22,7 +22,7 @@ import backend.Backend;
  * web view, video view and telephony (a phone without a SIM card, or with one on LTE).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {NetTests.Clock.class, PlayAndCallActionsTest.Engine.class})
+@Config(shadows = {NetTests.Clock.class, NetTests.Traffic.class, PlayAndCallActionsTest.Engine.class})
 public class PlayAndCallActionsTest {
     @Rule
     public Backend backend = new Backend();
@@ -85,6 +85,8 @@ public class PlayAndCallActionsTest {
         assertEquals("LTE", done.getString("networkType"));
         assertEquals("482-65", done.getString("cgi"));
         assertEquals(-95, done.getInt("signalStrength"));
+        // both times in milliseconds, the end to its whole second
+        assertTrue(done.toString(), done.getInt("dialUpDelay") >= 0 && done.getLong("endTime") > done.getLong("startTime") - 1000);
     }
 
     @Test

@@ -22,10 +22,11 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicLong;
 
 import backend.Backend;
+import cn.cytenix.mtnetrecordlib.db.collectdb.SubmitData;
 
 /** HTTP download and upload against the backend replacement, FTP download and upload against a local FTP server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = NetTests.Clock.class)
+@Config(shadows = {NetTests.Clock.class, NetTests.Traffic.class})
 public class SpeedActionsTest {
     @Rule
     public Backend backend = new Backend();
@@ -43,9 +44,16 @@ public class SpeedActionsTest {
 
     @Test
     public void httpUploadToTheBackendGivesItsRates() throws Exception {
-        NetTests t = new NetTests().run("HttpSpeedUploadAction",
-                "{" + RUN + ",\"uploadUrl\":\"http://127.0.0.1:18090/speedtest/upload\"}");
-        assertTrue(t.await(30, m -> m.optInt("progress") >= 100).getLong("maxSpeed") > 0);
+        // the speed page's upload button
+        NetTests t = new NetTests().run("HttpSpeedUploadAction", backend.pageCall("speedTest", "httpSpeedUpload"));
+        JSONObject end = t.await(30, m -> m.optInt("progress") >= 100);
+        assertTrue(end.getLong("maxSpeed") > 0 && end.getLong("loadedSize") > 0);
+        // the uploads that went whole are counted in the run's result
+        String result = SubmitData.getAllSumbitDataListOrderByTestId().stream().filter(d -> "http-2".equals(d.getTestId())
+                && d.getHttpUploadResult() != null).findFirst().get().getHttpUploadResult();
+        assertTrue(result, new JSONObject(result).getJSONObject("data").getInt("uploadNumber") > 0);
+        NetTests refused = new NetTests().run("HttpSpeedUploadAction", "{" + RUN + ",\"uploadUrl\":\"http://127.0.0.1:9/x\"}");
+        assertEquals("上传失败", refused.await(30, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
     }
 
     private static void assertMoved(JSONObject end) throws Exception {
@@ -58,10 +66,14 @@ public class SpeedActionsTest {
         FakeFtpServer ftp = new FakeFtpServer();
         ftp.setServerControlPort(0);
         UnixFakeFileSystem files = new UnixFakeFileSystem();
-        files.add(new DirectoryEntry("/home/tester/up"));
-        files.add(new FileEntry("/data/big.bin", new String(new char[2_000_000]).replace('\0', 'x')));
+        // the account and file that the speed page's FTP buttons name
+        JSONObject download = new JSONObject(backend.pageCall("speedTest", "ftpSpeedDownload"));
+        String user = download.getString("userName");
+        files.add(new DirectoryEntry("/home/" + user + "/up"));
+        files.add(new FileEntry(download.getString("downloadPath") + "/" + download.getString("downloadFileName"),
+                new String(new char[2_000_000]).replace('\0', 'x')));
         ftp.setFileSystem(files);
-        ftp.addUserAccount(new UserAccount("tester", "secret", "/home/tester"));
+        ftp.addUserAccount(new UserAccount(user, download.getString("password"), "/home/" + user));
         AtomicLong stored = new AtomicLong();
         // uploads are counted and dropped, read at most 64 KB a millisecond
         ftp.setCommandHandler("STOR", new AbstractFakeCommandHandler() {
@@ -84,12 +96,11 @@ public class SpeedActionsTest {
         });
         ftp.start();
         try {
-            String server = ",\"ip\":\"127.0.0.1\",\"port\":" + ftp.getServerControlPort() + ",\"userName\":\"tester\",\"password\":\"secret\"";
-            NetTests down = new NetTests().run("FtpSpeedDownloadAction",
-                    "{" + RUN + server + ",\"downloadPath\":\"/data\",\"downloadFileName\":\"big.bin\"}");
+            // the page's buttons, pointed at this server's port
+            NetTests down = new NetTests().run("FtpSpeedDownloadAction", download.put("port", ftp.getServerControlPort()).toString());
             assertMoved(down.await(30, m -> m.optInt("progress") >= 100));
             NetTests up = new NetTests().run("FtpSpeedUploadAction",
-                    "{" + RUN + server + ",\"uploadPath\":\"/up\",\"uploadFileName\":\"u.bin\"}");
+                    new JSONObject(backend.pageCall("speedTest", "ftpSpeedUpload")).put("port", ftp.getServerControlPort()).toString());
             assertMoved(up.await(30, m -> m.optInt("progress") >= 100));
             assertTrue(stored.get() > 0);
             NetTests refused = new NetTests().run("FtpSpeedDownloadAction", "{" + RUN

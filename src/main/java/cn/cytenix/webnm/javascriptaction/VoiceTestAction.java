@@ -373,8 +373,9 @@ public class VoiceTestAction extends MtJavaNMScriptAction implements PingTestCal
         connectDelay = ValueConverter.toInt(valueMap.get("接通时延"));
         testDuration = ValueConverter.toInt(valueMap.get("call_duration"));
         dialUpDelay = 0;
-        // endTime is in seconds, while startTime in the same reply is in milliseconds.
-        long endTime = Long.parseLong(dateTimeStamp(time, "yyyy-MM-dd HH:mm:ss"));
+        // endTime is sent in milliseconds like startTime in the same reply (to the whole second of
+        // the component's end time).
+        long endTime = Long.parseLong(dateTimeStamp(time, "yyyy-MM-dd HH:mm:ss")) * 1000;
 
         if (id != null && !"".equals(id)) {    //自定义测试生成数据库记录
             voiceTestHistory.setEndTime(System.currentTimeMillis());
