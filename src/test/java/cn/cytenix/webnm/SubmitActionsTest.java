@@ -1,6 +1,7 @@
 package cn.cytenix.webnm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -70,6 +71,9 @@ public class SubmitActionsTest {
         assertEquals(1, answer.getJSONObject("resultInfo").getInt("success"));
         com.alibaba.fastjson.JSONArray kept = backend.kept("kit_submits");
         assertEquals(id, kept.getJSONObject(kept.size() - 1).getString("testNumber"));
+        // the record holds the form's fields only, not the multipart text read as a field
+        assertFalse(kept.getJSONObject(kept.size() - 1).keySet().toString(),
+                kept.getJSONObject(kept.size() - 1).keySet().stream().anyMatch(key -> key.startsWith("--")));
         assertEquals(0, unuploaded(new NetTests()).length());
     }
 
