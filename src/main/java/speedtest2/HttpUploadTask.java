@@ -110,10 +110,6 @@ public class HttpUploadTask  extends HttpTask {
             successCount.addAndGet(1);
         } catch (Exception ex) {
             ex.printStackTrace();
-            // 未能建立连接(lastTime 未设置)时停止派发任务，不再反复连接；超时任务随后报告失败
-            if (lastTime == 0) {
-                stopRequested = true;
-            }
         } finally {
             if (connection != null)
                 try {
