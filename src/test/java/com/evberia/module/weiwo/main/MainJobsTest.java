@@ -38,6 +38,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
@@ -72,6 +73,23 @@ public class MainJobsTest {
         WeiWoMainActivity manager = main("test02");
         assertEquals("管理", tabText(manager, R.id.tab_calendar));
         assertEquals("WeiWoManageFragment", page(manager, 2).getClass().getSimpleName());
+    }
+
+    /**
+     * Issue 19: on a phone's screen the pages get the room above the tab titles, with the bottom
+     * bar gone (the default mode) and, after the home menu's switch, shown.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void pagesAndTabTitlesHaveRoomInBothNavigationModes() throws Exception {
+        WeiWoMainActivity main = main("test01");
+        assertPagesAboveReadableTitles(main, View.GONE);
+        click(home(main).findViewById(R.id.iv_add_mean_2));
+        View menu = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        click((View) find(menu, "底部菜单模式").getParent());
+        assertPagesAboveReadableTitles(main, View.VISIBLE);
+        assertEquals("首页", tabText(main, R.id.tab_home));
+        assertTrue(main.findViewById(R.id.tab_home).getHeight() > 0);
     }
 
     /** Also issue 3's check: a data-bound screen whose BGA lists show the backend's data. */
@@ -259,6 +277,18 @@ public class MainJobsTest {
         ((android.widget.EditText) login.findViewById(R.id.et_password)).setText("Passw0rd!");
         click(login.findViewById(R.id.btn_login_by_password));
         return startNext(WeiWoMainActivity.class);
+    }
+
+    /** The pages have room above the indicator's titles, which lie whole on the screen. */
+    private static void assertPagesAboveReadableTitles(WeiWoMainActivity main, int bottomBar) {
+        assertEquals(bottomBar, main.findViewById(R.id.ll_tab_bottom_layout).getVisibility());
+        View pages = main.findViewById(R.id.main_content);
+        View strip = main.findViewById(R.id.rl_indicator_layout);
+        View indicator = main.findViewById(R.id.pager_indicator);
+        assertTrue(pages.getHeight() > 0 && main.findViewById(R.id.viewpager).getHeight() == pages.getHeight());
+        // the title lies whole in the indicator, which lies below the pages and on the screen
+        assertTrue(find(indicator, "首页").getBottom() <= indicator.getHeight() && strip.getTop() >= pages.getBottom()
+                && strip.getBottom() <= main.findViewById(R.id.rl_root_layout).getHeight());
     }
 
     /** Logs test01 in and opens, from the home block, the screen that its control leads to. */
