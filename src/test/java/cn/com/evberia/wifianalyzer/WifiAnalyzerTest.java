@@ -41,12 +41,15 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 
 import backend.Backend;
 import cn.com.evberia.wifianalyzer.modal.NearbyWifiInfo;
+import cn.com.evberia.wifianalyzer.modal.SuggestionsBean;
 import cn.com.evberia.wifianalyzer.view.ChannelChartActivity;
 import cn.com.evberia.wifianalyzer.view.InDiagnosisActivity;
 import cn.com.evberia.wifianalyzer.view.IndexActivity;
+import cn.com.evberia.wifianalyzer.view.RepairAdviceActivity;
 
 /**
  * The Wi-Fi analyser opened as the app opens it (the FTTH kit's WIFI_ANALYZER page): the
@@ -82,6 +85,10 @@ public class WifiAnalyzerTest {
         ShadowWifiManager wifi = shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE));
         wifi.setDhcpInfo(dhcp);
         wifi.setScanResults(Collections.singletonList(nearby));
+        // a weak signal; the speed counts whole megabytes in whole seconds, 0 (slow) on the backend's small download
+        WifiInfo weak = ShadowWifiInfo.newInstance();
+        shadowOf(weak).setRssi(-80);
+        wifi.setConnectionInfo(weak);
         JtInitBean bean = new JtInitBean();
         HashMap<String, String> theme = new HashMap<>();
         theme.put("theme", "#0380fe");
@@ -109,6 +116,15 @@ public class WifiAnalyzerTest {
         assertEquals("13000000009", issue.getString("phone"));
         assertTrue(issue.getJSONObject("wifiDiagnoseInfo").containsKey("downloadNetSpeed"));
         assertEquals("ChinaNet-5G", issue.getJSONObject("wifiDiagnoseInfo").getJSONArray("nearbyWifi").getJSONObject(0).getString("ssid"));
+        // each fault once, with its library id
+        assertTrue(issue.toJSONString(), issue.getJSONArray("libraryIds").containsAll(Arrays.asList("srv-wifi-weak", "srv-speed-low")));
+        diagnosis.findViewById(R.id.btn_advice).performClick();
+        List<String> faults = new ArrayList<>();
+        for (Object advice : (List<?>) started(RepairAdviceActivity.class).getSerializableExtra("list")) {
+            faults.add(((SuggestionsBean) advice).getFaultName());
+        }
+        assertEquals(faults.toString(), 1, Collections.frequency(faults, "Wi-Fi信号弱"));
+        assertEquals(faults.toString(), 1, Collections.frequency(faults, "网速慢"));
     }
 
     @Test

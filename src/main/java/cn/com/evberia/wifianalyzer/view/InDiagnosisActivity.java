@@ -322,6 +322,7 @@ public class InDiagnosisActivity extends AppCompatActivity {
                                 plOne.setImageResource(R.drawable.ic_success_blue);
                             } else {
                                 plOne.setImageResource(R.drawable.ic_fail);
+                                suggestionsBean = new SuggestionsBean();
                                 suggestionsBean.setFaultCategory("网络连接");
                                 suggestionsBean.setFaultDesc(configOne.getLibrary().getIssueDesc());
                                 suggestionsBean.setFaultName(configOne.getLibrary().getIssueName());
@@ -368,6 +369,7 @@ public class InDiagnosisActivity extends AppCompatActivity {
                                     plTwo.setImageResource(R.drawable.ic_success_blue);
                                 } else {
                                     plTwo.setImageResource(R.drawable.ic_fail);
+                                    suggestionsBean = new SuggestionsBean();
                                     suggestionsBean.setFaultCategory("Wi-Fi信号强度");
                                     suggestionsBean.setFaultDesc(configTwo.getLibrary().getIssueDesc());
                                     suggestionsBean.setFaultName(configTwo.getLibrary().getIssueName());
@@ -440,6 +442,7 @@ public class InDiagnosisActivity extends AppCompatActivity {
                     plFour.setImageResource(R.drawable.ic_success_blue);
                 } else {
                     plFour.setImageResource(R.drawable.ic_fail);
+                    suggestionsBean = new SuggestionsBean();
                     suggestionsBean.setFaultCategory("网络质量检测");
                     suggestionsBean.setFaultDesc(configThree.getLibrary().getIssueDesc());
                     suggestionsBean.setFaultName(configThree.getLibrary().getIssueName());
