@@ -7,6 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.net.DhcpInfo;
+import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
+import android.net.wifi.WifiManager;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
+import android.webkit.WebView;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -35,6 +43,8 @@ import com.evberia.module.weiwo.mine.activity.WeiWoMyAppActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import cn.cytenix.dubhe.activity.DubheActivity;
+import cn.com.evberia.wifianalyzer.view.IndexActivity;
+import com.selritia.moblie_library.activity.SelritiaMainActivity;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -57,10 +67,19 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWifiInfo;
+import org.robolectric.shadows.ShadowWifiManager;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.Map;
 
 /** The app shop jobs, from the app tab, against the backend replacement. */
@@ -184,11 +203,11 @@ public class AppShopJobsTest {
         RecyclerView apps = screen.findViewById(R.id.screen_recyclerView);
         waitFor(() -> majors.getAdapter().getItemCount() == 3 && roles.getAdapter().getItemCount() == 2);
         click(row(majors, 1));
-        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.screen_recyclerView)).getAdapter().getItemCount() == 5);
+        waitFor(() -> ((RecyclerView) screen.findViewById(R.id.screen_recyclerView)).getAdapter().getItemCount() == 10);
         click(row(roles, 0));
         RecyclerView both = waitFor(() -> {
             RecyclerView list = screen.findViewById(R.id.screen_recyclerView);
-            return list.getAdapter().getItemCount() == 2 ? list : null;
+            return list.getAdapter().getItemCount() == 7 ? list : null;
         });
         assertTrue(texts(both), texts(both).contains("装维助手") && texts(both).contains("天枢"));
     }
@@ -203,7 +222,7 @@ public class AppShopJobsTest {
         WeiWoAppDetailsActivity details = start(WeiWoAppDetailsActivity.class, intent);
         View screen = details.getWindow().getDecorView();
         waitFor(() -> texts(screen).contains("周工|"));
-        assertEquals(2, ((RecyclerView) details.findViewById(R.id.recyclerview_apps)).getAdapter().getItemCount());
+        assertEquals(7, ((RecyclerView) details.findViewById(R.id.recyclerview_apps)).getAdapter().getItemCount());
 
         click(details.findViewById(R.id.iv_start_or_download_app));
         Intent install = nextStarted();
@@ -251,12 +270,73 @@ public class AppShopJobsTest {
         assertEquals("speedTest", token.get("pageType"));
         assertTrue(((String) token.get("accessToken")).length() > 0);
 
-        // the fitters' kit asks for the place first: location allowed, GPS on
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        allowLocation(activity);
         Intent ftth = open(activity, "O39900066");
         assertEquals(JtUniversalActivity.class.getName(), ftth.getComponent().getClassName());
         assertEquals("wifiConfig.html", ftth.getStringExtra("openUrl"));
+    }
+
+    @Test
+    public void theTestAppsOpenTheAnalyserAndTheKitsPages() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = host("/appshop/WeiWoAppMainFragment");
+        String[][] kit = {{"O39900094", "networkTest", "网络测试"}, {"O39900096", "videoTest", "视频测试"}, {"O39900097", "voiceTest", "语音与 CSFB 测试"}};
+        for (String[] app : kit) {
+            Intent test = open(activity, app[0]);
+            assertEquals(app[1], ((Map<?, ?>) test.getSerializableExtra("tokenInfo")).get("pageType"));
+            DubheActivity page = start(DubheActivity.class, test);
+            String url = shadowOf((WebView) page.getWebView().getView()).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("http://127.0.0.1:18090/webapp/dist/" + app[1] + ".html?"));
+            try (InputStream served = new URL(url).openStream()) {
+                assertTrue(app[1], new String(served.readAllBytes(), StandardCharsets.UTF_8).contains("<h3>" + app[2] + "</h3>"));
+            }
+        }
+
+        // the Wi-Fi analyser, through the fitters' kit
+        allowLocation(activity);
+        Intent analyser = open(activity, "O39900188");
+        assertEquals(IndexActivity.class.getName(), analyser.getComponent().getClassName());
+        assertEquals("13000000001", analyser.getStringExtra("phone"));
+    }
+
+    @Test
+    public void wangYouZhuShouShowsTheCardsSignalAndTheWifi() throws Exception {
+        logIn("test01");
+        Intent open = open(host("/appshop/WeiWoAppMainFragment"), "O39900115");
+        // the phone: a card in the first slot, on a Wi-Fi with another network around; the person allows what is asked
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国联通").buildSubscriptionInfo());
+        WifiInfo connected = ShadowWifiInfo.newInstance();
+        shadowOf(connected).setSSID("Office");
+        shadowOf(connected).setRssi(-55);
+        shadowOf(connected).setFrequency(2437);
+        ShadowWifiManager wifi = shadowOf((WifiManager) app.getSystemService(Context.WIFI_SERVICE));
+        wifi.setConnectionInfo(connected);
+        wifi.setDhcpInfo(new DhcpInfo());
+        ScanResult nearby = new ScanResult();
+        nearby.SSID = "ChinaNet-5G";
+        nearby.capabilities = "[WPA2-PSK]";
+        nearby.level = -60;
+        nearby.frequency = 5180;
+        wifi.setScanResults(Collections.singletonList(nearby));
+
+        View screen = start(SelritiaMainActivity.class, open).getWindow().getDecorView();
+        // the card's signal changes
+        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.singletonList(
+                CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).setRsrq(-10).setRssnr(12).build())).build());
+        String texts = waitFor(() -> texts(screen).contains("RSRP：-95dBm") ? texts(screen) : null);
+        assertTrue(texts, texts.contains("SIM卡：卡1") && texts.contains("运营商：中国联通  网络：4G") && texts.contains("卡2信号|暂无信号数据"));
+        assertTrue(texts, texts.contains("名称：Office") && texts.contains("2437MHz  信道 6") && texts.contains("ChinaNet-5G  -60dBm  5180MHz  信道 36"));
+    }
+
+    /** The fitters' kit asks for the place first: location allowed, GPS on. */
+    private static void allowLocation(Activity activity) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((LocationManager) activity.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     }
 
     /** Opens the store's app as the app lists do, a second after the last opening. */
@@ -277,7 +357,7 @@ public class AppShopJobsTest {
         View all = fragment(host("/appshop/NewAllAppByLevelFragment"), NewAllAppByLevelFragment.class).getView();
         RecyclerView ranking = all.findViewById(R.id.rv_app_ranking_list);
         // the three first-level groups with their app counts, the first one's groups, the five most used apps
-        waitFor(() -> texts(all).contains("办公|生产|省份|(5)|(5)|(1)|协同|") && ranking.getAdapter() != null && ranking.getAdapter().getItemCount() == 5);
+        waitFor(() -> texts(all).contains("办公|生产|省份|(5)|(10)|(1)|协同|") && ranking.getAdapter() != null && ranking.getAdapter().getItemCount() == 5);
         assertTrue(texts(ranking).startsWith("|视频会议|320|"));
     }
 }
