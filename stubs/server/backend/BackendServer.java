@@ -4417,14 +4417,14 @@ public class BackendServer {
         }
     }
 
-    /** The query string, then a JSON object body or a url-encoded form body. */
+    /** The query string, then a JSON object body or a url-encoded form body (a multipart body is read by its handler). */
     private static JSONObject params(HttpExchange exchange, String body) throws IOException {
         JSONObject p = new JSONObject(true);
         form(exchange.getRequestURI().getRawQuery(), p);
         String trimmed = body.trim();
         if (trimmed.startsWith("{")) {
             p.putAll(JSON.parseObject(trimmed));
-        } else if (!trimmed.startsWith("[")) {
+        } else if (!trimmed.startsWith("[") && !trimmed.startsWith("--")) {
             form(trimmed, p);
         }
         return p;

@@ -91,8 +91,6 @@ final class KitCodec {
                 p.put(m.group(1), value.endsWith("\r\n") ? value.substring(0, value.length() - 2) : value);
             }
         }
-        // the form reading of the body took the multipart text for a field
-        p.keySet().removeIf(k -> k.startsWith(boundary));
         return p;
     }
 
