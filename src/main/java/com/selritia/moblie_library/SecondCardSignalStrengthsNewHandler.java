@@ -120,6 +120,7 @@ public class SecondCardSignalStrengthsNewHandler {
             LogUtil.e("卡2 subId：" + subscriptionInfo.getSubscriptionId());
             SelritiaInit.getInstance().getDeviceInfo().getSIMCardInfo().setTelNumberTwo(subscriptionInfo.getNumber());
             cellGeneralInfo.providersName = subscriptionInfo.getCarrierName().toString();
+            SelritiaInit.getInstance().getDeviceInfo().getSIMCardInfo().setCardBrandTwo(cellGeneralInfo.providersName);
             SignalStrengthsListener phoneStateListener = new SignalStrengthsListener(
                     1, subscriptionInfo.getSubscriptionId(), this.mContext, cellGeneralInfo, mSubscriptionManager);
             this.mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);

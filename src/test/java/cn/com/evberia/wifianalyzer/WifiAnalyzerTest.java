@@ -1,6 +1,7 @@
 package cn.com.evberia.wifianalyzer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +35,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -71,8 +74,48 @@ public class WifiAnalyzerTest {
     @Rule
     public Backend backend = new Backend();
 
+    private Activity diagnosis;
+
     @Test
     public void diagnosisUsesTheServersConfigAndReportsTheIssue() throws Exception {
+        // a weak signal; the clock stands still while the backend's download runs, so no time passes and the speed reads 0 (slow)
+        JSONObject issue = diagnose(-80);
+        assertEquals("pppoe01", issue.getString("account"));
+        assertEquals("13000000009", issue.getString("phone"));
+        assertEquals("ChinaNet-5G", issue.getJSONObject("wifiDiagnoseInfo").getJSONArray("nearbyWifi").getJSONObject(0).getString("ssid"));
+        // each fault once, with its library id
+        assertTrue(issue.toJSONString(), issue.getJSONArray("libraryIds").containsAll(Arrays.asList("srv-wifi-weak", "srv-speed-low")));
+        List<String> faults = faults();
+        assertEquals(faults.toString(), 1, Collections.frequency(faults, "Wi-Fi信号弱"));
+        assertEquals(faults.toString(), 1, Collections.frequency(faults, "网速慢"));
+    }
+
+    @Test
+    public void aDownloadTakingUnderASecondIsNotSlow() throws Exception {
+        // the clock runs as real time does, and the backend's 4 MB download takes well under a second
+        Thread clock = new Thread(() -> {
+            try {
+                for (; ; Thread.sleep(1)) {
+                    ShadowSystemClock.advanceBy(Duration.ofMillis(1));
+                }
+            } catch (InterruptedException stopped) {
+            }
+        });
+        clock.start();
+        JSONObject issue;
+        try {
+            issue = diagnose(-42);
+        } finally {
+            clock.interrupt();
+        }
+        float speed = issue.getJSONObject("wifiDiagnoseInfo").getFloatValue("downloadNetSpeed");
+        assertTrue(issue.toJSONString(), speed > 4);
+        assertFalse(issue.toJSONString(), issue.getJSONArray("libraryIds").contains("srv-speed-low"));
+        assertFalse(faults().contains("网速慢"));
+    }
+
+    /** Runs the diagnosis at the signal's RSSI from the kit's page and commits the report: the issue the backend keeps. */
+    private JSONObject diagnose(int rssi) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         DhcpInfo dhcp = new DhcpInfo();
@@ -85,10 +128,9 @@ public class WifiAnalyzerTest {
         ShadowWifiManager wifi = shadowOf((WifiManager) RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE));
         wifi.setDhcpInfo(dhcp);
         wifi.setScanResults(Collections.singletonList(nearby));
-        // a weak signal; the speed counts whole megabytes in whole seconds, 0 (slow) on the backend's small download
-        WifiInfo weak = ShadowWifiInfo.newInstance();
-        shadowOf(weak).setRssi(-80);
-        wifi.setConnectionInfo(weak);
+        WifiInfo connected = ShadowWifiInfo.newInstance();
+        shadowOf(connected).setRssi(rssi);
+        wifi.setConnectionInfo(connected);
         JtInitBean bean = new JtInitBean();
         HashMap<String, String> theme = new HashMap<>();
         theme.put("theme", "#0380fe");
@@ -102,7 +144,7 @@ public class WifiAnalyzerTest {
         Activity index = Robolectric.buildActivity(IndexActivity.class, started(IndexActivity.class)).setup().get();
         Backend.await(() -> index.getSharedPreferences("wifiConfig", 0).getString("config", null));
         index.findViewById(R.id.btn_start).performClick();
-        Activity diagnosis = Robolectric.buildActivity(InDiagnosisActivity.class, started(InDiagnosisActivity.class)).setup().get();
+        diagnosis = Robolectric.buildActivity(InDiagnosisActivity.class, started(InDiagnosisActivity.class)).setup().get();
 
         Dialog report = Backend.await(ShadowDialog::getLatestDialog);
         String net = ((TextView) diagnosis.findViewById(R.id.tv_diagnosis_net)).getText().toString();
@@ -110,21 +152,19 @@ public class WifiAnalyzerTest {
         ((EditText) report.findViewById(R.id.edt_pppoe_hyd)).setText("pppoe01");
         ((EditText) report.findViewById(R.id.edt_phone_hyd)).setText("13000000009");
         report.findViewById(R.id.tv_commit_hyd).performClick();
-
         JSONObject issue = Backend.await(() -> backend.kept("wifi_issues")).getJSONObject(0);
-        assertEquals("pppoe01", issue.getString("account"));
-        assertEquals("13000000009", issue.getString("phone"));
         assertTrue(issue.getJSONObject("wifiDiagnoseInfo").containsKey("downloadNetSpeed"));
-        assertEquals("ChinaNet-5G", issue.getJSONObject("wifiDiagnoseInfo").getJSONArray("nearbyWifi").getJSONObject(0).getString("ssid"));
-        // each fault once, with its library id
-        assertTrue(issue.toJSONString(), issue.getJSONArray("libraryIds").containsAll(Arrays.asList("srv-wifi-weak", "srv-speed-low")));
+        return issue;
+    }
+
+    /** The faults that the diagnosis screen hands to its repair advice. */
+    private List<String> faults() {
         diagnosis.findViewById(R.id.btn_advice).performClick();
         List<String> faults = new ArrayList<>();
         for (Object advice : (List<?>) started(RepairAdviceActivity.class).getSerializableExtra("list")) {
             faults.add(((SuggestionsBean) advice).getFaultName());
         }
-        assertEquals(faults.toString(), 1, Collections.frequency(faults, "Wi-Fi信号弱"));
-        assertEquals(faults.toString(), 1, Collections.frequency(faults, "网速慢"));
+        return faults;
     }
 
     @Test

@@ -43,9 +43,8 @@ public class SpeedTest {
                 httpConnection = (HttpURLConnection) requestUrl.openConnection();
                 // A Content-Length of -1 or 0 returns 0 before anything is read.
                 if ((fileLength = httpConnection.getContentLength()) > 0) {
-                    // Times are whole seconds, so a download finishing within the same second
-                    // gives totalTime 0 and speed 0.
-                    startTime = SystemClock.uptimeMillis()/1000;
+                    // Times are in milliseconds.
+                    startTime = SystemClock.uptimeMillis();
                     is = httpConnection.getInputStream();
                     fos = new FileOutputStream(downloadFile);
                     byte[] buffer = new byte[256];
@@ -59,11 +58,11 @@ public class SpeedTest {
                             }
                             fos.write(buffer, 0, read);
                             // download for at most 20 seconds
-                            if(SystemClock.uptimeMillis()/1000 - startTime  >= 20){
+                            if(SystemClock.uptimeMillis() - startTime  >= 20000){
                                 break;
                             }
                         }
-                        endTime = SystemClock.uptimeMillis()/1000;
+                        endTime = SystemClock.uptimeMillis();
                     } else {
                         return 0;
                     }
@@ -100,13 +99,12 @@ public class SpeedTest {
         long totalTime = endTime - startTime;
         Log.d(TAG, "spend time" + totalTime);
         if (totalTime > 0) {
-            // Megabytes are truncated: 5.9 MB counts as 5, and less than 1 MB gives 0. Example: 5
-            // MB in 4 s gives 5 * 1000 * 0.001 / 4 * 8 = 10.0.
-            String fileSizeMb = String.valueOf(length / 1024 / 1024);
+            // Example: 5 MB in 4000 ms gives 5 * 1000 / 4000 * 8 = 10.0.
+            String fileSizeMb = String.valueOf(length / 1024.0 / 1024);
             String spendTime = String.valueOf(totalTime);
             new DecimalFormat("0.00");
-            // megabits per second from whole megabytes downloaded
-            speed = (float) (Long.parseLong(fileSizeMb) * 1000 * 0.001 / Long.parseLong(spendTime) * 8.0);
+            // megabits per second from the bytes downloaded in the milliseconds spent
+            speed = (float) (Double.parseDouble(fileSizeMb) * 1000 / Long.parseLong(spendTime) * 8.0);
         }
         return speed;
     }

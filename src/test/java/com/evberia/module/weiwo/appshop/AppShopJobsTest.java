@@ -303,13 +303,15 @@ public class AppShopJobsTest {
     public void wangYouZhuShouShowsTheCardsSignalAndTheWifi() throws Exception {
         logIn("test01");
         Intent open = open(host("/appshop/WeiWoAppMainFragment"), "O39900115");
-        // the phone: a card in the first slot, on a Wi-Fi with another network around; the person allows what is asked
+        // the phone: a card in each slot, on a Wi-Fi with another network around; the person allows what is asked
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimState(1, TelephonyManager.SIM_STATE_READY);
         shadowOf((SubscriptionManager) app.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE)).setActiveSubscriptionInfos(
-                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国联通").buildSubscriptionInfo());
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国联通").buildSubscriptionInfo(),
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setCarrierName("中国移动").buildSubscriptionInfo());
         WifiInfo connected = ShadowWifiInfo.newInstance();
         shadowOf(connected).setSSID("Office");
         shadowOf(connected).setRssi(-55);
@@ -329,7 +331,8 @@ public class AppShopJobsTest {
         shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.singletonList(
                 CellSignalStrengthLteBuilder.newBuilder().setRsrp(-95).setRsrq(-10).setRssnr(12).build())).build());
         String texts = waitFor(() -> texts(screen).contains("RSRP：-95dBm") ? texts(screen) : null);
-        assertTrue(texts, texts.contains("SIM卡：卡1") && texts.contains("运营商：中国联通  网络：4G") && texts.contains("卡2信号|暂无信号数据"));
+        assertTrue(texts, texts.contains("SIM卡：卡1和卡2") && texts.contains("卡1：中国联通") && texts.contains("卡2：中国移动")
+                && texts.contains("运营商：中国联通  网络：4G"));
         assertTrue(texts, texts.contains("名称：Office") && texts.contains("2437MHz  信道 6") && texts.contains("ChinaNet-5G  -60dBm  5180MHz  信道 36"));
     }
 
