@@ -69,6 +69,8 @@ public class MineJobsTest {
             return texts.contains("|张三|") && texts.contains("|网络工程师|") && texts.contains("|4|")
                     && texts.contains("|135|") && texts.contains("|2|") ? row : null;
         });
+        // each number has its caption: the three under the row of numbers, the rank's under it
+        assertTrue(texts(me), texts(me).contains("|登录天数|本月累计登录小时数|今日登录时长|2|排名|"));
         click(me.findViewById(R.id.iv_setting));
         assertEquals(WeiWoSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
