@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -283,6 +284,11 @@ public class MeetingJobsTest {
         ((EditText) join.findViewById(R.id.et_code_content)).setText("357913");
         click(join.findViewById(R.id.btn_join_meeting));
         await(() -> "当前会议尚未开始".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        // the dialog's own close button shows and closes it
+        ImageView close = join.findViewById(R.id.iv_dismiss);
+        assertTrue(close.getDrawable() != null);
+        click(close);
+        assertTrue(!join.isShowing());
         JSONArray room = members("C1002");
         for (int i = 0; i < room.length(); i++) {
             assertEquals("0", room.getJSONObject(i).getString("isJoin"));
