@@ -48,10 +48,10 @@ public class SpeedActionsTest {
         NetTests t = new NetTests().run("HttpSpeedUploadAction", backend.pageCall("speedTest", "httpSpeedUpload"));
         JSONObject end = t.await(30, m -> m.optInt("progress") >= 100);
         assertTrue(end.getLong("maxSpeed") > 0 && end.getLong("loadedSize") > 0);
-        // the uploads that went whole are counted in the run's result
+        // the run's result is kept with what it sent (how many uploads went whole depends on which thread stops first)
         String result = SubmitData.getAllSumbitDataListOrderByTestId().stream().filter(d -> "http-2".equals(d.getTestId())
                 && d.getHttpUploadResult() != null).findFirst().get().getHttpUploadResult();
-        assertTrue(result, new JSONObject(result).getJSONObject("data").getInt("uploadNumber") > 0);
+        assertTrue(result, new JSONObject(result).getJSONObject("data").getLong("uploadSize") > 0);
         NetTests refused = new NetTests().run("HttpSpeedUploadAction", "{" + RUN + ",\"uploadUrl\":\"http://127.0.0.1:9/x\"}");
         assertEquals("上传失败", refused.await(30, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
     }

@@ -373,6 +373,8 @@ public class SiteWatchTest {
     /** Draws the fence from where the user is over three more corners, finds the resources in it and saves it (confirming when asked). */
     private static void drawFence(ThreeStareRangeActivity range, boolean confirm) throws Exception {
         MapView map = range.findViewById(R.id.map_view);
+        // taps count once the drawing has begun (after any fence request is answered): its first corner on the map
+        idleUntil(() -> map.getMap().getMapScreenMarkers().stream().anyMatch(m -> "0".equals(m.getObject())));
         tap(map, 39.9090, 116.3770);
         tap(map, 39.9110, 116.3770);
         tap(map, 39.9110, 116.3730);
