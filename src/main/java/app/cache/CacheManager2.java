@@ -155,7 +155,7 @@ public class CacheManager2 {
 			sb.append(methodName);
 		}
 
-		return sb.hashCode();
+		return sb.toString().hashCode();
 	}
 
 }
