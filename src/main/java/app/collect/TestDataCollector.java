@@ -260,7 +260,7 @@ public class TestDataCollector {
         // The time is read on the caller's thread, before the task is queued.
         final long now = System.currentTimeMillis();
         synchronized (this) {
-            endTimeMillis = now;
+            startTime = now;
         }
         getExecutor().execute(() -> startTest());
     }
@@ -400,7 +400,7 @@ public class TestDataCollector {
                 } else {
                     ci = lastCellInfo;
                 }
-                if (ci != null) {
+                if (ci != null && ci.getRegisteredCellInfo() != null) {
                     AppLogger.writeLogFile(ci.getRegisteredCellInfo().toString(), 1, "覆盖测试");
                     putCellFields(detail, ci.getRegisteredCellInfo());
                 }
