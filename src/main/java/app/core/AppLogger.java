@@ -48,7 +48,7 @@ public class AppLogger {
 
     public static void exception(String logTag, String message, Exception ex) {
         if (logEnabled && !logSuppressed) {
-            Logger.t(logTag).e(message, ex);
+            Logger.t(logTag).e(ex, message);
         }
     }
 
