@@ -41,7 +41,7 @@ public class BitmapUtil {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         int quality = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
-        while (outputStream.toByteArray().length / 1024 > targetKb) {
+        while (outputStream.toByteArray().length / 1024 > targetKb && quality > 0) {
             outputStream.reset();
             quality -= 10;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
