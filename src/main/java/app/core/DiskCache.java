@@ -34,6 +34,11 @@ public class DiskCache {
     public void put(String key, String value) {
         // The file name is key.hashCode(), so keys with equal hash codes share one file.
         File file = PaletteCache.fileFor(key);
+        if (file.exists()) {
+            PaletteCache.totalSize.addAndGet(-PaletteCache.sizeOf(file));
+            PaletteCache.fileCount.addAndGet(-1);
+            PaletteCache.accessTimes.remove(file);
+        }
         try (BufferedWriter writer = new BufferedWriter(new FileWriter(file), 1024)) {
             writer.write(value);
         } catch (IOException e) {
@@ -143,7 +148,7 @@ public class DiskCache {
 
         /**
          * First evicts least-recent files until one more file fits under maxCount. Then evicts
-         * until this file's length fits under maxSize.
+         * until this file's length fits under maxSize, or until no tracked file is left.
          */
         public final void recordWrite(File file) {
             int count = fileCount.get();
@@ -156,6 +161,9 @@ public class DiskCache {
             long fileSize = sizeOf(file);
             long total = totalSize.get();
             while (total + fileSize > maxSize) {
+                if (accessTimes.isEmpty()) {
+                    break;
+                }
                 long freedSize = evictLeastRecent();
                 total = totalSize.addAndGet(-freedSize);
             }
