@@ -49,6 +49,7 @@ public final class FileStreams {
                 while ((n = in.read(b, 0, bufferSize)) != -1) {
                     out.write(b, 0, n);
                 }
+                out.flush();
 
                 return true;
 
