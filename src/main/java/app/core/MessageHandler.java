@@ -290,7 +290,8 @@ public class MessageHandler extends CallbackHandler {
                 Class<?> loginClass = beLoggedOut.getLoginClass();
 
                 if (loginClass != null) {
-                    Intent intent = new Intent(null, loginClass);
+                    Intent intent = new Intent(context, loginClass);
+                    context.startActivity(intent);
                 }
 
             } catch (Exception ex) {
