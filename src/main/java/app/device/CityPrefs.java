@@ -16,7 +16,7 @@ public class CityPrefs {
 
     public static void setCity(Context context, String cityName) {
         // A change marks the cache stale, so the next getCity reloads from storage.
-        if (!city.equals(cityName)) {
+        if (city == null ? cityName != null : !city.equals(cityName)) {
             StringBuilder msg = new StringBuilder();
             msg.append("保存用户地市名：");
             msg.append(cityName == null ? "null" : cityName);
