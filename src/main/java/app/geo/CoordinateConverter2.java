@@ -7,8 +7,8 @@ import java.util.concurrent.ConcurrentHashMap;
 public class CoordinateConverter2 {
 
     /**
-     * Applies the inverse shift, then steps back through CoordTransform as 2·p − transform(p) for
-     * the intermediate point p. This undoes the offset only approximately.
+     * Applies the inverse shift and returns the GCJ-02 point. This undoes the shift only
+     * approximately.
      */
     public static synchronized GeoPoint baiduToGcj(double lat, double lng) {
         double x = lng - 0.0065;
@@ -18,10 +18,7 @@ public class CoordinateConverter2 {
         double gcjLng = Math.cos(theta) * z;
         double gcjLat = Math.sin(theta) * z;
 
-        GeoPoint mars = CoordTransform.transform(gcjLat, gcjLng);
-        double wgsLng = gcjLng * 2 - mars.lng;
-        double wgsLat = gcjLat * 2 - mars.lat;
-        return new GeoPoint(wgsLat, wgsLng);
+        return new GeoPoint(gcjLat, gcjLng);
     }
 
     public static ConcurrentHashMap<String, LatLng> cache = new ConcurrentHashMap<>();
@@ -40,8 +37,8 @@ public class CoordinateConverter2 {
             return cache.get(key);
         }
 
-        // The offset is applied before the shift, the reverse order of baiduToGcj.
-        GeoPoint mars = CoordTransform.transform(lat, lng);
+        // The shift is applied directly to the GCJ-02 input, the reverse of baiduToGcj.
+        GeoPoint mars = new GeoPoint(lat, lng);
         double z = Math.sqrt(mars.lng * mars.lng + mars.lat * mars.lat) + Math.sin(mars.lat * 52.35987755982988) * 2.0E-5;
         double theta = Math.atan2(mars.lat, mars.lng) + Math.cos(mars.lng * 52.35987755982988) * 3.0E-6;
         double bdLat = 0.006 + z * Math.sin(theta);
