@@ -31,6 +31,8 @@ public final class Logger2 {
         }
 
         ImageLoaderSingleton instance = ImageLoaderSingleton.instance;
-        Log.println(priority, "c", fallback);
+        if (enabled) {
+            Log.println(priority, "c", fallback);
+        }
     }
 }
