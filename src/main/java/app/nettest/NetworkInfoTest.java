@@ -137,10 +137,14 @@ public class NetworkInfoTest extends NetTestComponent {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
                         && lp != null) {
                     List<LinkAddress> linkAddresses = lp.getLinkAddresses();
-                    if(!linkAddresses.isEmpty()) {
-                        ipv6 = linkAddresses.get(0).toString();
-                        if(linkAddresses.size() >= 2) {
-                            nip = linkAddresses.get(1).toString();
+                    for (LinkAddress linkAddress : linkAddresses) {
+                        InetAddress address = linkAddress.getAddress();
+                        if (address instanceof Inet6Address) {
+                            if ("".equals(ipv6)) {
+                                ipv6 = address.getHostAddress();
+                            }
+                        } else if ("".equals(nip)) {
+                            nip = address.getHostAddress();
                         }
                     }
                 }
@@ -193,7 +197,7 @@ public class NetworkInfoTest extends NetTestComponent {
 
                 // The netmask always comes from DhcpInfo, whatever the network type.
                 masp = formatIp(dhcpInfo.netmask);
-                // Falls back to the DHCP address only when no second link address was found.
+                // Falls back to the DHCP address only when no IPv4 link address was found.
                 if ("".equals(nip)) {
                     nip = formatIp(dhcpInfo.ipAddress);
                 }
