@@ -213,6 +213,7 @@ public class TracertComponent extends NetTestComponent {
                 }
             } catch (Exception e) {
                 AppLogger.exception(logName, "", e);
+                failed = true;
                 publishProgress(new String[]{"error"});
             }
             return null;
