@@ -192,7 +192,7 @@ public class PermissionDescriptions {
         descriptions.put("android.permission.SET_TIME_ZONE", "允许程序设置系统时区");
         descriptions.put("android.permission.SET_TIME", "允许程序设置系统时间");
         descriptions.put("android.permission.TRANSMIT_IR", "允许使用设备的红外发射器，如果可用");
-        descriptions.put("android.permission.VIBRATE", "允许程序访问摄像头进行拍照");
+        descriptions.put("android.permission.VIBRATE", "允许程序访问振动设备（使用振动）");
         descriptions.put("android.permission.SET_WALLPAPER", "允许程序设置桌面壁纸");
         descriptions.put("android.permission.SET_WALLPAPER_HINTS", "允许程序设置壁纸提示");
 
