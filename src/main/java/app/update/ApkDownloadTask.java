@@ -39,7 +39,7 @@ public class ApkDownloadTask extends Thread {
         con.setRequestProperty("Cookie", MtHttpClient.cookie);
         float maxLength = con.getContentLength();
 
-        try (InputStream in = new BufferedInputStream(URL2.openStream());
+        try (InputStream in = new BufferedInputStream(con.getInputStream());
             OutputStream out = new FileOutputStream(filePath)) {
           byte[] data = new byte[1024];
           int count;
