@@ -38,7 +38,7 @@ public class WelcomeApkDownloadTask extends Thread {
         int maxLength = con.getContentLength();
         String sdCard = Environment.getExternalStorageDirectory() + "/";
         String filePath = sdCard + service.apkFileName;
-        try (InputStream in = new BufferedInputStream(URL2.openStream());
+        try (InputStream in = new BufferedInputStream(con.getInputStream());
             OutputStream out = new FileOutputStream(filePath)) {
           byte[] data = new byte[1024];
           int count;
