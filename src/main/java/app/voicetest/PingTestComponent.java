@@ -173,6 +173,9 @@ public class PingTestComponent extends NetTestComponent {
 
 		delays.clear();//测试开始前清空列表和ping文本
 		pingText = "";
+		successCount = 0;
+		totalDelay = 0;
+		firstDelay = -1;
 		ThreadPoolUtil.getAsyncExecutorService().execute(PingTestComponent.this::runPingTests);
 	}
 
