@@ -16,10 +16,11 @@ public class StopButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Pins callIndex so the next start2 ends the run (finite callTimes only). Hangs up inline,
+        // Pins callIndex and flags the stop, so the next start2 ends the run. Hangs up inline,
         // then drops the pending next call before finishTest posts a new one.
         voiceTest.callIndex = voiceTest.callTimes == -1 ? voiceTest.callIndex : voiceTest.callTimes;//停止增加循环
         voiceTest.normalHangup = false;
+        voiceTest.stopRequested = true;
         VoiceTestTask.hangUp(voiceTest);
         try {
             voiceTest.handler.removeCallbacks(voiceTest.nextCallRunnable);

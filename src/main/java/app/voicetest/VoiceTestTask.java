@@ -88,6 +88,7 @@ public class VoiceTestTask extends NetTestComponent
     public boolean callConnected = false;      //记录是否拨打成功
     public int savedVolume;        //用于记录通话音量，关闭免提时恢复
     public boolean testRunning = false;
+    public boolean stopRequested = false;
 
     public VoiceTestTask(Context context, final String number, final long timeout, final int times, final long interval,
                          boolean useReceiver, final long retryDelay, boolean autoAnswer, boolean havetellListener,
@@ -197,6 +198,9 @@ public class VoiceTestTask extends NetTestComponent
 
         // getConnectDelay2 subtracts exactly this 500 ms from the current time, so the two values
         // must change together.
+        final int attemptIndex = callIndex - 1;
+        final boolean attemptNormalHangup = normalHangup;
+        final String attemptStartTime = startTime;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -204,12 +208,12 @@ public class VoiceTestTask extends NetTestComponent
                 logInfo(String.format("测试完成，时间:%s", DateFormatter.formatDateTime(new Date(), "yyyy-MM-dd HH:mm:ss")));
                 logInfo("是否接通：" + bCallConnected);
                 AppLogger.info("w_w", "getConnectDelay():" + getConnectDelay2(VoiceTestTask.this));
-                // callIndex - 1 reports the attempt 0-based, because start2 has already
-                // incremented it.
+                // attemptIndex reports the attempt 0-based, because start2 has already
+                // incremented callIndex.
                 Map<String, Object> phoneResult = toParamMap(
-                        "第几次拨打", callIndex - 1, "拨打号码", phoneNumber,
-                        "开始时间", startTime, "结束时间", DateFormatter.formatNow(),
-                        "是否正常挂断", normalHangup,
+                        "第几次拨打", attemptIndex, "拨打号码", phoneNumber,
+                        "开始时间", attemptStartTime, "结束时间", DateFormatter.formatNow(),
+                        "是否正常挂断", attemptNormalHangup,
                         "接通时延", bCallConnected?getConnectDelay2(VoiceTestTask.this):-1,
                         "是否接通", bCallConnected,
                         "call_duration",getCallDuration(VoiceTestTask.this)
@@ -221,27 +225,28 @@ public class VoiceTestTask extends NetTestComponent
         }, 500);
 
 
-        // On the last attempt the next start2 follows after 100 ms instead of retryDelayMillis,
-        // and that call ends the run. Example: with callTimes 3 and callIndex 3, the delay is 100
-        // ms and start2 then sees 4 > 3.
+        // On the last attempt, or after a stop, the next start2 follows after the same 500 ms as
+        // the result above instead of retryDelayMillis, and that call ends the run. Example: with
+        // callTimes 3 and callIndex 3, the delay is 500 ms and start2 then sees 4 > 3.
         long interval = this.retryDelayMillis;
-        if (this.callIndex == this.callTimes && this.callTimes != -1)
+        if ((this.callIndex == this.callTimes && this.callTimes != -1) || stopRequested)
         {
-            interval = 100;
+            interval = 500;
         }
 
         handler.postDelayed(nextCallRunnable, interval);
     }
 
     /**
-     * With a finite callTimes, pinning callIndex makes the start2 posted by finishTest end the run
-     * instead of dialing. The pending next call is removed before finishTest posts a fresh one.
+     * stopRequested makes the start2 posted by finishTest end the run instead of dialing, whatever
+     * callTimes is. The pending next call is removed before finishTest posts a fresh one.
      * The hang-up is queued on handler rather than run inline.
      */
     public void stopTest()
     {
         this.callIndex = this.callTimes == -1 ? this.callIndex : this.callTimes;
         normalHangup = false;
+        stopRequested = true;
         try {
             handler.removeCallbacks(nextCallRunnable);
         }
@@ -431,12 +436,16 @@ public class VoiceTestTask extends NetTestComponent
         }
         testRunning=true;
         startTime = DateFormatter.formatNow();
-        // Ends the run when all attempts are used (never when callTimes is -1) or when a call is
-        // still off-hook; no new call is dialed then.
-        if ((this.callIndex > this.callTimes && this.callTimes != -1) || this.callState == TelephonyManager.CALL_STATE_OFFHOOK)
+        // Ends the run when all attempts are used (never when callTimes is -1), when a stop was
+        // requested, or when a call is still off-hook; no new call is dialed then.
+        if ((this.callIndex > this.callTimes && this.callTimes != -1) || this.callState == TelephonyManager.CALL_STATE_OFFHOOK || stopRequested)
         {
             this.callIndex = 0;
             testRunning=false;
+            stopRequested = false;
+            // The listener is no longer registered, so the next run starts from idle.
+            this.callState = TelephonyManager.CALL_STATE_IDLE;
+            answered = false;
             Map<String,Object> result=toParamMap("测试组件完成结果","测试成功");
             if (listener!=null)
                 listener.testDidEnd(result,VoiceTestTask.this);
@@ -485,6 +494,7 @@ public class VoiceTestTask extends NetTestComponent
     {
         this.callIndex = this.callTimes == -1 ? this.callIndex : this.callTimes;
         normalHangup = false;
+        stopRequested = true;
         try {
             handler.removeCallbacks(nextCallRunnable);
         }
@@ -647,7 +657,7 @@ public class VoiceTestTask extends NetTestComponent
         windowParams.gravity = Gravity.CENTER;
         // Overlay type depends on the API level; one device model on release 7.1.2 is forced back
         // to TYPE_PHONE.
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N_MR1) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             windowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             windowParams.type = WindowManager.LayoutParams.TYPE_PHONE;
