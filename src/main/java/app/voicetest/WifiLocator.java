@@ -285,9 +285,9 @@ public class WifiLocator extends NetTestComponent {
     @Override
     public void stop2() {
 
-        // Unregistering uses the same flag as start2. isReceiverRegistered prevents a second
+        // Unregistering follows isReceiverRegistered, which also prevents a second
         // unregister, which would throw.
-        if (SessionFlags.running) {
+        if (SessionFlags.running || isReceiverRegistered) {
 
             if ((mScanResultReceiver != null) && isReceiverRegistered) {
                 mContext.unregisterReceiver(mScanResultReceiver);
