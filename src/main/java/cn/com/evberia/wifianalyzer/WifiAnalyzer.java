@@ -298,7 +298,7 @@ public class WifiAnalyzer {
     public interface DiagnosisCallback{
         /**
          * errCode is always 0 from commitData. The Wi-Fi receiver registered in initWifiAnalyzer
-         * is handed over with the activity. This class never unregisters it, destroy() included.
+         * is handed over with the activity. This class unregisters it only in destroy().
          */
         void CallBack(int errCode, String data, String msg,BroadcastReceiver wifiIntentReceiver, Activity context);
     }
@@ -525,12 +525,22 @@ public class WifiAnalyzer {
      * 停止所有
      */
     public void destroy(){
-        // Acts only once speedTest() has created a timer; before that TimerProcess keeps
-        // rescheduling. The Wi-Fi receiver stays registered either way.
+        // Stops the speed timer if speedTest() created one, stops TimerProcess and unregisters
+        // the Wi-Fi receiver.
         if (mNetSpeedTimer != null) {
             mNetSpeedTimer.stopSpeedTimer();
             msHandler.removeMessages(101010);
+        }
+        if (mHandler != null) {
             mHandler.removeCallbacks(mTimerProcess);
+        }
+        if (mWifiIntentReceiver != null) {
+            try {
+                mContext.unregisterReceiver(mWifiIntentReceiver);
+            } catch (IllegalArgumentException e) {
+                e.printStackTrace();
+            }
+            mWifiIntentReceiver = null;
         }
     }
 
