@@ -2,6 +2,8 @@ package cn.com.evberia.wifianalyzer.utils;
 
 import android.app.Activity;
 
+import app.files.ActivityLifecycleAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,6 +13,7 @@ import java.util.List;
 public class SysApplication {
     private static SysApplication instance;
     private final List<Activity> activities = new ArrayList<>();
+    private boolean watching;
 
     public static synchronized SysApplication getInstance() {
         if (instance == null) {
@@ -21,6 +24,15 @@ public class SysApplication {
 
     public void addActivity(Activity activity) {
         activities.add(activity);
+        if (!watching) {
+            watching = true;
+            activity.getApplication().registerActivityLifecycleCallbacks(new ActivityLifecycleAdapter() {
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    activities.remove(a);
+                }
+            });
+        }
     }
 
     /**
