@@ -306,7 +306,9 @@ public class InDiagnosisActivity extends AppCompatActivity {
                                         curIndex = i;
                                     }
                                 } else {
-                                    curConfig = configOneList.get(i + 1).getGreaterThan();
+                                    if (i + 1 < configOneList.size()) {
+                                        curConfig = configOneList.get(i + 1).getGreaterThan();
+                                    }
                                     curIndex = -1;
                                 }
                             }
