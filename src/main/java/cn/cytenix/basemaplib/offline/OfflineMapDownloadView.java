@@ -157,6 +157,7 @@ public class OfflineMapDownloadView extends BaseActivity implements MKOfflineMap
                 tvName.setBackgroundColor(getResources().getColor(R.color.white));
                 // The position lets the click handler insert children directly below this title.
                 tvName.setTag(position);
+                tvName.setSelected(offlineItems.containsAll(item.getChildrenList()));
 
                 // 点击组标题展开或收起下属城市
                 tvName.setOnClickListener(new View.OnClickListener() {
@@ -169,10 +170,10 @@ public class OfflineMapDownloadView extends BaseActivity implements MKOfflineMap
 
                         busy = true;
 
-                        // A selected title is an expanded one. Collapsing removes the rows whose
-                        // parentId is this title's cityID. Iterator.remove avoids
-                        // ConcurrentModificationException.
-                        if (view.isSelected()) {
+                        // A title whose children are in the list is an expanded one. Collapsing
+                        // removes the rows whose parentId is this title's cityID. Iterator.remove
+                        // avoids ConcurrentModificationException.
+                        if (offlineItems.containsAll(item.getChildrenList())) {
                             Iterator<OfflineItem> iterator = offlineItems.iterator();
                             while (iterator.hasNext()) {
                                 OfflineItem next = iterator.next();
