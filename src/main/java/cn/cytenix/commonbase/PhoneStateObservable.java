@@ -283,13 +283,13 @@ public class PhoneStateObservable extends Observable {
     }
 
     /**
-     * Always notifies, even when nothing changed. cachedNetworkType takes the connection state
+     * Always notifies, even when nothing changed. cachedNetworkType takes the network type
      * here, and updateSignalStrength compares it with the live network type.
      */
     public void updateDataConnection(int state, int networkType) {
         this.state.networkState = state;
         this.state.networkType = networkType;
-        this.state.cachedNetworkType = state;
+        this.state.cachedNetworkType = networkType;
         setChanged();
         notifyObservers(8);
     }
