@@ -137,6 +137,14 @@ public class FloatingView extends RelativeLayout
         refreshTips();
     }
 
+    @Override
+    protected void onDetachedFromWindow()
+    {
+        super.onDetachedFromWindow();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
+    }
+
     public void show()
     {
         // Returning early keeps a repeated show() from queueing another flick.
