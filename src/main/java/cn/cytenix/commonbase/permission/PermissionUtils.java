@@ -131,6 +131,7 @@ public final class PermissionUtils {
             if (ApplicationHolder.application == null) {
                 ApplicationHolder.application = applicationContext;
             }
+            application = applicationContext;
         }
 
         if (application != null) {
@@ -443,14 +444,16 @@ public final class PermissionUtils {
             super.onActivityResult(requestCode, resultCode, data);
             final PermissionUtils permissionUtils = PermissionUtils
                     .instance;
-            // 1001 is the code used for the unknown sources screen in onCreate. Any other code or
-            // result is reported as denied.
-            boolean installAllowed = requestCode == 1001 && resultCode == Activity.RESULT_OK;
+            // 1001 is the code used for the unknown sources screen in onCreate. Any other code, or
+            // install permission still missing, is reported as denied.
+            boolean installAllowed = requestCode == 1001
+                    && isPermissionGranted(this, Manifest.permission.REQUEST_INSTALL_PACKAGES);
             if (installAllowed) {
                 permissionUtils.notifyGranted();
             } else {
                 permissionUtils.notifyDenied();
             }
+            finish();
         }
 
         @Override
