@@ -253,7 +253,7 @@ public class VersionService extends Service
         boolean useNewUpdateDialog = ShareDataHelper.getBoolean(this, "useNewUpdateDialog", false);
         if (useNewUpdateDialog)
         {
-            showUpdateTipDialog(remoteVersion, updateContent, false);
+            showUpdateTipDialog(remoteVersion, updateContent, mustUpdate);
         }
         else
         {
@@ -692,6 +692,12 @@ public class VersionService extends Service
                     boolean hasRetry = code == 206 || code == 200;
                     if (hasRetry)
                     {
+                        if (code == 200 && existsFileSize > 0)
+                        {
+                            apkFile.setLength(0);
+                            apkFile.seek(0);
+                            existsFileSize = 0;
+                        }
                         InputStream is = conn.getInputStream();
                         byte[] buffer = new byte[notifyStep * 1024];
                         int len = -1;
