@@ -712,7 +712,7 @@ public class VersionService extends Service
                                 sendMessage(1, newProgress);
                             }
                         }
-                        if (running)
+                        if (running && existsFileSize >= fileSize)
                         {
                             allCompled = true;
                             sendMessage(2, 0);

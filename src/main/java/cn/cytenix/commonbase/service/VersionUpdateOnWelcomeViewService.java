@@ -124,6 +124,12 @@ public class VersionUpdateOnWelcomeViewService extends Service {
                         this.sendProgressMessage(1, lastProgress, null);
                         int responseCode = conn.getResponseCode();
                         if (responseCode == HttpURLConnection.HTTP_PARTIAL || responseCode == HttpURLConnection.HTTP_OK) {
+                            if (responseCode == HttpURLConnection.HTTP_OK) {
+                                // 服务器返回完整文件，从头写入
+                                startPosition = 0L;
+                                raf.setLength(0L);
+                                raf.seek(0L);
+                            }
                             InputStream inputStream = conn.getInputStream();
                             byte[] buffer = new byte[fileBlock * 1024];
                             int len;
@@ -147,7 +153,7 @@ public class VersionUpdateOnWelcomeViewService extends Service {
                                         this.sendProgressMessage(1, lastProgress, speed + ",耗时:" + costTime + "s");
                                     }
                                 }
-                                completed = downloading;
+                                completed = downloading && readLen >= fileSize;
                                 if (completed){
                                     this.sendStatus(2);
                                 }
