@@ -215,7 +215,7 @@ public class CellDataQueryUtil {
                     nretworkcell.put("RSRQ", ValueConverter.toIntLoose(registeredCell.get("RSRQ")));
                     // SINR is sent as text with one decimal, so 12 becomes "12.0". The default
                     // locale decides the decimal mark, so some locales write a comma instead.
-                    nretworkcell.put("SINR", String.format(Locale.getDefault(), "%.1f", ValueConverter.toFloatOrNull(registeredCell.get("SINR")) / 1));
+                    nretworkcell.put("SINR", ValueConverter.toFloatOrNull(registeredCell.get("SINR")) == null ? ValueConverter.toStringSafe(registeredCell.get("SINR")) : String.format(Locale.getDefault(), "%.1f", ValueConverter.toFloatOrNull(registeredCell.get("SINR")) / 1));
                     nretworkcell.put("RSSI", ValueConverter.toStringSafe(registeredCell.get("RSSI")));
 
                     nretworkcell.put("EARFCN", ValueConverter.toIntLoose(registeredCell.get("EARFCN")));
@@ -239,7 +239,7 @@ public class CellDataQueryUtil {
                     nretworkcell.put("MCC", ValueConverter.toStringSafe(registeredCell.get("MCC")));
                     nretworkcell.put("MNC", ValueConverter.toStringSafe(registeredCell.get("MNC")));
                     nretworkcell.put("TAC", ValueConverter.toIntLoose(registeredCell.get("NR_TAC")));
-                    nretworkcell.put("NCI", ValueConverter.toIntLoose(registeredCell.get("NCI")));
+                    nretworkcell.put("NCI", (registeredCell.get("NCI")));
                     nretworkcell.put("NR_NCI", (registeredCell.get("NR_NCI")));
                     nretworkcell.put("SsRSRP", ValueConverter.toIntLoose(registeredCell.get("SsRSRP")));
                     nretworkcell.put("SsRSRQ", ValueConverter.toIntLoose(registeredCell.get("SsRSRQ")));
@@ -306,8 +306,8 @@ public class CellDataQueryUtil {
                     LTE.put("SINR", String.format(Locale.getDefault(), "%.1f", ValueConverter.toFloatOrNull(registeredCell.get("SINR")) / 1));
                     break;
                 case "NR":
-                    // Standalone NR sends a single entry. NCI is sent raw here, while the NSA case
-                    // passes it through toIntLoose.
+                    // Standalone NR sends a single entry. NCI is sent raw here, as in the NSA
+                    // case.
                     nretworkcell.put("CellNetType", NETTYPE);
                     nretworkcell.put("MCC", ValueConverter.toStringSafe(registeredCell.get("MCC")));
                     nretworkcell.put("MNC", ValueConverter.toStringSafe(registeredCell.get("MNC")));

@@ -814,7 +814,7 @@ public class TestEnvironmentInfo implements Serializable {
     public static class NsaTestInfo extends CellTestInfo {
         private int cid;
         private int earfcn;
-        private int nci;
+        private long nci;
         private int nrPci;
         private int nrTac;
         private int nrarfcn;
@@ -843,7 +843,7 @@ public class TestEnvironmentInfo implements Serializable {
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("小区类型", "NR"));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("TAC", Integer.valueOf(getNrTac())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("cellid", String.format("%s-%s", new Object[]{Integer.valueOf(getTac()), (getCid() / 256) + "-" + (getCid() % 256)})));
-            cellInfoJson.put(TestEnvironmentInfo.createInfoJson("NCI", Integer.valueOf(getNci())));
+            cellInfoJson.put(TestEnvironmentInfo.createInfoJson("NCI", Long.valueOf(getNci())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("NRARFCN", Integer.valueOf(getNrarfcn())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("PCI", Integer.valueOf(getNrPci())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("SsRSRP(小)", Integer.valueOf(getSignalMin())));
@@ -879,7 +879,7 @@ public class TestEnvironmentInfo implements Serializable {
             return this.earfcn;
         }
 
-        public int getNci() {
+        public long getNci() {
             return this.nci;
         }
 
@@ -938,7 +938,7 @@ public class TestEnvironmentInfo implements Serializable {
             this.earfcn = i;
         }
 
-        public void setNci(int i) {
+        public void setNci(long i) {
             this.nci = i;
         }
 
