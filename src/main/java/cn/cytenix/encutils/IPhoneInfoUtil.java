@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
 import android.telephony.CellInfo;
+import android.telephony.CellInfoLte;
 import android.telephony.CellLocation;
 import android.telephony.CellSignalStrength;
 import android.telephony.CellSignalStrengthLte;
@@ -15,6 +16,7 @@ import android.telephony.gsm.GsmCellLocation;
 
 import cn.cytenix.loader.ICall;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -47,6 +49,12 @@ public class IPhoneInfoUtil implements ICall {
                 }
                 return cellLocation instanceof CdmaCellLocation ? ((CdmaCellLocation) cellLocation).getBaseStationId() : -1;
             case "getLtePci":
+                if (context != null) {
+                    int pci = currentLtePci(context);
+                    if (pci != -1) {
+                        return pci;
+                    }
+                }
                 return cellLocation instanceof GsmCellLocation ? ((GsmCellLocation) cellLocation).getPsc() : -1;
             case "getRxlev":
                 if (signal == null) {
@@ -160,6 +168,24 @@ public class IPhoneInfoUtil implements ICall {
         } catch (SecurityException e) {
             return null;
         }
+    }
+
+    private static int currentLtePci(Context context) {
+        TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            List<CellInfo> infos = tm == null ? null : tm.getAllCellInfo();
+            if (infos != null) {
+                for (CellInfo info : infos) {
+                    if (info instanceof CellInfoLte && info.isRegistered()) {
+                        int pci = ((CellInfoLte) info).getCellIdentity().getPci();
+                        return pci == Integer.MAX_VALUE ? -1 : pci;
+                    }
+                }
+            }
+        } catch (SecurityException e) {
+            return -1;
+        }
+        return -1;
     }
 
     private static boolean isWifi(Context context) {
