@@ -13,6 +13,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.MimeTypeMap;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -34,6 +35,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -211,7 +213,11 @@ public class FileChooseView extends Activity implements View.OnClickListener {
 	public final void goUpDirectory() {
 		// Saves the selections in the current list before the list is replaced.
 		syncSelectedFiles();
-		currentDir = currentDir.getParentFile();
+		File parentDir = currentDir.getParentFile();
+		if (parentDir == null) {
+			return;
+		}
+		currentDir = parentDir;
 		cacheDirectory();
 		// The up-level button is hidden only when the new directory is the external storage root.
 		if (Environment.getExternalStorageDirectory().equals(currentDir)) {
@@ -422,7 +428,10 @@ public class FileChooseView extends Activity implements View.OnClickListener {
 						intent.addCategory(Intent.CATEGORY_DEFAULT);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Uri uri = Uri.fromFile(file);
-						intent.setDataAndType(uri, "application/vnd.ms-powerpoint");
+						String extension = MimeTypeMap.getFileExtensionFromUrl(uri.toString());
+						String mimeType = MimeTypeMap.getSingleton()
+								.getMimeTypeFromExtension(extension.toLowerCase(Locale.ROOT));
+						intent.setDataAndType(uri, mimeType != null ? mimeType : "*/*");
 						startActivity(intent);
 					} catch (Exception e) {
 						AppLogger.exception("d", "", e);
@@ -638,7 +647,7 @@ public class FileChooseView extends Activity implements View.OnClickListener {
 	}
 
 	private void cacheFiles(String path) {
-		List<File> dealFiles = FileChooseUtil.listFiles(currentDir);
+		List<File> dealFiles = FileChooseUtil.listFiles(new File(path));
 		fileCache.put(path, dealFiles);
 	}
 }
