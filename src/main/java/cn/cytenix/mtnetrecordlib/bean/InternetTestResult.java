@@ -65,8 +65,8 @@ public class InternetTestResult extends DataSupport implements Serializable {
 
     /**
      * Float mean of the per-site evaluations. With an empty list this is 0f/0 = NaN, not an
-     * exception. JSONObject refuses NaN, so toHistoryJson then throws at its first put and returns
-     * an empty object.
+     * exception. JSONObject refuses NaN, so toHistoryJson writes the string "null" for an empty
+     * list instead.
      */
     private float getEvaluateAvg() {
         float sum = 0;
@@ -246,7 +246,7 @@ public class InternetTestResult extends DataSupport implements Serializable {
     public JSONObject toHistoryJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put("评价描述", getEvaluateAvg());
+            jsonObject.put("评价描述", allResult.isEmpty() ? "null" : getEvaluateAvg());
             jsonObject.put("运营商", operator);
             jsonObject.put("网络类型", netType);
             jsonObject.put("开始时间", startTimeStamp);
