@@ -84,7 +84,8 @@ public class MultiSceneTestResult extends DataSupport {
     public static <T extends MultiSceneTestResult> void deleteAllByTestId(Class<T> cls, String testId) {
 
         HashMap<String, Object> back = new HashMap<>();
-        LitePalHelper.deleteAll(cls, null);
+        back.put("testId", testId);
+        LitePalHelper.deleteAll(cls, back);
     }
 
     /**

@@ -34,6 +34,20 @@ public class VideoResultStoreTest {
         assertEquals("优酷", TestInfoVideo.queryByTestIdOrderByStartTime("v2").get(0).getName());
     }
 
+    @Test
+    public void deletingOneCompositeTestLeavesTheOthers() {
+        for (String id : new String[]{"c1", "c2"}) {
+            CompositeTestResult result = new CompositeTestResult();
+            result.setTestId(id);
+            result.setName("综合测试");
+            result.save();
+        }
+
+        MultiSceneTestResult.deleteAllByTestId(CompositeTestResult.class, "c1");
+        assertEquals(0, MultiSceneTestResult.queryByTestId(CompositeTestResult.class, "c1").size());
+        assertEquals(1, MultiSceneTestResult.queryByTestId(CompositeTestResult.class, "c2").size());
+    }
+
     /** As VideoTestComponent fills a result and VideoTestAction stores it. */
     private static void save(String testId, String name, long start) {
         TestInfoVideo video = new TestInfoVideo();
