@@ -1069,7 +1069,7 @@ public class TestEnvironmentInfo implements Serializable {
 
         /**
          * An endTime of 0 means the record is still open, so the current clock is returned
-         * instead. getStayTime reads the stored field and does not apply this substitution.
+         * instead. getStayTime uses this value too, so an open record measures up to now.
          */
         public long getEndTime() {
             return this.endTime == 0 ? System.currentTimeMillis() : this.endTime;
@@ -1096,7 +1096,7 @@ public class TestEnvironmentInfo implements Serializable {
         }
 
         public long getStayTime() {
-            return this.endTime - this.startTime;
+            return getEndTime() - this.startTime;
         }
 
         /**
