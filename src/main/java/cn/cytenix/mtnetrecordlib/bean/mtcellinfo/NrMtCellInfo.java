@@ -28,8 +28,8 @@ public class NrMtCellInfo extends BaseMtCellInfo {
     public int ssSinr = Integer.MAX_VALUE;
     public int nrarfcn = Integer.MAX_VALUE;
     /**
-     * Replaced by MAX_VALUE in the constructor body. The getters derive from nrarfcn only after a
-     * setter stores -1.
+     * Replaced by MAX_VALUE in the constructor body. The getters derive from nrarfcn while a field
+     * holds -1 or MAX_VALUE.
      */
     private int nrarfcnDl = -1;
     private int nrarfcnUl = -1;
@@ -222,7 +222,7 @@ public class NrMtCellInfo extends BaseMtCellInfo {
      * @return nrarfcnDl
      */
     public int getNrarfcnDl() {
-        if(nrarfcnDl == -1){
+        if(nrarfcnDl == -1 || nrarfcnDl == Integer.MAX_VALUE){
             // The downlink channel defaults to nrarfcn itself and is cached on first read.
             nrarfcnDl = nrarfcn;
         }
@@ -243,7 +243,7 @@ public class NrMtCellInfo extends BaseMtCellInfo {
      * @return nrarfcnUl
      */
     public int getNrarfcnUl() {
-        if(nrarfcnUl == -1){
+        if(nrarfcnUl == -1 || nrarfcnUl == Integer.MAX_VALUE){
             // Cached, so a later change to nrarfcn is not reflected unless this field is set back
             // to -1.
             nrarfcnUl = ArfcnCalculator.uplinkArfcn(nrarfcn);
@@ -262,8 +262,8 @@ public class NrMtCellInfo extends BaseMtCellInfo {
 
 
     public double getFrequencyDl() {
-        if(frequencyDl == -1){
-            // Exact double comparison: only a stored -1 triggers the calculation.
+        if(frequencyDl == -1 || frequencyDl == Double.MAX_VALUE){
+            // Exact double comparison with -1 or with Double.MAX_VALUE from the constructor.
             frequencyDl = ArfcnCalculator.downlinkFrequency(nrarfcn);
         }
         return frequencyDl;
@@ -283,7 +283,7 @@ public class NrMtCellInfo extends BaseMtCellInfo {
      * @return frequencyUl
      */
     public double getFrequencyUl() {
-        if(frequencyUl == -1){
+        if(frequencyUl == -1 || frequencyUl == Double.MAX_VALUE){
             frequencyUl = ArfcnCalculator.uplinkFrequency(nrarfcn);
         }
         return frequencyUl;
@@ -300,8 +300,7 @@ public class NrMtCellInfo extends BaseMtCellInfo {
 
 
     public String getFrequency(){
-        // Formatted as "dl/ul" with Java's double-to-string conversion. With the constructor
-        // defaults, both halves read 1.7976931348623157E308.
+        // Formatted as "dl/ul" with Java's double-to-string conversion.
         return getFrequencyDl() + "/" + getFrequencyUl();
     }
 

@@ -30,8 +30,8 @@ public class NrNsaMtCellInfo extends BaseMtCellInfo {
     public String mobileNetworkOperator;
     public int nrarfcn = Integer.MAX_VALUE;
     /**
-     * The constructor body overwrites these with MAX_VALUE. The getters derive from nrarfcn only
-     * after a setter stores -1.
+     * The constructor body overwrites these with MAX_VALUE. The getters derive from nrarfcn while
+     * a field holds -1 or MAX_VALUE.
      */
     private int nrarfcnDl = -1;
     private int nrarfcnUl = -1;
@@ -310,7 +310,7 @@ public class NrNsaMtCellInfo extends BaseMtCellInfo {
      * @return nrarfcnDl
      */
     public int getNrarfcnDl() {
-        if(nrarfcnDl == -1){
+        if(nrarfcnDl == -1 || nrarfcnDl == Integer.MAX_VALUE){
             // Downlink channel falls back to nrarfcn itself and is cached.
             nrarfcnDl = nrarfcn;
         }
@@ -331,7 +331,7 @@ public class NrNsaMtCellInfo extends BaseMtCellInfo {
      * @return nrarfcnUl
      */
     public int getNrarfcnUl() {
-        if(nrarfcnUl == -1){
+        if(nrarfcnUl == -1 || nrarfcnUl == Integer.MAX_VALUE){
             // Cached after the first calculation, so a later nrarfcn change needs the field reset
             // to -1.
             nrarfcnUl = ArfcnCalculator.uplinkArfcn(nrarfcn);
@@ -353,9 +353,8 @@ public class NrNsaMtCellInfo extends BaseMtCellInfo {
      * @return frequencyDl
      */
     public double getFrequencyDl() {
-        if(frequencyDl == -1){
-            // Exact double comparison with -1; Double.MAX_VALUE from the constructor does not
-            // trigger it.
+        if(frequencyDl == -1 || frequencyDl == Double.MAX_VALUE){
+            // Exact double comparison with -1 or with Double.MAX_VALUE from the constructor.
             frequencyDl = ArfcnCalculator.downlinkFrequency(nrarfcn);
         }
         return frequencyDl;
@@ -375,7 +374,7 @@ public class NrNsaMtCellInfo extends BaseMtCellInfo {
      * @return frequencyUl
      */
     public double getFrequencyUl() {
-        if(frequencyUl == -1){
+        if(frequencyUl == -1 || frequencyUl == Double.MAX_VALUE){
             frequencyUl = ArfcnCalculator.uplinkFrequency(nrarfcn);
         }
         return frequencyUl;
@@ -454,8 +453,8 @@ public class NrNsaMtCellInfo extends BaseMtCellInfo {
     }
 
     public NrNsaMtCellInfo(){
-        // Runs after the -1 field initializers and replaces them, so a new instance reports
-        // MAX_VALUE rather than deriving from nrarfcn.
+        // Runs after the -1 field initializers and replaces them with MAX_VALUE, which the
+        // getters also treat as not yet derived from nrarfcn.
         this.nrarfcnDl = Integer.MAX_VALUE;
         this.nrarfcnUl = Integer.MAX_VALUE;
         this.frequencyDl = Double.MAX_VALUE;
