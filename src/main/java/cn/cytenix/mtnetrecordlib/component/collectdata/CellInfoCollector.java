@@ -1544,7 +1544,7 @@ public class CellInfoCollector extends PhoneStateListener {
                     try {
                         obj = field.get(cslte);
                         int rssi = ValueConverter.toInt(obj);
-                        rssi = rssi * 2 + 113;
+                        rssi = rssi * 2 - 113;
 
                         values = rssi + "";
                     } catch (IllegalAccessException e) {
@@ -1561,7 +1561,9 @@ public class CellInfoCollector extends PhoneStateListener {
         // gives eNodeB 100 and "100-3".
         int enodeb = ci >> 8;
 
-        putIfValid(cellInfoMap, "ECI", enodeb + "-" + (ci & 0xFF));
+        if (isValidInt(ci)) {
+            putIfValid(cellInfoMap, "ECI", enodeb + "-" + (ci & 0xFF));
+        }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int rsrp = cslte.getRsrp();
@@ -1621,7 +1623,7 @@ public class CellInfoCollector extends PhoneStateListener {
             }
         }
 
-        if (isValidInt(enodeb)) {
+        if (isValidInt(ci) && isValidInt(enodeb)) {
             cellInfoMap.put("eNodeB", enodeb);
         }
 
