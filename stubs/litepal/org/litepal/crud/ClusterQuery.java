@@ -4,15 +4,21 @@ import java.util.List;
 
 /**
  * Stand-in for LitePal 1.x: a query built from DataSupport.where(...) or DataSupport.limit(...).
- * Rows come in id order (findLast: the row with the highest id).
+ * Rows come in id order unless order(...) names another (findLast: the row with the highest id).
  */
 public class ClusterQuery {
     private final String[] conditions;
     private int limit = -1;
     private int offset = -1;
+    private String order = "id";
 
     ClusterQuery(String[] conditions) {
         this.conditions = conditions;
+    }
+
+    public ClusterQuery order(String column) {
+        order = column;
+        return this;
     }
 
     public ClusterQuery limit(int value) {
@@ -30,7 +36,7 @@ public class ClusterQuery {
         if (limit >= 0 || offset >= 0) {
             limitClause = limit + (offset > 0 ? " OFFSET " + offset : "");
         }
-        return DataSupport.query(modelClass, conditions, "id", limitClause);
+        return DataSupport.query(modelClass, conditions, order, limitClause);
     }
 
     public <T> T findLast(Class<T> modelClass) {

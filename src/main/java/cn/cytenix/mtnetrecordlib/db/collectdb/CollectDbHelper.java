@@ -86,13 +86,13 @@ public class CollectDbHelper {
     }
 
     /**
-     * Reads only the first 4 points for testNo in stored order, not the latest 4. It picks the
+     * Reads only the latest 4 points for testNo, newest saved first. It picks the
      * card-0 point with the greatest sampleTime. Card-1 points count only when none of those 4 is
      * card 0. Returns null if none has card 0 or 1.
      */
     public TableCollectHistoryPoint queryCollectLastMainCardPointByTestNo(String testNo) {
         int limit = 4;
-        List<TableCollectHistoryPoint> tableCollectHistoryPointList = DataSupport.where("testNo = ?", testNo).limit(limit).find(TableCollectHistoryPoint.class);
+        List<TableCollectHistoryPoint> tableCollectHistoryPointList = DataSupport.where("testNo = ?", testNo).order("id desc").limit(limit).find(TableCollectHistoryPoint.class);
 
         long maxSampleTime = 0;
         TableCollectHistoryPoint maxPoint = null;
