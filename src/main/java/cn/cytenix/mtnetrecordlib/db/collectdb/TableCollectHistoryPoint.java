@@ -45,13 +45,13 @@ public class TableCollectHistoryPoint extends DataSupport {
     }
 
     /**
-     * Filters by testNo and by the card index, which is passed as its decimal string, so index 1
-     * is matched as "1". An empty list means no point matched that pair.
+     * Filters by testNo and by the card index, which is matched against cardNo. An empty list means
+     * no point matched that pair.
      */
     public static List<TableCollectHistoryPoint> queryAllHistoryPointData(String testNo, int currentCardIndex) {
         HashMap<String, Object> hashMap = new HashMap<>();
         hashMap.put("testNo", testNo);
-        hashMap.put("cardIndex", String.valueOf(currentCardIndex));
+        hashMap.put("cardNo", currentCardIndex);
         return LitePalHelper.queryByCondition(TableCollectHistoryPoint.class, hashMap)
                 .getResultList();
     }
