@@ -59,7 +59,7 @@ public class GeneralTestConfigDB {
 		GeneralTestConfigDB.isRefreshing = isRefreshing;
 	}	
 	
-	public boolean clearConfig(Context context){
+	public synchronized boolean clearConfig(Context context){
 		String sql = String.format(Locale.getDefault(),"delete from %s",
 				"table_testconfig_general"
 				);
@@ -81,7 +81,7 @@ public class GeneralTestConfigDB {
 	 * Returns the testconfig value of the first matching row. Gives null when no row matches or
 	 * the query fails.
 	 */
-	public String getConfig(Context context, String config_type){
+	public synchronized String getConfig(Context context, String config_type){
 		String result = null;
 		String sql = String.format(Locale.getDefault(),"select * from %s where %s = ?","table_testconfig_general",
 				"testconfig_type"
@@ -108,7 +108,7 @@ public class GeneralTestConfigDB {
 	 * testconfig. A second row for the same type is accepted, and getConfig then reads only one of
 	 * them.
 	 */
-	public boolean insertConfig(Context context,String config_type, String config){
+	public synchronized boolean insertConfig(Context context,String config_type, String config){
 		String sql = String.format(Locale.getDefault(),"insert into %s values(?,?)",
 				"table_testconfig_general"
 				);
