@@ -57,7 +57,7 @@ public class CacheManager2 {
 				database = dbHelper.getWritableDatabase(DbPassCodeProvider.getOrCreatePassCode(context));
 			}
 			// putCache deletes before inserting, so one row per key is expected.
-			String select = String.format(Locale.getDefault(), "select data from %s where requesthascode=%d limit 1", CacheDbHelper.TABLE_NAME, requestHashCode);
+			String select = String.format(Locale.US, "select data from %s where requesthascode=%d limit 1", CacheDbHelper.TABLE_NAME, requestHashCode);
 			Cursor cursor = database.rawQuery(select, null);
 			while (cursor.moveToNext()) {
 				String dbCache=cursor.getString(cursor.getColumnIndex("data"));
@@ -115,7 +115,7 @@ public class CacheManager2 {
 	 */
 	public void deleteCache(int requestHashCode) {
 		try {
-			String delete = String.format(Locale.getDefault(), "delete from %s where requesthascode=%d", CacheDbHelper.TABLE_NAME, requestHashCode);
+			String delete = String.format(Locale.US, "delete from %s where requesthascode=%d", CacheDbHelper.TABLE_NAME, requestHashCode);
 			database.execSQL(delete);
 			AppLogger.info("awen", "删除旧数据");
 		} catch (Exception e) {

@@ -56,7 +56,7 @@ public class InternetTestConfigDB {
 	 * Runs one query per id and keeps the input order. Ids with no row are skipped, so the list
 	 * can be shorter than websiteIds. A failure part-way returns the sites read so far.
 	 */
-	public List<InternetConfig> createBeanByIds(Context context, List<String> websiteIds){
+	public synchronized List<InternetConfig> createBeanByIds(Context context, List<String> websiteIds){
 		List<InternetConfig> list =new ArrayList<InternetConfig>();
 		Cursor c = null;
 		String sql;
@@ -88,7 +88,7 @@ public class InternetTestConfigDB {
 	/**
 	 * With resetToDefault every row is removed. Otherwise rows in the '自定义' category survive.
 	 */
-	public boolean deleteConfig(Context context, boolean resetToDefault) {
+	public synchronized boolean deleteConfig(Context context, boolean resetToDefault) {
 		String sql = null;
 		if(resetToDefault){
 			sql = String.format(Locale.getDefault(),"delete from %s",
@@ -111,7 +111,7 @@ public class InternetTestConfigDB {
 		return true;
 	}
 	
-	public boolean deleteWebSite(Context context, String siteId){
+	public synchronized boolean deleteWebSite(Context context, String siteId){
 		String sql = String.format(Locale.getDefault(),"delete from %s where %s = ?",
 				"table_testconfig_internettest",
 				"id"
@@ -136,7 +136,7 @@ public class InternetTestConfigDB {
 	 * first site appears by website_order, and keeps sites within a category in that order too. On
 	 * failure it returns whatever was grouped before the error.
 	 */
-	public Map<String, List<InternetConfig>> getAllWebSite(Context context){
+	public synchronized Map<String, List<InternetConfig>> getAllWebSite(Context context){
 		LinkedHashMap< String, List<InternetConfig>> internetMap = new LinkedHashMap<>();
 		String sql = String.format(Locale.getDefault(),"select * from %s order by %s",
 				"table_testconfig_internettest",
@@ -173,7 +173,7 @@ public class InternetTestConfigDB {
 	/*
 	 * 获得已经设定为选定状态的互联网拨测列表：类别---网站1-网站2-...
 	 */
-	public Map<String, List<InternetConfig>> getAllWebSiteSelectedGroupCategory(Context context){
+	public synchronized Map<String, List<InternetConfig>> getAllWebSiteSelectedGroupCategory(Context context){
 		LinkedHashMap< String, List<InternetConfig>> internetMap = new LinkedHashMap<>();
 		// Same grouping, but only rows with website_select = 1. No empty '自定义' group is added
 		// here.
@@ -208,7 +208,7 @@ public class InternetTestConfigDB {
 	/**
 	 * 获得已经设定为选定状态的互联网拨测列表
 	 */
-	public List<InternetConfig> getAllWebSiteSelectedList(Context context){
+	public synchronized List<InternetConfig> getAllWebSiteSelectedList(Context context){
 		List<InternetConfig> internetList = new ArrayList<>();
 		// Flat list of selected sites, ordered by website_order.
 		String sql = String.format(Locale.getDefault(),"select * from %s where %s = 1 order by %s",
@@ -239,7 +239,7 @@ public class InternetTestConfigDB {
 	 * Returns the new id, or null when the table is empty or the query fails. The id is the
 	 * current millis, an underscore and a random 0–999 suffix.
 	 */
-	public String insertCustomWebSite(Context context,String webSiteName,String webSiteUrl){
+	public synchronized String insertCustomWebSite(Context context,String webSiteName,String webSiteUrl){
 		
 		String id = null;
 		// Sorted descending, so the first row carries the highest order.
@@ -276,7 +276,7 @@ public class InternetTestConfigDB {
 		return id;
 	}
 	
-	public boolean insertWebSite(Context context, List<InternetConfig> internetConfigs){
+	public synchronized boolean insertWebSite(Context context, List<InternetConfig> internetConfigs){
 		
 		try {						
 			openDB(context);
@@ -286,7 +286,7 @@ public class InternetTestConfigDB {
 				// text fields are bound. The order must match the table: id, name, category, url,
 				// img, select, custom, order. On a repeated id the unique constraint fails;
 				// earlier rows stay inserted and false is returned.
-				String sql = String.format(Locale.getDefault(),"insert into %s values(?,?,?,?,?,%d,%d,%d)",
+				String sql = String.format(Locale.US,"insert into %s values(?,?,?,?,?,%d,%d,%d)",
 						"table_testconfig_internettest",
 						internetConfig.getSelect(),
 						internetConfig.getCustom(),internetConfig.getOrder()
@@ -306,7 +306,7 @@ public class InternetTestConfigDB {
 	/**
 	 * True only when the row exists and website_select is 1. A missing id or an error gives false.
 	 */
-	public boolean querySelectStatus(Context context, String id){
+	public synchronized boolean querySelectStatus(Context context, String id){
 		String sql = String.format("select %s from %s where %s = ?",
 				"website_select",
 				"table_testconfig_internettest",
@@ -335,8 +335,8 @@ public class InternetTestConfigDB {
 	/**
 	 * Sets website_select to 0 on every row.
 	 */
-	public void resetAllSelectStatus0(Context context){
-		String sql = String.format(Locale.getDefault(),"update %s set %s = %d",
+	public synchronized void resetAllSelectStatus0(Context context){
+		String sql = String.format(Locale.US,"update %s set %s = %d",
 				"table_testconfig_internettest",
 				"website_select", 0
 				);
@@ -353,10 +353,10 @@ public class InternetTestConfigDB {
 	}
 	
 	// 设置网站的选择状态
-	public void setWebSiteSelect(Context context, String category, String siteName, String siteUrl, boolean select){
+	public synchronized void setWebSiteSelect(Context context, String category, String siteName, String siteUrl, boolean select){
 		// Matches on category, name and url rather than id, so every row sharing all three gets
 		// the same flag.
-		String sql = String.format(Locale.getDefault(),"update %s set %s = %d where %s = ? and %s = ? and %s = ?",
+		String sql = String.format(Locale.US,"update %s set %s = %d where %s = ? and %s = ? and %s = ?",
 				"table_testconfig_internettest",
 				"website_select",select?1:0,
 				"website_category",
@@ -375,8 +375,8 @@ public class InternetTestConfigDB {
 		}
 	}
 	
-	public boolean updateSelectStatus(Context context, String id, boolean select){
-		String sql = String.format(Locale.getDefault(),"update %s set %s = %d where %s = ?",
+	public synchronized boolean updateSelectStatus(Context context, String id, boolean select){
+		String sql = String.format(Locale.US,"update %s set %s = %d where %s = ?",
 				"table_testconfig_internettest",
 				"website_select",select?1:0,
 				"id"
@@ -397,7 +397,7 @@ public class InternetTestConfigDB {
 	/**
 	 * True when the table has no rows. A query error returns false, not true.
 	 */
-	public boolean isEmpty(Context context){
+	public synchronized boolean isEmpty(Context context){
 		boolean isEmpty = false;
 		String sql = String.format(Locale.getDefault(),"select * from %s",
 				"table_testconfig_internettest"
@@ -422,9 +422,9 @@ public class InternetTestConfigDB {
 	/**
 	 * Single-row form of the list insert, with the same column order. A repeated id returns false.
 	 */
-	public boolean insertWebSite(Context context,InternetConfig internetConfig){
+	public synchronized boolean insertWebSite(Context context,InternetConfig internetConfig){
 		try {						
-			String sql = String.format(Locale.getDefault(),"insert into %s values(?,?,?,?,?,%d,%d,%d)",
+			String sql = String.format(Locale.US,"insert into %s values(?,?,?,?,?,%d,%d,%d)",
 					"table_testconfig_internettest",
 					internetConfig.getSelect(),
 					internetConfig.getCustom(),internetConfig.getOrder()

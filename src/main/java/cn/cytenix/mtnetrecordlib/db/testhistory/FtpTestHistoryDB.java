@@ -81,7 +81,7 @@ public class FtpTestHistoryDB {
         // Selects every id outside the newest limit rows by startTime; e.g. limit 50 with 60 rows
         // returns the 10 oldest. In SQLite, LIMIT 0 selects no ids to keep, so every row is
         // removed, and a negative limit keeps all rows.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select %s from %s where %s not in (select %s from %s order by %s desc limit %d)",
                 "id", "tableHistoryGeneralFtp", "id", "id", "tableHistoryGeneralFtp",
                 "startTime", limit);

@@ -388,7 +388,7 @@ public class HttpTestHistoryDB {
         // Selects every id outside the newest N tests by startTime, with N taken from the local
         // config. For example, with a limit of 20 and 25 stored tests, the 5 oldest ids come back.
         // A negative limit means no limit in SQLite, so nothing is selected.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select %s from %s where %s not in (select %s from %s order by %s desc limit %d)",
                 "id", "table_history_general_http", "id", "id",
                 "table_history_general_http", "startTime",

@@ -376,7 +376,7 @@ public class VoiceTestHistoryDB {
 
         // Picks the oldest surplus rows by ascending startTime; with 105 stored and a limit of 100
         // it selects 5.
-        String sql = String.format(Locale.getDefault(), "select %s,%s from %s order by %s limit %d",
+        String sql = String.format(Locale.US, "select %s,%s from %s order by %s limit %d",
                 "id", "voice_call_id", "table_testhistory_voice",
                 "startTime", total - limitNum);
 
