@@ -58,9 +58,9 @@ public class InternetTestDataDB {
     /**
      * 插入测试数据
      */
-    public boolean insertOneData(Context context, String json) {
+    public synchronized boolean insertOneData(Context context, String json) {
         // 测试数据以绑定参数写入
-        String sql = String.format(Locale.getDefault(), "insert into %s values('%s',%d,?)",
+        String sql = String.format(Locale.US, "insert into %s values('%s',%d,?)",
                 "table_testdata_internettest",
                 System.currentTimeMillis() + "_" + new Random().nextInt(10000), System.currentTimeMillis());
         // Row id is the current milliseconds, an underscore and a random number from 0 to 9999,
@@ -81,7 +81,7 @@ public class InternetTestDataDB {
     /**
      * 删除数据库中的测试数据
      */
-    public boolean clearDB(Context context) {
+    public synchronized boolean clearDB(Context context) {
         try {
             this.openDB(context);
             String sql = "delete from table_testdata_internettest";
@@ -98,7 +98,7 @@ public class InternetTestDataDB {
     /**
      * 获取表中最老的数据
      */
-    public String getOneData(Context context) {
+    public synchronized String getOneData(Context context) {
         // Returns the row with the smallest time and then deletes it, so repeated calls drain the
         // table oldest first. Returns null when the table is empty or on error.
         String result = null;
