@@ -376,7 +376,7 @@ public class FtpTestHistoryDB {
         // Numbers are formatted into the SQL, with floats at six decimals, e.g. 1.5 becomes
         // 1.500000. The four text values bind to the ? placeholders in the order id,
         // phonecardcode, url, ftpTestType.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "insert into %s(%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s) values(?,?,?,?,%d,%d,%.6f,%d,%.6f,%d,%d,%d)",
                 "tableHistoryProcessFtp", "id", "phonecardcode", "url",
                 "ftpTestType", "time", "ftpSpeedInstantaneous",
@@ -409,7 +409,7 @@ public class FtpTestHistoryDB {
         // the last is always 0. A null from toFloatOrNull formats as null and is stored as SQL
         // NULL. The nine text values bind to the ? placeholders in order.
         String sql = String.format(
-                Locale.getDefault(),
+                Locale.US,
                 "insert into %s values(?,?,%d,%d,?,?,?,%.6f,%.6f,?,?,%.6f,%.6f,%d,?,?,%d)",
                 "tableHistoryGeneralFtp",
                 ValueConverter.toLong(map.get("startTime")),
