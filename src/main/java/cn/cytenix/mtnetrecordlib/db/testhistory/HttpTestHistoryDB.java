@@ -319,7 +319,7 @@ public class HttpTestHistoryDB {
         // Positional insert, so the 21 values must follow the table's column order. If a converter
         // yields null for an unquoted %.6f slot, String.format writes null there, which SQLite
         // takes as NULL. lat and lng are written with six decimals.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "insert into %s values('%s','%s',%d,%d,%d,%d,'%s',%d,'%s','%s',%.6f,%.6f,'%s','%s','%s','%s','%s',%.6f,%.6f,%d,'%s')",
                 "table_history_general_http", escapeSql(ValueConverter.toStringSafe(values.get("id"))),
                 escapeSql(ValueConverter.toStringSafe(values.get("networkType"))),
@@ -355,7 +355,7 @@ public class HttpTestHistoryDB {
         // This adds nowTime to the caller's map.
         rowsArray.put("nowTime", System.currentTimeMillis());
         // Named column list, so table columns not listed here get their defaults.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "insert into %s(%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s) values('%s','%s','%s','%s',%d,%d,%.6f,%d,%.6f,%d,%d,%d)",
                 "table_history_process_http", "id", "phonecardcode",
                 "url", "httpTestType", "time",
