@@ -2,6 +2,7 @@ package cn.cytenix.mtnetrecordlib.db.testhistory;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
 import android.text.TextUtils;
 
 import cn.cytenix.mtnetrecordlib.db.collectdb.history.FtpTestHistory;
@@ -30,8 +31,8 @@ public class TestDataSubmitObserver implements Observer {
 
     /**
      * Only successful events with a non-empty task id change anything. Tables are tried in the
-     * order http, ftp, voice, stopping at the first update that does not throw. An update matching
-     * no row still counts as done, so later tables are reached only when an earlier update throws.
+     * order http, ftp, voice, stopping at the first update that changes a row. Later tables are
+     * reached when an earlier update throws or matches no row.
      */
     private void updateFileUploadState(UploadResultEvent event) {
         if (TextUtils.isEmpty(event.getTaskId())) {
@@ -96,17 +97,21 @@ public class TestDataSubmitObserver implements Observer {
      */
     @Deprecated
     private boolean updateUploadState(String table, String infoId) {
-        String sql = String.format(Locale.getDefault(), "update %s set %s = %d where %s = ?", table,
+        String sql = String.format(Locale.US, "update %s set %s = %d where %s = ?", table,
                 "upload_state", 1, "id");
+        int rows;
         try {
             TestHistoryOpenHelper testHistoryOpenHelper = new TestHistoryOpenHelper(mContext);
             SQLiteDatabase testHistoryDB = testHistoryOpenHelper.getWritableDatabase();
-            testHistoryDB.execSQL(sql, new Object[]{infoId});
+            SQLiteStatement statement = testHistoryDB.compileStatement(sql);
+            statement.bindString(1, infoId);
+            rows = statement.executeUpdateDelete();
+            statement.close();
             testHistoryDB.close();
         } catch (Exception e) {
             AppLogger.exception(this.getClass().getName(), "", e);
             return false;
         }
-        return true;
+        return rows > 0;
     }
 }
