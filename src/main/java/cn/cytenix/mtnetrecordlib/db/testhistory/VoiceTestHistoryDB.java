@@ -275,7 +275,7 @@ public class VoiceTestHistoryDB {
     public boolean insertGeneral(Context context, VoiceTestHistory history) {
         // Values are positional and must follow the table's column order exactly; the literal 0
         // fills its column at that position.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "insert into %s values('%s','%s',%d,%d,'%s','%s','%s',%d,%d,'%s','%s',%.2f,%d,%d,%.6f,%.6f,'%s','%s',%d,'%s',%d,%d,%d,%d,%d,%d,%d)",
                 "table_testhistory_voice", escapeSql(history.getTestId()), escapeSql(history.getCallId()),
                 history.getStartTime(), history.getEndTime(), escapeSql(history.getPhoneNumber()),
@@ -302,7 +302,7 @@ public class VoiceTestHistoryDB {
     @Deprecated
     public boolean inserProcess(Context context, VoiceTestHistoryProcess process) {
         // Positional insert; the order must match the process table's columns.
-        String sql = String.format(Locale.getDefault(), "insert into %s values('%s',%d,'%s',%d,'%s','%s',%.2f,%d,%.6f,%.6f)",
+        String sql = String.format(Locale.US, "insert into %s values('%s',%d,'%s',%d,'%s','%s',%.2f,%d,%.6f,%.6f)",
                 "table_testhistory_voice_process", escapeSql(process.getCallId()), process.getTime(),
                 escapeSql(process.getNetType()), process.getSignal(), escapeSql(process.getLac()),
                 escapeSql(process.getCi()), process.getSinr(), process.getPci(),
