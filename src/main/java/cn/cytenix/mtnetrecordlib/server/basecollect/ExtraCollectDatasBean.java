@@ -224,7 +224,7 @@ public class ExtraCollectDatasBean {
 		}
 		// This runs for the first sample too, so the environment info created just above receives
 		// its first cell record at once.
-		if (getEnviromentInfo) {
+		if (getEnviromentInfo && info.getRegisteredCellInfo() != null) {
 			parseCellInfo(info);
 		}
 		// Wi-Fi details are captured once, from the first sample after the map is empty.
@@ -542,7 +542,7 @@ public class ExtraCollectDatasBean {
         }
         if(signal != Integer.MIN_VALUE && sinr != Integer.MIN_VALUE){
         	if(signal >= -110 && sinr >= -3){
-        		lteCoverage++;
+        		gsmCoverage++;
         	}
         }
 	}
@@ -571,7 +571,7 @@ public class ExtraCollectDatasBean {
         }
         if(sinr != Integer.MIN_VALUE) {
             sinrCount++;
-            if (averageSinr == 0) {
+            if (sinrCount == 1) {
             	averageSinr = sinr;
             	maxSinr = sinr;
             	minSinr = sinr;
@@ -621,7 +621,7 @@ public class ExtraCollectDatasBean {
         }
         if(ssSinr != Integer.MIN_VALUE) {
             ssSinrCount++;
-            if (averageSsSinr == 0) {
+            if (ssSinrCount == 1) {
             	averageSsSinr = ssSinr;
             	maxSsSinr = ssSinr;
             	minSsSinr = ssSinr;
