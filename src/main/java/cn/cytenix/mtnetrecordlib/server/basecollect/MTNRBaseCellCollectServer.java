@@ -119,6 +119,7 @@ public abstract class MTNRBaseCellCollectServer extends CollectServerBase implem
      */
     public void stopCollecting() {
         EventBus2.getInstance().deleteObserver(this);
+        timerHandler.removeMessages(1006);
         locator.stop();
         networkScanner.stop2();
     }
