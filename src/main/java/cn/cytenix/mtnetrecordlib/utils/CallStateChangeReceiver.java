@@ -21,8 +21,9 @@ public class CallStateChangeReceiver extends BroadcastReceiver {
 
 	public void onIdleStatus(Context ctx, String number) {
 
-		// Only OFFHOOK sets isIncoming. A call that rings and then goes idle unanswered is
-		// reported with the previous value, which is false before any OFFHOOK.
+		// RINGING and OFFHOOK set isIncoming, so a call that rings and then goes idle unanswered
+		// is reported as incoming.
+		lastCallState = TelephonyManager.CALL_STATE_IDLE;
 		if (isIncoming) {
 			if (null != mCallPhoneStateListener) {
 				mCallPhoneStateListener.onIncomingCallEnded(ctx, number);
@@ -36,8 +37,8 @@ public class CallStateChangeReceiver extends BroadcastReceiver {
 
 	public void onOffHookStatus(Context ctx, String number) {
 
-		// Only onRingingStatus writes lastCallState. OFFHOOK after a RINGING has been seen counts
-		// as an answered incoming call; anything else counts as outgoing.
+		// onRingingStatus and onIdleStatus write lastCallState. OFFHOOK after a RINGING in the
+		// current call counts as an answered incoming call; anything else counts as outgoing.
 		if (lastCallState != TelephonyManager.CALL_STATE_RINGING) {
 			//Outgoing call
 
@@ -95,6 +96,7 @@ public class CallStateChangeReceiver extends BroadcastReceiver {
 
 	public void onRingingStatus(Context ctx, String number) {
 		lastCallState = TelephonyManager.CALL_STATE_RINGING;
+		isIncoming = true;
 		if (null != mCallPhoneStateListener) {
 			mCallPhoneStateListener.onIncomingCallReceived(ctx, number);
 		}
