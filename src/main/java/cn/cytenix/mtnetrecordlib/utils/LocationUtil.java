@@ -72,11 +72,13 @@ public class LocationUtil {
     }
 
     /**
-     * requestCount is not reset here; only destoryLocationClient sets it back to 0.
+     * requestCount is only set back to 0 by destoryLocationClient, which is called here before the
+     * previous client is replaced.
      */
     public void requestLocation(Context context,LocationListener locationListener) {
         this.context = context;
         this.mLocationListener = locationListener;
+        destoryLocationClient();
         mLocationClient = new LocationClient(context);
         bdLocationListener = new MyBdLocationListener();
         mLocationClient.registerLocationListener(bdLocationListener);
