@@ -78,6 +78,7 @@ public class RequestCityUtil {
 
     public void getCity(Context context) {
         // Application context, so the long-lived client holds no Activity.
+        destoryLocationClient();
         mLocationClient = new LocationClient(context.getApplicationContext());
         bdLocationListener = new MyBdLocationListener();
         mLocationClient.registerLocationListener(bdLocationListener);
