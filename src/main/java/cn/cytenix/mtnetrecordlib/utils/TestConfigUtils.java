@@ -368,13 +368,13 @@ public class TestConfigUtils {
             for (int i = 0; i < length; i++) {
                 JSONArray row = voiceConfigList.getJSONArray(i);
                 // A missing column makes colIndexMap.get return null, and unboxing it throws
-                // NullPointerException. Only JSONException is caught here.
+                // NullPointerException, which is caught below with the other exceptions.
                 voiceConfigs.add(new VoiceConfig(row.getString(colIndexMap.get("被叫号码")),
                         row.getInt(colIndexMap.get("测试最大时长")),
                         row.getInt(colIndexMap.get("测试次数"))));
             }
             GeneralTestConfigDB.getInstance().insertConfig(context,"语音测试",mGson.toJson(voiceConfigs));
-        } catch (JSONException e) {
+        } catch (Exception e) {
             AppLogger.exception(getClass().getName(), "", e);
         }
     }
