@@ -51,6 +51,7 @@ public class MultiDownload {
     private ConfirmDialog dialog;
     private ProgressBar progressBar;
     private TextView progressText;
+    private volatile boolean cancelled;
 
     private MultiDownload(Builder builder) {
         this.builder = builder;
@@ -90,6 +91,9 @@ public class MultiDownload {
                 task.setEndIndex(i == count - 1 ? length : length / count * (i + 1));
             }
             synchronized (tasks) {
+                if (cancelled) {
+                    break;
+                }
                 tasks.add(task);
             }
             pool.execute(task.getTask());
@@ -164,6 +168,7 @@ public class MultiDownload {
 
     private void cancel() {
         synchronized (tasks) {
+            cancelled = true;
             for (DownloadTask task : tasks) {
                 task.setDownTaskWorking(false);
             }
@@ -181,7 +186,7 @@ public class MultiDownload {
             }
             if (!success) {
                 ToastHelper.showToast(builder.context, message);
-            } else if (builder.autoOpenFileOnFinish) {
+            } else if (builder.autoOpenFileOnFinish && !cancelled) {
                 openFile();
             }
         });
