@@ -19,7 +19,7 @@ public class InputDialog {
     public String title;
 
     public InputDialog(Context context, String title, String buttonText, String hintText, int inputType) {
-        this(context, title, buttonText, hintText, null, -1);
+        this(context, title, buttonText, hintText, null, inputType);
     }
 
     /**
