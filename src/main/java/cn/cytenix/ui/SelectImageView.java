@@ -42,9 +42,22 @@ public class SelectImageView extends Activity {
         super.onCreate(savedInstanceState);
         maxCount = getIntent().getIntExtra("MAXNUM", 1) - getIntent().getIntExtra("COUNTPHO", 0);
         if (getIntent().getBooleanExtra("ISONLYPHOTOGRAPH", false)) {
-            takePhoto();
+            String savedPhoto = savedInstanceState == null ? null : savedInstanceState.getString("photoFile");
+            if (savedPhoto != null) {
+                photoFile = new File(savedPhoto);
+            } else {
+                takePhoto();
+            }
         } else {
             showAlbum();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
         }
     }
 
