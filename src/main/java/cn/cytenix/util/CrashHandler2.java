@@ -91,8 +91,13 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         Context ctx = context;
         TelephonyManager tmgr = (TelephonyManager) (ctx).getSystemService(Context.TELEPHONY_SERVICE);
         if (tmgr != null) {
-            String simNumber = tmgr.getSubscriberId() == null ? "" : tmgr
-                    .getSubscriberId();
+            String simNumber = "";
+            try {
+                simNumber = tmgr.getSubscriberId() == null ? "" : tmgr
+                        .getSubscriberId();
+            } catch (SecurityException e) {
+                AppLogger.error("AbnormalHandler", Log.getStackTraceString(e));
+            }
             String manufacturer = ValueConverter.toStringSafe(Build.MANUFACTURER);
             String board = ValueConverter.toStringSafe(Build.BOARD);
             String model = ValueConverter.toStringSafe(Build.MODEL);
