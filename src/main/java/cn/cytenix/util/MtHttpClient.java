@@ -139,7 +139,7 @@ public class MtHttpClient {
      * networkType needs only network-state permission; imsi, lac and ci also need phone-state
      * permission.
      */
-    public static void submitNetworkInfo(Context context) {
+    public static synchronized void submitNetworkInfo(Context context) {
         boolean needSubmit = ShareDataHelper.getBoolean(context, "submitNetworkInfo", true);
         if (!needSubmit) {
             return;
@@ -256,7 +256,7 @@ public class MtHttpClient {
      * Writes the key to the persisted JSON and to the in-memory map, so both agree after a
      * restart.
      */
-    public static void putCommonParam(Context context, String key, Object value) {
+    public static synchronized void putCommonParam(Context context, String key, Object value) {
         try {
             Map<String, Object> commonParams = loadCommonParams(context);
             commonParams = nonNullMap(commonParams);
@@ -308,7 +308,7 @@ public class MtHttpClient {
      * The map is built once per process from the saved params plus device fields. Network fields
      * are refreshed on every call. mt_token is added from preferences only when the map lacks it.
      */
-    public static Map<String, Object> getCommonParams(Context context) {
+    public static synchronized Map<String, Object> getCommonParams(Context context) {
         if (commonParams == null) {
             commonParams = loadCommonParams(context);
             commonParams = nonNullMap(commonParams);
@@ -343,7 +343,7 @@ public class MtHttpClient {
                 commonParams.put("mt_token", token);
             }
         }
-        AppLogger.info("tavi", "公共提交数据:" + commonParams.toString());
+        AppLogger.info("tavi", "公共提交数据:" + commonParams.keySet().toString());
         return commonParams;
     }
 
@@ -690,7 +690,7 @@ public class MtHttpClient {
         } catch (Exception e) {
             InterceptorHelper.notifyException(e, interceptor, context, url, startTime);
             AppLogger.debug("tavi", "", e);
-            if (isCancelled(tag)) {
+            if (ds != null && isCancelled(tag)) {
                 msg.arg1 = 2;
             } else {
                 bSucess = false;
@@ -799,7 +799,9 @@ public class MtHttpClient {
         }
         // The upload tag becomes live here, not when the connection opens, so cancel checks in
         // uploadMultipart only mean something after this call.
-        connectionTags.add(tag);
+        if (!connectionTags.contains(tag)) {
+            connectionTags.add(tag);
+        }
         ds.write(sb.toString().getBytes());
     }
 
@@ -953,16 +955,18 @@ public class MtHttpClient {
      * for later requests; callers pass cfg.baseUrl. Caller keys win over common keys.
      */
     public final void mergeCommonParams(Context context, Map<String, Object> httpParams, String fullUrl) {
-        Map<String, Object> commonParams = getCommonParams(context);
-        if (commonParams.size() > 0) {
-            commonParams.put("funcName", fullUrl);
+        synchronized (MtHttpClient.class) {
+            Map<String, Object> commonParams = getCommonParams(context);
+            if (commonParams.size() > 0) {
+                commonParams.put("funcName", fullUrl);
 
-            Iterator<Map.Entry<String, Object>> it = commonParams.entrySet().iterator();
-            while (it.hasNext()) {
-                Map.Entry<String, Object> entry = it.next();
-                String key = entry.getKey();
-                if (!httpParams.containsKey(key)) {
-                    httpParams.put(key, entry.getValue());
+                Iterator<Map.Entry<String, Object>> it = commonParams.entrySet().iterator();
+                while (it.hasNext()) {
+                    Map.Entry<String, Object> entry = it.next();
+                    String key = entry.getKey();
+                    if (!httpParams.containsKey(key)) {
+                        httpParams.put(key, entry.getValue());
+                    }
                 }
             }
         }
@@ -1238,12 +1242,12 @@ public class MtHttpClient {
 
             AppLogger.info("tavi", "解密数据开始");
 
-            ByteBuffer inBuff = ByteBuffer.allocate(bs.length);
             if (encryptor.isCompressedEncoding(contentEncoding)) {
                 // Codecs that claim the content encoding decode the gunzipped bytes and re-encode
                 // them before the text is decoded as UTF-8.
                 bs = encryptor.encodeFor(encryptor.decode(bs), contentEncoding);
             }
+            ByteBuffer inBuff = ByteBuffer.allocate(bs.length);
             for (int j = 0; j < bs.length; j++) {
                 inBuff.put(j, bs[j]);//填充数据
             }
@@ -1596,7 +1600,9 @@ public class MtHttpClient {
 
             // The tag becomes live before any request data is written, so cancelRequest can stop
             // this attempt from here on.
-            connectionTags.add(tag);
+            if (!connectionTags.contains(tag)) {
+                connectionTags.add(tag);
+            }
             if (hasCookieAndFlag(isRelativeUrl)) {
                 setCookieHeader(conn);
             }
@@ -1638,7 +1644,7 @@ public class MtHttpClient {
 
             AppLogger.debug("tavi", "put data to server");
             writeRequestBody(context, fullUrl, conn, contentType, data, isEncryptionEnabled, encryptor);
-            AppLogger.info("urlAll", fullUrl + "?" + data);
+            AppLogger.info("urlAll", fullUrl);
 
             // HttpURLConnection throws here for statuses of 400 and up, so those land in the catch
             // as failures. The non-200 branch below sees only other codes.
@@ -1724,7 +1730,9 @@ public class MtHttpClient {
             fullUrl = InterceptorHelper.resolveUrl(interceptor, context, fullUrl, httpParams, null, msg, tag);
             conn = openConnection(context, new URL(fullUrl));
 
-            connectionTags.add(tag);
+            if (!connectionTags.contains(tag)) {
+                connectionTags.add(tag);
+            }
             conn.setRequestMethod("POST");
             if (hasCookieAndFlag(isRelativeUrl)) {
                 setCookieHeader(conn);
@@ -1758,7 +1766,7 @@ public class MtHttpClient {
             }
 
             writeRequestBody(context, fullUrl, conn, contentType, params, isEncryptionEnabled, encryptor);
-            AppLogger.info("urlAll", fullUrl + "?" + params);
+            AppLogger.info("urlAll", fullUrl);
 
             inputStream = conn.getInputStream();
 
