@@ -62,6 +62,7 @@ public abstract class SessionInvalidBroadcastReceiver extends BroadcastReceiver 
 		// cookie请求成功
 		if (msg.what == getHandlerKey().hashCode()) {
 			lastCookieTime = SystemClock.elapsedRealtime();
+			cookieDialogShowing = false;
 			return true;
 		}
 		// cookie请求失败
@@ -72,6 +73,7 @@ public abstract class SessionInvalidBroadcastReceiver extends BroadcastReceiver 
 		// 唯一标识登录成功
 		else if (msg.what == 0) {
 			lastLoginTime = SystemClock.elapsedRealtime();
+			loginDialogShowing = false;
 			return true;
 		}
 		// 唯一标识登录失败
