@@ -140,11 +140,11 @@ public class RxlevChartView extends View {
         // paint_grid is shared, so a highlighted line switches it to white for that line only and
         // restores the normal grid color right after.
         for (i = 0; i < this.x轴大网格数 + 1; i++) {
-            if (((Boolean) this.highlightedLines.get(i)).booleanValue()) {
+            if (i < this.highlightedLines.size() && ((Boolean) this.highlightedLines.get(i)).booleanValue()) {
                 this.paint_grid.setColor(Color.rgb(255, 255, 255));
             }
             canvas.drawLine(left + (((float) i) * x_unit), bottom, left + (((float) i) * x_unit), top, this.paint_grid);
-            if (((Boolean) this.highlightedLines.get(i)).booleanValue()) {
+            if (i < this.highlightedLines.size() && ((Boolean) this.highlightedLines.get(i)).booleanValue()) {
                 this.paint_grid.setColor(Color.argb(60, 238, 238, 238));
             }
         }
