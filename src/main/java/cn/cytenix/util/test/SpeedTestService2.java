@@ -106,6 +106,7 @@ public class SpeedTestService2 extends Service {
         }
         new TaskQueueThread(service2, "TASK_U").start();
         // uploadTask ends the phase after timeoutMillis, 15000 ms by default.
+        service2.handler.removeCallbacks(service2.uploadTask);
         service2.handler.postDelayed(service2.uploadTask, (long) service2.timeoutMillis);
         new KeepAliveThread(service2).start();
     }
@@ -117,6 +118,7 @@ public class SpeedTestService2 extends Service {
     public void stopTest() {
         try {
             AppLogger.info("awen", "stopTest");
+            this.handler.removeCallbacks(this.uploadTask);
             this.taskQueue.clear();
             this.downloadStopped = true;
             this.uploadStopped = true;
