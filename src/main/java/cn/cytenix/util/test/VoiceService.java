@@ -563,6 +563,39 @@ public class VoiceService extends Service {
         return 1;
     }
 
+    @Override // android.app.Service
+    public void onDestroy() {
+        try {
+            if (this.collectTask != null) {
+                this.collectTask.cancel();
+                this.collectTask = null;
+            }
+            if (this.timer != null) {
+                this.timer.cancel();
+                this.timer = null;
+            }
+        } catch (Exception e) {
+            AppLogger.error("jdoe", Log.getStackTraceString(e));
+        }
+        this.mainHandler.removeCallbacksAndMessages(null);
+        this.noopHandler.removeCallbacksAndMessages(null);
+        this.refreshHandler.removeCallbacksAndMessages(null);
+        try {
+            this.telephonyManager.listen(this.callStateListener, ZERO);
+            this.telephonyManager.listen(this.cellListener, ZERO);
+        } catch (Exception e2) {
+            AppLogger.error("jdoe", Log.getStackTraceString(e2));
+        }
+        try {
+            if (this.floatView != null && this.floatView.getParent() != null) {
+                this.windowManager.removeView(this.floatView);
+            }
+        } catch (Exception e3) {
+            AppLogger.error("jdoe", Log.getStackTraceString(e3));
+        }
+        super.onDestroy();
+    }
+
     public class SignalSampleTask extends TimerTask {
         public SignalSampleTask() {
         }
