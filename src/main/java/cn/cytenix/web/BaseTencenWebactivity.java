@@ -659,15 +659,14 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
 
         if (file.exists()) {
             FileUtils2.deleteFile(file);
-        } else {
-            try {
-                if (file.createNewFile()) {
-                    DownloadFileService.startDownload(this, url, newFile);
-                }
-            } catch (IOException e) {
-                ToastUtil.showToast(this, "下载失败!");
-                AppLogger.exception(getClass().toString(), "", e);
+        }
+        try {
+            if (file.createNewFile()) {
+                DownloadFileService.startDownload(this, url, newFile);
             }
+        } catch (IOException e) {
+            ToastUtil.showToast(this, "下载失败!");
+            AppLogger.exception(getClass().toString(), "", e);
         }
     }
 
