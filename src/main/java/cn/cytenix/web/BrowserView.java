@@ -120,8 +120,6 @@ public class BrowserView extends BaseActivity {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 pageError = title.contains("404") || title.contains("500") || title.contains("Error")
                         || title.contains("找不到网页") || title.contains("网页无法打开");
-            } else {
-                pageError = false;
             }
 
             super.onReceivedTitle(view, title);
