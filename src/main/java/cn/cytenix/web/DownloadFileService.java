@@ -46,6 +46,8 @@ public class DownloadFileService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent == null)
+            return super.onStartCommand(intent, flags, startId);
         enqueueIntent(intent);
         startTask(intent.getStringExtra("url"), intent.getStringExtra("filePath"));
         return super.onStartCommand(intent, flags, startId);
@@ -77,6 +79,7 @@ public class DownloadFileService extends Service {
         public String url;
         public String filePath;
         public final Map<String, String> headers;
+        private boolean failed;
 
         public DownloadTask2(Map<String, String> headers) {
             this.headers = headers;
@@ -85,6 +88,8 @@ public class DownloadFileService extends Service {
         @Override
         public void onPostExecute(Void result) {
             tasks.remove(this.url);
+            if (failed)
+                return;
             AppLogger.info("DownloadFileService", "完成下载" + url + "," + filePath);
             DownloadFileFinishEvent event = new DownloadFileFinishEvent();
             event.setType(1);
@@ -164,6 +169,7 @@ public class DownloadFileService extends Service {
 
             } catch (IOException e) {
                 AppLogger.exception("DownloadFileService", "下载失败:", e);
+                failed = true;
                 DownloadFileFinishEvent event = new DownloadFileFinishEvent();
                 event.setType(2);
                 EventBus.getDefault().post(event);

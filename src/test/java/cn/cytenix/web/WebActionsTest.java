@@ -265,6 +265,35 @@ public class WebActionsTest {
         assertEquals("文件不存在", missing.getString("errorMessage"));
     }
 
+    @Test
+    public void failedDownloadIsNotReportedAsFinished() throws Exception {
+        android.app.Application application = ApplicationProvider.getApplicationContext();
+        DownloadFileService downloads = Robolectric.buildService(DownloadFileService.class).create().get();
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        downloads.listener = new DownloadFileService.DownloadListener2() {
+            public void onStarted(cn.cytenix.web.eventbusobject.DownloadFileStartEvent event) {
+            }
+
+            public void onProgress(cn.cytenix.web.eventbusobject.DownloadFileProgressUpdateEvent event) {
+            }
+
+            public void onFinished(cn.cytenix.web.eventbusobject.DownloadFileFinishEvent event) {
+                heard.add("finished");
+            }
+
+            public void onFailed(cn.cytenix.web.eventbusobject.DownloadFileFinishEvent event) {
+                heard.add("failed");
+            }
+        };
+        // the server has no such file
+        String url = "http://127.0.0.1:18090/nothing/here.bin";
+        java.io.File target = new java.io.File(application.getCacheDir(), "here.bin");
+        downloads.onStartCommand(new Intent(application, DownloadFileService.class).putExtra("url", url)
+                .putExtra("filePath", target.getAbsolutePath()), 0, 1);
+        Backend.await(() -> downloads.tasks.isEmpty() ? true : null);
+        assertEquals(java.util.Collections.singletonList("failed"), heard);
+    }
+
     /** The platform binds the kit's download service for a file action that fetches the url. */
     private static void bindDownloads(android.app.Application application, String url) {
         DownloadFileService downloads = Robolectric.buildService(DownloadFileService.class).create().get();
