@@ -190,13 +190,13 @@ public class HtmlUrlUtils {
                 }
             }
             else {
-                // The remote URL uses the full htmlName under "/webapp/" plus the item's parent
-                // dir.
-                url = HtmlUrlUtils.buildHtmlUrl(htmlName, "/webapp/" + urlInfoBean.getZipConfigItem().getParentDir());
+                // The remote URL uses htmlName without its split-off query under "/webapp/" plus
+                // the item's parent dir.
+                url = HtmlUrlUtils.buildHtmlUrl(htmlName.substring(0, htmlName.length() - param.length()), "/webapp/" + urlInfoBean.getZipConfigItem().getParentDir());
             }
         }
         else {
-            url = HtmlUrlUtils.buildHtmlUrl(htmlName, "/webapp/dist/");
+            url = HtmlUrlUtils.buildHtmlUrl(htmlName.substring(0, htmlName.length() - param.length()), "/webapp/dist/");
         }
 
         url = url + param;
