@@ -159,6 +159,7 @@ public class SignActivity extends BaseActivity {
                 tempFile.getParentFile().mkdirs();
             }
             boolean tempFileReady = true;
+            boolean saved = false;
             try {
                 FileUtilsHelper.createFile(tempFile);
             }
@@ -191,7 +192,7 @@ public class SignActivity extends BaseActivity {
                 try (FileOutputStream stream = new FileOutputStream(savePath)) {
                     // BitmapUtil picks a JPEG quality aimed at the configured size limit in KB.
                     int quality = BitmapUtil.calculateQuality(bitmap, imageSizeKb);
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
+                    saved = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
                     // Recycled only when compression finishes without an exception.
                     if (!bitmap.isRecycled()) {
                         bitmap.recycle();
@@ -203,11 +204,12 @@ public class SignActivity extends BaseActivity {
                 tempFile.deleteOnExit();
             }
 
-            // The result path is set even when the placeholder file could not be created and no
-            // image was written.
-            Intent data = new Intent();
-            data.putExtra("path", realFileName);
-            setResult(Activity.RESULT_OK, data);
+            // The result path is set only when the image was written.
+            if (saved) {
+                Intent data = new Intent();
+                data.putExtra("path", realFileName);
+                setResult(Activity.RESULT_OK, data);
+            }
             back();
         }
     }
