@@ -178,7 +178,7 @@ public class BrowserView extends BaseActivity {
         } catch (JSONException e) {
             AppLogger.info(getClass().toString(), e.getMessage());
         }
-        loadJavaScript("javascript:onMTHybirdEventFire('" + callbackJson.toString() + "')");
+        loadJavaScript("javascript:onMTHybirdEventFire(" + JSONObject.quote(callbackJson.toString()) + ")");
     }
 
     public void loadJavaScript(String js) {

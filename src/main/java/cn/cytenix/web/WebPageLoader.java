@@ -145,7 +145,7 @@ public class WebPageLoader implements HybridWebCallback {
     public void onMTHybirdEventFire(JSONObject jsonObject) {
         if (jsonObject == null)
             return;
-        String js = "javascript:onMTHybirdEventFire('" + jsonObject.toString() + "')";
+        String js = "javascript:onMTHybirdEventFire(" + JSONObject.quote(jsonObject.toString()) + ")";
         loadJavaScript(js);
     }
 
@@ -181,8 +181,10 @@ public class WebPageLoader implements HybridWebCallback {
             // Example: url "a.html" with params "?x=1" gives "a.html?x=1", or
             // "a.html?vconsole=true&x=1" with vConsole. With encoding on, "=" and "&" are encoded
             // too.
-            if (!url.endsWith("?"))
+            if (!url.contains("?"))
                 url = url + "?";
+            else if (!url.endsWith("?") && !url.endsWith("&"))
+                url = url + "&";
             if (params.startsWith("?")) {
                 params = params.substring(1);
             }

@@ -67,11 +67,11 @@ public class WebActionsTest {
             if (paramList != null) {
                 send(methodName, paramList);
             }
-            String prefix = "javascript:onMTHybirdEventFire('";
+            String prefix = "javascript:onMTHybirdEventFire(";
             for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
                 String script = web.getLastEvaluatedJavascript();
                 if (script != null && script != before && script.startsWith(prefix)) {
-                    JSONObject answer = new JSONObject(script.substring(prefix.length(), script.length() - 2));
+                    JSONObject answer = new JSONObject((String) new org.json.JSONTokener(script.substring(prefix.length(), script.length() - 1)).nextValue());
                     if (answer.optString("methodName").equals(methodName)) {
                         last = script;
                         return answer.getJSONObject("paramList");

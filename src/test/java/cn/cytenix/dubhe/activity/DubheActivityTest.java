@@ -62,9 +62,9 @@ public class DubheActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         String script = web.getLastEvaluatedJavascript();
-        String prefix = "javascript:onMTHybirdEventFire('";
-        assertTrue(script, script.startsWith(prefix) && script.endsWith("')"));
-        JSONObject answer = new JSONObject(script.substring(prefix.length(), script.length() - 2));
+        String prefix = "javascript:onMTHybirdEventFire(";
+        assertTrue(script, script.startsWith(prefix) && script.endsWith(")"));
+        JSONObject answer = new JSONObject((String) new org.json.JSONTokener(script.substring(prefix.length(), script.length() - 1)).nextValue());
         assertEquals("appVersionQuery", answer.getString("methodName"));
         assertEquals("1.0.0", answer.getJSONObject("paramList").getString("appVersion"));
     }
