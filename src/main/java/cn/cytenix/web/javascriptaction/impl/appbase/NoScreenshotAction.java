@@ -10,7 +10,7 @@ public class NoScreenshotAction extends MtJavaScriptAction {
     @Override
     public void run() {
         JSONObject params = getRequestParam().eventParams;
-        boolean screenshot = params.optBoolean("screenshot");
+        boolean screenshot = params != null && params.optBoolean("screenshot");
         if (screenshot) {
             getContext().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
