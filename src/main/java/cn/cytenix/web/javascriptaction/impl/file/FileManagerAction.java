@@ -47,7 +47,7 @@ public class FileManagerAction extends MtJavaScriptAction {
 
     // 检查文件大小
     private boolean isFileTooLarge(ArrayList<FileItem> absolutePath) {
-        if (absolutePath.isEmpty())
+        if (absolutePath == null || absolutePath.isEmpty())
             return false;
         long totalSize = 0;
         for (FileItem item:absolutePath) {
