@@ -142,6 +142,7 @@ public class AppRecordAction extends MtJavaScriptAction {
         } catch (JSONException e) {
             AppLogger.info(APP_RECORD_ACTION, e.getMessage());
         }
+        response.data = jsonObject;
         callMtJavaScriptOnUiThread(response);
     }
 
@@ -157,6 +158,8 @@ public class AppRecordAction extends MtJavaScriptAction {
                 audioRecorder.audioRecord = new AudioRecord(1, 16000, 16, 2, audioRecorder.bufferSize);
                 audioRecorder.fileName = fileName;
                 audioRecorder.status = AudioRecorder.Status.STATUS_READY;
+                audioRecorder.startRecording((RecordCallback) null);
+            } else if (audioRecorder.status == AudioRecorder.Status.STATUS_PAUSE) {
                 audioRecorder.startRecording((RecordCallback) null);
             }
         } catch (IllegalStateException e) {
