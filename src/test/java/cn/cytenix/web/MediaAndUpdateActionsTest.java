@@ -219,4 +219,21 @@ public class MediaAndUpdateActionsTest {
         assertEquals(video.getAbsolutePath(), described.getString("videoPath"));
         assertEquals(2048, described.getLong("videoSize"));
     }
+
+    @Test
+    public void recordedVideoIsDescribedWhenTheCameraReturnsNoUri() throws Exception {
+        WebActionsTest.Page p = new WebActionsTest.Page("media");
+        p.send("videoRecord", "{\"isCameraOnly\":true,\"recordTime\":10}");
+        Intent camera = shadowOf(p.activity).getNextStartedActivity();
+        // the camera app records 5 s into the file that it was given and, as many do, returns no data
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File video = new File(app.files.CachePaths.CACHE_DIR, output.getLastPathSegment());
+        Files.write(video.toPath(), new byte[1024]);
+        org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(p.activity, output),
+                new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(5000, 0));
+        shadowOf(p.activity).receiveResult(camera, Activity.RESULT_OK, null);
+        JSONObject described = p.call("videoRecord", null).getJSONObject("videoDescribe");
+        assertEquals(5, described.getInt("videoDuration"));
+        assertEquals(video.getAbsolutePath(), described.getString("videoPath"));
+    }
 }

@@ -209,10 +209,11 @@ public class VideoRecordAction extends MtJavaScriptAction {
 
             boolean isCamera = 10007 == requestCode; //是否为点击调用相机的
 
-            // Both camera and gallery results need a data Uri. Without one, only the dialog is
-            // hidden and no response is sent to the web.
-            if (Activity.RESULT_OK == resultCode && null != data && null !=  data.getData()) {
-                final Uri cameraTempUri = data.getData();
+            // Gallery results need a data Uri; camera results fall back to the output target when
+            // none is returned. Otherwise only the dialog is hidden and no response is sent to the web.
+            if (Activity.RESULT_OK == resultCode && (isCamera || (null != data && null !=  data.getData()))) {
+                final Uri cameraTempUri = (null != data && null != data.getData()) ? data.getData()
+                        : FileUtils.getInstance().getUri(getContext(), getCacheFile());
                 // Runs on the executor because MediaPlayer.prepare() and the metadata retriever
                 // block. Dialog and callback work is posted back through the *OnUiThread helpers.
                 ExecutorHolder.getInstance().executor.execute(() -> dealVideoResult(cameraTempUri, isCamera));
