@@ -125,6 +125,13 @@ public class GetHeightAction extends MtJavaScriptAction {
     }
 
     @Override
+    public void onDestroy() {
+        isStart = false;
+        unregisterSensor();
+        super.onDestroy();
+    }
+
+    @Override
     public void run() {
 
         JSONObject jRecordJson = getRequestParam().params;
