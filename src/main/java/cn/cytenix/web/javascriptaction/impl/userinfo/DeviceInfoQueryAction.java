@@ -44,7 +44,14 @@ public class DeviceInfoQueryAction extends MtJavaScriptAction {
             AppLogger.error("dev_user", "读取设备序列号异常：" + e);
         }
         response.putData("serial", serialNo);
-        response.putData("uuid", tm != null ? tm.getDeviceId() : "");
+        String uuid;
+        try {
+            uuid = tm != null ? tm.getDeviceId() : "";
+        } catch (SecurityException e) {
+            uuid = "";
+            AppLogger.error("dev_user", "读取设备标识异常：" + e);
+        }
+        response.putData("uuid", uuid);
         response.putData("version", Build.VERSION.RELEASE);
         callMtJavaScriptOnUiThread(response);
     }
