@@ -103,7 +103,7 @@ public class HtmlDownloadService extends Service implements Handler.Callback {
             } else {
                 basePath = rootFolderName + File.separator + zipName + File.separator;
             }
-            filePath = basePath + fileName;
+            filePath = basePath + fileName.replace("/html/", "/");
 
             file = new File(filePath);
             // Rejects names that resolve outside basePath, such as ones containing "..". The
