@@ -49,12 +49,12 @@ public class HtmlDownloadThread implements Runnable {
                     int len;
                     while ((len = in.read(buffer)) != -1) {
                         if (Thread.currentThread().isInterrupted()) {
-                            return;
+                            break;
                         }
                         out.write(buffer, 0, len);
                     }
                 }
-                success = true;
+                success = !Thread.currentThread().isInterrupted();
             } else {
                 AppLogger.error("HtmlDownloadThread", "下载失败(" + conn.getResponseCode() + "):" + url);
             }
