@@ -462,8 +462,8 @@ public class HtmlHotUpdateService extends Service implements Handler.Callback {
      */
     public void parseJSON(JSONObject result) throws JSONException {
         // Only the first element of "data" is read.
-        JSONArray jsonArray = result.optJSONArray("data");
-        JSONObject jsonObject = jsonArray.optJSONObject(0);
+        JSONArray jsonArray = result.getJSONArray("data");
+        JSONObject jsonObject = jsonArray.getJSONObject(0);
         String version = jsonObject.optString("version");
         // The remote manifest is used only when its version equals the configured version name.
         // Any other version ends the check without a download.
