@@ -254,11 +254,17 @@ public class HtmlService extends Service implements Handler.Callback {
             // The dialogs are rebuilt when the activity from getCurrentActivity() has changed.
             // With no activity found, the previous dialogs are kept.
             if (this.updateZipDialog == null || this.updateZipDialog.activity != curActivity || this.updateZipDialog.dialog == null) {
+                if (this.updateZipDialog != null) {
+                    FileUtilsHelper.unregister2(updateZipDialog);
+                }
                 updateZipDialog = new ZipProgressDialog(curActivity);
             }
             FileUtilsHelper.register2(updateZipDialog);
 
             if (this.errorMessageDialog == null || errorMessageDialog.activity != curActivity || this.errorMessageDialog.dialog == null) {
+                if (this.errorMessageDialog != null) {
+                    FileUtilsHelper.unregister2(errorMessageDialog);
+                }
                 errorMessageDialog = new ErrorDialog(curActivity);
             }
             FileUtilsHelper.register2(errorMessageDialog);
@@ -331,7 +337,7 @@ public class HtmlService extends Service implements Handler.Callback {
                 for (ZipConfigItem item : serverConfigEnableList) {
                     // This lookup searches the old full item list, not only its enabled list, so
                     // an item filtered out locally can still be reused.
-                    ZipConfigItem zipConfigItemByFuncName = getZipConfigItemByFuncName(oldConfig.getZipConfig(), item.getFuncName(), item.getScope());
+                    ZipConfigItem zipConfigItemByFuncName = getZipConfigItemByFuncName(oldConfig == null ? null : oldConfig.getZipConfig(), item.getFuncName(), item.getScope());
                     if (zipConfigItemByFuncName != null) {
                         for (int index = 0; index < this.zipConfig.getZipConfig().size(); index++) {
                             ZipConfigItem sconfig = this.zipConfig.getZipConfig().get(index);
@@ -822,18 +828,18 @@ public class HtmlService extends Service implements Handler.Callback {
         int maxZipDownloadCount = zipConfig.getMaxFileCountZip();
         String downloadUrl = LoadHtmlUtils.getInstance().getOptions().getDownloadUrl();
         Map<String,FileDownloadTaskState> localTaskCacheMap = new LinkedHashMap<>();
+        // A relative download URL is prefixed with the client's protocol and server host.
+        // Per-file URLs are downloadUrl + parentDir + path with no separator added, so each
+        // part must carry its own slashes.
+        if (!downloadUrl.startsWith("http")) {
+            downloadUrl = MtHttpClient.getProtocolPrefix(this.context) + MtHttpClient.getInstance().getServerHost(this.context) + downloadUrl;
+        }
         // When the zip was never unpacked, every listed file counts as missing, so only the zip is
         // fetched.
         if (isZipFileNotExit(item)){
             addZipFileTask(item,localTaskCacheMap,downloadUrl);
         }else{
             String itemRootPath = item.getRootPathForItemFiles();
-            // A relative download URL is prefixed with the client's protocol and server host.
-            // Per-file URLs are downloadUrl + parentDir + path with no separator added, so each
-            // part must carry its own slashes.
-            if (!downloadUrl.startsWith("http")) {
-                downloadUrl = MtHttpClient.getProtocolPrefix(this.context) + MtHttpClient.getInstance().getServerHost(this.context) + downloadUrl;
-            }
             int totalDownloadSizeByItem = 0;
             for (FileInfoListItem droidItem : item.getZipState().getFileInfoErrorList()) {
                 String droidFileUrl = downloadUrl + item.getParentDir() + droidItem.getPath();
@@ -1019,9 +1025,10 @@ public class HtmlService extends Service implements Handler.Callback {
             // Once everything has finished, progress is pinned to the full total so the bar reads
             // complete.
             currentDownloadProgressSize = this.totalDownloadFileSize;
-            // Any finished zip leads to extraction, even if other tasks failed. Without zips, any
-            // error is reported as a partial download and nothing is extracted.
-            if (allZipFinishTaskList.isEmpty()) {
+            // Any finished zip, or one already on disk and queued, leads to extraction, even if
+            // other tasks failed. Without zips, any error is reported as a partial download and
+            // nothing is extracted.
+            if (allZipFinishTaskList.isEmpty() && allNeedUnZipConfigList.isEmpty()) {
                 if (errorCount > 0) {
                     postErrorMessage(HtmlUpdateErrorCode.DOWNLOAD_SUCCESS_PART, errorMessage);
                 } else {
@@ -1112,6 +1119,7 @@ public class HtmlService extends Service implements Handler.Callback {
     public void onAllFileDownloadCheckSuccessEvent(HtmlUpdateSuccessEvent event) {
         if (updateZipDialog != null) {
             updateZipDialog.dismiss();
+            FileUtilsHelper.unregister2(updateZipDialog);
         }
         // Set to null so the next start builds a fresh dialog.
         updateZipDialog = null;
