@@ -17,7 +17,8 @@ import java.util.Date;
 
 /**
  * Turns call-state broadcasts into CallStateListener callbacks. Incoming versus outgoing is
- * decided by whether a RINGING state was seen before OFFHOOK. ringingFlag is set only on RINGING.
+ * decided by whether a RINGING state was seen before OFFHOOK. ringingFlag is set on RINGING and
+ * cleared on IDLE.
  */
 public class CallStateChangeReceiver extends BroadcastReceiver {
     public Activity activity;
@@ -71,7 +72,9 @@ public class CallStateChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (activity == null || activity.isFinishing()) {
-            activity.unregisterReceiver(this);
+            if (activity != null) {
+                activity.unregisterReceiver(this);
+            }
             return;
         }
         if (intent == null) {
@@ -94,6 +97,7 @@ public class CallStateChangeReceiver extends BroadcastReceiver {
         String phoneNumber = intent.getExtras().getString("incoming_number");
         // IDLE ends whichever kind of call the last OFFHOOK stored in isIncomingCall.
         if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) {
+            ringingFlag = 0;
             if (isIncomingCall) {
                 if (listener != null) {
                     listener.onIncomingCallEnded(context, phoneNumber);
