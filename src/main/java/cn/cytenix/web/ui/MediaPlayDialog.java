@@ -283,7 +283,7 @@ public class MediaPlayDialog implements LifecycleObserver {
      * Dismissing stops playback and the once-a-second updater. play() posts the updater again.
      */
     private void onDismiss(DialogInterface dialog) {
-        if (mediaPlayer.isPlaying()) {
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
 
