@@ -362,6 +362,7 @@ public class SignView extends View {
         // new height is 200, and dy is 50. This relies on the view's laid-out size.
         float scale1 = (float) (getWidth() * 1.0 / bw);
         float scale2 = (float) (getHeight() * 1.0 / bh);
+        imageMatrix.reset();
         if (scale1 < scale2) {
             float newHeight = scale1 * bh;
             float dy = (getHeight() - newHeight) / 2;
