@@ -61,6 +61,7 @@ import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
 import java.net.SocketException;
+import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -1359,10 +1360,17 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
         if (num == 0) {
             return null;
         }
+        List<InternetData> testRows = new ArrayList<>();
+        for (InternetData row : allInternetDataList) {
+            if (row.getTestId().equals(testId)) {
+                testRows.add(row);
+            }
+        }
+        allInternetDataList = testRows;
 
-        // The reference URL comes from the first row of the whole list, whatever its testId. count
-        // is then the number of this test's rows with that URL, which is the number of rows per
-        // URL group.
+        // The list now holds only this test's rows, so the reference URL comes from this test's
+        // first row. count is then the number of this test's rows with that URL, which is the
+        // number of rows per URL group.
         String deftestURL = allInternetDataList.get(0).getUrl();
         int count = 0;
         for (int h = 0; h < allInternetDataList.size(); h++) {
@@ -1390,7 +1398,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
         long _endTime = 0;
 
         JSONArray tableArray = new JSONArray();
-        // Steps through the whole list in strides of count, not just this test's rows. Each stride
+        // Steps through this test's rows in strides of count. Each stride
         // start is treated as the first of count consecutive rows for one URL. So rows for one URL
         // must sit next to each other, and a group must not run past the end of the list. For
         // example, count 2 takes j and j+1, then j+2 and j+3, and so on.
@@ -2369,7 +2377,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
                                      int routeValue, long totalSize, TestEnvironmentInfo tempInfo) {
         JSONObject json = new JSONObject();
         try {
-            json.put("networkType", tempInfo.getBusinessNetworkType());
+            json.put("networkType", tempInfo == null ? "" : tempInfo.getBusinessNetworkType());
             if (carrier == null) {
                 json.put("carrier", "");
             } else {
@@ -2395,7 +2403,7 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
 
             // SSID and BSSID are only filled when the business network type is WIFI, compared
             // case-insensitively. Otherwise both are "".
-            if ("WIFI".equalsIgnoreCase(tempInfo.getBusinessNetworkType())) {
+            if (tempInfo != null && "WIFI".equalsIgnoreCase(tempInfo.getBusinessNetworkType())) {
                 json.put("ssid", tempInfo.getSsid());
                 json.put("bssid", tempInfo.getBssid());
             } else {
@@ -2403,8 +2411,10 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
                 json.put("bssid", "");
             }
 
-            json.put("longitude", tempInfo.getLng());
-            json.put("latitude", tempInfo.getLat());
+            if (tempInfo != null) {
+                json.put("longitude", tempInfo.getLng());
+                json.put("latitude", tempInfo.getLat());
+            }
 
         } catch (JSONException e) {
             AppLogger.exception("rroe", "", e);
