@@ -107,7 +107,7 @@ public class AggregateDataQueryAction extends MtJavaNMScriptAction {
             // callBackInterval is static, so it is shared by every instance. It is reassigned on
             // every request, including stop requests, and defaults to 1 when the parameter is
             // absent.
-            callBackInterval = jsonObject.optInt("callBackInterval", 1);
+            callBackInterval = Math.max(1, jsonObject.optInt("callBackInterval", 1));
             if (action == 1) {//手动启动
                 getCellData();
             } else if (action == 0) {//手动停止
@@ -351,7 +351,8 @@ public class AggregateDataQueryAction extends MtJavaNMScriptAction {
                     // The division by 1.0f leaves the value unchanged. The value is formatted with
                     // one decimal in the default locale, so 12 becomes "12.0", and some locales
                     // use a decimal comma instead.
-                    cellInfo.put("SINR", String.format(Locale.getDefault(), "%.1f", ValueConverter.toFloatOrNull(registeredMap.get("SINR")) / 1.0f));
+                    Float sinr = ValueConverter.toFloatOrNull(registeredMap.get("SINR"));
+                    cellInfo.put("SINR", sinr == null ? "" : String.format(Locale.getDefault(), "%.1f", sinr / 1.0f));
                     cellInfo.put("RSSI", ValueConverter.toStringSafe(registeredMap.get("RSSI")));
                     cellInfo.put("EARFCN", ValueConverter.toIntLoose(registeredMap.get("EARFCN")));
                     cellInfo.put("EARFCN_DL", ValueConverter.toIntLoose(registeredMap.get("EARFCN_DL")));
@@ -441,7 +442,7 @@ public class AggregateDataQueryAction extends MtJavaNMScriptAction {
                     cellInfo.put("MCC", ValueConverter.toStringSafe(registeredMap.get("MCC")));
                     cellInfo.put("MNC", ValueConverter.toStringSafe(registeredMap.get("MNC")));
                     cellInfo.put("TAC", ValueConverter.toIntLoose(registeredMap.get("NR_TAC")));
-                    cellInfo.put("NCI", ValueConverter.toIntLoose(registeredMap.get("NCI")));
+                    cellInfo.put("NCI", registeredMap.get("NCI"));
                     cellInfo.put("NR_NCI", registeredMap.get("NR_NCI"));
                     cellInfo.put("SsRSRP", ValueConverter.toIntLoose(registeredMap.get("SsRSRP")));
                     cellInfo.put("SsRSRQ", ValueConverter.toIntLoose(registeredMap.get("SsRSRQ")));
