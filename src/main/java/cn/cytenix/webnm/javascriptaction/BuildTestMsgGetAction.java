@@ -234,14 +234,19 @@ public class BuildTestMsgGetAction extends MtJavaNMScriptAction {
             return res;
         }
 
+        int count = 0;
         for (Double item : rsrps) {
             double value = ValueConverter.toDouble(item);
-            // NaN values are left out of the sum but still count in the divisor of rsrps.size().
+            // NaN values are left out of both the sum and the divisor.
             if (Double.isNaN(value)) continue;
             res += value;
+            count++;
+        }
+        if (count == 0) {
+            return 0;
         }
         // Rounds half up to two decimals: (-95.5 + -96.25) / 2 = -95.875 gives -95.88.
-        res = new BigDecimal(res / rsrps.size()).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        res = new BigDecimal(res / count).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return res;
     }
 
