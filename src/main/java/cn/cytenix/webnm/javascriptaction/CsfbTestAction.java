@@ -129,6 +129,7 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
     }
 
     public final void interruptCSFBTest() {
+        setTesting(false);
         HybridResponse out = buildWebResponseMessageForH5();
         //当前网络不是LTE的测试处理
         try {
@@ -143,6 +144,10 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
     }
 
     public final void updateCSFBResult(CsfbTestResultBean currentCsfbTestResultBean, boolean isHangUp) {
+        // The final result (isHangUp) ends the test, so the page may start another one.
+        if (isHangUp) {
+            setTesting(false);
+        }
         JSONObject allList = new JSONObject();
         try {
             JSONObject baseList = getBaseList(currentCsfbTestResultBean, isHangUp);
@@ -187,6 +192,7 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
         // Without an active SIM the test fails at once, and neither serverStart nor the test
         // server is started.
         if (SimUtils.getActiveSimCount(getContext()) == 0) {
+            setTesting(false);
             testFailed("未检测到有效手机卡", "csfbTest");
             return;
         }
@@ -196,6 +202,9 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
         }
 
         // A new server is built with the current number, duration and interval.
+        if (server != null) {
+            server.stopCollecting();
+        }
         server = new MTNRCsfbTestServer(getContext(), dialNumber, duration, interval);
         // The handler keeps a reference back to this action so the server's callbacks can reach
         // it.
@@ -215,13 +224,17 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
     }
 
     private void testVoice(JSONObject requestData) {
-        if (getContext() == null && isTesting())
+        if (getContext() == null)
             return;
+        final boolean wasTesting = isTesting();
         try {
             setTesting(true);
             // action 1 starts the test and 0 stops it. Other values only apply the settings read
             // below.
             int action = ValueConverter.toInt(requestData.get("action"));
+            if (action == 1 && wasTesting) {
+                return;
+            }
             interval = ValueConverter.toInt(requestData.get("interval"));
             duration = ValueConverter.toInt(requestData.get("duration"));
             id = ValueConverter.toStringSafe(requestData.get("id"));
@@ -248,6 +261,7 @@ public class CsfbTestAction extends MtJavaNMScriptAction {
                     break;
             }
         } catch (Exception e1) {
+            setTesting(wasTesting);
             AppLogger.info(getContext().getClass().toString(), e1.getMessage());
             testFailed(e1.getMessage(), "csfbTest");
         }
