@@ -230,9 +230,9 @@ public class FtpSpeedDownloadAction extends MtJavaNMScriptAction implements Ping
         instantData.setTimeStamp((System.currentTimeMillis()));
         instantData.setTime(instantData.getTime() + interval);
         int progress = (int) ((instantData.getTime() / ((duration) * 1f)) * 100);
-        // This check runs before isFinish is applied. A finishing call that arrives after the
-        // counted time has passed duration also returns here, without saving or tearing down.
-        if (progress > 100) {
+        // Updates that arrive after the counted time has passed duration return here. A finishing
+        // call continues and is forced to 100 below.
+        if (progress > 100 && !isFinish) {
             return;
         }
         if (isFinish) {
@@ -316,6 +316,10 @@ public class FtpSpeedDownloadAction extends MtJavaNMScriptAction implements Ping
         instantData = new InstantData();
         // The component runs for duration plus abandonDuration in total. abandonDuration is also
         // passed on its own.
+        if (testingComponent != null) {
+            testingComponent.listener = null;
+            testingComponent.stop2();
+        }
         NetTestComponent ftpComp = new FtpDownloadComponent(duration + abandonDuration, threads, abandonDuration, speedCycle, interval);
         testingComponent = ftpComp;
         // The listener is attached before start2 so the first callbacks already reach this action.
@@ -410,6 +414,17 @@ public class FtpSpeedDownloadAction extends MtJavaNMScriptAction implements Ping
         RecordUtil.recrord(TAG, "FTP日志", log);
     }
 
+    static String requestForLog(JSONObject request) {
+        try {
+            JSONObject copy = new JSONObject(request.toString());
+            copy.remove("userName");
+            copy.remove("password");
+            return copy.toString();
+        } catch (JSONException e) {
+            return "";
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -421,7 +436,7 @@ public class FtpSpeedDownloadAction extends MtJavaNMScriptAction implements Ping
         super.run();
         startServerTest();
         JSONObject request = getRequestParam().d;
-        String log = "ftpSpeedDownload H5-----> Android：" + request.toString();
+        String log = "ftpSpeedDownload H5-----> Android：" + requestForLog(request);
         writeInfoToFile(log);
         testFtpSpeed(request);
     }
@@ -448,8 +463,7 @@ public class FtpSpeedDownloadAction extends MtJavaNMScriptAction implements Ping
             stopTestingComponent();
             setTesting(false);
         } else {
-            // On success, the last sample is applied first. setResult then forces progress to 100,
-            // unless the counted time has already passed duration.
+            // On success, the last sample is applied first. setResult then forces progress to 100.
             setData(resultDic);
             setResult(resultDic, true);
         }

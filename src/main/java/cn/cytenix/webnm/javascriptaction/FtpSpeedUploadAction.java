@@ -389,7 +389,7 @@ public class FtpSpeedUploadAction extends MtJavaNMScriptAction implements PingTe
         super.run();
         startServerTest();
         JSONObject jsonObject = getRequestParam().params;
-        writeInfoToFile("ftpSpeedUpload H5-----> Android：" + jsonObject.toString());
+        writeInfoToFile("ftpSpeedUpload H5-----> Android：" + FtpSpeedDownloadAction.requestForLog(jsonObject));
         testFtpSpeed(jsonObject);
     }
 
