@@ -204,8 +204,8 @@ public class FtpSpeedUploadAction extends MtJavaNMScriptAction implements PingTe
             // An empty stored start time falls back to now. A non-numeric value throws
             // NumberFormatException.
             resultMap.put("startTime", startTimeString.equals("") ? System.currentTimeMillis() : Long.parseLong(startTimeString));
-            // Replaces the "ip:port" that startComponent put under this key.
-            resultMap.put("ftpUploadUrl", FtpTestInfo.getFtpDownloadUrl(getContext()));
+            // Writes the same "ip:port" that startComponent put under this key.
+            resultMap.put("ftpUploadUrl", String.format(Locale.getDefault(), "%s:%d", FtpServerConfig.ip, FtpServerConfig.port));
             // Stores the String "0" when empty and a Long otherwise.
             resultMap.put("ftpSpeedDownloadSize", FtpTestInfo.getFtpDownloadLoadSize(getContext()).equals("") ? "0" :
                     Long.parseLong(FtpTestInfo.getFtpDownloadLoadSize(getContext())));
@@ -216,14 +216,14 @@ public class FtpSpeedUploadAction extends MtJavaNMScriptAction implements PingTe
     }
 
     // Progress is the accumulated time divided by duration. With interval 1 and duration 10, five
-    // calls give 50. Once the time passes duration, every later call returns here, including the
-    // finishing one, so nothing more is saved or sent. If duration is 0 and interval is positive,
-    // the cast gives Integer.MAX_VALUE and the method returns.
+    // calls give 50. Once the time passes duration, every later call returns here, except the
+    // finishing one, which still saves and sends. If duration is 0 and interval is positive,
+    // the cast gives Integer.MAX_VALUE and non-finishing calls return.
     private void setResult(Map<String, Object> resultBundle, boolean isFinish) {
         instantData.setTimeStamp(System.currentTimeMillis());
         instantData.setTime(instantData.getTime() + interval);
         int progress = (int) (instantData.getTime() / (duration * 1f) * 100);
-        if (progress > 100) {
+        if (progress > 100 && !isFinish) {
             return;
         }
 
@@ -291,6 +291,10 @@ public class FtpSpeedUploadAction extends MtJavaNMScriptAction implements PingTe
         resultMap.put("ftpUploadUrl", String.format(Locale.getDefault(), "%s:%d", FtpServerConfig.ip, FtpServerConfig.port));
         isFtpTestStarted = false;
         instantData = new InstantData();
+        if (testingComponent != null) {
+            testingComponent.listener = null;
+            testingComponent.stopTest();
+        }
         testingComponent = new FtpUploadComponent(duration + abandonSpeed, threads, abandonSpeed, onceSpeed, interval);
         // The listener is attached before startTest so the first callbacks are not lost.
         testingComponent.listener = this;
