@@ -83,6 +83,12 @@ public class GetPhoneInfoAction extends MtJavaScriptAction {
 
     @Override
     public void onDestroy() {
+        if (envMonitor != null && envMonitor.collecting) {
+            envMonitor.stopCollecting();
+            envMonitor.collecting = false;
+            envMonitor.tickListener = null;
+            envMonitor = null;
+        }
         super.onDestroy();
         setContext(null);
     }
