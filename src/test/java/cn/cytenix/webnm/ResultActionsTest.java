@@ -49,7 +49,9 @@ public class ResultActionsTest {
         assertEquals("测试正常", oneKey(-90, 10, 8, 3).getString("result"));
         assertEquals("扩容", oneKey(-90, 10, 5, 3).getString("result"));
         assertEquals("干扰", oneKey(-90, -5, 8, 1).getString("result"));
-        assertEquals("弱覆盖", oneKey(-110, 1, 9, 9).getString("result"));
+        // weak signal and low SNR: normal when both speeds reach their thresholds (rule 21), else weak coverage
+        assertEquals("测试正常", oneKey(-110, 1, 9, 9).getString("result"));
+        assertEquals("弱覆盖", oneKey(-110, 1, 5, 1).getString("result"));
     }
 
     private static JSONObject oneKey(int rxlev, int snr, double down, double up) throws Exception {

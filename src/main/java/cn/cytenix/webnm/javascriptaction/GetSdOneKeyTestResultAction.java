@@ -149,9 +149,9 @@ public class GetSdOneKeyTestResultAction extends MtJavaNMScriptAction {
         else if (rxLevel < -100 && snr < 3 && downSpeedKBps >= 7 * 1024 && upSpeedKBps >= 2 * 1024) {
             result = "测试正常";
         }
-        // Checked last and unconditionally, so it decides every case with rxLevel < -100 and snr <
-        // 3, whatever the speeds.
-        if (rxLevel < -100 && snr < 3) {
+        // Checked last in this chain, so it decides the remaining cases with rxLevel < -100 and
+        // snr < 3 that the branches above did not match.
+        else if (rxLevel < -100 && snr < 3) {
             result = "弱覆盖";
         }
 
