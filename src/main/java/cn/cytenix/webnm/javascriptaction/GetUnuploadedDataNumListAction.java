@@ -33,10 +33,11 @@ public class GetUnuploadedDataNumListAction extends MtJavaNMScriptAction {
     public class LooperRunnable implements Runnable{
         @Override
         public void run() {
-            // prepare() must run before loop(). After the reply is sent, loop() blocks and keeps
-            // this worker thread alive until its Looper is quit.
+            // prepare() must run before loop(). After the reply is sent, the Looper is asked to quit,
+            // so loop() handles the messages already due and then returns.
             Looper.prepare();
             sendUnloadedDataNumListToH5();
+            Looper.myLooper().quitSafely();
             Looper.loop();
         }
     }
