@@ -56,6 +56,13 @@ public class SpeedActionsTest {
         assertEquals("上传失败", refused.await(30, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
     }
 
+    @Test
+    public void httpDownloadWhoseIntervalDoesNotDivideTheDurationStillFinishes() throws Exception {
+        NetTests t = new NetTests().run("HttpSpeedDownloadAction", "{\"action\":1,\"interval\":1500,\"duration\":2000,\"threads\":2,"
+                + "\"abandonDuration\":0,\"speedCycle\":500,\"id\":\"s2\",\"downloadUrl\":\"http://127.0.0.1:18090/speedtest/download?size=8000000\"}");
+        assertMoved(t.await(30, m -> m.optInt("progress") >= 100));
+    }
+
     private static void assertMoved(JSONObject end) throws Exception {
         assertEquals("", end.getString("errorMessage"));
         assertTrue(end.getLong("averSpeed") > 0 && end.getLong("loadedSize") > 0);

@@ -421,9 +421,9 @@ public class HttpSpeedDownloadAction extends MtJavaNMScriptAction implements Pin
         // less, it is replaced by Integer.MAX_VALUE, so progress stays 0 until a finishing call
         // forces 100.
         int progress = (int) (instantData.getTime() / (duration * 1.0f) * 100);
-        // Once the accumulated time exceeds duration, the call returns here even when finish is
+        // Once the accumulated time exceeds duration, the call returns here unless finish is
         // set. Nothing is recorded, saved or sent in that case.
-        if (progress > 100) {
+        if (progress > 100 && !finish) {
             return;
         }
         if (finish) {
