@@ -503,11 +503,14 @@ public class HttpSpeedDownloadAction extends MtJavaNMScriptAction implements Pin
         instantData = new InstantData();
         try {
             // The component runs for duration plus the abandon period passed as monitorTime.
-            testingComponent = new HttpDownloadComponent(duration + monitorTime, downloadUrl, threads, monitorTime, statisticTime, interval);
+            testingComponent = new HttpDownloadComponent((int) Math.min((long) duration + monitorTime, Integer.MAX_VALUE), downloadUrl, threads, monitorTime, statisticTime, interval);
             testingComponent.listener = this;
             testingComponent.start2();
         } catch (Exception e) {
             AppLogger.exception(this.getClass().getName(), "", e);
+            testFailed(e.getMessage(), getMethodName());
+            stopComponent();
+            return;
         }
         setTesting(true);
     }

@@ -330,8 +330,8 @@ public class HttpSpeedUploadAction extends MtJavaNMScriptAction implements PingT
 		// 10 per update. A duration of Integer.MAX_VALUE keeps progress near 0, so only a forced
 		// break reaches 100.
 		int progress = (int) (instantData.getTime() / (1.0f * duration) * 100);
-		// Past 100, nothing is appended, saved or sent to the page.
-		if (progress > 100) {//进度超过100不再更新
+		// Past 100, nothing is appended, saved or sent to the page, unless a break forces completion.
+		if (progress > 100 && !isBreak) {//进度超过100不再更新
 			return;
 		}
 		// A break forces completion even if the elapsed time is short.
@@ -400,12 +400,15 @@ public class HttpSpeedUploadAction extends MtJavaNMScriptAction implements PingT
 			resultMap.put("startTime", System.currentTimeMillis());
 			resultMap.put("httpUploadUrl", uploadUrl);
 			// The abandon duration is added to the run length passed to SpeedTest.
-			testingComponent = new SpeedTest(uploadUrl, duration + index,
+			testingComponent = new SpeedTest(uploadUrl, (int) Math.min((long) duration + index, Integer.MAX_VALUE),
 					threads, index, cycle, interval);
 			testingComponent.listener = this;
 			testingComponent.start2();
 		} catch (Exception ex) {
 			AppLogger.exception(this.getClass().getName(), "", ex);
+			testFailed(ex.getMessage(), getMethodName());
+			stopComponent();
+			return;
 		}
 		setTesting(true);
 	}
