@@ -1470,12 +1470,15 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
         }
         TestEnvironmentDB db = TestEnvironmentDB.getInstance();
         TestEnvironmentInfo info = db.getTestEnvironment(getContext(), testId);
+        boolean storedEnvironment = info != null;
         // Falls back to a fresh snapshot from the collector when nothing was stored for this
         // testId. Both are absent only when mtCellCollectServer is null.
         if (info == null) {
             info = getCreateTestEnvironmentInfo();
         }
-        if (info != null) {
+        // Only a fresh snapshot takes the Wi-Fi fields from the device now; a stored one keeps those
+        // recorded with the test.
+        if (!storedEnvironment && info != null) {
             info.setBssid(WifiTestInfo.getWifiBssid(getContext()));
             info.setRssi(WifiTestInfo.getWifiRssi(getContext()) + "");
             info.setSsid(WifiTestInfo.getWifiSsid(getContext()));

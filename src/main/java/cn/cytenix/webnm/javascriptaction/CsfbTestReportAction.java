@@ -65,6 +65,7 @@ public class CsfbTestReportAction extends BaseTestReportAction {
             final CsfbTestResultBean currCsfbTestResultBean = currCsfbTestResultBeanList.get(0);
 
             TestEnvironmentInfo testEnvironmentInfo = TestEnvironmentDB.getInstance().getTestEnvironment(getContext(), testId);
+            boolean storedEnvironment = testEnvironmentInfo != null;
 
             // With no stored environment for this test, a newly created one is used. That may also
             // be null, so the check below still applies.
@@ -73,12 +74,14 @@ public class CsfbTestReportAction extends BaseTestReportAction {
             }
 
             if (null != testEnvironmentInfo) {
-                // Wi-Fi信息
-                testEnvironmentInfo.setBssid(WifiTestInfo.getWifiBssid(getContext()));
-                testEnvironmentInfo.setRssi(WifiTestInfo.getWifiRssi(getContext()) + "");
-                testEnvironmentInfo.setSsid(WifiTestInfo.getWifiSsid(getContext()));
-                testEnvironmentInfo.setIpLocal(WifiTestInfo.getWifiLocalIp(getContext()));
-                testEnvironmentInfo.setIpOuter(WifiTestInfo.getWifiOuterIp(getContext()));
+                // Wi-Fi信息: a stored environment keeps the values recorded with the test
+                if (!storedEnvironment) {
+                    testEnvironmentInfo.setBssid(WifiTestInfo.getWifiBssid(getContext()));
+                    testEnvironmentInfo.setRssi(WifiTestInfo.getWifiRssi(getContext()) + "");
+                    testEnvironmentInfo.setSsid(WifiTestInfo.getWifiSsid(getContext()));
+                    testEnvironmentInfo.setIpLocal(WifiTestInfo.getWifiLocalIp(getContext()));
+                    testEnvironmentInfo.setIpOuter(WifiTestInfo.getWifiOuterIp(getContext()));
+                }
 
                 // A cell period of zero or negative length is stretched to start + 5. For example,
                 // start 1000 and end 1000 gives end 1005.

@@ -35,6 +35,7 @@ public class FtpTestReportAction extends BaseTestReportAction {
         JSONArray queryUploadProcess = FtpTestHistoryDB.getInstance().queryProcess(getContext(), testId, "上传");
 
         TestEnvironmentInfo mTestEnvironmentInfo = TestEnvironmentDB.getInstance().getTestEnvironment(getContext(), testId);
+        boolean storedEnvironment = mTestEnvironmentInfo != null;
         // Falls back to a freshly built environment when none is stored for the id.
         if (mTestEnvironmentInfo == null) {
             mTestEnvironmentInfo = getCreateTestEnvironmentInfo();
@@ -52,9 +53,9 @@ public class FtpTestReportAction extends BaseTestReportAction {
             AppLogger.exception("wxx", "", e);
         }
 
-        if (mTestEnvironmentInfo != null) {
-            // Wi-Fi fields always show the device's current Wi-Fi values, not those stored with
-            // the test.
+        if (!storedEnvironment && mTestEnvironmentInfo != null) {
+            // Only a freshly created environment shows the device's current Wi-Fi values; a
+            // stored one keeps those stored with the test.
             mTestEnvironmentInfo.setBssid(WifiTestInfo.getWifiBssid(getContext()));
             mTestEnvironmentInfo.setRssi(WifiTestInfo.getWifiRssi(getContext()) + "");
             mTestEnvironmentInfo.setSsid(WifiTestInfo.getWifiSsid(getContext()));

@@ -60,13 +60,14 @@ public class HttpTestReportAction extends BaseTestReportAction {
 
         // Prefer the environment stored for this test and fall back to a freshly created one.
         TestEnvironmentInfo environmentInfo = TestEnvironmentDB.getInstance().getTestEnvironment(getContext(), testId);
+        boolean storedEnvironment = environmentInfo != null;
         if (environmentInfo == null) {
             environmentInfo = getCreateTestEnvironmentInfo();
         }
 
-        // The Wi-Fi fields are overwritten with the device's current readings, not values recorded
-        // with the test.
-        if (environmentInfo != null) {
+        // Only a freshly created environment gets the Wi-Fi fields from the device's current
+        // readings; a stored environment keeps the values recorded with the test.
+        if (!storedEnvironment && environmentInfo != null) {
             environmentInfo.setBssid(cn.cytenix.webnm.bean.WifiTestInfo.getWifiBssid(getContext()));
             // RSSI is kept as a string, so the number is concatenated with an empty string.
             environmentInfo.setRssi(cn.cytenix.webnm.bean.WifiTestInfo.getWifiRssi(getContext()) + "");

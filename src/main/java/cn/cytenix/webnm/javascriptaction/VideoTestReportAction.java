@@ -68,13 +68,15 @@ public class VideoTestReportAction extends BaseTestReportAction {
         }
         // 查询环境信息、小区切换信息
         TestEnvironmentInfo testEnvironmentInfo = TestEnvironmentDB.getInstance().getTestEnvironment(this.getContext(), pId);
+        boolean storedEnvironment = testEnvironmentInfo != null;
         // When no environment row is stored, a freshly created one is used instead.
         if (testEnvironmentInfo == null) {
             testEnvironmentInfo = this.getCreateTestEnvironmentInfo();
         }
         // 补充环境信息
-        if (testEnvironmentInfo != null) {
-            // Wi-Fi fields reflect the device at report time, not at test time.
+        if (!storedEnvironment && testEnvironmentInfo != null) {
+            // Only a freshly created environment takes the Wi-Fi fields from the device now; a
+            // stored one keeps those recorded with the test.
             testEnvironmentInfo.setBssid(WifiTestInfo.getWifiBssid(this.getContext()));
             testEnvironmentInfo.setRssi("" + WifiTestInfo.getWifiRssi(this.getContext()));
             testEnvironmentInfo.setSsid(WifiTestInfo.getWifiSsid(this.getContext()));

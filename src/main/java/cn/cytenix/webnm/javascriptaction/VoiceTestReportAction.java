@@ -76,13 +76,14 @@ public class VoiceTestReportAction extends BaseTestReportAction {
         List<VoiceTestHistoryProcess> processList = VoiceTestHistoryDB.getInstance().getProcessByCallId(getContext(), testHistory.getCallId());
         //测试环境信息
         TestEnvironmentInfo environmentInfo = TestEnvironmentDB.getInstance().getTestEnvironment(getContext(), testId);
+        boolean storedEnvironment = environmentInfo != null;
         // Falls back to a freshly built environment when none was stored for this test id.
         if (environmentInfo == null) {
             environmentInfo = getCreateTestEnvironmentInfo();
         }
-        if (environmentInfo != null) {
-            // Wi-Fi fields are overwritten with the device's state at report time, not the state
-            // during the test.
+        if (!storedEnvironment && environmentInfo != null) {
+            // Only a freshly created environment takes the Wi-Fi fields from the device's state at
+            // report time; a stored one keeps the state during the test.
             environmentInfo.setBssid(WifiTestInfo.getWifiBssid(getContext()));
             environmentInfo.setRssi("" + WifiTestInfo.getWifiRssi(getContext()));
             environmentInfo.setSsid(WifiTestInfo.getWifiSsid(getContext()));
