@@ -161,9 +161,8 @@ public class NetworkInfoTestAction extends MtJavaNMScriptAction implements PingT
     }
 
     private void testDelay(JSONObject requestParam) {
-        // Returns early only when both hold: there is no context and a test is already marked
-        // running.
-        if (getContext() == null && isTesting()) {
+        // Returns early when there is no context.
+        if (getContext() == null) {
             return;
         }
         try {
