@@ -20,6 +20,8 @@ import app.voicetest.NetTestComponent;
 import net.evberex.PingTestCallback;
 import web.hybrid.HybridResponse;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -48,6 +50,7 @@ public class PingTestAction extends MtJavaNMScriptAction implements PingTestCall
     // Action 0 sets this so that results still arriving from testers are dropped in testDidEnd.
     private boolean isStop = false;
     private NetTestComponent component;
+    private final List<NetTestComponent> components = new ArrayList<>();
     private String pingText = "";
 
     @Override
@@ -259,6 +262,7 @@ public class PingTestAction extends MtJavaNMScriptAction implements PingTestCall
         startTime = System.currentTimeMillis();
         this.component = new PingTester(url, pingCount, duration);
         this.component.listener = this;
+        components.add(this.component);
         this.component.start2();
     }
 
@@ -268,8 +272,11 @@ public class PingTestAction extends MtJavaNMScriptAction implements PingTestCall
 
         }
         else{
-            this.component.listener = null;
-            this.component.stop2();
+            for (NetTestComponent c : components) {
+                c.listener = null;
+                c.stop2();
+            }
+            components.clear();
             this.component = null;
         }
         setTesting(false);
