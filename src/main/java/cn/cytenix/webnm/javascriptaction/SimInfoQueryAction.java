@@ -39,7 +39,7 @@ public class SimInfoQueryAction extends MtJavaScriptAction {
             json.put("isMainCard", simCardInfo.isMainCard());
             json.put("meid", ValueConverter.toStringSafe(simCardInfo.getMeid()));
             json.put("simCardCode",ValueConverter.toInt(simCardInfo.getIndexId()));
-            json.put("phoneNumber",ValueConverter.toInt(simCardInfo.getNumber()));
+            json.put("phoneNumber",ValueConverter.toStringSafe(simCardInfo.getNumber()));
         } catch (JSONException e) {
             AppLogger.exception(this.getClass().getName(), "", e);
         }
@@ -66,7 +66,7 @@ public class SimInfoQueryAction extends MtJavaScriptAction {
             }
             webResponseMessageForH5.putData(simKey, simsJson.get(simIndex));
         }
-        AppLogger.writeLogFile("routeTest Android-----> H5："+webResponseMessageForH5.data.toString(), 1,"组件改造测试日志");
+        AppLogger.writeLogFile("routeTest Android-----> H5：simCount="+sims.size(), 1,"组件改造测试日志");
         this.callMtJavaScriptOnUiThread(webResponseMessageForH5);
     }
 
