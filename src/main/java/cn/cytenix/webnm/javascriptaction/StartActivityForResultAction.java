@@ -31,7 +31,7 @@ public class StartActivityForResultAction extends MtJavaNMScriptAction {
         if (requestCode == REQUEST_CODE && resultCode == RESULT_OK) {
             HybridResponse webResponseMessageForH5 = this.buildWebResponseMessageForH5();
             String nameStr = "";
-            if (data != null) {
+            if (data != null && data.getStringExtra("params") != null) {
                 nameStr = data.getStringExtra("params");
                 try {
                     webResponseMessageForH5.data = new JSONObject(nameStr);
