@@ -113,6 +113,12 @@ public class PlayAndCallActionsTest {
     }
 
     @Test
+    public void videoHistoryWithNoStoredTestIsAnEmptyList() throws Exception {
+        assertEquals(0, new NetTests().run("VideoObtainDataAction", "{\"keywords\":\"\",\"startTime\":0,\"endTime\":0}")
+                .await(30, m -> m.has("list")).getJSONArray("list").length());
+    }
+
+    @Test
     public void videoPlayIsMeasuredStoredAndListed() throws Exception {
         String url = "http://127.0.0.1:18090/speedtest/download?size=200000";
         NetTests t = new NetTests().run("VideoTestAction", "{\"action\":1,\"id\":\"v1\",\"videoName\":\"demo\",\"videoUrl\":\"" + url

@@ -9,6 +9,7 @@ import cn.cytenix.webnm.MtJavaNMScriptAction;
 import app.core.AppLogger;
 import web.hybrid.HybridResponse;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -50,9 +51,9 @@ public class CsfbObtainDataAction extends MtJavaNMScriptAction {
     private void getObtainData() {
 
         List<CsfbTestResultBean> csfbTestResultBeanUtilList = CsfbTestResultBean.queryAllOrderByTestStartTime();
-        // With no stored results nothing is sent to the page, not even an empty list.
+        // With no stored results the page gets an empty list.
         if (null == csfbTestResultBeanUtilList || csfbTestResultBeanUtilList.isEmpty()) {
-            return;
+            csfbTestResultBeanUtilList = new ArrayList<>();
         }
         //历史列表的数据拼接
         JSONArray jsonArray = new JSONArray();

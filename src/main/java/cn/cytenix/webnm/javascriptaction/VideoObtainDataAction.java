@@ -57,7 +57,7 @@ public class VideoObtainDataAction extends MtJavaNMScriptAction {
     private void getObtainData() {
         List<TestInfoVideo> queryAll = orderSingleHistory();
         if (queryAll == null || queryAll.isEmpty()) {
-            return;
+            queryAll = new ArrayList<>();
         }
         JSONArray jsonArray = new JSONArray();
         for (TestInfoVideo infoVideo : queryAll) {
