@@ -99,6 +99,11 @@ public class VoiceTestAction extends MtJavaNMScriptAction implements PingTestCal
                     // Set before the timer is scheduled. Any test callback clears it, so the timer
                     // reports a timeout only if the task never reported back within duration.
                     isTimeOut = true;
+                    stopTimer();
+                    if (testingComponent != null) {
+                        testingComponent.listener = null;
+                        testingComponent.stopTest();
+                    }
                     timeOut();
                     startComponent();
                     break;
@@ -129,11 +134,11 @@ public class VoiceTestAction extends MtJavaNMScriptAction implements PingTestCal
 
             startWifiComponent();
         }
-        createVoiceResult();
         isVoiceTestStarted = false;
         voiceJson = new JSONObject();
         callId = getRandomNum();
         SpUtils.putString(getContext(), "callId", callId);
+        createVoiceResult();
         testingComponent = new VoiceTestTask(getContext(), dialNumber, duration, testCount, interval, false, testTimeDex, true, true, true,false);
         testingComponent.listener = this;
         testingComponent.testListener = new HangUpCallback() {
