@@ -47,7 +47,9 @@ public class CodeVersionHelper {
             // Loaded only when the cache is empty; later calls reuse the cached config.
             String json = ShareDataHelper.getString(context, "cn.cytenix.codeversionctrl.config");
             CodeVersionCache.config = new Gson().fromJson(json, CodeVersionCtrlConfig.class);
-            CodeVersionCache.config.setUpdate(false);
+            if (CodeVersionCache.config != null) {
+                CodeVersionCache.config.setUpdate(false);
+            }
             AppLogger.debug("CodeVersionCtrlHelper", "getConfig,读取保存在share里面的配置成功:" + json);
         }
 
@@ -122,7 +124,7 @@ public class CodeVersionHelper {
                 CodeVersionCache.config.setUpdate(false);
                 // Saved with update false, so class names are computed again after the next load.
                 ShareDataHelper.putString(context, "cn.cytenix.codeversionctrl.config", new Gson().toJson(CodeVersionCache.config));
-                CodeVersionCache.config = null;
+                CodeVersionCache.config = new Gson().fromJson(ShareDataHelper.getString(context, "cn.cytenix.codeversionctrl.config"), CodeVersionCtrlConfig.class);
             }
         }
 
