@@ -100,6 +100,8 @@ public class CustomCalendarView extends RelativeLayout {
             if (View.GONE == dragScaleView.getVisibility()) {
                 showTimeBlock(x);
                 showIndexTime(time);
+                newdate = startBeginDate;
+                finishDate = startFinisDate;
 
                 //设置按我的位置计算，而不是我点击的位置
                 dragScaleView.setBorderBtoom(getHeight());
