@@ -62,11 +62,11 @@ public class NetStateMonitor {
                     act.getApplication().unregisterActivityLifecycleCallbacks(this);
                     ConnectivityManager connectivityManager = (ConnectivityManager) activity.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        // This reads the field when the activity is destroyed, not the argument
-                        // given to startAuto, so it unregisters whatever the last start stored.
-                        connectivityManager.unregisterNetworkCallback((NetworkCallback) networkCallBack);
+                        // This unregisters the callback given to startAuto, not whatever the
+                        // last start stored in the field.
+                        connectivityManager.unregisterNetworkCallback(networkCallback);
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        connectivityManager.unregisterNetworkCallback((NetworkCallback) networkCallBack);
+                        connectivityManager.unregisterNetworkCallback(networkCallback);
                     }
                 }
             }
@@ -95,8 +95,13 @@ public class NetStateMonitor {
     public void unregisterCompat() {
         // A null context means no start method has been called yet, so there is nothing to
         // unregister.
-        if (context != null)
-            context.getApplicationContext().unregisterReceiver(receiver);
+        if (context != null) {
+            try {
+                context.getApplicationContext().unregisterReceiver(receiver);
+            } catch (IllegalArgumentException e) {
+                // The receiver is not registered, so there is nothing to unregister.
+            }
+        }
     }
 
     /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -61,5 +62,21 @@ public class NetStateMonitorTest {
 
         screen.pause().stop().destroy();
         assertFalse(shadowOf(connectivity).getNetworkCallbacks().contains(callback));
+    }
+
+    @Test
+    public void aCompatWatchOnTheSameMonitorLeavesTheScreensWatchToEndWithIt() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        NetStateMonitor monitor = new NetStateMonitor();
+        ConnectivityManager.NetworkCallback callback = new ConnectivityManager.NetworkCallback();
+        monitor.startAuto(screen.get(), callback);
+        monitor.startCompat(screen.get(), (available, isWifi) -> { });
+        monitor.unregisterCompat();
+
+        screen.pause().stop().destroy();
+        assertFalse(shadowOf(connectivity).getNetworkCallbacks().contains(callback));
+        // the compat watch is gone already: a second removal does nothing
+        monitor.unregisterCompat();
     }
 }
