@@ -393,6 +393,7 @@ public class PrintData {
 	}
 
 	private void printTemplate_40_52(List<String> texts, List<String> codes) {
+		rotation = 0;
 		api.startJob(40, 52, 0);
 		if (DEBUG) {
 			api.drawRoundRectangle(0, 0, 40, 52, 0.5, 0.5, 0.5);

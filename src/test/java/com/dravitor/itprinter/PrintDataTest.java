@@ -46,4 +46,17 @@ public class PrintDataTest {
         assertNull(PrintData.parseData(api, new DzTagObject("Print", null, null, null)));
         assertNull(new PrintData(api, "9999").getPrintJob(null));
     }
+
+    @Test
+    public void anUprightLabelPreviewsUpright() {
+        LPAPI api = new LPAPI();
+        DzTagObject tag = new DzTagObject("Print", null, Collections.singletonMap("LabelType", "1004"), Arrays.asList(
+                new DzTagObject("QRCode", "GJ-001", null, null)));
+        PrintData data = PrintData.parseData(api, tag);
+
+        Bitmap page = data.getPrintJob("00:11:22:33:44:55").get(0);
+        Bitmap preview = data.getPreviewJobs("00:11:22:33:44:55").get(0);
+        assertEquals(page.getWidth(), preview.getWidth());
+        assertEquals(page.getHeight(), preview.getHeight());
+    }
 }
