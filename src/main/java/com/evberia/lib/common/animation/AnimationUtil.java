@@ -299,13 +299,13 @@ public class AnimationUtil implements AnimationInterface {
             Display defaultDisplay = context.getWindowManager().getDefaultDisplay();
             Point point = new Point();
             defaultDisplay.getSize(point);
-            $this.measure(point.x, point.y); //调用measure计算相关尺寸
+            $this.measure(View.MeasureSpec.makeMeasureSpec(point.x, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(point.y, View.MeasureSpec.AT_MOST)); //调用measure计算相关尺寸
             int measuredHeight = $this.getMeasuredHeight();
             animHeightToView($this, 0, measuredHeight, is_to_show, duration);
         } else {
-            // Shrinks from the layout height as set; a negative MATCH_PARENT or WRAP_CONTENT value
-            // is used as is.
-            animHeightToView($this, $this.getLayoutParams().height, 0, is_to_show, duration);
+            // Shrinks from the view's current laid-out height in pixels.
+            animHeightToView($this, $this.getHeight(), 0, is_to_show, duration);
         }
     }
 
