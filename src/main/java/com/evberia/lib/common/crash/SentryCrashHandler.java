@@ -13,6 +13,7 @@ public class SentryCrashHandler implements Thread.UncaughtExceptionHandler {
     private Context mContext;
     private SentryCrashHandler.UncaughtExceptionHanlderListener mHanlderListener;
     private StringBuffer sb;
+    private Thread.UncaughtExceptionHandler mDefaultHandler;
 
     /**
      * 获取CrashHandler实例 ,单例模式
@@ -27,8 +28,9 @@ public class SentryCrashHandler implements Thread.UncaughtExceptionHandler {
 
     private SentryCrashHandler(Context context) {
         mContext = context;
-        // Building the instance replaces the process-wide default handler, so any handler
-        // installed earlier is no longer called.
+        // Building the instance replaces the process-wide default handler; any handler
+        // installed earlier is kept and called after this one.
+        mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
 
@@ -37,10 +39,16 @@ public class SentryCrashHandler implements Thread.UncaughtExceptionHandler {
         //处理异常
         hanldeException(ex);
 
-        // The listener runs only after the exception has been sent to Sentry; with no listener
-        // set, nothing further happens here.
+        // The listener runs only after the exception has been sent to Sentry; the earlier
+        // handler then runs, or the process is ended if there was none.
         if (mHanlderListener != null) {
             mHanlderListener.handlerUncaughtException(sb);
+        }
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, ex);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
+            System.exit(1);
         }
     }
 
