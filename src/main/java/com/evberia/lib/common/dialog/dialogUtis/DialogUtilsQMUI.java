@@ -73,13 +73,22 @@ public class DialogUtilsQMUI {
                     public void onClick(QMUIDialog dialog, int index) {
                         // The click is passed straight to the builder's listener, which receives
                         // the QMUIDialog as its DialogInterface together with QMUI's action index.
-                        dialogBuilder.getNegativeOnClickListener().onClick(dialog, index);
+                        // Without a listener the action only closes the dialog.
+                        if (dialogBuilder.getNegativeOnClickListener() != null) {
+                            dialogBuilder.getNegativeOnClickListener().onClick(dialog, index);
+                        } else {
+                            dialog.dismiss();
+                        }
                     }
                 })
                 .addAction(positiveText, new QMUIDialogAction.ActionListener() {
                     @Override
                     public void onClick(QMUIDialog dialog, int index) {
-                        dialogBuilder.getPositiveOnClickListener().onClick(dialog, index);
+                        if (dialogBuilder.getPositiveOnClickListener() != null) {
+                            dialogBuilder.getPositiveOnClickListener().onClick(dialog, index);
+                        } else {
+                            dialog.dismiss();
+                        }
                     }
                 })
                 .show();
