@@ -1,16 +1,20 @@
 package com.evberia.lib.common.http;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * TLS socket factory for the app's HTTP client that accepts every server certificate, as the
- * client's own trust manager and host name verifier do.
+ * TLS socket factory for the app's HTTP client that checks server certificates against the
+ * platform's default trust store.
  */
 public class SSLSocketClient {
 
@@ -20,13 +24,16 @@ public class SSLSocketClient {
     public static SSLSocketFactory getSSLSocketFactory() {
         try {
             SSLContext sslContext = SSLContext.getInstance("TLS");
+            final X509TrustManager defaultTrustManager = defaultTrustManager();
             sslContext.init(null, new TrustManager[]{new X509TrustManager() {
                 @Override
                 public void checkClientTrusted(X509Certificate[] chain, String authType) {
                 }
 
                 @Override
-                public void checkServerTrusted(X509Certificate[] chain, String authType) {
+                public void checkServerTrusted(X509Certificate[] chain, String authType)
+                        throws CertificateException {
+                    defaultTrustManager.checkServerTrusted(chain, authType);
                 }
 
                 @Override
@@ -38,5 +45,17 @@ public class SSLSocketClient {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    private static X509TrustManager defaultTrustManager() throws GeneralSecurityException {
+        TrustManagerFactory factory =
+                TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        factory.init((KeyStore) null);
+        for (TrustManager manager : factory.getTrustManagers()) {
+            if (manager instanceof X509TrustManager) {
+                return (X509TrustManager) manager;
+            }
+        }
+        throw new IllegalStateException("No default X509TrustManager");
     }
 }
