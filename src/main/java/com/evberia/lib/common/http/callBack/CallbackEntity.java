@@ -30,12 +30,22 @@ public abstract class CallbackEntity<T> implements NetworkCallback {
 
     @Override
     public void onSuccess(String resultString) {
-        // A null or empty body reaches neither success nor error. A parse failure is only printed,
-        // so in both cases the subclass hears nothing.
+        // A null or empty body, or a body that fails to parse, is reported through error. An
+        // exception thrown by success is only printed.
+        if (TextUtils.isEmpty(resultString)) {
+            error(resultString);
+            return;
+        }
+        T data;
         try {
-            if (!TextUtils.isEmpty(resultString)) {
-                success(JSON.toJavaObject(JSONObject.parseObject(resultString), clazz));
-            }
+            data = JSON.toJavaObject(JSONObject.parseObject(resultString), clazz);
+        } catch (Exception e) {
+            e.printStackTrace();
+            error(e.getMessage());
+            return;
+        }
+        try {
+            success(data);
         } catch (Exception e) {
             e.printStackTrace();
         }
