@@ -3,7 +3,6 @@ package com.evberia.lib.common.http.xutils;
 import android.content.Context;
 import android.widget.Toast;
 
-import com.baidu.platform.comapi.UIMsg;
 import com.evberia.lib.common.http.HttpInterface;
 import com.evberia.lib.common.http.callBack.NetworkCallback;
 
@@ -182,9 +181,9 @@ public class XUtilsHttpUtils implements HttpInterface {
         requestParams.setAutoResume(true);
         // Every method of the download callback is empty, so callers get no progress, result or
         // error.
-        Callback.ProgressCallback<UIMsg.ResultType> callBack = null;
+        Callback.ProgressCallback<File> callBack = null;
         // 下载的文件放到本地的路径
-        requestParams.setSaveFilePath(url);
+        requestParams.setSaveFilePath(new File(context.getFilesDir(), String.valueOf(url.hashCode())).getAbsolutePath());
         callBack = getDowloadCallBack();
         x.http().post(requestParams, callBack);
     }
@@ -303,8 +302,8 @@ public class XUtilsHttpUtils implements HttpInterface {
      *
      * @return
      */
-    private Callback.ProgressCallback<UIMsg.ResultType> getDowloadCallBack (){
-        Callback.ProgressCallback<UIMsg.ResultType> callBack = new Callback.ProgressCallback<UIMsg.ResultType>() {
+    private Callback.ProgressCallback<File> getDowloadCallBack (){
+        Callback.ProgressCallback<File> callBack = new Callback.ProgressCallback<File>() {
             /**
              * 请求开始的时候被调用执行
              */
@@ -334,7 +333,7 @@ public class XUtilsHttpUtils implements HttpInterface {
              * @param result 返回的结果
              * */
             @Override
-            public void onSuccess(UIMsg.ResultType result) {
+            public void onSuccess(File result) {
 
             }
 
