@@ -58,9 +58,9 @@ public class ImageUtils {
                 .dontAnimate()
                 .placeholder(holderId)
                 .error(errId)
-                .skipMemoryCache(false)
+                .skipMemoryCache(true)
                 .override(Target.SIZE_ORIGINAL)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .circleCrop();
         if (isDestroy((Activity) context))  {
             return;
