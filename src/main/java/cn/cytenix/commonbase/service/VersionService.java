@@ -496,7 +496,7 @@ public class VersionService extends Service
                 Intent i = new Intent(this, VersionService.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 i.putExtra("show", true);
-                PendingIntent pIntent = PendingIntent.getService(this, 0, i, 0);
+                PendingIntent pIntent = PendingIntent.getService(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
                 builder.setSmallIcon(R.drawable.app_icon);
                 builder.setTicker(getResources().getString(R.string.app_name) + getString(R.string.commonNoticeTitle));

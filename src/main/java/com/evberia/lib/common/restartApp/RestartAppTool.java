@@ -11,7 +11,7 @@ public class RestartAppTool {
         Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         mStartActivity.putExtra("REBOOT", "reboot");
         int mPendingIntentId = 0;
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context.getApplicationContext(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context.getApplicationContext(), mPendingIntentId, mStartActivity, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         //重启应用，得使用PendingIntent
         AlarmManager mgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // The alarm fires one second after the process is killed below and relaunches the launcher

@@ -83,7 +83,7 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
         }
 
         //NFC功能
-        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), 0);
+        pendingIntent = PendingIntent.getActivity(this, 0, new Intent(this, getClass()).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP), PendingIntent.FLAG_MUTABLE);
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         if (mNfcAdapter != null) {// 有nfc
             mNfcAdapter.setNdefPushMessageCallback(this, this);

@@ -456,7 +456,7 @@ public class TemplateActivity extends BaseAppActivity {
         mNfcAdapter = NfcAdapter.getDefaultAdapter(this);
         Intent nfcIntent = new Intent(this, SubActivity.class);
         nfcIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        mPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, 0);
+        mPendingIntent = PendingIntent.getActivity(this, 0, nfcIntent, PendingIntent.FLAG_MUTABLE);
     }
 
     public void initPermission() {
