@@ -93,7 +93,7 @@ public class StringUtils implements StringInterface{
 
     @Override
     public boolean equalsIgnoreCase(String a, String b) {
-        return (a == b) || (b != null)
+        return (a == b) || (a != null && b != null)
                 && (a.length() == b.length())
                 && a.regionMatches(true, 0, b, 0, b.length());
     }
@@ -223,6 +223,7 @@ public class StringUtils implements StringInterface{
         // An empty start marker means the text is taken from index 0.
         if (isEmpty(lastStr)) {
             lastIndex = 0;
+            lastStr = "";
         } else {
             lastIndex = str.indexOf(lastStr);
         }
