@@ -124,11 +124,11 @@ public class CustomTitleBar extends LinearLayout {
     private float lineHeight = 0;
 
     /**
-     * No layout is inflated here, so every view field stays null. The setters need one of the
-     * constructors that take attributes.
+     * No attributes are given here, so the layout is inflated with the default attribute values of
+     * the two-argument constructor.
      */
     public CustomTitleBar(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomTitleBar(final Context context, AttributeSet attrs) {
