@@ -84,15 +84,14 @@ public class WeiWoAllAPPForAddActivity extends WeiWoBaseActivity<WeiwoActivityAl
 
     public void downloadFile(String url) {
         Logger.e(TAG, "downloadFile_url:" + url);
-        downloadUrl = url;
-        String[] split = downloadUrl.split("/");
+        String[] split = url.split("/");
         String apkName = split[split.length - 1];
         String savePath = Environment.getExternalStorageDirectory() + "/Download/" + "file/" + apkName;
-        localPath = savePath;
         if (isDownloading) {
             ToastCommon.getCommon().showShort("应用正在下载");
         } else {
-
+            downloadUrl = url;
+            localPath = savePath;
             Aria.download(this)
                     .load(downloadUrl)     //读取下载地址
                     .setFilePath(savePath) //设置文件保存的完整路径
@@ -125,8 +124,8 @@ public class WeiWoAllAPPForAddActivity extends WeiWoBaseActivity<WeiwoActivityAl
     }
 
     void taskFail(DownloadTask task) {
-        if (task != null && task.getEntity() != null) {
-            return;
+        if (task != null && task.getEntity() != null && task.getKey().equals(downloadUrl)) {
+            isDownloading = false;
         }
         Toast.makeText(context, "下载失败！", Toast.LENGTH_LONG).show();
     }
@@ -136,6 +135,7 @@ public class WeiWoAllAPPForAddActivity extends WeiWoBaseActivity<WeiwoActivityAl
         if (task.getKey().equals(downloadUrl)) {
             isDownloading = false;
         }
+        if (progressMap == null) progressMap = new HashMap<>();
         progressMap.put(position, 100);
         weiWoAppForAddAdapter.setProssMap(progressMap);
         weiWoAppForAddAdapter.notifyDataSetChanged();
