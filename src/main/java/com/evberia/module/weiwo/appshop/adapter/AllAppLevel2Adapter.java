@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pager with one AppListLevel2Fragment per level-one group. The fragments are built once in the
- * constructor, in list order, so the list passed in must not be null.
+ * Pager with one AppListLevel2Fragment per level-one group. The fragments are built in the
+ * constructor, in list order, and added to by setData, so the list passed in must not be null.
  */
 public class AllAppLevel2Adapter extends FragmentPagerAdapter {
     private static final String TAG = "AllAppLevel2Adapter";
@@ -47,11 +47,14 @@ public class AllAppLevel2Adapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only the backing list changes here; the fragments stay as built. Their content is refreshed
-     * in getItemPosition.
+     * The backing list changes here and fragments are added for any new groups; existing ones stay
+     * as built. Their content is refreshed in getItemPosition.
      */
     public void setData(List<RequestGetUserAppsBean.AppGroupByLevelOne> list) {
         this.appList = list;
+        for (int i = fragments.size(); i < list.size(); i++) {
+            fragments.add(new AppListLevel2Fragment(list.get(i).getTypeList()));
+        }
     }
     @Override
     public int getItemPosition(Object object) {
@@ -60,7 +63,12 @@ public class AllAppLevel2Adapter extends FragmentPagerAdapter {
         // fragment instead of recreating it.
         if(object instanceof  AppListLevel2Fragment){
             int position=fragments.indexOf(object);
-            ((AppListLevel2Fragment)object).setLevelTwoList(appList.get(position).getTypeList());
+            if (position >= appList.size()) {
+                return POSITION_NONE;
+            }
+            if (position >= 0) {
+                ((AppListLevel2Fragment)object).setLevelTwoList(appList.get(position).getTypeList());
+            }
         }
         return super.getItemPosition(object);
     }
