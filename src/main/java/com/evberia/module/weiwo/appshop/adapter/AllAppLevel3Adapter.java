@@ -44,11 +44,14 @@ public class AllAppLevel3Adapter extends FragmentPagerAdapter {
     }
 
     /**
-     * This swaps the list only. The fragments pick up the new type lists in getItemPosition after
-     * a notifyDataSetChanged.
+     * This swaps the list and adds fragments for any new groups. The existing fragments pick up
+     * the new type lists in getItemPosition after a notifyDataSetChanged.
      */
     public void setData(List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoList) {
         this.levelTwoList = levelTwoList;
+        for (int i = fragments.size(); i < levelTwoList.size(); i++) {
+            fragments.add(new AppListLevel3Fragment(levelTwoList.get(i).getTypeList()));
+        }
     }
     @Override
     public int getItemPosition(Object object) {
@@ -56,6 +59,9 @@ public class AllAppLevel3Adapter extends FragmentPagerAdapter {
         // keeps it in place.
         if(object instanceof AppListLevel3Fragment){
             int position=fragments.indexOf(object);
+            if (position < 0 || position >= levelTwoList.size()) {
+                return POSITION_NONE;
+            }
             ((AppListLevel3Fragment)object).setLevelThreeList(levelTwoList.get(position).getTypeList());
         }
         return super.getItemPosition(object);
