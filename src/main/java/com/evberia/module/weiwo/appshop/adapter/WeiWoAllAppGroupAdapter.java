@@ -85,6 +85,7 @@ public class WeiWoAllAppGroupAdapter extends BGARecyclerViewAdapter<RequestGetUs
                     return;
                 } else {
                     setDownloadState(rvApp);
+                    weiWoAppForAddAdapter.notifyItemChanged(itemPosition);
                 }
             }
         });
@@ -96,6 +97,7 @@ public class WeiWoAllAppGroupAdapter extends BGARecyclerViewAdapter<RequestGetUs
      * Saves the whole list each time. With no view model set, the append stays in memory only.
      */
     private void setDownloadState(AppBean rvApp) {
+        rvApp.setIsDownload(true);
         common_used_list.add(rvApp);
         if (null != weiWoAllAPPForAddViewModel) {
             weiWoAllAPPForAddViewModel.saveCommon(common_used_list);
