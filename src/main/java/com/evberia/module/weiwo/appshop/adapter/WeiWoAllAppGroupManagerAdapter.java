@@ -98,6 +98,7 @@ public class WeiWoAllAppGroupManagerAdapter extends BGARecyclerViewAdapter<Reque
      * Appends to the cached list and saves all of it. With no view model set, nothing is saved.
      */
     private void setDownloadState(AppBean rvApp) {
+        rvApp.setIsDownload(true);
         common_used_list.add(rvApp);
         if (null != weiWoAppManagerViewModel) {
             weiWoAppManagerViewModel.saveCommon(common_used_list);
