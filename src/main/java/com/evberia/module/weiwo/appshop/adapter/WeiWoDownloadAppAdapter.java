@@ -85,6 +85,7 @@ public class WeiWoDownloadAppAdapter  extends BGARecyclerViewAdapter<AppBean> {
             helper.setVisibility(R.id.iv_app_top_icon, View.GONE);
         }else if(EDIT_ADD == editState){
             helper.setVisibility(R.id.iv_app_top_icon, View.VISIBLE);
+            helper.getImageView(R.id.iv_app_top_icon).setImageTintList(null);
             // In add mode, apps with isShowMian() set get the disabled add marker instead of the
             // skin's add icon.
             if(model.isShowMian()){
@@ -107,6 +108,7 @@ public class WeiWoDownloadAppAdapter  extends BGARecyclerViewAdapter<AppBean> {
 
         else if(EDIT_ADD_DISABLE == editState){
             helper.setVisibility(R.id.iv_app_top_icon, View.VISIBLE);
+            helper.getImageView(R.id.iv_app_top_icon).setImageTintList(null);
             helper.getImageView(R.id.iv_app_top_icon).setImageResource(R.mipmap.icon_add_disable);
         }
 
