@@ -42,6 +42,10 @@ public class AppListLevel2Fragment extends Fragment {
         this.levelTwoList = levelTwoList;
     }
 
+    public AppListLevel2Fragment() {
+        this.levelTwoList = new ArrayList<>();
+    }
+
     private List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoList;
     /**
      * Holds only level-two groups whose type list is non-empty. This same instance is given to the
@@ -87,6 +91,7 @@ public class AppListLevel2Fragment extends Fragment {
         // swiping.
         vpAppList.setOffscreenPageLimit(100);
         vpAppList.setPageTransformer(true, new DefaultPageTransformer());
+        newLevelTwoList.clear();
         for (RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo levelTwo : levelTwoList) {
             // Skips null or empty type lists so no tab is created with nothing to show.
             if (levelTwo.getTypeList() == null || levelTwo.getTypeList().size() == 0){
@@ -97,13 +102,13 @@ public class AppListLevel2Fragment extends Fragment {
         // Forwards page scrolls to the tabs so the selected tab follows swipes.
         vpAppList.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // The adapter is created only once. If the view is created again, the existing adapter is
-        // refreshed instead.
+        // refreshed instead and set on the new pager.
         if (allAppLevel3Adapter==null){
             allAppLevel3Adapter = new AllAppLevel3Adapter(getChildFragmentManager(), getActivity(), newLevelTwoList);
-            vpAppList.setAdapter(allAppLevel3Adapter);
         }else {
             allAppLevel3Adapter.notifyDataSetChanged();
         }
+        vpAppList.setAdapter(allAppLevel3Adapter);
         // Runs after the adapter is set so the tabs are built from the adapter's pages.
         tabLayout.setupWithViewPager(vpAppList);
     }
