@@ -17,6 +17,7 @@ import com.evberia.module.weiwo.base.bean.RequestGetUserAppsBean;
 
 import org.jetbrains.annotations.NotNull;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -27,6 +28,10 @@ public class AppListLevel3Fragment extends Fragment {
     private static final String TAG = "AppListLevel3Fragment";
     private WeiWoAppGroupAdapter weiWoAppGroupAdapter;
     private List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo.AppGroupByLevelThree> levelThreeList;
+
+    public AppListLevel3Fragment() {
+        this.levelThreeList = new ArrayList<>();
+    }
 
     /**
      * The list is kept until the view exists, then handed to the adapter in onViewCreated.
