@@ -131,6 +131,19 @@ public class AppShopJobsTest {
     }
 
     @Test
+    public void leavingTheRoleVariantShowsTheAppTabAgain() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = host("/appshop/WeiWoAppMainFragment");
+        View tab = fragment(activity, WeiWoAppMainFragment.class).getView();
+        LiveEventBus.get("livedatabus_weiwo_home_show_manage_ui_key").post(true);
+        waitFor(() -> fragment(activity, WeiWoAppMainOtherRoleFragment.class));
+        LiveEventBus.get("livedatabus_weiwo_home_remove_manage_ui_key").post(true);
+        idle();
+        assertEquals(View.GONE, tab.findViewById(R.id.rl_fragment_layoout).getVisibility());
+        assertEquals(View.VISIBLE, tab.findViewById(R.id.ll_root_layout).getVisibility());
+    }
+
+    @Test
     public void myAppsAddAndRemoveCommonApps() throws Exception {
         logIn("test01");
         View tab = fragment(host("/appshop/WeiWoAppMainFragment"), WeiWoAppMainFragment.class).getView();

@@ -53,7 +53,10 @@ public class WeiWoAppMainFragment extends WeiWoBaseFragment<WeiwoFragmentAppMain
         });
         //移除管理界面
         LiveEventBus.get("livedatabus_weiwo_home_remove_manage_ui_key", boolean.class)
-                .observe(this, b -> binding.rlFragmentLayoout.setVisibility(View.GONE));
+                .observe(this, b -> {
+                    binding.rlFragmentLayoout.setVisibility(View.GONE);
+                    binding.llRootLayout.setVisibility(View.VISIBLE);
+                });
     }
 
     private void setWeatherData() {
@@ -167,8 +170,8 @@ public class WeiWoAppMainFragment extends WeiWoBaseFragment<WeiwoFragmentAppMain
         Fragment fragment = (Fragment) ARouter.getInstance().build("/appshop/WeiWoAppMainOtherRoleFragment").navigation();
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
-        // Each show event adds a new instance under the same tag. The remove event only hides the
-        // container and leaves the fragment attached.
+        // Each show event adds a new instance under the same tag. The remove event hides the
+        // container, shows the main layout again and leaves the fragment attached.
         beginTransaction.add(binding.rlFragmentLayoout.getId(), fragment, CHANGE_MANAGE_FRAGMENT_TAG);
         beginTransaction.commit();
         binding.rlFragmentLayoout.setVisibility(View.VISIBLE);
