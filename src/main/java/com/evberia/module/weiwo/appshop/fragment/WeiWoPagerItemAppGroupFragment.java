@@ -188,6 +188,7 @@ public class WeiWoPagerItemAppGroupFragment extends WeiWoBaseFragment<WeiwoFragm
 
     public List<View> getItemViews() {
         if (viewModel != null && viewModel.groupAdapter != null && viewModel.groupAdapter.getData() != null) {
+            viewModel.itemViews.clear();
             for (int i = 0; i < viewModel.groupAdapter.getData().size(); i++) {
                 // Positions not currently laid out yield null, so the returned list can hold
                 // nulls.
