@@ -281,8 +281,8 @@ public class NewAllAppByLevelViewModel extends WeiWoBaseViewModel<FragmentNewAll
                             // Other tabs rebuild when clicked again.
                             if (binding.clMajorLayout != null && selectLevelOnePosition == 0) {
                                 majorClick(binding.clMajorLayout);
-                                List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> list = listBean.get(0).getTypeList();
-                                // This uses the unfiltered level-two list of group 0, indexed with
+                                List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> list = levelTwoList;
+                                // This uses the filtered level-two list of the major tab, indexed with
                                 // the remembered major position (0 by default).
                                 RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo appGroupByLevelTwo = list.get(getSelectLevelTwoPosition(selectedMajorTwoLevelTwo));
                                 RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo.AppGroupByLevelThree appGroupByLevelThree = appGroupByLevelTwo.getTypeList().get(0);
@@ -383,9 +383,13 @@ public class NewAllAppByLevelViewModel extends WeiWoBaseViewModel<FragmentNewAll
                 }
             }
             Log.e(TAG, "initLevelTwoRecyclerView: levelThreeList = " + levelThreeList.size());
-            // At least one group of the clicked entry must have apps, because index 0 is read
-            // here.
-            handleTopApp(levelThreeList.get(0));
+            // The first group with apps feeds the top cards. Without one, both cards are hidden.
+            if (levelThreeList.size() > 0) {
+                handleTopApp(levelThreeList.get(0));
+            } else {
+                binding.cvTopApp1Layout.setVisibility(View.GONE);
+                binding.cvTopApp2Layout.setVisibility(View.GONE);
+            }
             weiWoAppGroupAdapter.setData(levelThreeList);
         });
     }
@@ -584,10 +588,10 @@ public class NewAllAppByLevelViewModel extends WeiWoBaseViewModel<FragmentNewAll
 
     /**
      * The group is remembered for onClick. Card 1 shows the first app when there is any. Card 2 is
-     * hidden for one or three apps and otherwise shows the second app.
+     * hidden for fewer than two or exactly three apps and otherwise shows the second app.
      */
     private void handleTopApp(RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo.AppGroupByLevelThree three) {
-        if (three == null) {
+        if (three == null || three.getAppList() == null) {
             return;
         }
         currentAppThree = three;
@@ -601,7 +605,7 @@ public class NewAllAppByLevelViewModel extends WeiWoBaseViewModel<FragmentNewAll
             binding.rbTopApp1.setRating(appBean1.getScore());
             x.image().bind(binding.ivTopAppIcon1, appBean1.getYellowLogo(), imageOptions);
         }
-        if (three.getAppList().size() == 1 || three.getAppList().size() == 3) {
+        if (three.getAppList().size() < 2 || three.getAppList().size() == 3) {
             binding.cvTopApp2Layout.setVisibility(View.GONE);
         } else {
             binding.cvTopApp2Layout.setVisibility(View.VISIBLE);
