@@ -169,8 +169,14 @@ public class WeiWoAllAPPForAddViewModel extends WeiWoBaseViewModel<WeiwoActivity
             weiWoIndexGroupLabelAdapter.setData(levelTwoList);
             threeList.clear();
             //绑定三级数据
-            if (selectedTwo != null && selectedTwo.getTypeList() != null) {
-                initLevelThreeDataForNotEmpty(selectedTwo.getTypeList());
+            RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo currentTwo = null;
+            for (RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo two : levelTwoList) {
+                if (selectedTwo != null && !TextUtils.isEmpty(selectedTwo.getId()) && selectedTwo.getId().equals(two.getId())) {
+                    currentTwo = two;
+                }
+            }
+            if (currentTwo != null && currentTwo.getTypeList() != null) {
+                initLevelThreeDataForNotEmpty(currentTwo.getTypeList());
             } else {
                 if (levelTwoList != null && levelTwoList.size() > 0 && levelTwoList.get(0) != null && levelTwoList.get(0).getTypeList() != null) {
                     initLevelThreeDataForNotEmpty(levelTwoList.get(0).getTypeList());
@@ -430,7 +436,7 @@ public class WeiWoAllAPPForAddViewModel extends WeiWoBaseViewModel<WeiwoActivity
             }
 
         } else if (PROVINCE_INDICATOR == selectIndicator) {
-            binding.ivProvinceIndicator.callOnClick();
+            binding.tvProvinceTitle.callOnClick();
 
             RequestGetUserAppsBean.AppGroupByLevelOne levelOne = requestGetUserAppsBean.getApp_list().get(2);
 
