@@ -86,7 +86,8 @@ public class WeiWoAllAPPForRemoveViewModel extends WeiWoBaseViewModel<WeiwoActiv
 
             @Override
             public void error(String resultString) {
-                throw new RuntimeException(resultString);
+                ToastCommon.getCommon().showShort(TextUtils.isEmpty(resultString) ? "网络信号不好，请稍后重试（101）" : resultString);
+                getDismissProgressLiveEvent().postValue(true);
             }
         });
 
