@@ -287,13 +287,11 @@ public class WeiWoAllAppByLevelViewModel extends WeiWoBaseViewModel<WeiwoFragmen
     private void levelTwoRecycleSetPosition() {
         List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo.AppGroupByLevelThree> list = new ArrayList<>();
         if (MAJOR_INDICATOR == selectIndicator) {
-            // The position is taken before the fallback below. With no remembered choice it is 0,
-            // which matches the fallback to the first item. When the remembered id is absent from
-            // the current list, the position is also 0.
+            // The position is taken first. With no remembered choice it is 0. When the remembered
+            // id is absent from the current list, the position is also 0. The remembered bean is
+            // then replaced by the item at that position in the current list.
             int selectPosition = getSelectLevelTwoPosition(selectedMajorTwoLevelTwo);
-            if (selectedMajorTwoLevelTwo == null || TextUtils.isEmpty(selectedMajorTwoLevelTwo.getId())) {
-                selectedMajorTwoLevelTwo = getSelectLevelTwoBeanByNull();
-            }
+            selectedMajorTwoLevelTwo = getLevelTwoBeanAt(selectPosition);
             weiWoLevelTwoAdapter.setSelectSosition(selectPosition);
             // Third-level groups with no apps are dropped, the same filter the item click listener
             // applies.
@@ -307,9 +305,7 @@ public class WeiWoAllAppByLevelViewModel extends WeiWoBaseViewModel<WeiwoFragmen
             }
         } else if (COMPREHENSIVE_OPERATION_INDICATOR == selectIndicator) {
             int selectPosition = getSelectLevelTwoPosition(selectedComprehensiveTwoLevelTwo);
-            if (selectedComprehensiveTwoLevelTwo == null || TextUtils.isEmpty(selectedComprehensiveTwoLevelTwo.getId())) {
-                selectedComprehensiveTwoLevelTwo = getSelectLevelTwoBeanByNull();
-            }
+            selectedComprehensiveTwoLevelTwo = getLevelTwoBeanAt(selectPosition);
             weiWoLevelTwoAdapter.setSelectSosition(selectPosition);
             if (selectedComprehensiveTwoLevelTwo != null && selectedComprehensiveTwoLevelTwo.getTypeList() != null) {
                 for (int i = 0; i < selectedComprehensiveTwoLevelTwo.getTypeList().size(); i++) {
@@ -321,9 +317,7 @@ public class WeiWoAllAppByLevelViewModel extends WeiWoBaseViewModel<WeiwoFragmen
             }
         } else if (PROVINCE_INDICATOR == selectIndicator) {
             int selectPosition = getSelectLevelTwoPosition(selectedProvinceTwoLevelTwo);
-            if (selectedProvinceTwoLevelTwo == null || TextUtils.isEmpty(selectedProvinceTwoLevelTwo.getId())) {
-                selectedProvinceTwoLevelTwo = getSelectLevelTwoBeanByNull();
-            }
+            selectedProvinceTwoLevelTwo = getLevelTwoBeanAt(selectPosition);
             weiWoLevelTwoAdapter.setSelectSosition(selectPosition);
             if (selectedProvinceTwoLevelTwo != null && selectedProvinceTwoLevelTwo.getTypeList() != null) {
 
@@ -336,6 +330,17 @@ public class WeiWoAllAppByLevelViewModel extends WeiWoBaseViewModel<WeiwoFragmen
             }
         }
         weiWoAppGroupAdapter.setData(list);
+    }
+
+    /**
+     * Returns the adapter item at position, or null when the adapter holds no such item.
+     */
+    private RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo getLevelTwoBeanAt(int position) {
+        List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levtwoList = weiWoLevelTwoAdapter.getData();
+        if (levtwoList != null && position >= 0 && levtwoList.size() > position) {
+            return levtwoList.get(position);
+        }
+        return null;
     }
 
     /**
