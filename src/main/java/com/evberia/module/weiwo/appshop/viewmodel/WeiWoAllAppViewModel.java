@@ -47,6 +47,8 @@ public class WeiWoAllAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentAllApp
     private List<AppBeans> listAll = new ArrayList<>();
     public WeiWoAppGroupByTypeAdapter weiWoAppGroupByTypeAdapter;
 
+    private boolean tokenRetried = false;
+
     public WeiWoAllAppViewModel(Application application) {
         super(application);
         model = new WeiWoAllAppModel();
@@ -328,11 +330,14 @@ public class WeiWoAllAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentAllApp
                     JSONObject jsonObject = new JSONObject(resultString);
                     // A missing ret throws JSONException, which is only logged.
                     Integer retCode = (Integer) jsonObject.get("ret");
-                    // ret 1003 triggers a token refresh, and getToken calls getCode again once the
+                    // ret 1003 triggers one token refresh, and getToken calls getCode again once the
                     // new token is stored.
-                    if (1003 == retCode){
+                    if (1003 == retCode && !tokenRetried){
                         //token失效，重新获取userToken后再次调用getCode
+                        tokenRetried = true;
                         getToken();
+                    } else {
+                        tokenRetried = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

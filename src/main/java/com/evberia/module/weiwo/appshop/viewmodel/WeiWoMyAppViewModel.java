@@ -619,6 +619,8 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
 
     }
 
+    private boolean tokenRetried = false;
+
     /**
      * 获取code
      */
@@ -628,6 +630,9 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
         model.getCode(context, user_token, appBean.getApp_id(), new CallbackSucOrFail() {
             @Override
             public void success(String resultString) {
+                // Only the retry after a token refresh has this set, so 1003 refreshes once.
+                boolean retried = tokenRetried;
+                tokenRetried = false;
                 try {
                     JSONObject jsonObject = new JSONObject(resultString);
                     // "ret" must be a JSON integer. Any other type fails the cast with an
@@ -645,7 +650,7 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
                         } else {
                             JumpAppUtils.startApp(context, appBean, "", "");
                         }
-                    } else if (1003 == ret) {
+                    } else if (1003 == ret && !retried) {
                         getToken();
                     } else {
                         ToastCommon.getCommon().showShort(jsonObject.optString("msg"));
@@ -674,6 +679,7 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
                 try {
                     String user_token = JSON.parseObject(resultString).getString("user_token");
                     LocalConstants.getInstance().getWeiWoLoginInfo().setUser_token(user_token);
+                    tokenRetried = true;
                     getCode(appBean);
                 } catch (Exception e) {
                     e.printStackTrace();

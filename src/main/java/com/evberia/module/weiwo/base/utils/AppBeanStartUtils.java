@@ -138,12 +138,17 @@ public class AppBeanStartUtils {
         }
     }
 
+    private static boolean tokenRetried = false;
+
     private static void getCode(Context context, AppBean appBean) {
         showProgressDialog(context);
         String token = LocalConstants.getInstance().getWeiWoLoginInfo().getUser_token();
         WeiWoAppService.getInstance().getCode(context, token, appBean.getApp_id(), new CallbackSucOrFail() {
             @Override
             public void success(String resultString) {
+                // Only the retry after a token refresh has this set, so 1003 refreshes once.
+                boolean retried = tokenRetried;
+                tokenRetried = false;
                 try {
                     JSONObject json = new JSONObject(resultString);
                     int ret = (int) json.get("ret");
@@ -158,7 +163,7 @@ public class AppBeanStartUtils {
                             dismissProgressDialog();
                             JumpAppUtils.startApp(context, appBean, "", "");
                         }
-                    } else if (1003 == ret) {
+                    } else if (1003 == ret && !retried) {
                         getToken(context, appBean);
                     } else {
                         ToastCommon.getCommon().showShort(json.optString("msg"));
@@ -188,6 +193,7 @@ public class AppBeanStartUtils {
                         com.alibaba.fastjson.JSONObject jsonObject = JSON.parseObject(resultString);
                         String userToken = jsonObject.getString("user_token");
                         LocalConstants.getInstance().getWeiWoLoginInfo().setUser_token(userToken);
+                        tokenRetried = true;
                         getCode(context, appBean);
                     } catch (Exception e) {
                         e.printStackTrace();

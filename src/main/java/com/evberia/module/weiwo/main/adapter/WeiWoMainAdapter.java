@@ -503,6 +503,8 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
         ((RecyclerView) helper.getView(R.id.recyclerview_often_app)).setAdapter(commonAppAdapter);
     }
 
+    private boolean tokenRetried = false;
+
     /**
      * 获取code
      */
@@ -515,6 +517,9 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
         weiWoHomeModel.getCode(context, userToken, appBean.getApp_id(), new CallbackSucOrFail() {
             @Override
             public void success(String s) {
+                // Only the retry after a token refresh has this set, so 1003 refreshes once.
+                boolean retried = tokenRetried;
+                tokenRetried = false;
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     int ret = (int) jsonObject.get("ret");
@@ -525,7 +530,7 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
                         if (appBean.getType() == 2) {
                             getAccessToken(code, appBean.getApp_id(), appBean.getSecret_key(), appBean.getBundleID(), appBean.getVersion());
                         }
-                    } else if (1003 == ret) {//重新获取token后再获取code
+                    } else if (1003 == ret && !retried) {//重新获取token后再获取code
                         getToken();
                     } else {
                         ToastCommon.getCommon().showShort(jsonObject.optString("msg"));
@@ -558,6 +563,7 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
                     try {
                         String user_token = JSON.parseObject(s).getString("user_token");
                         LocalConstants.getInstance().getWeiWoLoginInfo().setUser_token(user_token);
+                        tokenRetried = true;
                         getCode();
                     } catch (Exception e) {
                         e.printStackTrace();

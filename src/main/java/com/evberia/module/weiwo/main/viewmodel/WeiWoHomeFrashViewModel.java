@@ -877,6 +877,8 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
 
     List<String> versions;
 
+    private boolean tokenRetried = false;
+
     /**
      * 获得当前应用的秘钥
      */
@@ -885,11 +887,14 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
         model.getCode(context, user_token, "YOUR_APP_ID", new CallbackSucOrFail() {
             @Override
             public void success(String resultString) {
+                // Only the retry after a token refresh has this set, so 1003 refreshes once.
+                boolean retried = tokenRetried;
+                tokenRetried = false;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(resultString);
                     int Ret = (int) jsonObject.get("ret");
-                    if (1003 == Ret) {
+                    if (1003 == Ret && !retried) {
                         getToken();
                     }
                 } catch (JSONException e) {
@@ -919,6 +924,7 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
                     try {
                         String user_token = JSON.parseObject(resultString).getString("user_token");
                         LocalConstants.getInstance().getWeiWoLoginInfo().setUser_token(user_token);
+                        tokenRetried = true;
                         getCode();
                     } catch (Exception e) {
                         e.printStackTrace();

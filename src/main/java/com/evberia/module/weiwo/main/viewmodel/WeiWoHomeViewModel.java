@@ -714,11 +714,16 @@ public class WeiWoHomeViewModel extends WeiWoBaseViewModel<WeiwoFragmentHomeBind
         }
     }
 
+    private boolean tokenRetried = false;
+
     public void getCode() {
         String token = LocalConstants.getInstance().getWeiWoLoginInfo().getUser_token();
         model.getCode(context, token, "B20000001", new CallbackSucOrFail() {
             @Override
             public void success(String resultString) {
+                // Only the retry after a token refresh has this set, so 1003 refreshes once.
+                boolean retried = tokenRetried;
+                tokenRetried = false;
 
                 JSONObject jsonObject;
                 try {
@@ -726,7 +731,9 @@ public class WeiWoHomeViewModel extends WeiWoBaseViewModel<WeiwoFragmentHomeBind
                     Integer ret = (Integer) jsonObject.get("ret");
                     switch (ret) {
                         case 1003:
-                            getToken();
+                            if (!retried) {
+                                getToken();
+                            }
                             break;
                         default:
                             break;
@@ -760,6 +767,7 @@ public class WeiWoHomeViewModel extends WeiWoBaseViewModel<WeiwoFragmentHomeBind
                         com.alibaba.fastjson.JSONObject jo = JSON.parseObject(resultString);
                         String user_token = jo.getString("user_token");
                         LocalConstants.getInstance().getWeiWoLoginInfo().setUser_token(user_token);
+                        tokenRetried = true;
                         getCode();
                     } catch (Exception e) {
                         e.printStackTrace();
