@@ -771,6 +771,8 @@ public class WeiWoAllAppWithIndexViewModel
         }
     }
 
+    private boolean tokenRefreshTried = false;
+
     /**
      * 获取code参数（返回1003时重新获取用户token）
      */
@@ -783,7 +785,12 @@ public class WeiWoAllAppWithIndexViewModel
                     JSONObject object = new JSONObject(resultString);
                     int ret = (int) object.get("ret");
                     if (1003 == ret) {
-                        getToken();
+                        if (!tokenRefreshTried) {
+                            tokenRefreshTried = true;
+                            getToken();
+                        }
+                    } else {
+                        tokenRefreshTried = false;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
