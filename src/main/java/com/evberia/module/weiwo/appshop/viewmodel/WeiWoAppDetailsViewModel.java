@@ -138,7 +138,11 @@ public class WeiWoAppDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivityAp
 
             @Override
             public void error(String resultString) {
-                throw new RuntimeException(resultString);
+                if (addOrRemove == 1) {
+                    ToastCommon.getCommon().showShort("下载失败！");
+                } else if (addOrRemove == 0) {
+                    ToastCommon.getCommon().showShort("卸载失败！");
+                }
             }
         });
     }
@@ -250,7 +254,7 @@ public class WeiWoAppDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivityAp
     }
 
     void taskFail(DownloadTask task) {
-        if (task != null && task.getEntity() != null) {
+        if (task == null || task.getEntity() == null) {
             return;
         }
         Toast.makeText(context, "下载失败！", Toast.LENGTH_LONG).show();
