@@ -115,6 +115,7 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
 
     boolean isInitFragments = false;
     boolean isInitFragments2 = false;
+    private final Map<ViewPager, ViewPager.OnPageChangeListener> pageChangeListeners = new HashMap<>();
 
     public RecommendAppAdapter recommendAppAdapter;
     public String userId, account;
@@ -307,6 +308,7 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
                 String content = requestGetUser.getMsg();
                 ToastCommon.getCommon().showShort(TextUtils.isEmpty(content) ? "请求应用失败！" : content);
             }
+            getDismissProgressLiveEvent().postValue(true);
         }
     }
 
@@ -479,12 +481,12 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
         this.scrollViewScrollingBottom = isScrolling;
         if (MAJOR_TYPE.equals(selected)){
             //专业视角
-            if (fragments != null){
+            if (fragments != null && !fragments.isEmpty()){
                 fragments.get(binding.viewPager.getCurrentItem()).setReadyScrolling(isScrolling);
             }
         }else if (ROLE_TYPE.equals(selected)){
             //岗位视角
-            if (fragments2 != null){
+            if (fragments2 != null && !fragments2.isEmpty()){
                 fragments2.get(binding.viewPager2.getCurrentItem()).setReadyScrolling(isScrolling);
             }
         }
@@ -706,8 +708,12 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
 
     private void setViewPager(List<WeiWoPagerItemAppGroupFragment> fragments, ViewPager viewPager){
         FragmentPagerAdapter adapter = new FragmentPagerAdapter(baseFragment.getChildFragmentManager(), fragments);
+        ViewPager.OnPageChangeListener oldListener = pageChangeListeners.remove(viewPager);
+        if (oldListener != null) {
+            viewPager.removeOnPageChangeListener(oldListener);
+        }
         viewPager.setAdapter(adapter);
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        ViewPager.OnPageChangeListener listener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
@@ -736,7 +742,9 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        pageChangeListeners.put(viewPager, listener);
+        viewPager.addOnPageChangeListener(listener);
     }
 
     /**
@@ -757,6 +765,11 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
         @Override
         public Fragment getItem(int i) {
             return fragments.get(i);
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return System.identityHashCode(fragments.get(position));
         }
 
         @Override
@@ -863,6 +876,7 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
                             List<Map.Entry<String, Integer>> entryList = new ArrayList<Map.Entry<String, Integer>>(userMap.entrySet());
                             Collections.sort(entryList, Comparator.comparing(Map.Entry :: getValue));
                             Map<String, Integer> sortedMap = new LinkedHashMap<String, Integer>();
+                            WeiWoAppMainOtherRoleViewModel.this.maps = new ArrayList<>();
                             for (Map.Entry<String, Integer> entry : entryList) {
                                 sortedMap.put(entry.getKey(), entry.getValue());
                                 Map<String, String> map = new HashMap<>();
