@@ -462,6 +462,12 @@ public class WeiWoAppMainScrollViewModel extends WeiWoBaseViewModel<WeiwoFragmen
         }
     };
 
+    @Override
+    protected void onCleared() {
+        handler.removeCallbacks(runnable);
+        super.onCleared();
+    }
+
     public void rankingClick(View view){
         // This opens only the first carousel entry, and only when it has a non-empty url. The
         // theme is passed as query parameters: the default is
