@@ -634,7 +634,7 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
 
         List<RequestGetUserAppsBean.AppGroupByLevelOne> temporaryList = new ArrayList<>();
         for (int i = 0; i < appGroupByLevelOnes.size(); i++) {
-            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoTypeList = getNoEmptyLevelTowFromList(appGroupByLevelOnes.get(i).getTypeList());
+            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoTypeList = appGroupByLevelOnes.get(i).getTypeList() == null ? null : getNoEmptyLevelTowFromList(appGroupByLevelOnes.get(i).getTypeList());
             if (levelTwoTypeList != null && levelTwoTypeList.size() > 0){
                 temporaryList.add(appGroupByLevelOnes.get(i));
             }
@@ -680,7 +680,7 @@ public class WeiWoAppMainOtherRoleViewModel extends WeiWoBaseViewModel<WeiwoFrag
 
         List<RequestGetUserAppsBean.AppGroupByLevelOne> temporaryList = new ArrayList<>();
         for (int i = 0; i < appGroupByLevelOnes.size(); i++) {
-            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoTypeList = getNoEmptyLevelTowFromList(appGroupByLevelOnes.get(i).getTypeList());
+            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoTypeList = appGroupByLevelOnes.get(i).getTypeList() == null ? null : getNoEmptyLevelTowFromList(appGroupByLevelOnes.get(i).getTypeList());
             if (levelTwoTypeList != null && levelTwoTypeList.size() > 0){
                 temporaryList.add(appGroupByLevelOnes.get(i));
             }

@@ -694,7 +694,7 @@ public class WeiWoAppMainScrollViewModel extends WeiWoBaseViewModel<WeiwoFragmen
         levelOneTitlesInScroll.clear();
         List<RequestGetUserAppsBean.AppGroupByLevelOne> levelOnes=new ArrayList<>();
         for (int i = 0; i < app_list.size(); i++) {//循环每一个一级标签中的二级标签是否不为空
-            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoList = getNoEmptyLevelTowFromList(app_list.get(i).getTypeList());
+            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoList = app_list.get(i).getTypeList() == null ? null : getNoEmptyLevelTowFromList(app_list.get(i).getTypeList());
             if(levelTwoList!=null&&levelTwoList.size()>0){//若二级标签都是空，不添加到一级标签
                 levelOnes.add(app_list.get(i));
             }
@@ -726,7 +726,7 @@ public class WeiWoAppMainScrollViewModel extends WeiWoBaseViewModel<WeiwoFragmen
         List<RequestGetUserAppsBean.AppGroupByLevelOne> levelOnes=new ArrayList<>();
         for (int i = 0; i < app_list.size(); i++) {//循环每一个一级标签中的二级标签是否不为空
             List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> levelTwoList =
-                    getNoEmptyLevelTowFromList(app_list.get(i).getTypeList());
+                    app_list.get(i).getTypeList() == null ? null : getNoEmptyLevelTowFromList(app_list.get(i).getTypeList());
             if(levelTwoList!=null&&levelTwoList.size()>0){//若二级标签都是空，不添加到一级标签
                 levelOnes.add(app_list.get(i));
             }

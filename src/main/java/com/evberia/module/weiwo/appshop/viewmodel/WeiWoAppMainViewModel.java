@@ -658,7 +658,7 @@ public class WeiWoAppMainViewModel extends WeiWoBaseViewModel<WeiwoFragmentAppMa
             // A level-one group gets a page only if at least one of its level-two groups holds
             // apps. Titles and fragments are added in the same order, so title index equals page
             // index.
-            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> noEmptyLevelTowFromList = getNoEmptyLevelTowFromList(appGroupByLevelOnes.get(j).getTypeList());
+            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> noEmptyLevelTowFromList = appGroupByLevelOnes.get(j).getTypeList() == null ? null : getNoEmptyLevelTowFromList(appGroupByLevelOnes.get(j).getTypeList());
             if (noEmptyLevelTowFromList != null && noEmptyLevelTowFromList.size() > 0) {
                 temporaryList.add(appGroupByLevelOnes.get(j));
             }
@@ -712,7 +712,7 @@ public class WeiWoAppMainViewModel extends WeiWoBaseViewModel<WeiwoFragmentAppMa
         levelOneTitles2.clear();
         List<RequestGetUserAppsBean.AppGroupByLevelOne> appGroupByLevelOnes = new ArrayList();
         for (int j = 0; j < appGroupByLevelOnes2.size(); j++) {
-            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> noEmptyLevelTowFromList = getNoEmptyLevelTowFromList(appGroupByLevelOnes2.get(j).getTypeList());
+            List<RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo> noEmptyLevelTowFromList = appGroupByLevelOnes2.get(j).getTypeList() == null ? null : getNoEmptyLevelTowFromList(appGroupByLevelOnes2.get(j).getTypeList());
             if (noEmptyLevelTowFromList != null && noEmptyLevelTowFromList.size() > 0) {
                 appGroupByLevelOnes.add(appGroupByLevelOnes2.get(j));
             }
