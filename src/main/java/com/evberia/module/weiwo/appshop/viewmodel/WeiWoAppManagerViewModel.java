@@ -678,8 +678,11 @@ public class WeiWoAppManagerViewModel extends WeiWoBaseViewModel<WeiwoFragmentAp
             setTwoAndThreeLevelData(selectdeAppGroupByLevelOne, selectdeAppGroupByLevelTwo);
             setLevelTwoSelect(selectdeAppGroupByLevelOne.getTypeList(), selectdeAppGroupByLevelTwo);
         } else {
-            levelTwoList = getNoEmptyLevelTowFromList(requestGetUserAppsBean.getApp_list().get(0).getTypeList());
-            setTwoAndThreeLevelData(requestGetUserAppsBean.getApp_list().get(0), getFirstTwoFromOne(requestGetUserAppsBean.getApp_list().get(0)));
+            RequestGetUserAppsBean.AppGroupByLevelOne firstLevelOne = levelOneTitles.isEmpty() ? requestGetUserAppsBean.getApp_list().get(0) : levelOneTitles.get(0);
+            selectdeAppGroupByLevelOne = firstLevelOne;
+            selectdeAppGroupByLevelTwo = getFirstTwoFromOne(firstLevelOne);
+            levelTwoList = getNoEmptyLevelTowFromList(firstLevelOne.getTypeList());
+            setTwoAndThreeLevelData(firstLevelOne, selectdeAppGroupByLevelTwo);
             if (weiWoIndexGroupLabelAdapter != null) {
                 weiWoIndexGroupLabelAdapter.setSelectedPosition(0);
             }
