@@ -207,7 +207,12 @@ public class WeiWoAppScreenViewModel extends WeiWoBaseViewModel<WeiwoActivityApp
             @Override
             public void success(String resultString) {
                 Logger.e("condQueryUserApp", "resultString:" + resultString);
-                requestCondQueryUserApp = JSON.parseObject(resultString, RequestCondQueryUserApp.class);
+                try {
+                    requestCondQueryUserApp = JSON.parseObject(resultString, RequestCondQueryUserApp.class);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    requestCondQueryUserApp = null;
+                }
                 if(requestCondQueryUserApp != null&& requestCondQueryUserApp.getRet()==0){
                     appBeans = requestCondQueryUserApp.getData();
                     // With no filter selected, the "nothing selected" background shows. With a
