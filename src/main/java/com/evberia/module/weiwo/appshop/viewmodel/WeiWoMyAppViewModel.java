@@ -116,6 +116,7 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
         model.getNews(context, pageIndex, showAllNews, pageSize, new CallbackSucOrFail() {
             @Override
             public void success(String resultString) {
+                getDismissProgressLiveEvent().postValue(true);
                 try {
                     JSONObject jsonObject = new JSONObject(resultString);
                     String ret = jsonObject.optString("ret");
@@ -149,6 +150,7 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
 
             @Override
             public void error(String resultString) {
+                getDismissProgressLiveEvent().postValue(true);
                 ToastCommon.getCommon().showShort(TextUtils.isEmpty(resultString) ? "网络信号不好，请稍后重试（101）" : resultString);
             }
         });
@@ -232,9 +234,10 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
                                 //缓存应用列表
                                 LocalCacheData.getInstance().setAppList(allAppList);
                                 screenCommonApp();
-                                getDismissProgressLiveEvent().postValue(true);
                             }
+                            getDismissProgressLiveEvent().postValue(true);
                         } else {
+                            getDismissProgressLiveEvent().postValue(true);
                             String msg = bean.getMsg();
                             ToastCommon.getCommon().showShort(TextUtils.isEmpty(msg) ? "请求应用失败！" : msg);
                         }
@@ -418,14 +421,14 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
         if (showMainAppList.size() > 0) {
             showMainAppList.clear();
         }
-        // subList returns a view backed by common_used_list. In the else branch both fields refer
-        // to the same list, so the home list is shared, not copied, in either case.
+        // The home list is a copy of common_used_list (its first 8 entries when longer), so it
+        // is not shared with it in either case.
         if (8 < common_used_list.size()) {
-            showMainAppList = common_used_list.subList(0, 8);
+            showMainAppList = new ArrayList<>(common_used_list.subList(0, 8));
             weiWoShowOnMainAppAdapter.setData(showMainAppList);
             weiWoShowOnMainAppAdapter.notifyDataSetChanged();
         } else {
-            showMainAppList = common_used_list;
+            showMainAppList = new ArrayList<>(common_used_list);
         }
         setIsShowInDownloadApp();
     }
@@ -698,6 +701,8 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
      */
     private static int times = 0;
 
+    private ScheduledExecutorService mScheduledExecutor;
+
     /**
      * 获取access_token
      */
@@ -713,10 +718,13 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
                     if (StringUtils.isSuccess(ret)) {
                         times = 0;
                         // For every app except this id, getCard is scheduled at once and then
-                        // every 3 seconds. Each successful token creates its own single-thread
-                        // pool.
+                        // every 3 seconds. Each successful token replaces the previous
+                        // single-thread pool.
                         if (!appId.equals(("B39900097"))) {
-                            ScheduledExecutorService mScheduledExecutor = Executors.newScheduledThreadPool(1);
+                            if (mScheduledExecutor != null) {
+                                mScheduledExecutor.shutdownNow();
+                            }
+                            mScheduledExecutor = Executors.newScheduledThreadPool(1);
                             mScheduledExecutor.scheduleAtFixedRate(new TimerTask() {
                                 @Override
                                 public void run() {
@@ -774,5 +782,9 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
         super.onDestroy();
         // Clears the unsaved-change flag so a destroyed screen leaves no pending edit state.
         isChange = false;
+        if (mScheduledExecutor != null) {
+            mScheduledExecutor.shutdownNow();
+            mScheduledExecutor = null;
+        }
     }
 }
