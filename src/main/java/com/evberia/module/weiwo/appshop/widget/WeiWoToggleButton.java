@@ -37,6 +37,8 @@ public class WeiWoToggleButton extends RelativeLayout {
 
     public WeiWoToggleButton(Context context) {
         super(context);
+        this.context = context;
+        viewInit(context, null);
     }
 
     public WeiWoToggleButton(Context context, AttributeSet attrs) {
