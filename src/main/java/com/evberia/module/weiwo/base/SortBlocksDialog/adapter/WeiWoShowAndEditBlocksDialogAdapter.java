@@ -82,13 +82,14 @@ public class WeiWoShowAndEditBlocksDialogAdapter extends BGARecyclerViewAdapter<
         }
 
 
-        // position is captured at bind time, so it is only correct until the list changes and the
-        // row is bound again.
+        // position is read from the holder at click time, so it stays correct after the list
+        // changes without the row being bound again.
         helper.getView(R.id.iv_add_or_sub).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(subShowBlocksListener != null){
-                    subShowBlocksListener.subShowBlocksClick(v,position);
+                int currentPosition = helper.getRecyclerViewHolder().getAdapterPosition();
+                if(subShowBlocksListener != null && currentPosition != RecyclerView.NO_POSITION){
+                    subShowBlocksListener.subShowBlocksClick(v,currentPosition);
                 }
             }
         });
