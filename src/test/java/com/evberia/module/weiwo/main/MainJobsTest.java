@@ -143,6 +143,28 @@ public class MainJobsTest {
     }
 
     @Test
+    public void sortDialogHidesAFixedBlock() throws Exception {
+        WeiWoMainActivity main = main("test01");
+        View home = home(main);
+        waitFor(() -> blockIds(home.findViewById(R.id.main_recyclerview)).contains("B001"));
+
+        click(home.findViewById(R.id.iv_edit_button));
+        DialogFragment sort = waitFor(() -> fragment(main, WeiWoSortBlocksDialogFragment.class));
+        View dialog = sort.getDialog().getWindow().getDecorView();
+        // 新闻, a fixed block, out
+        click(rowWith(dialog.findViewById(R.id.no_edit_recyclerView), "新闻").findViewById(R.id.iv_add_or_sub));
+        click(dialog.findViewById(R.id.btn_save));
+
+        // the hidden blocks are saved last, 新闻 after 直播会议, and it is saved as hidden
+        JSONObject news = waitFor(() -> {
+            JSONArray saved = new JSONObject(post("oomp/portal/get_my_blocks", "{\"user_id\":\"10001\"}")).getJSONArray("blocks");
+            JSONObject last = saved.getJSONObject(saved.length() - 1);
+            return "B001".equals(last.getString("block_id")) ? last : null;
+        });
+        assertEquals(0, news.getInt("is_show"));
+    }
+
+    @Test
     public void noticeBlockOpensTheNoticeList() throws Exception {
         WeiWoNoticeListActivity list = openFromBlock("B002", R.id.iv_right_arrow, WeiWoNoticeListActivity.class);
         RecyclerView items = list.findViewById(R.id.notice_recyclerview);

@@ -140,6 +140,7 @@ public class WeiWoSortBlocksDialogFragment extends DialogFragment implements Sta
             public void subNoEditBlocksClick(View subView, int position) {
                 //点击减号按钮，将模块移到不显示列表中
                 HomePageBlocksBean blocksBean = noEditblocksBeans.get(position);
+                blocksBean.setIs_show(0);
                 // The block is added to the hidden list before being removed from the fixed list.
                 // noEditBlockCount is not changed.
                 noShowblocksBeans.add(blocksBean);
