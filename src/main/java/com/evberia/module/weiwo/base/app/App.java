@@ -129,7 +129,9 @@ public class App extends WeiwoApplication {
             @Override
             public void run() {
                 task.run();
-                timerHandler.postDelayed(this, periodMillis);
+                if (timerRunnable == this) {
+                    timerHandler.postDelayed(this, periodMillis);
+                }
             }
         };
         timerHandler.postDelayed(timerRunnable, periodMillis);
