@@ -119,6 +119,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
         super.onResume();
         // The listener is read only here. Call setHomeListener before onResume, or the listener
         // waits until the next resume.
+        if(mHomeWatcher!=null)
+            mHomeWatcher.stopWatch();
         mHomeWatcher = new HomeWatcherUtils(this);
 
         if(homeListener!=null)
@@ -213,6 +215,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
         super.onDestroy();
         if(mHomeWatcher!=null)
             mHomeWatcher.stopWatch();
+        if(screenManager!=null)
+            screenManager.stopListen();
     }
 
     /**
@@ -398,6 +402,9 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         PermissionCommon.getCommon().requestPermissionsResult(this, requestCode, permissions, grantResults);
+        if(requestCode == 123 && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            listenerScreenShot();
 
         // This callback runs for every request code and whatever the grant result, including the
         // request made in onCreate.
@@ -481,6 +488,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
 
     protected void listenerScreenShot() {
         //定义截屏接口并监听是否有截图生成
+        if (screenManager != null)
+            screenManager.stopListen();
         screenManager = ScreenShotListenManager.newInstance(this);
         screenManager.startListen();
         screenManager.setListener(imagePath -> {
