@@ -40,7 +40,7 @@ public class MeetingaCreateNowSuccessBean implements Serializable{
      * Static nested, so it can be created without an outer instance. All values, including
      * expect_end_time, are kept as unparsed strings.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String conference_key;
         private String expect_end_time;
