@@ -66,6 +66,7 @@ public class MessageBean implements Serializable {
                 user.app_user_id = object.optString("app_user_id");
                 // is_read falls back to false when the key is missing.
                 user.is_read = object.optBoolean("is_read", false);
+                receiver_list.add(user);
 
 
                 // user_id comes from optString, so it is never null here. When several entries
@@ -199,7 +200,7 @@ public class MessageBean implements Serializable {
      * Inner (non-static) class, so each User holds a reference to its MessageBean. equals compares
      * only user_id.
      */
-    public class User {
+    public class User implements Serializable {
         String user_id;
         String app_user_id;
         boolean is_read;
