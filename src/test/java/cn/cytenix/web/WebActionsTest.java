@@ -67,11 +67,11 @@ public class WebActionsTest {
             if (paramList != null) {
                 send(methodName, paramList);
             }
-            String prefix = "javascript:onMTHybirdEventFire('";
+            String prefix = "javascript:onMTHybirdEventFire(";
             for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
                 String script = web.getLastEvaluatedJavascript();
                 if (script != null && script != before && script.startsWith(prefix)) {
-                    JSONObject answer = new JSONObject(script.substring(prefix.length(), script.length() - 2));
+                    JSONObject answer = new JSONObject((String) new org.json.JSONTokener(script.substring(prefix.length(), script.length() - 1)).nextValue());
                     if (answer.optString("methodName").equals(methodName)) {
                         last = script;
                         return answer.getJSONObject("paramList");
@@ -263,6 +263,35 @@ public class WebActionsTest {
 
         JSONObject missing = p.call("nativeFileOpen", "{\"fileURL\":\"/no/such/file.mp3\"}");
         assertEquals("文件不存在", missing.getString("errorMessage"));
+    }
+
+    @Test
+    public void failedDownloadIsNotReportedAsFinished() throws Exception {
+        android.app.Application application = ApplicationProvider.getApplicationContext();
+        DownloadFileService downloads = Robolectric.buildService(DownloadFileService.class).create().get();
+        java.util.List<String> heard = new java.util.concurrent.CopyOnWriteArrayList<>();
+        downloads.listener = new DownloadFileService.DownloadListener2() {
+            public void onStarted(cn.cytenix.web.eventbusobject.DownloadFileStartEvent event) {
+            }
+
+            public void onProgress(cn.cytenix.web.eventbusobject.DownloadFileProgressUpdateEvent event) {
+            }
+
+            public void onFinished(cn.cytenix.web.eventbusobject.DownloadFileFinishEvent event) {
+                heard.add("finished");
+            }
+
+            public void onFailed(cn.cytenix.web.eventbusobject.DownloadFileFinishEvent event) {
+                heard.add("failed");
+            }
+        };
+        // the server has no such file
+        String url = "http://127.0.0.1:18090/nothing/here.bin";
+        java.io.File target = new java.io.File(application.getCacheDir(), "here.bin");
+        downloads.onStartCommand(new Intent(application, DownloadFileService.class).putExtra("url", url)
+                .putExtra("filePath", target.getAbsolutePath()), 0, 1);
+        Backend.await(() -> downloads.tasks.isEmpty() ? true : null);
+        assertEquals(java.util.Collections.singletonList("failed"), heard);
     }
 
     /** The platform binds the kit's download service for a file action that fetches the url. */

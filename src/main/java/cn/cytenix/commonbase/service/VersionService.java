@@ -253,7 +253,7 @@ public class VersionService extends Service
         boolean useNewUpdateDialog = ShareDataHelper.getBoolean(this, "useNewUpdateDialog", false);
         if (useNewUpdateDialog)
         {
-            showUpdateTipDialog(remoteVersion, updateContent, false);
+            showUpdateTipDialog(remoteVersion, updateContent, mustUpdate);
         }
         else
         {
@@ -496,7 +496,7 @@ public class VersionService extends Service
                 Intent i = new Intent(this, VersionService.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 i.putExtra("show", true);
-                PendingIntent pIntent = PendingIntent.getService(this, 0, i, 0);
+                PendingIntent pIntent = PendingIntent.getService(this, 0, i, PendingIntent.FLAG_IMMUTABLE);
                 NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
                 builder.setSmallIcon(R.drawable.app_icon);
                 builder.setTicker(getResources().getString(R.string.app_name) + getString(R.string.commonNoticeTitle));
@@ -692,6 +692,12 @@ public class VersionService extends Service
                     boolean hasRetry = code == 206 || code == 200;
                     if (hasRetry)
                     {
+                        if (code == 200 && existsFileSize > 0)
+                        {
+                            apkFile.setLength(0);
+                            apkFile.seek(0);
+                            existsFileSize = 0;
+                        }
                         InputStream is = conn.getInputStream();
                         byte[] buffer = new byte[notifyStep * 1024];
                         int len = -1;
@@ -706,7 +712,7 @@ public class VersionService extends Service
                                 sendMessage(1, newProgress);
                             }
                         }
-                        if (running)
+                        if (running && existsFileSize >= fileSize)
                         {
                             allCompled = true;
                             sendMessage(2, 0);

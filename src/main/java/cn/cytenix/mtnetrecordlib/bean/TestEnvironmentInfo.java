@@ -814,7 +814,7 @@ public class TestEnvironmentInfo implements Serializable {
     public static class NsaTestInfo extends CellTestInfo {
         private int cid;
         private int earfcn;
-        private int nci;
+        private long nci;
         private int nrPci;
         private int nrTac;
         private int nrarfcn;
@@ -843,7 +843,7 @@ public class TestEnvironmentInfo implements Serializable {
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("小区类型", "NR"));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("TAC", Integer.valueOf(getNrTac())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("cellid", String.format("%s-%s", new Object[]{Integer.valueOf(getTac()), (getCid() / 256) + "-" + (getCid() % 256)})));
-            cellInfoJson.put(TestEnvironmentInfo.createInfoJson("NCI", Integer.valueOf(getNci())));
+            cellInfoJson.put(TestEnvironmentInfo.createInfoJson("NCI", Long.valueOf(getNci())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("NRARFCN", Integer.valueOf(getNrarfcn())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("PCI", Integer.valueOf(getNrPci())));
             cellInfoJson.put(TestEnvironmentInfo.createInfoJson("SsRSRP(小)", Integer.valueOf(getSignalMin())));
@@ -879,7 +879,7 @@ public class TestEnvironmentInfo implements Serializable {
             return this.earfcn;
         }
 
-        public int getNci() {
+        public long getNci() {
             return this.nci;
         }
 
@@ -938,7 +938,7 @@ public class TestEnvironmentInfo implements Serializable {
             this.earfcn = i;
         }
 
-        public void setNci(int i) {
+        public void setNci(long i) {
             this.nci = i;
         }
 
@@ -1069,7 +1069,7 @@ public class TestEnvironmentInfo implements Serializable {
 
         /**
          * An endTime of 0 means the record is still open, so the current clock is returned
-         * instead. getStayTime reads the stored field and does not apply this substitution.
+         * instead. getStayTime uses this value too, so an open record measures up to now.
          */
         public long getEndTime() {
             return this.endTime == 0 ? System.currentTimeMillis() : this.endTime;
@@ -1096,7 +1096,7 @@ public class TestEnvironmentInfo implements Serializable {
         }
 
         public long getStayTime() {
-            return this.endTime - this.startTime;
+            return getEndTime() - this.startTime;
         }
 
         /**
