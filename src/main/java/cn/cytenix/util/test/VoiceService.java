@@ -333,18 +333,7 @@ public class VoiceService extends Service {
      * stop button call it.
      */
     public void endCall2() {
-        try {
-            if (this.collectTask != null) {
-                this.collectTask.cancel();
-                this.collectTask = null;
-            }
-            if (this.timer != null) {
-                this.timer.cancel();
-                this.timer = null;
-            }
-        } catch (Exception e) {
-            AppLogger.error("jdoe", Log.getStackTraceString(e));
-        }
+        cancelSampling();
         try {
             this.telephonyManager.listen(this.callStateListener, ZERO);
         } catch (Exception e2) {
@@ -563,8 +552,8 @@ public class VoiceService extends Service {
         return 1;
     }
 
-    @Override // android.app.Service
-    public void onDestroy() {
+    /** Stops the sampling task and its timer; endCall2 and onDestroy both call it. */
+    private void cancelSampling() {
         try {
             if (this.collectTask != null) {
                 this.collectTask.cancel();
@@ -577,6 +566,11 @@ public class VoiceService extends Service {
         } catch (Exception e) {
             AppLogger.error("jdoe", Log.getStackTraceString(e));
         }
+    }
+
+    @Override // android.app.Service
+    public void onDestroy() {
+        cancelSampling();
         this.mainHandler.removeCallbacksAndMessages(null);
         this.noopHandler.removeCallbacksAndMessages(null);
         this.refreshHandler.removeCallbacksAndMessages(null);
