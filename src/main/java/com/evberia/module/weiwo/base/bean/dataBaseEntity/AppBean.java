@@ -359,14 +359,14 @@ public class AppBean implements Serializable {
         // marks each own function as commented when the other bean contains it
         if (this.getFunction_list() != null) {
             for (FunctionBean mFunctionBean : this.getFunction_list()) {
-                if (((AppBean) obj).getFunction_list().contains(mFunctionBean) || ((AppBean) obj).function_list.equals(mFunctionBean)) {
+                if (((AppBean) obj).getFunction_list().contains(mFunctionBean) || mFunctionBean.equals(((AppBean) obj).functionBean)) {
                     mFunctionBean.setComment(true);
                 } else {
                     mFunctionBean.setComment(false);
                 }
             }
         }
-        return false;
+        return this.app_id != null && this.app_id.equals(((AppBean) obj).app_id);
     }
 
     public String getPlatform() {
