@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.evberia.module.weiwo.base.commonActivity.DialogActivity;
 import com.evberia.module.weiwo.login.actvity.WeiWoFactorValidateActivity;
 import com.evberia.module.weiwo.login.actvity.WeiWoForgetPasswordActivity;
 import com.evberia.module.weiwo.login.actvity.WeiWoLoginActivity;
@@ -127,6 +128,15 @@ public class LoginJobsTest {
         String sms = waitFor(() -> backend.lastSms("13000000001"));
         assertTrue(sms, sms.startsWith("账号test01的密码已重置，新密码："));
         waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("密码已重置") ? true : null);
+    }
+
+    /** The dialog screen that a failed one-click log-in opens is closed by its cancel button. */
+    @Test
+    public void failedOneClickLogInDialogClosesOnCancel() {
+        Activity dialog = start(DialogActivity.class, new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class)
+                .putExtra(DialogActivity.DIALOG_ACTIVITY_CONTENT_STR_KEY, "一键登录失败，请使用其他方式登录"));
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(dialog.isFinishing());
     }
 
     /** test02 has a second factor: the password opens the factor screen, and a code is sent. */

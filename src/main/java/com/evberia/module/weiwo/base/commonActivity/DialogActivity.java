@@ -68,6 +68,7 @@ public class DialogActivity extends AppCompatActivity {
         // Tapping the content dials only when isCall is true; callPhoneNumber checks it.
         tvContent.setOnClickListener(view -> callPhoneNumber(phoneNumber));
         tvConfirm.setOnClickListener(v -> jumpDefalutLogin());
+        tvCancel.setOnClickListener(v -> finish());
 
         // If the content is null or empty, the layout's own text stays and no number is appended,
         // even when isCall is true.
