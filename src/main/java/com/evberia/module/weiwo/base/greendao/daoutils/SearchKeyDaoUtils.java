@@ -166,8 +166,8 @@ public class SearchKeyDaoUtils {
 	 * @return
 	 */
 	public SearchKey queryByKey(String key) {
-
-		return mManager.getDaoSession().load(SearchKey.class, key);
+		QueryBuilder<SearchKey> queryBuilder = mManager.getDaoSession().queryBuilder(SearchKey.class);
+		return queryBuilder.where(SearchKeyDao.Properties.Search_key.eq(key)).limit(1).unique();
 	}
 
 	/**
