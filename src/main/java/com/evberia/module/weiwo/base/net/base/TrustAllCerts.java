@@ -6,13 +6,18 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.MessageDigest;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * 信任所有证书的 TrustManager（与 BaseProtocol 的不校验证书一致），以及读取本应用签名的方法
+ * 按系统默认信任库校验服务端证书的 TrustManager，以及读取本应用签名的方法
  */
 @SuppressLint("CustomX509TrustManager")
 public class TrustAllCerts implements X509TrustManager {
@@ -22,9 +27,24 @@ public class TrustAllCerts implements X509TrustManager {
     public void checkClientTrusted(X509Certificate[] chain, String authType) {
     }
 
-    @SuppressLint("TrustAllX509TrustManager")
     @Override
-    public void checkServerTrusted(X509Certificate[] chain, String authType) {
+    public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+        defaultTrustManager().checkServerTrusted(chain, authType);
+    }
+
+    private static X509TrustManager defaultTrustManager() {
+        try {
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            for (TrustManager tm : factory.getTrustManagers()) {
+                if (tm instanceof X509TrustManager) {
+                    return (X509TrustManager) tm;
+                }
+            }
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+        throw new IllegalStateException("No default X509TrustManager");
     }
 
     @Override
