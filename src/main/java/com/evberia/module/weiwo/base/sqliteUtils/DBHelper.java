@@ -140,7 +140,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         case Cursor.FIELD_TYPE_NULL:
                             break;
                         case Cursor.FIELD_TYPE_INTEGER:
-                            jsonObject.put(column, cursor.getInt(cursor.getColumnIndex(column)));
+                            jsonObject.put(column, cursor.getLong(cursor.getColumnIndex(column)));
                             break;
                         case Cursor.FIELD_TYPE_FLOAT:
                             jsonObject.put(column, cursor.getFloat(cursor.getColumnIndex(column)));
