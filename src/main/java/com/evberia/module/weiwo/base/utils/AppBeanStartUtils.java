@@ -166,6 +166,7 @@ public class AppBeanStartUtils {
                     } else if (1003 == ret && !retried) {
                         getToken(context, appBean);
                     } else {
+                        dismissProgressDialog();
                         ToastCommon.getCommon().showShort(json.optString("msg"));
                     }
                 } catch (JSONException e) {
@@ -196,12 +197,14 @@ public class AppBeanStartUtils {
                         tokenRetried = true;
                         getCode(context, appBean);
                     } catch (Exception e) {
+                        dismissProgressDialog();
                         e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void error(String resultString) {
+                    dismissProgressDialog();
                 }
             });
         }
