@@ -88,7 +88,11 @@ public class FileDownloadManager {
                 String status = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 String bytes_so_far = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 String total_size = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                filename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                if (Build.VERSION.SDK_INT > 23) {
+                    filename = local_uri != null ? Uri.parse(local_uri).getPath() : null;
+                } else {
+                    filename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,7 +162,9 @@ public class FileDownloadManager {
                             downLoadProgress.setSize(a);
                         }
                     }
-                    sendEmptyMessageDelayed(0, 1000);
+                    if (lastStatus != DownloadManager.STATUS_FAILED) {
+                        sendEmptyMessageDelayed(0, 1000);
+                    }
                     break;
                 case 200://下载完成
                     downLoadProgress.findViewById(R.id.tv_setup).setVisibility(View.VISIBLE);
