@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.Writer;
-import java.util.Arrays;
 
 public class IOUtils {
     public static void closeQuietly(Closeable closeable) {
@@ -128,6 +127,6 @@ public class IOUtils {
 
         inputStream.close();
         arrayOutputStream.close();
-        return Arrays.toString(arrayOutputStream.toByteArray());
+        return arrayOutputStream.toString();
     }
 }
