@@ -126,7 +126,12 @@ public class PhoneManager {
                 if (errCode != 0) {
                     authInterface.onFail(errCode, s, i1);
                 } else {
-                    authInterface.onSuccess(s);
+                    try {
+                        String accessCode = new JSONObject(o.toString()).optString("accessCode");
+                        authInterface.onSuccess(accessCode);
+                    } catch (JSONException e) {
+                        authInterface.onFail(errCode, s, i1);
+                    }
                 }
                 authInterface.finish();
             }
