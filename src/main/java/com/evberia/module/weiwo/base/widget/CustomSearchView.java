@@ -97,7 +97,7 @@ public class CustomSearchView extends RelativeLayout{
             searchViewEdittext.setFocusable(false);
             searchViewEdittext.setFocusableInTouchMode(false);
         }else {
-            searchViewEdittext.setInputType(InputType.TYPE_NULL);
+            searchViewEdittext.setInputType(InputType.TYPE_CLASS_TEXT);
             searchViewEdittext.setCursorVisible(true);
             searchViewEdittext.setFocusable(true);
             searchViewEdittext.setFocusableInTouchMode(true);
