@@ -16,8 +16,7 @@ import com.evberia.module.weiwo.base.R;
 
 /**
  * Compound view whose look comes from the MeetingCancelOrJionButton styleable attributes. The
- * one-argument constructor skips viewInit, so every child view field stays null when built from
- * code.
+ * one-argument constructor passes no attributes, so the defaults apply when built from code.
  */
 public class MeetingCancelOrJionButton extends LinearLayout{
     
@@ -34,6 +33,7 @@ public class MeetingCancelOrJionButton extends LinearLayout{
 
     public MeetingCancelOrJionButton(Context context) {
         super(context);
+        viewInit(context, null);
     }
 
     public MeetingCancelOrJionButton(Context context, AttributeSet attrs) {
