@@ -22,6 +22,7 @@ public class BottomTabButton extends RelativeLayout {
 
     public BottomTabButton(Context context) {
         super(context);
+        viewInit(context, null);
     }
 
     public BottomTabButton(Context context, AttributeSet attrs) {

@@ -40,11 +40,11 @@ public class CustomSearchView extends RelativeLayout{
 
 
     /**
-     * Skips viewInit, so the child views stay null: the getters return null and setters that touch
-     * the views throw.
+     * Built from code: no attributes are passed, so the defaults apply.
      */
     public CustomSearchView(Context context) {
         super(context);
+        viewInit(context, null);
     }
 
     public CustomSearchView(Context context, AttributeSet attrs) {
@@ -185,7 +185,6 @@ public class CustomSearchView extends RelativeLayout{
 
     public void setOnEditorActionListener(TextView.OnEditorActionListener onEditorActionListener) {
         this.onEditorActionListener = onEditorActionListener;
-        // The null check lets this be called on a view built with the one-argument constructor.
         if (searchViewEdittext != null) {
             searchViewEdittext.setOnEditorActionListener(onEditorActionListener);
         }

@@ -32,6 +32,7 @@ public class RightIconLeftTitleView extends RelativeLayout {
 
     public RightIconLeftTitleView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public RightIconLeftTitleView(Context context, AttributeSet attrs) {

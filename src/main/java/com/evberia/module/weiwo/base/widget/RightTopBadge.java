@@ -33,6 +33,7 @@ public class RightTopBadge extends RelativeLayout {
 
     public RightTopBadge(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public RightTopBadge(Context context, AttributeSet attrs) {

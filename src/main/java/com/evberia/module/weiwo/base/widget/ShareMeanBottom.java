@@ -36,6 +36,7 @@ public class ShareMeanBottom extends LinearLayout {
 
     public ShareMeanBottom(Context context) {
         super(context);
+        initView(context, null);
         this.context = context;
     }
 

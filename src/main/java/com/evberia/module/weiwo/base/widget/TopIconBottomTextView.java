@@ -43,11 +43,11 @@ public class TopIconBottomTextView extends LinearLayout{
     private String bottomText;
 
     /**
-     * Only this constructor skips initView, so the child views stay null and the setters below
-     * need a view built by one of the other constructors.
+     * Built from code: no attributes are passed, so the defaults apply.
      */
     public TopIconBottomTextView(Context context) {
         super(context);
+        initView(context, null);
     }
 
     public TopIconBottomTextView(Context context, AttributeSet attrs) {

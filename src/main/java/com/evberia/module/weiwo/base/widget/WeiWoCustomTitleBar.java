@@ -56,11 +56,11 @@ public class WeiWoCustomTitleBar extends RelativeLayout {
 
 
     /**
-     * This constructor skips viewInit, so no layout is inflated and every view field stays null.
-     * The setters and getters need one of the attribute constructors.
+     * Built from code: no attributes are passed, so the defaults apply.
      */
     public WeiWoCustomTitleBar(Context context) {
         super(context);
+        viewInit(getContext(), null);
     }
 
     public WeiWoCustomTitleBar(Context context, AttributeSet attrs) {
