@@ -83,7 +83,7 @@ public class TopIconBottomTextView extends LinearLayout{
         // The default of 14 is applied as pixels, because setTextSize below uses COMPLEX_UNIT_PX.
         bottomTextSize = ta.getDimension(R.styleable.TopIconBottomTextView_bottomTextSize, 14);
         bottomTextColor = ta.getColor(R.styleable.TopIconBottomTextView_bottomTextColor, Color.BLACK);
-        bottomTextMarginTopIcon = ta.getDimension(R.styleable.TopIconBottomTextView_bottomTextMarginTopIcon, 7.5f);
+        bottomTextMarginTopIcon = ta.getDimension(R.styleable.TopIconBottomTextView_bottomTextMarginTopIcon, DisplayCommon.getCommom().dip2px(context, 7.5f));
         // Null when bottomText is not set, and TextView shows null text as empty.
         bottomText = ta.getString(R.styleable.TopIconBottomTextView_bottomText);
 
@@ -99,9 +99,9 @@ public class TopIconBottomTextView extends LinearLayout{
 
         //设置文字相关属性
         RelativeLayout.LayoutParams layoutParams_bottom_text = (RelativeLayout.LayoutParams) tvBottomText.getLayoutParams();
-        layoutParams_top_icon.addRule(RelativeLayout.BELOW, R.id.iv_top_icon);
-        // dip2px treats bottomTextMarginTopIcon as dp, so the default 7.5 becomes 7.5 dp.
-        layoutParams_bottom_text.setMargins(0, DisplayCommon.getCommom().dip2px(context, bottomTextMarginTopIcon), 0, 0);
+        layoutParams_bottom_text.addRule(RelativeLayout.BELOW, R.id.iv_top_icon);
+        // bottomTextMarginTopIcon is already in pixels; the default 7.5 was converted from dp above.
+        layoutParams_bottom_text.setMargins(0, (int) bottomTextMarginTopIcon, 0, 0);
         tvBottomText.setLayoutParams(layoutParams_bottom_text);
         tvBottomText.setTextColor(bottomTextColor);
         tvBottomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, bottomTextSize);
