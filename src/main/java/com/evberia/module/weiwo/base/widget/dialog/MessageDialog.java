@@ -149,10 +149,12 @@ public class MessageDialog extends Dialog {
 
         if (!TextUtils.isEmpty(confirmTitle)) tv_confirm.setText(confirmTitle);
         if (!TextUtils.isEmpty(cancelTitle)) tv_cancel.setText(cancelTitle);
-        // Without a listener the button gets no click handler here, so closing the dialog is up to
-        // the listener.
+        // Without a listener the confirm button calls the ClickListenerInterface, if set; closing
+        // the dialog is up to the listener.
         if (confirmClickListener != null) {
             tv_confirm.setOnClickListener(confirmClickListener);
+        } else {
+            tv_confirm.setOnClickListener(new clickListener());
         }
 
         if (cancelClickListener != null) {
@@ -184,6 +186,8 @@ public class MessageDialog extends Dialog {
             // 此处的“确定”、“取消”等按钮的id可改为自己项目中对应的
             if (v.getId() == R.id.tv_ok) {
                 dismiss();
+            } else if (v.getId() == R.id.tv_confirm && clickListenerInterface != null) {
+                clickListenerInterface.doConfirm();
             }
         }
     }   /** 设置按钮的逻辑 */
