@@ -61,12 +61,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(10);
 
   static {
-      // Keys must equal the layout id passed to getDataBinder. Two of them are read from the base
+      // Keys must equal the layout id passed to getDataBinder. All of them are read from this
       // module's R class.
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weiwo_activity_calendar_setting, LAYOUT_WEIWOACTIVITYCALENDARSETTING);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weiwo_activity_schedule_add, LAYOUT_WEIWOACTIVITYSCHEDULEADD);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(com.evberia.module.weiwo.base.R.layout.weiwo_activity_screen_todo, LAYOUT_WEIWOACTIVITYSCREENTODO);
-      INTERNAL_LAYOUT_ID_LOOKUP.put(com.evberia.module.weiwo.base.R.layout.weiwo_fragment_calendar_main, LAYOUT_WEIWOFRAGMENTCALENDARMAIN);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weiwo_activity_screen_todo, LAYOUT_WEIWOACTIVITYSCREENTODO);
+      INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weiwo_fragment_calendar_main, LAYOUT_WEIWOFRAGMENTCALENDARMAIN);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weiwo_fragment_calendar_wait_action, LAYOUT_WEIWOFRAGMENTCALENDARWAITACTION);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weiwo_fragment_calendar_wait_action_frash, LAYOUT_WEIWOFRAGMENTCALENDARWAITACTIONFRASH);
       INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weiwo_fragment_schedule_show_for_day, LAYOUT_WEIWOFRAGMENTSCHEDULESHOWFORDAY);
@@ -253,8 +253,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/weiwo_fragment_calendar_wait_action_frash_0", R.layout.weiwo_fragment_calendar_wait_action_frash);
       sKeys.put("layout/weiwo_fragment_schedule_show_for_day_0", R.layout.weiwo_fragment_schedule_show_for_day);
       sKeys.put("layout/weiwo_fragment_schedule_show_for_list_0", R.layout.weiwo_fragment_schedule_show_for_list);
-      sKeys.put("layout/weiwo_fragment_schedule_show_for_month_0", com.evberia.module.weiwo.base.R.layout.weiwo_fragment_schedule_show_for_month);
-      sKeys.put("layout/weiwo_fragment_schedule_show_for_three_day_0", com.evberia.module.weiwo.base.R.layout.weiwo_fragment_schedule_show_for_three_day);
+      sKeys.put("layout/weiwo_fragment_schedule_show_for_month_0", R.layout.weiwo_fragment_schedule_show_for_month);
+      sKeys.put("layout/weiwo_fragment_schedule_show_for_three_day_0", R.layout.weiwo_fragment_schedule_show_for_three_day);
     }
   }
 }
