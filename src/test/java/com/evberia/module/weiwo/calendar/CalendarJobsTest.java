@@ -25,6 +25,7 @@ import com.evberia.module.weiwo.base.widget.WeiWoCustomTitleBar;
 import com.evberia.module.weiwo.calendar.activity.WeiWoCalendarSettingActivity;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleAddActivity;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleChooseColorsActivity;
+import com.evberia.module.weiwo.calendar.activity.WeiWoSchedulePersonsActivity;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleScopeDisclosureActivity;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleSelectIsBusy;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleSetRemindTimeActivity;
@@ -215,6 +216,29 @@ public class CalendarJobsTest {
     }
 
     @Test
+    public void aParticipantTakenOffStaysOffWhenAnotherIsAdded() throws Exception {
+        logIn("test01");
+        FragmentActivity host = host("/calendar/WeiWoScheduleShowForListFragment");
+        click(host.findViewById(R.id.ib_add_schedule_btn));
+        WeiWoScheduleAddActivity add = startNext(WeiWoScheduleAddActivity.class);
+        ((EditText) add.findViewById(R.id.tv_schedule_title)).setText("值班");
+        click(add.findViewById(R.id.tv_add_person));
+        pick("王五");
+        waitFor(() -> "2人".contentEquals(((TextView) add.findViewById(R.id.tv_person_count)).getText()));
+        // 王五 is taken off in the list of the participants, then 李四 is added with the add tile
+        click(add.findViewById(R.id.tv_person_count));
+        WeiWoSchedulePersonsActivity persons = startNext(WeiWoSchedulePersonsActivity.class);
+        click(row(persons.findViewById(R.id.person_recyclerView), 1).findViewById(R.id.iv_icon_delete));
+        waitFor(() -> "1人".contentEquals(((TextView) add.findViewById(R.id.tv_person_count)).getText()));
+        RecyclerView people = add.findViewById(R.id.person_recyclerView);
+        click(row(people, people.getAdapter().getItemCount() - 1));
+        pick("李四");
+        click(saveButton(add));
+        waitFor(() -> task("值班") != null);
+        assertEquals("test01,test02", task("值班").getString("users"));
+    }
+
+    @Test
     public void calendarSettingsAreKeptAndGiveNewSchedulesTheirScope() throws Exception {
         logIn("test01");
         WeiWoCalendarSettingActivity settings = start(WeiWoCalendarSettingActivity.class, null);
@@ -306,6 +330,19 @@ public class CalendarJobsTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         idleFor(400);
+    }
+
+    /** Ticks the person of the name, found by search, in the people picker that was just opened. */
+    private static void pick(String person) throws Exception {
+        WeiWoContactsActivity picker = startNext(WeiWoContactsActivity.class);
+        View search = fragment(picker, WeiWoSearchContactsFragment.class).getView();
+        EditText name = first(search.findViewById(R.id.search_view), EditText.class);
+        name.setText(person);
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.result_contacts_recyclerview);
+        waitFor(() -> found.getAdapter().getItemCount() == 1);
+        click(row(found, 0).findViewById(R.id.checkbox));
+        click(search.findViewById(R.id.btn_submit));
     }
 
     /** The right-hand button of the screen's title bar. */

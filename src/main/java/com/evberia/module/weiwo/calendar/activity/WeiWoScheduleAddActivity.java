@@ -82,12 +82,10 @@ public class WeiWoScheduleAddActivity extends WeiWoBaseActivity<WeiwoActivitySch
             // user is always the first participant.
             selectList.add(0, personEntity);
             for (int i = 0; i < selectList.size(); i++) {
-                // Accounts and names are de-duplicated separately. Index i in one list matches
-                // index i in the other only while both stay the same length and order.
+                // Entries are de-duplicated by account, and the name is added together with it,
+                // so index i in one list matches index i in the other.
                 if (!viewModel.joinScheduleAccountsByShow.contains(selectList.get(i).getAccount())) {
                     viewModel.joinScheduleAccountsByShow.add(selectList.get(i).getAccount());
-                }
-                if (!viewModel.joinScheduleNamesByShow.contains(selectList.get(i).getName())) {
                     viewModel.joinScheduleNamesByShow.add(selectList.get(i).getName());
                 }
             }
@@ -108,6 +106,7 @@ public class WeiWoScheduleAddActivity extends WeiWoBaseActivity<WeiwoActivitySch
                     viewModel.joinScheduleNamesByShow.remove(i);
                     viewModel.joinScheduleAccountsAll.remove(i);
                     viewModel.joinScheduleNamesAll.remove(i);
+                    i--;
                 }
             }
 
@@ -184,6 +183,8 @@ public class WeiWoScheduleAddActivity extends WeiWoBaseActivity<WeiwoActivitySch
             if (joinPersonNames != null && !"".equals(joinPersonNames)) {
                 viewModel.joinScheduleNamesAll = JSON.parseArray(joinPersonNames, String.class);
             }
+            viewModel.joinScheduleAccountsByShow = new ArrayList<>(viewModel.joinScheduleAccountsAll);
+            viewModel.joinScheduleNamesByShow = new ArrayList<>(viewModel.joinScheduleNamesAll);
 
             // The count is set before the placeholder is appended, so the placeholder is not
             // counted.
