@@ -1,6 +1,9 @@
 package com.evberia.module.weiwo.calendar.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
+import android.view.View;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +30,10 @@ public class WeiWoScheduleAddPersonAdapter extends BGARecyclerViewAdapter<String
         // icon and no text.
         if("weiwoScheduleAddPerson".equals(model)){
             viewHolderHelper.setText(R.id.tv_person_name,"");
+            View nameView = viewHolderHelper.getView(R.id.tv_person_name);
+            if (nameView.getTag(R.id.tv_person_name) == null) {
+                nameView.setTag(R.id.tv_person_name, new Object[]{nameView.getBackground(), nameView.getBackgroundTintList()});
+            }
             viewHolderHelper.getView(R.id.tv_person_name).setBackgroundResource(R.mipmap.icon_add_unit);
             viewHolderHelper.getView(R.id.tv_person_name).setBackgroundTintList(ContextCompat.getColorStateList(context, R.color.gray737373));
         }else {
@@ -38,6 +45,12 @@ public class WeiWoScheduleAddPersonAdapter extends BGARecyclerViewAdapter<String
                 substring = model.substring(model.length()-2, model.length());
             }
 
+            View nameView = viewHolderHelper.getView(R.id.tv_person_name);
+            Object[] savedBackground = (Object[]) nameView.getTag(R.id.tv_person_name);
+            if (savedBackground != null) {
+                nameView.setBackground((Drawable) savedBackground[0]);
+                nameView.setBackgroundTintList((ColorStateList) savedBackground[1]);
+            }
             viewHolderHelper.setText(R.id.tv_person_name,substring);
         }
 
