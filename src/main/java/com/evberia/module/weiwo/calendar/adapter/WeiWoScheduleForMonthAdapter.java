@@ -22,7 +22,7 @@ import java.util.Date;
  */
 public class WeiWoScheduleForMonthAdapter extends BGARecyclerViewAdapter<FindUserTaskRequestBean.CalTUserTasksBean.UserTaskDayBean> {
 
-    SimpleDateFormat sdf=new SimpleDateFormat("yy-MM-dd hh:mm:ss");
+    SimpleDateFormat sdf=new SimpleDateFormat("yy-MM-dd HH:mm:ss");
     /**
      * Times are shown as two-digit hour and minute, e.g. "09:05".
      */
