@@ -64,6 +64,8 @@ public class WeiWoCalendarWaitActionFragment extends WeiWoBaseFragment<WeiwoFrag
             if (!TextUtils.isEmpty(viewModel.systemKey)||!TextUtils.isEmpty(viewModel.workTypeKey)||!TextUtils.isEmpty(viewModel.workStatusKey)){
                 ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.weiwo_theme_color);
                 binding.ivTodoScreen.setImageTintList(colorStateList);
+            } else {
+                binding.ivTodoScreen.setImageTintList(null);
             }
             //请求待办事宜筛选条件接口
             viewModel.getPendingScreenList();
@@ -82,9 +84,10 @@ public class WeiWoCalendarWaitActionFragment extends WeiWoBaseFragment<WeiwoFrag
     @Override
     public void initViewObservable() {
         LiveEventBus.get("livedatabus_weiwo_activity_change_theme_color", boolean.class).observe(this, aBoolean -> {
-            // Day 1 of the shown month is requested so the list is redrawn in the new theme
+            // The selected day is requested again so the list is redrawn in the new theme
             // colors. The tint below is reapplied for the same reason.
-            viewModel.getTodoList(viewModel.year, viewModel.month, 1);//主题颜色改变 重新请求数据变色
+            Calendar selected = binding.calendarView.getSelectedCalendar();
+            viewModel.getTodoList(selected.getYear(), selected.getMonth(), selected.getDay());//主题颜色改变 重新请求数据变色
             if (!TextUtils.isEmpty(viewModel.systemKey)||!TextUtils.isEmpty(viewModel.workTypeKey)||!TextUtils.isEmpty(viewModel.workStatusKey)){
                 ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.weiwo_theme_color);
                 binding.ivTodoScreen.setImageTintList(colorStateList);
@@ -210,6 +213,8 @@ public class WeiWoCalendarWaitActionFragment extends WeiWoBaseFragment<WeiwoFrag
             viewModel.systemKey = null;
             viewModel.workTypeKey = null;
             viewModel.workStatusKey = null;
+            changeThemeColor();
+            viewModel.getScreenTodoList();
             dialog.dialog.dismiss();
         });
         dialog.showNow(getChildFragmentManager(), "DialogScreenTodo");
