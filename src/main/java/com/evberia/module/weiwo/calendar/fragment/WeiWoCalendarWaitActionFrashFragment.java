@@ -119,6 +119,10 @@ public class WeiWoCalendarWaitActionFrashFragment extends WeiWoBaseFragment<Weiw
         Fragment fragment = (Fragment) ARouter.getInstance().build("/manager/WeiWoWebViewFragment").navigation();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        Fragment oldFragment = fragmentManager.findFragmentByTag(FRAGMENT_MANAGE_TAG);
+        if (oldFragment != null) {
+            beginTransaction.remove(oldFragment);
+        }
         beginTransaction.add(binding.rlManageFragmentLayout.getId(), fragment, FRAGMENT_MANAGE_TAG);
         // The commit runs asynchronously, while the container is made visible immediately.
         beginTransaction.commit();
