@@ -238,9 +238,9 @@ public class WeiWoDialogScreenTodoFragment extends DialogFragment {
                 workTypeList = requestGetPendingScreenList.getList().getAppType();
 
                 // Prepends the "-1" all entry unless it is already first, so repeated calls do not
-                // add it twice. The bean's list is changed in place, and an empty list throws at
-                // get(0).
-                if (!"-1".equals(workTypeList.get(0).getAppId())) {
+                // add it twice. The bean's list is changed in place; an empty list gets only the
+                // all entry.
+                if (workTypeList.isEmpty() || !"-1".equals(workTypeList.get(0).getAppId())) {
                     RequestGetPendingScreenList.ListBean.AppTypeBean appTypeBean =
                             new RequestGetPendingScreenList.ListBean.AppTypeBean("-1", "全部");
                     workTypeList.add(0, appTypeBean);
@@ -251,8 +251,8 @@ public class WeiWoDialogScreenTodoFragment extends DialogFragment {
                     tvWorkOrderTypeTitle.setText("系统来源");
                 }
                 // index1 ends at the last position whose id matches the stored key. If nothing
-                // matches, it keeps its previous value, 0 on the first run, which is the all
-                // entry.
+                // matches, it stays 0, which is the all entry.
+                index1 = 0;
                 for (int i = 0; i < workTypeList.size(); i++) {
 
                     if (!TextUtils.isEmpty(localSystemKey)) {
@@ -275,7 +275,7 @@ public class WeiWoDialogScreenTodoFragment extends DialogFragment {
                 // The system list is matched against the "work_type_id" key. The item-click
                 // handler writes systemList ids under that same key, so the two must stay paired.
                 systemList = requestGetPendingScreenList.getList().getSysType();
-                if (!"-1".equals(systemList.get(0).getSysId())) {
+                if (systemList.isEmpty() || !"-1".equals(systemList.get(0).getSysId())) {
                     RequestGetPendingScreenList.ListBean.SysTypeBean sysTypeBean =
                             new RequestGetPendingScreenList.ListBean.SysTypeBean("-1", "全部");
                     systemList.add(0, sysTypeBean);
@@ -284,8 +284,8 @@ public class WeiWoDialogScreenTodoFragment extends DialogFragment {
                 if (tvSystemSourceTitle != null) {
                     tvWorkOrderTypeTitle.setText("工单类型");
                 }
-                // index2 follows the same rule as index1: last match wins, otherwise it keeps its
-                // earlier value.
+                // index2 follows the same rule as index1: last match wins, otherwise it stays 0.
+                index2 = 0;
                 for (int i = 0; i < systemList.size(); i++) {
 
                     if (!TextUtils.isEmpty(workTypeKey)) {
@@ -306,7 +306,7 @@ public class WeiWoDialogScreenTodoFragment extends DialogFragment {
 
 
                 workStatusList = requestGetPendingScreenList.getList().getState();
-                if (!"-1".equals(workStatusList.get(0).getTodoKey())) {
+                if (workStatusList.isEmpty() || !"-1".equals(workStatusList.get(0).getTodoKey())) {
                     RequestGetPendingScreenList.ListBean.StateBean stateBean =
                             new RequestGetPendingScreenList.ListBean.StateBean("-1", "全部");
                     workStatusList.add(0, stateBean);

@@ -427,6 +427,8 @@ public class WeiWoCalendarWaitActionViewModel extends WeiWoBaseViewModel<WeiwoFr
             return;
         }
 
+        // The positions are found again from the saved keys; without a match they stay at "全部".
+        systemPosition = workTypePosition = workStatusPosition = 0;
         initSystemList();
         initWorkTypeList();
         initWorkStatusList();
@@ -486,9 +488,9 @@ public class WeiWoCalendarWaitActionViewModel extends WeiWoBaseViewModel<WeiwoFr
         workStatusList = requestGetPendingScreenList.getList().getState();
 
         RequestGetPendingScreenList.ListBean.StateBean stateBean = new RequestGetPendingScreenList.ListBean.StateBean("-1", "全部");
-        // Assumes at least one state from the server; "全部" is only added when the first entry is
-        // not already "-1".
-        if (!"-1".equals(workStatusList.get(0).getTodoKey())) {
+        // "全部" is only added when the first entry is not already "-1"; an empty list gets only
+        // "全部".
+        if (workStatusList.isEmpty() || !"-1".equals(workStatusList.get(0).getTodoKey())) {
             workStatusList.add(0, stateBean);
         }
 

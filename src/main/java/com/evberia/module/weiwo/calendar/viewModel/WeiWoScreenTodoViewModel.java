@@ -310,8 +310,8 @@ public class WeiWoScreenTodoViewModel extends WeiWoBaseViewModel<WeiwoActivitySc
         workStatusList = requestGetPendingScreenList.getList().getState();
         RequestGetPendingScreenList.ListBean.StateBean stateBean = new RequestGetPendingScreenList.ListBean.StateBean("-1", "全部");
         // The "全部" row is prepended only when the first entry is not already "-1", so it never
-        // appears twice; the list must hold at least one entry for get(0).
-        if (!"-1".equals(workStatusList.get(0).getTodoKey())) {
+        // appears twice; an empty list gets only the "全部" row.
+        if (workStatusList.isEmpty() || !"-1".equals(workStatusList.get(0).getTodoKey())) {
             workStatusList.add(0, stateBean);
         }
         workStatusNameList = new ArrayList<>();
