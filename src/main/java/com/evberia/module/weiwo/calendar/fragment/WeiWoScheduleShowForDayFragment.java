@@ -183,8 +183,11 @@ public class WeiWoScheduleShowForDayFragment extends WeiWoBaseFragment<WeiwoFrag
 				viewModel.mWeekView.goToDate(c);
 				// Loads tasks for the month the calendar view now reports.
 				viewModel.findUserTask(binding.calendarView.getCurYear(), binding.calendarView.getCurMonth());
-				viewModel.findUserTask(c.get(Calendar.YEAR), c.get(Calendar.MONTH) - 1);
-				viewModel.findUserTask(c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
+				java.util.Calendar adjacent = (java.util.Calendar) c.clone();
+				adjacent.add(Calendar.MONTH, -1);
+				viewModel.findUserTask(adjacent.get(Calendar.YEAR), adjacent.get(Calendar.MONTH) + 1);
+				adjacent.add(Calendar.MONTH, 2);
+				viewModel.findUserTask(adjacent.get(Calendar.YEAR), adjacent.get(Calendar.MONTH) + 1);
 			}
 		});
 	}
