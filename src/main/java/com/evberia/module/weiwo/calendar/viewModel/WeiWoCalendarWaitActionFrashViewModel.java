@@ -41,8 +41,10 @@ import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -286,12 +288,12 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
     }
 
     public void getTodoList(int nowYear, int nowMonth, int nowDay) {
-        // For example, (2020, 3, 5) asks for "2020-1-1" to "2020-03-30": from January 1 of the
-        // year to day 30 of the given month. sDay does not take part in the range.
+        // For example, (2020, 3, 5) asks for "2020-1-1" to "2020-03-31": from January 1 of the
+        // year to the last day of the given month. sDay does not take part in the range.
         String sMonth = nowMonth > 9 ? String.valueOf(nowMonth) : "0" + nowMonth;
         String sDay = nowDay > 9 ? String.valueOf(nowDay) : "0" + nowDay;
         String startDate = nowYear + "-" + 1 + "-" + 1;
-        String endDate = nowYear + "-" + sMonth + "-" + 30;
+        String endDate = nowYear + "-" + sMonth + "-" + new GregorianCalendar(nowYear, nowMonth - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH);
 
         userAccount = WeiWoUserUtils.getAccount();
         // Without an account, no request is sent.
@@ -305,9 +307,10 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
                     public void success(String result) {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
+                            selectSysId = "";
                             handleTodoResultData(jsonObject);
-                            // After a reload the label selection goes back to "全部", but
-                            // selectSysId keeps the last chosen system.
+                            // After a reload the label selection and selectSysId both go back
+                            // to "全部".
                             flowAdapter.setSelectPosition(0);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -336,8 +339,11 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
         if (jsonObject != null && jsonObject.optInt("ret") == 0) {
             // The list is cleared first so repeated loads do not stack items in waitTodoBeans.
             waitTodoBeans.clear();
+            for (List<TodoBean> sysTodoBeans : todoBeanListMap.values()) {
+                sysTodoBeans.clear();
+            }
             JSONArray pendingListJson = jsonObject.optJSONArray("pending_list");
-            // An empty or missing pending_list shows 100% and keeps the previous adapter data.
+            // An empty or missing pending_list shows 100% and clears the adapter data and counts.
             if (pendingListJson != null && pendingListJson.length() > 0) {
                 for (int j = 0; j < pendingListJson.length(); j++) {
                     JSONObject pendingItemJson = pendingListJson.optJSONObject(j);
@@ -346,9 +352,8 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
                     // three items. removeDupliById relies on it to tell items apart.
                     todoBean.setLocalId(j);
                     waitTodoBeans.add(todoBean);
-                    // Per-system lists are not cleared here, only in initLabelList, so a later
-                    // load appends to them again. Beans from different loads can share a localId,
-                    // and removeDupliById then keeps the one added first. Beans whose sysId is not
+                    // Per-system lists are cleared at the start of each load, so they only hold
+                    // beans of this response. Beans whose sysId is not
                     // in the label config have no list and only appear under "全部".
                     List<TodoBean> todoBeanList = todoBeanListMap.get(todoBean.getSysId());
                     if (todoBeanList != null && !todoBeanList.contains(todoBean)) {
@@ -356,12 +361,13 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
                     }
                 }
                 getTodoOrDoneCount(waitTodoBeans);
-                // The adapter gets the first three of all items, pending and done mixed. The tab
-                // filter only applies once WaitOrDoneAdapterSetData runs again.
-                List<TodoBean> todoBeans1 = getThreeTodoBeans(waitTodoBeans);
+                // The adapter gets the first three items of the selected tab and label.
+                List<TodoBean> todoBeans1 = WaitOrDoneAdapterSetData(selectSysId);
                 weiWoWaitOrDoneAdapter.setData(todoBeans1);
             } else {
                 //当数据为0时
+                getTodoOrDoneCount(waitTodoBeans);
+                weiWoWaitOrDoneAdapter.setData(new ArrayList<>());
                 ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvPercentage.setText("100%");
                 ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).progressBar.startView(100);
             }
