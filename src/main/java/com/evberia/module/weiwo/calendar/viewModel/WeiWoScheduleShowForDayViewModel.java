@@ -116,6 +116,7 @@ public class WeiWoScheduleShowForDayViewModel extends WeiWoBaseViewModel<WeiwoFr
                             endM = dateEnd.getMinutes();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            continue;
                         }
 
                         Calendar startTime = Calendar.getInstance();
@@ -142,7 +143,7 @@ public class WeiWoScheduleShowForDayViewModel extends WeiWoBaseViewModel<WeiwoFr
     public void insertDatabase(FindUserTaskRequestBean findUserTaskRequestBean) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM");
-            if (1 < findUserTaskRequestBean.getCalTUserTasks().size()) {
+            if (0 < findUserTaskRequestBean.getCalTUserTasks().size()) {
                 List<FindUserTaskRequestBean.CalTUserTasksBean> userTasks = findUserTaskRequestBean.getCalTUserTasks();
                 Date date = sdf.parse(userTasks.get(0).getTime());
                 Calendar calendar = Calendar.getInstance();

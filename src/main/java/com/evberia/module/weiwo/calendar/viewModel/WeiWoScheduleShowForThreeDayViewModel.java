@@ -161,7 +161,7 @@ public class WeiWoScheduleShowForThreeDayViewModel extends WeiWoBaseViewModel<We
                 for (int i = 0; i < userTaskDayBeans.size(); i++) {
                     UserTaskDayBean userTaskDayBean = userTaskDayBeans.get(i);
 
-                    // If either time fails to parse, its hours and minutes stay 0.
+                    // A task whose start or end time does not parse is left out.
                     Date date = null, date1 = null;
                     int startHour = 0, startMinute = 0, endHour = 0, endMinute = 0;
                     try {
@@ -176,6 +176,7 @@ public class WeiWoScheduleShowForThreeDayViewModel extends WeiWoBaseViewModel<We
                         endMinute = date1.getMinutes();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        continue;
                     }
 
                     Calendar start = Calendar.getInstance();
