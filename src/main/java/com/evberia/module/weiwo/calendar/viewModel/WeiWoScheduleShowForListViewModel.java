@@ -118,9 +118,11 @@ public class WeiWoScheduleShowForListViewModel extends WeiWoBaseViewModel<WeiwoF
                     //业务请求成功处理
                     FindUserTaskRequestBean findUserTaskRequestBean = JSON.parseObject(resultString, FindUserTaskRequestBean.class);
                     if (findUserTaskRequestBean != null) {
-                        for (FindUserTaskRequestBean.CalTUserTasksBean calTUserTasksBean : findUserTaskRequestBean.getCalTUserTasks()) {
-                            for (UserTaskDayBean userTaskDayBean : calTUserTasksBean.getUserTaskDay()) {
-                                Logger.e("findUserTask", "userTaskDayBean:" + userTaskDayBean.toString());
+                        if (findUserTaskRequestBean.getCalTUserTasks() != null) {
+                            for (FindUserTaskRequestBean.CalTUserTasksBean calTUserTasksBean : findUserTaskRequestBean.getCalTUserTasks()) {
+                                for (UserTaskDayBean userTaskDayBean : calTUserTasksBean.getUserTaskDay()) {
+                                    Logger.e("findUserTask", "userTaskDayBean:" + userTaskDayBean.toString());
+                                }
                             }
                         }
                         findUserTaskRequestBean.setYear(findUserTaskRequestYear);
