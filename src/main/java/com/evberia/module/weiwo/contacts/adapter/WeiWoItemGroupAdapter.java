@@ -50,6 +50,7 @@ public class WeiWoItemGroupAdapter extends BGARecyclerViewAdapter<GroupBean> {
             // The checkbox shows only in selection mode. setSelectGroupTag rebinds all rows to
             // apply it.
             holder.setVisibility(R.id.checkbox,isSelectGroupTag? View.VISIBLE:View.GONE);
+            holder.getView(R.id.checkbox).setBackgroundResource(groupBeans.contains(groupBean)? R.drawable.ic_svg_checkbox_checked:R.drawable.ic_svg_checkbox_normal);
             //群组选择
             holder.getView(R.id.checkbox).setOnClickListener(view -> {
                 // Toggles this group in groupBeans, matched by equals. REMOVE_GROUP is posted only
