@@ -93,7 +93,7 @@ public class WeiWoRecentContactsAdapter extends BGARecyclerViewAdapter<ContactBe
         });
         // A selected contact takes precedence over the in-meeting state when the checkbox image is
         // chosen.
-        if (contactBeans.remove(model)) {
+        if (contactBeans.contains(model)) {
             helper.setImageResource(R.id.checkbox, R.drawable.ic_svg_checkbox_checked);
         } else if (isInMeeting) {
             helper.setImageResource(R.id.checkbox, R.mipmap.ic_check_disable);
@@ -106,19 +106,21 @@ public class WeiWoRecentContactsAdapter extends BGARecyclerViewAdapter<ContactBe
                 public void onClick(View v) {
                     if (contactBeans.contains(model)) {
                         contactBeans.remove(model);
-                        helper.getView(R.id.checkbox).setBackgroundResource(R.drawable.ic_svg_checkbox_normal);
+                        helper.setImageResource(R.id.checkbox, R.drawable.ic_svg_checkbox_normal);
                         if (selectRecentContactLiveEvent != null && contactBeans.size() == 0) {
                             selectRecentContactLiveEvent.postValue(REMOVE_GROUP);
                         }
                     } else {
                         contactBeans.add(model);
-                        helper.getView(R.id.checkbox).setBackgroundResource(R.drawable.ic_svg_checkbox_checked);
+                        helper.setImageResource(R.id.checkbox, R.drawable.ic_svg_checkbox_checked);
                         if (selectRecentContactLiveEvent != null) {
                             selectRecentContactLiveEvent.postValue(ADD_GROUP);
                         }
                     }
                 }
             });
+        } else {
+            helper.getView(R.id.checkbox).setOnClickListener(null);
         }
     }
 
