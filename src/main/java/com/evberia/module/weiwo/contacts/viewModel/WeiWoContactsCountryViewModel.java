@@ -143,7 +143,7 @@ public class WeiWoContactsCountryViewModel extends WeiWoBaseViewModel<WeiwoFragm
         weiWoFirstDeptAdapter.setItemOnClickListener((position, entry) -> {
             getSubDept(entry);
             // Posted at once, before the request returns. subDeptAdapterSetData posts the same
-            // department again once sub-departments arrive.
+            // department again once sub-departments or users arrive.
             LiveEventBus.get("livedatabus_weiwo_chat_select_dept").post(entry);
         });
         binding.recyclerview.setAdapter(weiWoFirstDeptAdapter);
@@ -239,13 +239,13 @@ public class WeiWoContactsCountryViewModel extends WeiWoBaseViewModel<WeiwoFragm
     }
 
     /**
-     * Acts only when the reply has at least one sub-department. A department with users but no
-     * sub-departments leaves the list and the event bus untouched.
+     * Acts when the reply has at least one sub-department or at least one user. A reply with
+     * neither leaves the list and the event bus untouched.
      */
     private void subDeptAdapterSetData(JSONArray orgListArray ,JSONArray userListArray,DeptEntity deptEntity){
-        if(orgListArray != null && orgListArray.length() > 0){
+        if((orgListArray != null && orgListArray.length() > 0) || (userListArray != null && userListArray.length() > 0)){
             List<DeptEntity> deptEntityList = new ArrayList<>();
-            for (int i = 0; i < orgListArray.length(); i++) {
+            for (int i = 0; orgListArray != null && i < orgListArray.length(); i++) {
                 JSONObject jsonObject = orgListArray.optJSONObject(i);
                 DeptEntity subDeptEntity = new DeptEntity(jsonObject);
                 deptEntityList.add(subDeptEntity);
