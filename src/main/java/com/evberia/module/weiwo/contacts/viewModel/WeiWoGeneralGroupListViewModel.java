@@ -172,7 +172,9 @@ public class WeiWoGeneralGroupListViewModel extends WeiWoBaseViewModel<WeiwoActi
                             // only logs it, so no meeting request is sent.
                             int maxCount = Integer.parseInt(userRoleObj.optString("maxMembers"));
                             MeetingCreateBean meetingCreateBean = buildMeetingEntity(groupBean, maxCount);
-                            createNowMeetingNet(meetingCreateBean);
+                            if (groupBean.getMember_list().size() <= maxCount) {
+                                createNowMeetingNet(meetingCreateBean);
+                            }
                         }
                     } else {
                         // Any code other than "0" is written to the network error file, and
