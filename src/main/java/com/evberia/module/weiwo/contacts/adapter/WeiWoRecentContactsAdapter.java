@@ -57,8 +57,8 @@ public class WeiWoRecentContactsAdapter extends BGARecyclerViewAdapter<ContactBe
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, ContactBean model) {
         // Avatar text is the last two characters of the name, e.g. a four-character name shows its
-        // final two. Names need at least two characters.
-        String name = model.getName().substring(model.getName().length() - 2);
+        // final two. A one-character name is shown whole.
+        String name = model.getName().substring(Math.max(0, model.getName().length() - 2));
         ColorStateList color = SkinCompatResources.getInstance().getColorStateList(R.color.weiwo_theme_color);
         helper.setText(R.id.tv_person_avartar, name);
         helper.getView(R.id.tv_person_avartar).setBackgroundTintList(color);

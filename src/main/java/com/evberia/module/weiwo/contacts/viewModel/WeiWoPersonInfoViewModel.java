@@ -127,6 +127,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
 
                         // The contact is added first. The owner is added only if not already in
                         // the list, so the owner appears once.
+                        invitedMembers.clear();
                         invitedMembers.add(personEntity.getId());//被邀请人是联系人
                         if (!invitedMembers.contains(owner_id)) {//被邀请人如果不是本人，就把自己加到被邀请列表
                             invitedMembers.add(owner_id);
@@ -372,7 +373,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
                             if (contactBean!=null && !TextUtils.isEmpty(contactBean.getName())) {
                                 // The last two characters of the name are used as the short name
                                 // for the avatar. A three-character name keeps its final two.
-                                String lastUserName = contactBean.getName().substring(contactBean.getName().length() - 2, contactBean.getName().length());
+                                String lastUserName = contactBean.getName().substring(Math.max(0, contactBean.getName().length() - 2), contactBean.getName().length());
                                 shortUserName.set(lastUserName);
                             }
                             isAttention = true;
@@ -449,7 +450,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
                             queryContactNet(personEntity.getId());
 
                             if (!TextUtils.isEmpty(personEntity.getName())) {
-                                String lastUserName = personEntity.getName().substring(personEntity.getName().length() - 2, personEntity.getName().length());
+                                String lastUserName = personEntity.getName().substring(Math.max(0, personEntity.getName().length() - 2), personEntity.getName().length());
                                 shortUserName.set(lastUserName);
                             }
                         }
