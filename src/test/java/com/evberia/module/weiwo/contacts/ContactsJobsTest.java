@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evberia.module.weiwo.base.bean.ContactBean;
 import com.evberia.module.weiwo.base.widget.WeiWoCustomTitleBar;
 import com.evberia.module.weiwo.contacts.activity.WeiWoContactsActivity;
 import com.evberia.module.weiwo.contacts.activity.WeiWoGeneralContactListActivity;
@@ -230,6 +231,20 @@ public class ContactsJobsTest {
                 .getJSONArray("data").length());
     }
 
+    @Test
+    public void aRecentContactChipOpensThatPerson() throws Exception {
+        logIn("test01");
+        card();
+        card("王五");
+        // the person looked at last comes first among the recent contacts
+        WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, null);
+        ViewGroup chips = fragment(contacts, WeiWoSearchContactsFragment.class).getView().findViewById(R.id.flowlayout_contacts);
+        assertEquals("王五", ((TextView) chips.getChildAt(0)).getText().toString());
+        click(chips.getChildAt(0));
+        ContactBean opened = (ContactBean) nextStarted().getSerializableExtra("WeiWoPersonInfoActivityParam_contact");
+        assertEquals("test03", opened.getAccount());
+    }
+
     /** The one-click meeting of the user's first group, from the groups of the contacts' search tab. */
     private static void callGroup() throws Exception {
         WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, null);
@@ -243,10 +258,15 @@ public class ContactsJobsTest {
 
     /** 李四's card, from the search of persons. */
     private static WeiWoPersonInfoActivity card() throws Exception {
+        return card("李四");
+    }
+
+    /** The card of the person of the name, from the search of persons. */
+    private static WeiWoPersonInfoActivity card(String person) throws Exception {
         WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, null);
         View search = fragment(contacts, WeiWoSearchContactsFragment.class).getView();
         EditText key = first(search.findViewById(R.id.search_view), EditText.class);
-        key.setText("李四");
+        key.setText(person);
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView found = search.findViewById(R.id.result_contacts_recyclerview);
         waitFor(() -> found.getAdapter().getItemCount() == 1);

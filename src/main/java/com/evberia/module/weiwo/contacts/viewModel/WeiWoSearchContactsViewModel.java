@@ -352,10 +352,12 @@ public class WeiWoSearchContactsViewModel extends WeiWoBaseViewModel<WeiwoFragme
                 allSearchKeys = allSearchKeys.subList(0, 8);
             }
             List<String> mVals = new ArrayList<>();
+            List<SearchKey> friendKeys = new ArrayList<>();
 
             for (int i = 0; i < allSearchKeys.size(); i++) {
                 if (SearchKey.TYPE_FRIEND_TAG == allSearchKeys.get(i).getSearch_type() && !TextUtils.isEmpty(allSearchKeys.get(i).getSearch_value())) {
                     mVals.add(allSearchKeys.get(i).getSearch_value());
+                    friendKeys.add(allSearchKeys.get(i));
                 }
             }
 
@@ -363,7 +365,7 @@ public class WeiWoSearchContactsViewModel extends WeiWoBaseViewModel<WeiwoFragme
 
                 // The tapped chip's key is looked up again in storage, and the first match
                 // supplies the account and name passed to the person info page.
-                List<SearchKey> lastOneByQueryBuilder = SearchKeyDaoUtils.getInstance(context).querySearchKeyByQueryBuilder(allSearchKeys.get(position).getSearch_key());
+                List<SearchKey> lastOneByQueryBuilder = SearchKeyDaoUtils.getInstance(context).querySearchKeyByQueryBuilder(friendKeys.get(position).getSearch_key());
                 if (lastOneByQueryBuilder == null || lastOneByQueryBuilder.size() == 0) {
                     ToastCommon.getCommon().showShort("获取联系人详情失败");
                     return;
@@ -390,15 +392,17 @@ public class WeiWoSearchContactsViewModel extends WeiWoBaseViewModel<WeiwoFragme
         allSearchKeys = SearchKeyDaoUtils.getInstance(context).queryAllSearchKey();
 
         List<String> mVals = new ArrayList<>();
+        List<SearchKey> groupKeys = new ArrayList<>();
 
         for (int i = 0; i < allSearchKeys.size(); i++) {
             if (SearchKey.TYPE_GROUP_TAG == allSearchKeys.get(i).getSearch_type()) {
                 mVals.add(allSearchKeys.get(i).getSearch_value());
+                groupKeys.add(allSearchKeys.get(i));
             }
         }
         binding.flowlayoutGroup.setViews(mVals, (position, view) -> {
             // 编辑模式
-            GroupBean groupBean = new GroupBean(allSearchKeys.get(position).getSearch_key(), allSearchKeys.get(position).getSearch_value());
+            GroupBean groupBean = new GroupBean(groupKeys.get(position).getSearch_key(), groupKeys.get(position).getSearch_value());
             ARouter.getInstance().build("/contacts/WeiwoGeneralGroupAddActivity")
                     .withSerializable("WeiwoGeneralGroupAddActivityParam_update_group", groupBean)
                     .withBoolean("WeiwoGeneralGroupAddActivityParam_is_update_for_group", true)
