@@ -267,6 +267,7 @@ public class WeiWoInGreatDemandViewModel extends WeiWoBaseViewModel<WeiwoFragmen
                             if (status == STATUS_LOAD) {
                                 ToastCommon.getCommon().showShort("没有更多消息");
                             }
+                            complaintAdapter.notifyDataSetChanged();
                             return;
                         }
                         makeComplaintsList.addAll(list);
