@@ -81,6 +81,16 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
         notifyDataSetChanged();
     }
 
+    /** Appends data after the rows already shown. */
+    public void addMoreData(List<M> data) {
+        if (data == null || data.isEmpty()) {
+            return;
+        }
+        int start = mData.size();
+        mData.addAll(data);
+        notifyItemRangeInserted(start, data.size());
+    }
+
     public void setOnRVItemClickListener(BGAOnRVItemClickListener listener) {
         mOnRVItemClickListener = listener;
     }

@@ -105,7 +105,11 @@ public class WeiWoLiveReplayViewModel extends WeiWoBaseViewModel<ActivityWeiwoLi
                     if (bean.getRet() == 0 && bean.getVideotapeList().size() != 0) {
                         binding.llNone.setVisibility(View.GONE);
                         binding.livingRoomRecyclerView.setVisibility(View.VISIBLE);
-                        weiWoLiveReplayAdapter.setData(bean.getVideotapeList());
+                        if (page == 0) {
+                            weiWoLiveReplayAdapter.setData(bean.getVideotapeList());
+                        } else {
+                            weiWoLiveReplayAdapter.addMoreData(bean.getVideotapeList());
+                        }
                     } else {
                         if (page == 0) {
                             binding.llNone.setVisibility(View.VISIBLE);
