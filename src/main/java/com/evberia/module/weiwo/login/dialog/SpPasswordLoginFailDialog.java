@@ -109,7 +109,7 @@ public class SpPasswordLoginFailDialog extends Dialog {
         tv_title = view.findViewById(R.id.tv_title);
         tv_content = view.findViewById(R.id.tv_content);
         // The phone number goes last so the span below can locate it by counting from the end.
-        contentStr = contentStr + phoneNumber;
+        contentStr = (contentStr == null ? "" : contentStr) + phoneNumber;
         SpannableStringBuilder builder = new SpannableStringBuilder(contentStr);
         ForegroundColorSpan greenSpan = new ForegroundColorSpan(Color.parseColor("#0380FE"));
         int leng = contentStr.length();
