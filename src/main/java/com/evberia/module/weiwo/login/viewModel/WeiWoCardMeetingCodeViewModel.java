@@ -30,6 +30,8 @@ import java.util.Locale;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * @功能说明: 入会登录界面ViewModel
  */
@@ -93,13 +95,18 @@ public class WeiWoCardMeetingCodeViewModel extends WeiWoBaseViewModel<WeiwoLogin
                             // Must run before any join request, because it fills peopleList and
                             // stores a MeetingBean in LocalConstants.
                             JoinMeeting joinMeeting = packDataBean(bean);
-                            ((WeiWoBaseActivity) context).checkPerm(permissions, new WeiWoBaseActivity.PermissionsResultInterface() {
-                                @Override
-                                public void RequestPermissionsFinish() {
-                                    joinMeetingByUrlNet("1", joinMeeting);
-                                }
-                            });
-                            joinMeetingByUrlNet("1", joinMeeting);
+                            // checkPerm asks only for permissions not yet granted, and its callback
+                            // runs only after such a request, so with all granted the join is made here.
+                            if (EasyPermissions.hasPermissions(context, permissions)) {
+                                joinMeetingByUrlNet("1", joinMeeting);
+                            } else {
+                                ((WeiWoBaseActivity) context).checkPerm(permissions, new WeiWoBaseActivity.PermissionsResultInterface() {
+                                    @Override
+                                    public void RequestPermissionsFinish() {
+                                        joinMeetingByUrlNet("1", joinMeeting);
+                                    }
+                                });
+                            }
                         } else {
                             ToastCommon.getCommon().showShort(bean.getMsg());
                         }
