@@ -59,7 +59,7 @@ public class WeiWoOneClickLoginActivity extends WeiWoBaseActivity<WeiwoActivityO
                 try {
                     // URLEncoder.encode with a charset name declares UnsupportedEncodingException,
                     // so the catch is needed for this call to compile.
-                    Log.d("ZCD", "onSuccess: signature"+URLEncoder.encode(singnature,"utf-8"));
+                    Log.d("ZCD", "onSuccess: signature length "+URLEncoder.encode(singnature,"utf-8").length());
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }

@@ -517,7 +517,7 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
 
                 @Override
                 public void onSuccess(String token) {
-                    Logger.e("oneClickLogin", "msg:" + token);
+                    Logger.e("oneClickLogin", "msg: token received");
 
                     ((WeiWoBaseActivity) context).dismissProgressDialog();
 
@@ -581,11 +581,11 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
             public void onSuccess(String msg) {
                 String signature = TrustAllCerts.parseSignature(ContextCommon.getCommom().getContext());
                 try {
-                    Log.d("ZCD", "onSuccess: signature" + URLEncoder.encode(signature,"utf-8"));
+                    Log.d("ZCD", "onSuccess: signature length " + URLEncoder.encode(signature,"utf-8").length());
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                Log.d("ZCD", "msg: " + msg);
+                Log.d("ZCD", "msg: token received");
 
                 isOneClickLogin = false;
 

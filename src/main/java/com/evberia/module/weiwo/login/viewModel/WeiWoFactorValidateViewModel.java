@@ -380,11 +380,11 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
             public void onSuccess(String s) {//获取token
                 String signature = TrustAllCerts.parseSignature(ContextCommon.getCommom().getContext());
                 try {
-                    Log.d("LoginDebug", "onSuccess: signature" + URLEncoder.encode(signature,"utf-8"));
+                    Log.d("LoginDebug", "onSuccess: signature length " + URLEncoder.encode(signature,"utf-8").length());
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();
                 }
-                Log.d("LoginDebug", "msg: "+s);
+                Log.d("LoginDebug", "msg: token received");
                 getOneClickLogin(context, s);
             }
 
@@ -424,10 +424,13 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
 
     public void getOneClickLogin(Context context, String token) {
         PhoneManager.getInstance().closeDialog();
-        new Handler().postDelayed(() -> getShowProgressLiveEvent().postValue(true), 1000);
+        Handler progressHandler = new Handler();
+        Runnable showProgress = () -> getShowProgressLiveEvent().postValue(true);
+        progressHandler.postDelayed(showProgress, 1000);
         model.oneClickLogin(context, token, new CallbackSucOrFail() {
             @Override
             public void success(String str) {
+                progressHandler.removeCallbacks(showProgress);
                 getDismissProgressLiveEvent().postValue(true);
                 try {
                     JSONObject response = new JSONObject(str);
@@ -463,6 +466,7 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
 
             @Override
             public void error(String errResult) {
+                progressHandler.removeCallbacks(showProgress);
                 getDismissProgressLiveEvent().postValue(true);
                 Log.d("LoginDebug", "error: "+errResult);
                 ToastCommon.getCommon().showShort(TextUtils.isEmpty(errResult) ? "网络信号不好，请稍后重试（101）" : errResult);
