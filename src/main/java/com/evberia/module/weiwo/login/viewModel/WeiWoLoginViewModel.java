@@ -218,8 +218,8 @@ public class WeiWoLoginViewModel extends WeiWoBaseViewModel<WeiwoActivityLoginBi
                     org.json.JSONObject jsonObject = new org.json.JSONObject(loginEvent);
                     String ret = jsonObject.optString("ret");
                     String msg = jsonObject.optString("msg");
-                    String phone = jsonObject.getString("phone");
-                    int login_type = jsonObject.getInt("login_type");
+                    String phone = jsonObject.optString("phone");
+                    int login_type = jsonObject.optInt("login_type");
                     int sendType = 1;
                     try {
                         sendType = jsonObject.getInt("sendType");
