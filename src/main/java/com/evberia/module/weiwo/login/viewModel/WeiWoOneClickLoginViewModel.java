@@ -51,6 +51,7 @@ public class WeiWoOneClickLoginViewModel extends WeiWoBaseViewModel<WeiwoActivit
 
     public WeiWoOneClickLoginViewModel(@NonNull Application application, WeiWoOneClickLoginModel model) {
         super(application, model);
+        weiWoLoginInfo = LocalConstants.getInstance().getWeiWoLoginInfo();
     }
 
     /**
