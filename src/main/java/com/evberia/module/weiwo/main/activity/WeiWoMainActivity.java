@@ -344,6 +344,7 @@ public class WeiWoMainActivity extends WeiWoBaseActivity<WeiwoActivityMainBindin
                     finish();
                 }
             });
+            return;
         }
 
         Sentry.configureScope(scope -> {
