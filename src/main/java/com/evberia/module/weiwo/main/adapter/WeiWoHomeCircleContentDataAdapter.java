@@ -35,8 +35,8 @@ public class WeiWoHomeCircleContentDataAdapter extends BGARecyclerViewAdapter<Re
     @Override
     protected void fillData(BGAViewHolderHelper helper, int position, RequestNewsCircleListBean.CircleGroupBean.CircleBean model) {
 
-        // When the classification is empty, neither title view is written, so a reused row keeps
-        // whatever text it last showed.
+        // When the classification is empty, the left title is cleared and the right view is GONE,
+        // so a reused row does not keep the text it last showed.
         if(!TextUtils.isEmpty(model.getTitleClassification())){
             // The text is split after its first two characters, e.g. "ABCDE" becomes "AB" and
             // "CDE". With two characters or fewer, the whole text goes on the left and the right
@@ -51,6 +51,9 @@ public class WeiWoHomeCircleContentDataAdapter extends BGARecyclerViewAdapter<Re
                 helper.setVisibility(R.id.tv_title_one_right,View.GONE);
                 helper.setText(R.id.tv_title_one_left, model.getTitleClassification());
             }
+        } else {
+            helper.setVisibility(R.id.tv_title_one_right,View.GONE);
+            helper.setText(R.id.tv_title_one_left, "");
         }
         String icon=model.getPathRoot();
         x.image().bind(helper.getImageView(R.id.iv_circle_icon),icon,options);
