@@ -100,6 +100,7 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
      * app.
      */
     private static int times = 0;
+    private ScheduledExecutorService cardExecutor;
     boolean isBoss = true;
 
     public WeiWoMainAdapter(RecyclerView recyclerView, WeiWoHomeViewModel weiWoHomeViewModel) {
@@ -224,8 +225,8 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
         List<TodoBean> doneDBList = new ArrayList<>();
         // At most three items per list are shown: 5 waiting items give 3 rows, 2 give 2. The board
         // counts use the full list instead.
-        int size = model.getWaitTodoBeans().size() <= 3 ? model.getWaitTodoBeans().size() : 3;
-        int size1 = model.getDoneTodoBeans().size() <= 3 ? model.getDoneTodoBeans().size() : 3;
+        int size = model.getWaitTodoBeans() == null ? 0 : (model.getWaitTodoBeans().size() <= 3 ? model.getWaitTodoBeans().size() : 3);
+        int size1 = model.getDoneTodoBeans() == null ? 0 : (model.getDoneTodoBeans().size() <= 3 ? model.getDoneTodoBeans().size() : 3);
         for (int i = 0; i < size; i++) {
             waitDBList.add(model.getWaitTodoBeans().get(i));
         }
@@ -594,7 +595,11 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
                         //重置
                         times = 0;
                         if (!appId.equals("B39900097")) {
+                            if (cardExecutor != null) {
+                                cardExecutor.shutdownNow();
+                            }
                             ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+                            cardExecutor = executor;
                             // The task runs right away and then every 3 seconds on the executor's
                             // own thread, so getCard is not called on the main thread from here.
                             // An app with id "B39900097" starts no polling.
