@@ -25,7 +25,7 @@ public class WeiWoTabPagerAdapter extends FragmentPagerAdapter {
     private String[] strings = {"最新动弹" , "热门动弹"};
     public WeiWoTabPagerAdapter(@NonNull FragmentManager fm,
                                 int behavior,int count,List<Fragment> fragmentList,String[] strings) {
-        super(fm);
+        super(fm, behavior);
         this.count = count;
         this.fragmentList = fragmentList;
         this.strings = strings;

@@ -21,7 +21,7 @@ public class WeiWoTabPagerAdapter extends FragmentPagerAdapter {
     }
 
     public WeiWoTabPagerAdapter(FragmentManager fm, int behavior, int count, List<Fragment> fragmentList, String[] strings) {
-        super(fm);
+        super(fm, behavior);
         this.count = count;
         this.fragmentList = fragmentList;
         this.strings = strings;
