@@ -74,7 +74,7 @@ public class WeiWoWaitOrDoneFrashAdapter extends RecyclerView.Adapter<WeiWoWaitO
         // Which fallback label replaces a missing app name depends on whether the item carries an
         // appId.
         if (TextUtils.isEmpty(appId) || "null".equals(appId)) {
-            if (TextUtils.isEmpty(appName) || "null".equals(appId)) {
+            if (TextUtils.isEmpty(appName) || "null".equals(appName)) {
                 appName = "电子运维";
             }
         } else {

@@ -72,7 +72,7 @@ public class WeiWoWaitOrDoneFrashByMouthAdapter extends RecyclerView.Adapter<Wei
         // Which fallback label replaces a missing app name depends on whether the item carries an
         // appId.
         if (TextUtils.isEmpty(appId) || "null".equals(appId)) {
-            if (TextUtils.isEmpty(appName) || "null".equals(appId)) {
+            if (TextUtils.isEmpty(appName) || "null".equals(appName)) {
                 appName = "电子运维";
             }
         } else {
