@@ -170,9 +170,9 @@ public class WeiWoAppMainFragment extends WeiWoBaseFragment<WeiwoFragmentAppMain
         Fragment fragment = (Fragment) ARouter.getInstance().build("/appshop/WeiWoAppMainOtherRoleFragment").navigation();
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
-        // Each show event adds a new instance under the same tag. The remove event hides the
-        // container, shows the main layout again and leaves the fragment attached.
-        beginTransaction.add(binding.rlFragmentLayoout.getId(), fragment, CHANGE_MANAGE_FRAGMENT_TAG);
+        // Each show event puts a new instance in place of the one shown before. The remove event
+        // hides the container, shows the main layout again and leaves the fragment attached.
+        beginTransaction.replace(binding.rlFragmentLayoout.getId(), fragment, CHANGE_MANAGE_FRAGMENT_TAG);
         beginTransaction.commit();
         binding.rlFragmentLayoout.setVisibility(View.VISIBLE);
         binding.llRootLayout.setVisibility(View.GONE);

@@ -153,7 +153,7 @@ public class WeiWoHomeFrashFragment extends WeiWoBaseFragment<WeiwoFragmentHomeF
         // makes the container visible.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/manager/WeiWoHomeWebFragment").navigation();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(binding.rlManageFragmentLayout.getId(), fragment,FRAGMENT_MANAGE_TAG);
+        transaction.replace(binding.rlManageFragmentLayout.getId(), fragment,FRAGMENT_MANAGE_TAG);
         transaction.commit();
         binding.rlManageFragmentLayout.setVisibility(View.VISIBLE);
     }
@@ -436,6 +436,9 @@ public class WeiWoHomeFrashFragment extends WeiWoBaseFragment<WeiwoFragmentHomeF
         if (oldState == RefreshState.TwoLevel) {
             binding.getRoot().findViewById(R.id.second_floor_content).animate().alpha(0).setDuration(500);
             binding.rlRootContentPanel.animate().alpha(1).setDuration(100);
+            binding.ivFeedback.setVisibility(View.VISIBLE);
+            isHeaderShow = false;
+            viewModel.recentlyAppShow.set(isHeaderShow);
             // Resets the query so the next opening of the second floor starts with no search text.
             fairySearchView.setSearchText("");
             // Posts true to undo the false sent when the pull reached ReleaseToTwoLevel.
