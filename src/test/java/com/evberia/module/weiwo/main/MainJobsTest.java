@@ -240,6 +240,15 @@ public class MainJobsTest {
     }
 
     @Test
+    public void innovateTabAsksForItsPageWithTheUsersId() throws Exception {
+        WeiWoMainActivity main = main("test02");
+        click(main.findViewById(R.id.tab_innovate));
+        WebView innovate = page(main, 4).getView().findViewById(R.id.webView);
+        String url = Shadows.shadowOf(innovate).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("&user_id=10002"));
+    }
+
+    @Test
     public void newerVersionIsOfferedByTheUpdatePrompt() throws Exception {
         post("debug/release", "{\"app_id\":\"P00000001\",\"version\":\"2.3.0\",\"version_description\":\"1. 新增首页排序\"}");
         WeiWoMainActivity main = main("test01");

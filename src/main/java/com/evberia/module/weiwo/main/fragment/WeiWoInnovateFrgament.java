@@ -118,7 +118,6 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
     @Override
     public void initData() {
         super.initData();
-        allUrl = allUrl + "&user_id=" + userId;
     }
     String userId;
     WeiWoLoginInfo weiWoLoginInfo;
@@ -127,10 +126,11 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
         super.initView();
         weiWoLoginInfo = LocalConstants.getInstance().getWeiWoLoginInfo();
         userId = (weiWoLoginInfo != null && !TextUtils.isEmpty(weiWoLoginInfo.getUser_id())) ? weiWoLoginInfo.getUser_id() : "";;
+        allUrl = INNOVATE_URL + "?access_token=" + access_token + "&user_id=" + userId;
         initWebView(((WeiwoFragmentInnovateBinding)binding).webView);
         ((WeiwoFragmentInnovateBinding)binding).webView.loadUrl(allUrl);
         setWeatherData();
-        role = LocalConstants.getInstance().getWeiWoLoginInfo().getRole();
+        role = weiWoLoginInfo != null ? weiWoLoginInfo.getRole() : role;
         setTitleBg();
     }
     private void initWebView(WebView webView) {
@@ -161,9 +161,10 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
     boolean hasNotchInScreen;
     private void setTitleBg() {
         hasNotchInScreen = 100 < (StatusBarHeight = StatusBarUtil.getStatusBarHeight(context));
-        NAVIGATION_MODE = SPCommon.getCommon().getInt(LocalConstants.getInstance().getWeiWoLoginInfo().getAccount()+"navigation_mode");
+        WeiWoLoginInfo loginInfo = LocalConstants.getInstance().getWeiWoLoginInfo();
+        NAVIGATION_MODE = SPCommon.getCommon().getInt((loginInfo != null ? loginInfo.getAccount() : "")+"navigation_mode");
         if (NAVIGATION_MODE== 5001) {
-            int role = viewModel.weiWologinInfo.getRole();
+            int role = viewModel.weiWologinInfo != null ? viewModel.weiWologinInfo.getRole() : this.role;
             if (1 == role|| 2 == role|| 3 == role) {
                 ((WeiwoFragmentInnovateBinding) binding).ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_manage_176 : R.mipmap.icon_top_bg_innovate_manage_128);
             }else if(5 == role){
