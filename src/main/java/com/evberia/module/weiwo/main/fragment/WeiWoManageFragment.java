@@ -3,6 +3,7 @@ package com.evberia.module.weiwo.main.fragment;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -68,6 +69,24 @@ public class WeiWoManageFragment extends WeiWoBaseFragment<WeiwoFragmentManageBi
 
     boolean isGetH5Resourse=false;
     boolean isPageStarted=false;
+    // The page that this fragment loads itself may use the bridge; onPageStarted checks each page
+    // that the WebView goes to after it.
+    volatile boolean bridgeAllowed=true;
+
+    private boolean isTrustedUrl(String url) {
+        if (TextUtils.isEmpty(url)) return false;
+        Uri uri = Uri.parse(url);
+        if ("file".equals(uri.getScheme())) return true;
+        if (isSameOrigin(uri, MANAGE_URL)) return true;
+        String managerHttpUrl = SPCommon.getCommon().getString("sp_manager_http_url");
+        return !TextUtils.isEmpty(managerHttpUrl) && isSameOrigin(uri, managerHttpUrl);
+    }
+
+    private boolean isSameOrigin(Uri uri, String baseUrl) {
+        Uri base = Uri.parse(baseUrl);
+        return uri.getHost() != null && uri.getHost().equalsIgnoreCase(base.getHost())
+                && TextUtils.equals(uri.getScheme(), base.getScheme()) && uri.getPort() == base.getPort();
+    }
 
     @Override
     public int weiWoInitContentView(Bundle savedInstanceState) {
@@ -193,6 +212,7 @@ public class WeiWoManageFragment extends WeiWoBaseFragment<WeiwoFragmentManageBi
 
         @JavascriptInterface
         public void openHtmlPage(String url) {
+            if (!bridgeAllowed) return;
             // 打开一个链接
             Intent intent = new Intent(getContext(), HTMLActivityForAll.class);
             intent.putExtra("url", url);
@@ -206,6 +226,7 @@ public class WeiWoManageFragment extends WeiWoBaseFragment<WeiwoFragmentManageBi
         @JavascriptInterface
         public String getSecretValue() {
             Logger.e("hht_getSecretValue", "manager-getSecretValue");
+            if (!bridgeAllowed) return "";
             WeiWoLoginInfo loginInfo = LocalConstants.getInstance().getWeiWoLoginInfo();
 
             String baseText = "ZhiWangTong-" + UUID.randomUUID().toString().replaceAll("-", "") + "-Great";
@@ -326,6 +347,7 @@ public class WeiWoManageFragment extends WeiWoBaseFragment<WeiwoFragmentManageBi
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                bridgeAllowed=isTrustedUrl(url);
                 super.onPageStarted(view, url, favicon);
 
             }
