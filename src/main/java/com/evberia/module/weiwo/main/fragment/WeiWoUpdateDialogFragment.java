@@ -119,7 +119,7 @@ public class WeiWoUpdateDialogFragment extends DialogFragment {
             }
         });
 
-        if(downloadAppGetAll != null){
+        if(downloadAppGetAll != null&&downloadAppGetAll.getData()!=null&&downloadAppGetAll.getData().size()>0&&downloadAppGetAll.getData().get(0)!=null){
             int forceUpdate=downloadAppGetAll.getData().get(0).getForce_update();
             if(1 == forceUpdate){
                 tvPassVersion.setVisibility(View.INVISIBLE);
