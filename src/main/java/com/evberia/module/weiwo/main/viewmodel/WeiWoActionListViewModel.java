@@ -52,10 +52,12 @@ public class WeiWoActionListViewModel extends WeiWoBaseViewModel<WeiwoActivityAc
     public WeiWoActionListByMouthFragment waitActionFragment;//待办fragment
     public WeiWoActionListByMouthFragment doneActionFragment;//已办fragment
     /**
-     * Set to true while a to-do request is in flight and reset in onFinish. getTodoList does
-     * nothing while it is true.
+     * Set to true while a to-do request is in flight and reset in onFinish. While it is true,
+     * getTodoList only remembers the latest call, which onFinish then runs.
      */
     public boolean isGetTodoList = false;
+    private String pendingDateStr;
+    private int pendingType;
     public boolean isShwoWaitTodoTag = true;
 
     public WeiWoActionListViewModel(@NonNull Application application) {
@@ -123,8 +125,8 @@ public class WeiWoActionListViewModel extends WeiWoBaseViewModel<WeiwoActivityAc
                 // again. Position 0 never triggers a fetch here.
                 currentPosition = dateLayoutManager.findFirstVisibleItemPosition();
                 if ((currentPosition>0)&&oldPosition!=currentPosition){
-                    // The lists are cleared even when getTodoList then returns early because a
-                    // request is still running.
+                    // The lists are cleared before the month is fetched. While a request is still
+                    // running, the fetch waits for it.
                     waitTodoBeans.clear();
                     doneTodoBeans.clear();
                     dateStr = dateList.get(currentPosition);
@@ -183,8 +185,8 @@ public class WeiWoActionListViewModel extends WeiWoBaseViewModel<WeiwoActivityAc
      * 获取待办事项列表
      */
     public void getTodoList(String dateStr, int type) {
-        // Only one request at a time. A call made while a request is running is dropped, not
-        // queued.
+        // Only one request at a time. A call made while a request is running is kept as the
+        // pending call and run once the current request finishes.
         if (!isGetTodoList) {///请求未结束时不再次请求
             String phoneNumber = WeiWoUserUtils.getAccount();
             String bd = null;
@@ -213,7 +215,7 @@ public class WeiWoActionListViewModel extends WeiWoBaseViewModel<WeiwoActivityAc
                         public void success(String jsonStr) {
                             // Parse failures are only printed, so the lists keep whatever state
                             // they had at that point.
-                            if (jsonStr != null) {
+                            if (jsonStr != null && pendingDateStr == null) {
                                 try {
                                     JSONObject object = new JSONObject(jsonStr);
                                     setRecyclerViewData(object);
@@ -240,6 +242,11 @@ public class WeiWoActionListViewModel extends WeiWoBaseViewModel<WeiwoActivityAc
                             isGetTodoList = false;
                             oldPosition = currentPosition;
                             getDismissProgressLiveEvent().postValue(true);
+                            if (pendingDateStr != null) {
+                                String next = pendingDateStr;
+                                pendingDateStr = null;
+                                getTodoList(next, pendingType);
+                            }
 
                         }
                     });
@@ -250,6 +257,9 @@ public class WeiWoActionListViewModel extends WeiWoBaseViewModel<WeiwoActivityAc
             } else {
                 ToastCommon.getCommon().showShort("查询失败！未设置查询日期");
             }
+        } else {
+            pendingDateStr = dateStr;
+            pendingType = type;
         }
     }
     int oldPosition;
