@@ -116,6 +116,7 @@ public class WeiWoCircleListViewModel extends WeiWoBaseViewModel<WeiwoActivityCi
                             if (bean.getData() != null && bean.getData().size() > 0) {
                                 circleGroupBeanList.clear();
                                 circleGroupBeanList.addAll(bean.getData());
+                                titles.clear();
                                 for (int i = 0; i < circleGroupBeanList.size(); i++) {
                                     titles.add(circleGroupBeanList.get(i).getTitleName());
                                 }
