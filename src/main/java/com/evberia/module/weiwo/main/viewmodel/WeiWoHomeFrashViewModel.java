@@ -310,12 +310,12 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
             //动态分割条2
             HomeUnitDataBean duanHomeUnitDataBean = new HomeUnitDataBean();
             duanHomeUnitDataBean.setBlockId("B008");
-            homeUnitDataBeans.add(3, duanHomeUnitDataBean);
+            homeUnitDataBeans.add(Math.min(3, homeUnitDataBeans.size()), duanHomeUnitDataBean);
             //专属栏目
             HomeUnitDataBean newsCircleHomeUnitDataBean = new HomeUnitDataBean();
             newsCircleHomeUnitDataBean.setBlockId("B010");
             newsCircleHomeUnitDataBean.setCircleGroupBeanArrayList(circleGroupBeanList);
-            homeUnitDataBeans.add(4, newsCircleHomeUnitDataBean);
+            homeUnitDataBeans.add(Math.min(4, homeUnitDataBeans.size()), newsCircleHomeUnitDataBean);
         }
 
     }
@@ -427,7 +427,7 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
                         //数据请求失败，用本地的默认常用数据
                         showMainAppList.clear();
                         ToastCommon.getCommon().showShort(jsonObject.getString("msg"));
-                        for (int i = 0; i < COMMON_APP_COUNT; i++) {
+                        for (int i = 0; i < Math.min(COMMON_APP_COUNT, allCommonApps.size()); i++) {
                             showMainAppList.add(allCommonApps.get(i));
                         }
 
@@ -1352,7 +1352,7 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
                             LocalConstants.getInstance().getWeiWoLoginInfo().setAppBean(appBean);
                             if (null == downLoadApkProssDialog || !downLoadApkProssDialog.isShowing()) {
                                 AppBean appBean1 = LocalConstants.getInstance().getWeiWoLoginInfo().getAppBean();
-                                checkUpdateApk(null, requestDownloadAppGetAll);
+                                checkUpdateApk(appBean1, requestDownloadAppGetAll);
                             }
                         } else {
                             ToastCommon.getCommon().showShort(requestDownloadAppGetAll.getMsg());
