@@ -419,7 +419,11 @@ public class WeiWoHomeFrashViewModel extends WeiWoBaseViewModel<WeiwoFragmentHom
                         RequestGetHomePageApp requestGetHomePageApp = JSON.parseObject(resultString, RequestGetHomePageApp.class);
                         if (requestGetHomePageApp != null) {
                             if (requestGetHomePageApp.getData() != null) {
-                                showMainAppList = requestGetHomePageApp.getData().getCommon_apps();
+                                showMainAppList.clear();
+                                List<AppBean> commonApps = requestGetHomePageApp.getData().getCommon_apps();
+                                if (null != commonApps) {
+                                    showMainAppList.addAll(commonApps);
+                                }
                                 AppBeanCacheUtils.saveLocalShowMainAppBeans(showMainAppList);
                             }
                         }

@@ -368,14 +368,18 @@ public class WeiWoHomeViewModel extends WeiWoBaseViewModel<WeiwoFragmentHomeBind
                     if (ret == 0) {
                         RequestGetHomePageApp requestGetHomePageApp = JSON.parseObject(resultString, RequestGetHomePageApp.class);
                         if (null != requestGetHomePageApp && null != requestGetHomePageApp.getData()) {
-                            showMainAppList = requestGetHomePageApp.getData().getCommon_apps();
+                            showMainAppList.clear();
+                            List<AppBean> commonApps = requestGetHomePageApp.getData().getCommon_apps();
+                            if (null != commonApps) {
+                                showMainAppList.addAll(commonApps);
+                            }
                             AppBeanCacheUtils.saveLocalShowMainAppBeans(showMainAppList);
                         }
                     } else {
                         showMainAppList.clear();
                         String msg = jsonObject.getString("msg");
                         ToastCommon.getCommon().showShort(msg);
-                        for (int i = 0; i < COMMON_APP_COUNT; i++) {
+                        for (int i = 0; i < COMMON_APP_COUNT && i < allCommonApps.size(); i++) {
                             AppBean commonAppBean = allCommonApps.get(i);
                             showMainAppList.add(commonAppBean);
                         }
