@@ -65,6 +65,9 @@ public class WeiWoMainViewModel extends WeiWoBaseViewModel<WeiwoActivityMainBind
             Fragment fragment = (Fragment) ARouter.getInstance()
                     .build(routerPath)
                     .navigation();
+            if (fragment == null) {
+                return;
+            }
             CustomTabEntity entity = new TabEntity(context.getResources().getString(title), selectedIcon, unSelectedIcon);
             mFragments.add(fragment);
             mTabEntities.add(entity);
