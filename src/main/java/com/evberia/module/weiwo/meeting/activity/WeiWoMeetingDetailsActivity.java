@@ -75,7 +75,7 @@ public class WeiWoMeetingDetailsActivity extends WeiWoBaseActivity<WeiwoActivity
         Logger.e(TAG, "viewModel.isFinishMeeting = " + viewModel.isFinishMeeting);
         viewModel.meetingBean = JSON.parseObject(meeting_json, MeetingBean.class);
         if(viewModel.meetingBean != null) {
-            if (!TextUtils.isEmpty(viewModel.userId) || (!TextUtils.isEmpty(viewModel.meetingBean.getOwnaUser_id()))) {
+            if (!TextUtils.isEmpty(viewModel.userId) && (!TextUtils.isEmpty(viewModel.meetingBean.getOwnaUser_id()))) {
                 // isAdmin is set only when the meeting owner id equals the current userId;
                 // otherwise it keeps its previous value.
                 viewModel.isAdmin = viewModel.meetingBean.getOwnaUser_id().equals(viewModel.userId);
@@ -112,6 +112,9 @@ public class WeiWoMeetingDetailsActivity extends WeiWoBaseActivity<WeiwoActivity
      * hides the join button.
      */
     private void setDateForView(){
+        if (viewModel.meetingBean == null) {
+            return;
+        }
         viewModel.initRecyclerview();
         if (!viewModel.isAdmin) {
             for (int i = 0; i < viewModel.peoples.size(); i++) {
