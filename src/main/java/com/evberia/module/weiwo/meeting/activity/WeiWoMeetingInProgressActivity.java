@@ -284,14 +284,17 @@ public class WeiWoMeetingInProgressActivity extends WeiWoBaseActivity<WeiwoActiv
             }
         });
 
-        // This direct call does not wait for the permission result; initVidyoView also runs again
-        // from the callback above.
+        // This direct call does not wait for the permission result; when the callback above also
+        // runs initVidyoView, that call returns early once the connector exists.
         initVidyoView();
         viewModel.setUIVisibleOrGone(false);
 
     }
 
     private void initVidyoView() {
+        if (viewModel.mVidyoConnector != null) {
+            return;
+        }
         // The UI context must be set before initialize; onDestroy sets it back to null.
         ConnectorPkg.setApplicationUIContext(this);
         // When initialize returns false, no connector is built and nothing below runs.
