@@ -175,6 +175,7 @@ public class WeiWoMeetingSubscribeActivity extends WeiWoBaseActivity<WeiwoActivi
                 Logger.e("WeiWoMeetingSubscribeActivity", "开始时间：" + simpleDateFormat.format(viewModel.startDate));
                 Logger.e("WeiWoMeetingSubscribeActivity", "结束时间：" + simpleDateFormat.format(viewModel.endDate));
                 viewModel.changeSetMeetingDataPage();
+                viewModel.isShowSetDateLayout = false;
             }
         });
 
