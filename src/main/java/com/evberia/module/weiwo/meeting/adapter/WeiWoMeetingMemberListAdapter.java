@@ -68,9 +68,10 @@ public class WeiWoMeetingMemberListAdapter extends BGARecyclerViewAdapter<InMeet
         ColorStateList colorStateList = SkinCompatResources.getInstance().getColorStateList(R.color.weiwo_theme_color);
         helper.getView(R.id.tv_member_icon).setBackgroundTintList(colorStateList);
 
-        // Requires a "(" in the display name, and the name is the text before it. For example
-        // "abcd(u1)" gives the name "abcd" and the avatar "cd".
-        String name = model.getDisplay_name().substring(0, model.getDisplay_name().indexOf("("));
+        // The name is the text before the first "(", or the whole display name without one. For
+        // example "abcd(u1)" gives the name "abcd" and the avatar "cd".
+        int index = model.getDisplay_name().indexOf("(");
+        String name = index < 0 ? model.getDisplay_name() : model.getDisplay_name().substring(0, index);
 
         String iconName = name;
         if (2 < iconName.length()) {

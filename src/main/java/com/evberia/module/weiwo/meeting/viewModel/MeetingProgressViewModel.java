@@ -218,8 +218,8 @@ public class MeetingProgressViewModel extends WeiWoBaseViewModel<ActivityMeeting
                 microphone();
             } else if (id == R.id.top_icon_bottom_text_sound || id == R.id.iv_yy) {//点击声音
                 sound();
-            } else if (id == R.id.top_icon_bottom_text_pick_up_head || id == R.id.iv_sxt) {// 点击捡起头
-                backOrFont();
+            } else if (id == R.id.top_icon_bottom_text_pick_up_head) {// 点击捡起头
+                pickUpHead();
             } else if (id == R.id.top_icon_bottom_text_camera_back_or_font) {//切换前后置摄像头
                 backOrFont();
             } else if (id == R.id.iv_hang_up) {//点击挂断
@@ -299,9 +299,9 @@ public class MeetingProgressViewModel extends WeiWoBaseViewModel<ActivityMeeting
             // receive the back key handled above.
             layoutParams.flags = WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
             layoutParams.format = PixelFormat.TRANSLUCENT; //设置为透明
-            // The overlay type is used only above Android O; O and earlier get TYPE_PHONE. Either
+            // The overlay type is used from Android O on; earlier versions get TYPE_PHONE. Either
             // way the window is drawn over other apps, which needs the overlay permission.
-            layoutParams.type = Build.VERSION.SDK_INT > Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
+            layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
             vidyoLayoutBinding.glsurfaceview.setTouchListener(new MyOnTouchListener());
             vidyoLayoutBinding.rlRootLayout.setOnClickListener(meetingFuncClick);
             vidyoLayoutBinding.titleBar.setLeftOnClickListener(new View.OnClickListener() {
@@ -490,9 +490,10 @@ public class MeetingProgressViewModel extends WeiWoBaseViewModel<ActivityMeeting
     private String getInMeetingPeopleAccount(String displayName) {
         String account = null;
         if (displayName != null) {
-            // Needs a "(" in a non-null name, otherwise substring throws. "abc(u01)" gives "abc";
+            // A name without "(" is returned whole. "abc(u01)" gives "abc";
             // a null name gives null.
-            account = displayName.substring(0, displayName.indexOf("("));
+            int index = displayName.indexOf("(");
+            account = index < 0 ? displayName : displayName.substring(0, index);
         }
         return account;
     }
@@ -1529,8 +1530,13 @@ public class MeetingProgressViewModel extends WeiWoBaseViewModel<ActivityMeeting
     public void getUserByAccount() {
         String display_name = inMeetingPeopleSelect.getDisplay_name();
         // Takes the text between the first "(" and the first ")", so "abc(u01)" gives "u01". A
-        // name without both brackets throws.
-        String account = display_name.substring(display_name.indexOf("(") + 1, display_name.indexOf(")"));
+        // name without both brackets has no account, and nobody is looked up.
+        int start = display_name.indexOf("(");
+        int end = display_name.indexOf(")");
+        if (start < 0 || end < start) {
+            return;
+        }
+        String account = display_name.substring(start + 1, end);
         model.getUser(context,
                 account,
                 new CallbackSucOrFail(this) {

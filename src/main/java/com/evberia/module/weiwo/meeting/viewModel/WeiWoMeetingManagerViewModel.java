@@ -254,12 +254,13 @@ public class WeiWoMeetingManagerViewModel extends WeiWoBaseViewModel<WeiwoFragme
 
     /**
      * display_name is expected in the form name(account), and the text before the first "(" is
-     * returned. For example, "abc(abc01)" gives "abc". A null name gives null.
+     * returned. For example, "abc(abc01)" gives "abc". A name without "(" is returned whole; a null
+     * name gives null.
      */
     private String getInMeetingPeopleAccount(String display_name) {
         if (display_name != null) {
             int index = display_name.indexOf("(");
-            return display_name.substring(0, index);
+            return index < 0 ? display_name : display_name.substring(0, index);
         }
         return null;
     }
@@ -469,10 +470,14 @@ public class WeiWoMeetingManagerViewModel extends WeiWoBaseViewModel<WeiwoFragme
     //根据account查询用户详情
     public void getUserByAccount() {
         // The account is the text between the first "(" and the first ")". For example,
-        // "abc(abc01)" gives "abc01". Both brackets must be present, with ")" after "(".
+        // "abc(abc01)" gives "abc01". A name without both brackets has no account, and nobody is
+        // looked up.
         String user = inMeetingPeopleSelect.getDisplay_name();
         int start = user.indexOf("(");
         int end = user.indexOf(")");
+        if (start < 0 || end < start) {
+            return;
+        }
         String userName = user.substring(start + 1, end);
         model.getUser(context, userName, new CallbackSucOrFail(this) {
             @Override
