@@ -177,8 +177,14 @@ public class WeiWoMeetingDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivi
         model.cancelMeeting(context, userId, bean.getConference_id(), new CallbackSucOrFail(this) {
             @Override
             public void success(String resultString) {
-                LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
-                finish();
+                try {
+                    if ("0".equals(new JSONObject(resultString).optString("code"))) {
+                        LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
+                        finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -195,8 +201,14 @@ public class WeiWoMeetingDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivi
         model.stopMeeting(context, userId, bean.getConference_id(), new CallbackSucOrFail(this) {
             @Override
             public void success(String resultString) {
-                LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
-                finish();
+                try {
+                    if ("0".equals(new JSONObject(resultString).optString("code"))) {
+                        LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
+                        finish();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override

@@ -406,7 +406,13 @@ public class WeiWoMeetingMainViewModel extends WeiWoBaseViewModel<WeiwoActivityM
         model.stopMeeting(context, userId, conferenceId, new CallbackSucOrFail(this) {
             @Override
             public void success(String resultString) {
-                LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
+                try {
+                    if ("0".equals(new JSONObject(resultString).optString("code"))) {
+                        LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
@@ -423,10 +429,16 @@ public class WeiWoMeetingMainViewModel extends WeiWoBaseViewModel<WeiwoActivityM
         model.cancelMeeting(context, userId, conferenceId, new CallbackSucOrFail(this) {
             @Override
             public void success(String resultString) {
-                LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
-                // Unlike stopMeeting, a successful cancel also closes this screen after posting
-                // the event.
-                finish();
+                try {
+                    if ("0".equals(new JSONObject(resultString).optString("code"))) {
+                        LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
+                        // Unlike stopMeeting, a successful cancel also closes this screen after
+                        // posting the event.
+                        finish();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
             }
 
             @Override
