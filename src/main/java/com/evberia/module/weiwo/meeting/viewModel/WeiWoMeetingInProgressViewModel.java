@@ -140,6 +140,7 @@ public class WeiWoMeetingInProgressViewModel extends WeiWoBaseViewModel<WeiwoAct
     }
 
     public void hangUp(View view) {
+        removeFloatingWindow();
         finish();
     }
 
@@ -731,13 +732,26 @@ public class WeiWoMeetingInProgressViewModel extends WeiWoBaseViewModel<WeiwoAct
         // With END|BOTTOM gravity, x and y count from the right and bottom edges.
         layoutParams.x = 0;
         layoutParams.y = 0;
+        removeFloatingWindow();
         floatView = LayoutInflater.from(context).inflate(R.layout.item_meeting_overlay_layout, null);
-        VideoFrameLayout vfv = (VideoFrameLayout) floatView.findViewById(R.id.vf_surface_view);
+        final VideoFrameLayout vfv = (VideoFrameLayout) floatView.findViewById(R.id.vf_surface_view);
 
         windowManager.addView(floatView, layoutParams);
-        mVidyoConnector.showViewAt(vfv, 0, 0, vfv.getWidth(), vfv.getHeight());
+        vfv.post(new Runnable() {
+            @Override
+            public void run() {
+                mVidyoConnector.showViewAt(vfv, 0, 0, vfv.getWidth(), vfv.getHeight());
+            }
+        });
 
         floatView.setOnTouchListener(new FloatingOnTouchListener());
+    }
+
+    private void removeFloatingWindow() {
+        if (floatView != null && windowManager != null && floatView.getParent() != null) {
+            windowManager.removeView(floatView);
+        }
+        floatView = null;
     }
     private class FloatingOnTouchListener implements View.OnTouchListener {
 
@@ -770,8 +784,8 @@ public class WeiWoMeetingInProgressViewModel extends WeiWoBaseViewModel<WeiwoAct
                     x = nowX;
                     y = nowY;
                     // 移动控件
-                    layoutParams.x = layoutParams.x + movedX;
-                    layoutParams.y = layoutParams.y + movedY;
+                    layoutParams.x = layoutParams.x - movedX;
+                    layoutParams.y = layoutParams.y - movedY;
                     // 更新控件位置
                     windowManager.updateViewLayout(v, layoutParams);
                     isScroll = true;
