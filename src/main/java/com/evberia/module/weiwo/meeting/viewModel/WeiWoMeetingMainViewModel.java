@@ -82,6 +82,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import pub.devrel.easypermissions.EasyPermissions;
 import skin.support.content.res.SkinCompatResources;
 
 public class WeiWoMeetingMainViewModel extends WeiWoBaseViewModel<WeiwoActivityMeetingMainBinding, WeiWoMeetingMainModel> {
@@ -702,6 +703,12 @@ public class WeiWoMeetingMainViewModel extends WeiWoBaseViewModel<WeiwoActivityM
                             // packDataBean also stores a reduced MeetingBean (members, end time,
                             // subject, id) in LocalConstants as a side effect.
                             joinMeeting = packDataBean(conferenceInfoBean);
+                            // With the permissions already granted nothing is asked and the
+                            // callback below never runs, so the join is sent at once.
+                            if (EasyPermissions.hasPermissions(context, permissions)) {
+                                joinMeetingByUrlNet("1", joinMeeting);
+                                return;
+                            }
                             ((WeiWoBaseActivity) context).checkPerm(permissions,  new WeiWoBaseActivity.PermissionsResultInterface() {
                                 @Override
                                 public void RequestPermissionsFinish() {
@@ -710,8 +717,6 @@ public class WeiWoMeetingMainViewModel extends WeiWoBaseViewModel<WeiwoActivityM
                                     joinMeetingByUrlNet("1", joinMeeting);
                                 }
                             });
-
-                            joinMeetingByUrlNet("1", joinMeeting);
                         } else {
                             ToastCommon.getCommon().showShort(conferenceInfoBean.getMsg());
                         }
@@ -748,7 +753,7 @@ public class WeiWoMeetingMainViewModel extends WeiWoBaseViewModel<WeiwoActivityM
         bean.setIsAdmin(false);
         bean.setPin(passwrod);
 
-        ArrayList peopleList = new ArrayList();
+        peopleList = new ArrayList();
         for (int i = 0; i < conferenceInfoBean.getConference().getInvitedMembers().size(); i++) {
             JoinMeetingPeopleBean people = new JoinMeetingPeopleBean();
             people.setUser_id(conferenceInfoBean.getConference().getInvitedMembers().get(i).getId());
