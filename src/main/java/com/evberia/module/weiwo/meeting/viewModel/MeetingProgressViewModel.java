@@ -1864,6 +1864,7 @@ public class MeetingProgressViewModel extends WeiWoBaseViewModel<ActivityMeeting
                 }
             } else {
                 inMeetingPeopleSelect = inMeetingPeopleBean;
+                inMeetingPersonEntitySelect = null;
                 // A joined member whose name before "(" equals the owner's name gets the camera
                 // toggle directly. Anyone else triggers a user lookup that fills
                 // inMeetingPersonEntitySelect.

@@ -165,6 +165,7 @@ public class WeiWoMeetingManagerViewModel extends WeiWoBaseViewModel<WeiwoFragme
             public void moreClick(InMeetingPeopleBean inMeetingPeopleBean) {
                 if (inMeetingPeopleBean.getIsJoin().equals("1")) {
                     inMeetingPeopleSelect = inMeetingPeopleBean;
+                    inMeetingPersonEntitySelect = null;
                     String list = meetingBean.getOwnUser_name();
 
                     // The owner is recognised by comparing the name part of the display name with
@@ -865,6 +866,7 @@ public class WeiWoMeetingManagerViewModel extends WeiWoBaseViewModel<WeiwoFragme
             if (jsonArray.length() > 0) {
                 isInMeetingPeopleBeans.clear();
                 noInMeetingPeopleBeans.clear();
+                inMeetingPeopleBeans.clear();
 
                 for (int i = 0; i < jsonArray.length(); i++) {
                     InMeetingPeopleBean inMeetingPeopleBean = JSON.parseObject(jsonArray.get(i).toString(), InMeetingPeopleBean.class);
