@@ -192,6 +192,18 @@ public class MineJobsTest {
                 .getJSONObject("feedbackList").getJSONArray("content").length());
     }
 
+    /** A pasted text longer than the 300 characters allowed keeps its first 300. */
+    @Test
+    public void feedbackTextPastTheLimitIsCutAtItsEnd() throws Exception {
+        logIn("test01");
+        WeiWoFeedbackActivity feedback = start(WeiWoFeedbackActivity.class, null);
+        EditText content = feedback.findViewById(R.id.et_feedback_content);
+        String text = "希".repeat(300);
+        content.append(text + "望");
+        assertEquals(text, content.getText().toString());
+        assertEquals("300/300字", ((TextView) feedback.findViewById(R.id.tv_feedback_content_length)).getText().toString());
+    }
+
     private static String theme() throws Exception {
         return new JSONObject(post("publish/store/getUserTheme", "{\"account\":\"test01\"}")).getString("theme");
     }

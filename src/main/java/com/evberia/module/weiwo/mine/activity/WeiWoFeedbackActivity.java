@@ -49,8 +49,8 @@ public class WeiWoFeedbackActivity extends WeiWoBaseActivity<WeiwoActivityFeedba
      */
     public static final int MAX_VIDEO_DURATION_TIME = 11000;
     /**
-     * Cursor range recorded only while the text is within the limit. It marks where overflowing
-     * input is cut.
+     * Cursor range recorded while the text is within the limit. For overflowing input it holds the
+     * inserted range, whose end marks where overflowing input is cut.
      */
     private int selectiOnStart, selectiOnEnd;
 
@@ -93,17 +93,20 @@ public class WeiWoFeedbackActivity extends WeiWoBaseActivity<WeiwoActivityFeedba
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-
+                if (s.length() > MAX_CONTENT_NUM) {
+                    selectiOnStart = start;
+                    selectiOnEnd = start + count;
+                }
             }
 
-            // Over the limit, text up to the last recorded cursor position is cut and the cursor
-            // is put back there. Within the limit, the counter and cursor range are updated.
+            // Over the limit, the overflowing end of the inserted text is cut and the cursor
+            // is put there. Within the limit, the counter and cursor range are updated.
             @Override
             public void afterTextChanged(Editable s) {
                 //数据改变后触发
                 if (temp.length() > MAX_CONTENT_NUM) {
-                    s.delete(selectiOnStart - 1, selectiOnEnd);    //截取掉TextView 文字的长度
-                    int tempSelectionStart = selectiOnStart;    //记录在输入300+的位置
+                    int tempSelectionStart = selectiOnEnd - (s.length() - MAX_CONTENT_NUM);    //记录在输入300+的位置
+                    s.delete(tempSelectionStart, selectiOnEnd);    //截取掉TextView 文字的长度
                     binding.etFeedbackContent.setText(s);
                     binding.etFeedbackContent.setSelection(tempSelectionStart);       //将光标定位到原来输入位置的前面
                 } else {
