@@ -75,9 +75,10 @@ public class WeiWoGestureLoginActivity extends WeiWoBaseActivity<WeiwoActivityGe
     protected void onResume() {
         super.onResume();
 
-        // Drop the old listener before setChecked below. Restoring the saved state must not write
+        // Drop the old listeners before setChecked below. Restoring the saved state must not write
         // the flag or open the gesture setup screen.
         binding.switchGestureLoginSelect.setOnCheckedChangeListener(null);
+        binding.switchGestureLoginSelect.setOnClickListener(null);
         binding.switchGestureLoginSelect.setClickable(false);
 
         // With no account, the switch stays non-clickable and keeps its previous checked state.
