@@ -84,9 +84,9 @@ public class WeiWoNewMineAdapter extends BGARecyclerViewAdapter<WeiWoNewMineView
     protected void fillData(BGAViewHolderHelper helper, int position, WeiWoNewMineViewModel
             weiWoNewMineViewModel) {
         if (personEntity != null){
-            // The avatar text is the last two characters of the name, so the name must have at
-            // least two characters.
-            String name = personEntity.getName().substring(personEntity.getName().length() - 2);
+            // The avatar text is the last two characters of the name, or the whole name when it
+            // is shorter.
+            String name = personEntity.getName().substring(Math.max(0, personEntity.getName().length() - 2));
             helper.setText(R.id.iv_user_icon, name);
             helper.setText(R.id.tv_user_name, personEntity.getName());
             String professional = TextUtils.isEmpty(personEntity.getProfessional()) ? "暂无" : personEntity.getProfessional();
@@ -235,6 +235,9 @@ public class WeiWoNewMineAdapter extends BGARecyclerViewAdapter<WeiWoNewMineView
                     Date onlyDate = onlyDateFormatter.parse(loginLogBeanData.get(i).getId());
                     Date fullDate;
                     calendar.setTime(onlyDate);
+                    // Date.getMonth is zero-based, hence the + 1.
+                    Logger.e(TAG, "setChartData: " + (onlyDate.getMonth() + 1) + "月" + onlyDate.getDate() + "日");
+                    dates.add((onlyDate.getMonth() + 1) + "月" + onlyDate.getDate() + "日");
                     List<String> dataLogs = loginLogBeanData.get(i).getValue();
                     if (dataLogs == null || dataLogs.size() == 0) {
                         // A day with no logs is still given its x slot, plotted at -1, below the
@@ -250,9 +253,6 @@ public class WeiWoNewMineAdapter extends BGARecyclerViewAdapter<WeiWoNewMineView
                             values1.add(new Entry(i, y));
                         }
                     }
-                    // Date.getMonth is zero-based, hence the + 1.
-                    Logger.e(TAG, "setChartData: " + (onlyDate.getMonth() + 1) + "月" + onlyDate.getDate() + "日");
-                    dates.add((onlyDate.getMonth() + 1) + "月" + onlyDate.getDate() + "日");
                 }
 
             } catch (ParseException e) {
