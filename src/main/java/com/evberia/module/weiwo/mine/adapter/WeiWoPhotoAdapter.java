@@ -45,6 +45,7 @@ public class WeiWoPhotoAdapter extends BGARecyclerViewAdapter<String> {
         if (getData() != null && 5 == position && 6 == getData().size()) {
             helper.setVisibility(R.id.rl_root_layout, View.GONE);
         } else {
+            helper.setVisibility(R.id.rl_root_layout, View.VISIBLE);
             // The add tile hides the thumbnail container and shows only the add icon.
             if ("open_image_selector".equals(model)) {
                 helper.setVisibility(R.id.rl_select_icon_layout, View.GONE);
