@@ -68,6 +68,7 @@ public class WeiWoPhotoAdapter extends BGARecyclerViewAdapter<String> {
      * loaded as an image.
      */
     private void loadThumbnail(BGAViewHolderHelper helper, String model) {
+        helper.getImageView(R.id.iv_select_icon).setTag(R.id.iv_select_icon, model);
         if (MediaFile.isVideoFileType(model)) {
             videoThumbnail(helper, model);
         } else {
@@ -106,8 +107,11 @@ public class WeiWoPhotoAdapter extends BGARecyclerViewAdapter<String> {
 
             @Override
             public void doInUIThread(Bitmap bitmap) {
-                // The bitmap is set as the image, which draws over the placeholder background.
-                helper.getImageView(R.id.iv_select_icon).setImageBitmap(bitmap);
+                // The bitmap is set as the image, which draws over the placeholder background,
+                // unless the view has since been bound to another item.
+                if (model.equals(helper.getImageView(R.id.iv_select_icon).getTag(R.id.iv_select_icon))) {
+                    helper.getImageView(R.id.iv_select_icon).setImageBitmap(bitmap);
+                }
             }
         });
     }

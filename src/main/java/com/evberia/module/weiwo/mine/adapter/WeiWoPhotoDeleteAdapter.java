@@ -70,6 +70,7 @@ public class WeiWoPhotoDeleteAdapter extends BGARecyclerViewAdapter<String> {
     }
 
     private void loadThumbnail(BGAViewHolderHelper helper, String model) {
+        helper.getImageView(R.id.iv_select_icon).setTag(R.id.iv_select_icon, model);
         if (MediaFile.isVideoFileType(model)) {
             videoThumbnail(helper, model);
         } else {
@@ -90,7 +91,9 @@ public class WeiWoPhotoDeleteAdapter extends BGARecyclerViewAdapter<String> {
             new Thread(() -> {
                 Bitmap bitmap = VideoUtils.createVideoThumbnail(context, model, 3);
                 ((Activity) context).runOnUiThread(() -> {
-                    helper.getImageView(R.id.iv_select_icon).setImageBitmap(bitmap);
+                    if (model.equals(helper.getImageView(R.id.iv_select_icon).getTag(R.id.iv_select_icon))) {
+                        helper.getImageView(R.id.iv_select_icon).setImageBitmap(bitmap);
+                    }
                 });
             }).start();
         } catch (Throwable e) {
