@@ -86,7 +86,7 @@ public class WeiWoNewMineFragment extends WeiWoBaseFragment<WeiwoNewFragmentMine
         // FRAGMENT_MANAGE_TAG.
         Fragment fragment = (Fragment) ARouter.getInstance().build("/manager/WeiWoMineWebFragment").navigation();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(binding.rlManageFragmentLayout.getId(), fragment, FRAGMENT_MANAGE_TAG);
+        transaction.replace(binding.rlManageFragmentLayout.getId(), fragment, FRAGMENT_MANAGE_TAG);
         // commit only schedules the transaction, and the container is made visible right away.
         transaction.commit();
         binding.rlManageFragmentLayout.setVisibility(View.VISIBLE);
