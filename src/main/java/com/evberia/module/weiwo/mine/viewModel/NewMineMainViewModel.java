@@ -254,9 +254,9 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
                         JSONObject user1 = new JSONObject(jsonObject.getString("user"));
                         PersonEntity personEntity = new PersonEntity(user1);
                         userName.set(personEntity.getName());
-                        // The short name is the last two characters of the full name, so the name
-                        // must have at least two characters. "ABCD" gives "CD".
-                        String name = personEntity.getName().substring(personEntity.getName().length() - 2, personEntity.getName().length());
+                        // The short name is the last two characters of the full name, or the whole
+                        // name if it is shorter. "ABCD" gives "CD".
+                        String name = personEntity.getName().substring(Math.max(0, personEntity.getName().length() - 2), personEntity.getName().length());
                         shortUserName.set(name);
                         phone.set(personEntity.getCellphone());
                         department.set(personEntity.getDept());
