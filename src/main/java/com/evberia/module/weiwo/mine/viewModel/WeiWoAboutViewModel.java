@@ -181,6 +181,7 @@ public class WeiWoAboutViewModel extends WeiWoBaseViewModel<WeiwoActivityAboutBi
                 }
             });
             updateDialog = ab.create();
+            DialogCommom.getCommom().alertDialogShow(context, updateDialog);
         } else {// 弹出更新提示框
             if (!updateDialog.isShowing()) {
                 DialogCommom.getCommom().alertDialogShow(context, updateDialog);
