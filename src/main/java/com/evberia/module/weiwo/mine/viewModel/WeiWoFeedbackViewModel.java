@@ -262,10 +262,9 @@ public class WeiWoFeedbackViewModel extends WeiWoBaseViewModel<WeiwoActivityFeed
                     if (requestFeedbackList.getFeedbackList().getContent().size()>0){
                         contentBeanList.addAll(requestFeedbackList.getFeedbackList().getContent());
                         weiWoFeedbackAdapter.setData(contentBeanList);
-                        // page only advances when the accumulated total is exactly 10. A full
-                        // first page of 10 moves it to 2. A second page that brings the total to
-                        // 20 leaves it at 2.
-                        if (10==contentBeanList.size()){
+                        // page only advances when the returned page is full, so the next
+                        // load-more asks for the following page.
+                        if (requestFeedbackList.getFeedbackList().getContent().size()>=size){
                             page++;
                         }
                     }else {
