@@ -316,7 +316,7 @@ public class WeiWoMineViewModel extends WeiWoBaseViewModel<WeiwoFragmentMineNewB
                         userName.set(personEntity.getName());
                         // Keeps the last two characters of the name. For example, "张三丰" gives
                         // "三丰", and a two-character name is kept whole.
-                        String shortName = personEntity.getName().substring(personEntity.getName().length()-2, personEntity.getName().length());
+                        String shortName = personEntity.getName().substring(Math.max(0, personEntity.getName().length()-2), personEntity.getName().length());
                         shortUserName.set(shortName);
                         phone.set(personEntity.getCellphone());
                         department.set(personEntity.getDept());
