@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,6 +65,10 @@ public class VoiceJobsTest {
         ((EditText) voice.findViewById(R.id.et_input_message)).setText("我要修改密码");
         click(voice.findViewById(R.id.tv_send_msg));
         assertEquals(WeiWoChangePasswordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // the answer names the function that it opened
+        TextView hint = waitFor(() -> row(chat, 3) == null ? null : (TextView) row(chat, 3).findViewById(R.id.tv_voice_find_hint1));
+        assertTrue(hint.isShown());
+        assertEquals("修改密码", hint.getText().toString());
     }
 
     @Test

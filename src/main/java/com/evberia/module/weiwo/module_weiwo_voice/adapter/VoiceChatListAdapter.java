@@ -98,8 +98,8 @@ public class VoiceChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // whatever it showed before.
                 leftViewHolder.llVoiceResult.setVisibility(View.GONE);
                 leftViewHolder.llVoiceLeftText.setVisibility(View.GONE);
-                leftViewHolder.tvVoiceFindHint1.setVisibility(View.GONE);
-                leftViewHolder.tvVoiceFindHint2.setVisibility(View.GONE);
+                leftViewHolder.tvVoiceFindHint1.setVisibility(View.VISIBLE);
+                leftViewHolder.tvVoiceFindHint2.setVisibility(View.VISIBLE);
                 leftViewHolder.llVoiceLeftHelpTips.setVisibility(View.GONE);
                 leftViewHolder.tvVoiceLeftShowMore.setVisibility(View.GONE);
                 leftViewHolder.llVoiceFindHint.setVisibility(View.GONE);
@@ -125,8 +125,8 @@ public class VoiceChatListAdapter extends RecyclerView.Adapter<RecyclerView.View
                                     .setText(voiceChatBeans.get(position)
                                             .getResponseMsg().getResponseBody());
                         }
-                        // This text is set in both branches; nothing in this bind changes
-                        // tvVoiceFindHint1 from the GONE set above.
+                        // This text is set in both branches; it shows whenever the hint block
+                        // is visible.
                         leftViewHolder.tvVoiceFindHint1
                                 .setText(voiceChatBeans.get(position)
                                         .getResponseMsg().getResponseBody());
