@@ -676,7 +676,7 @@ public class WeiWoVoiceMainViewModel extends WeiWoBaseViewModel<ActivityWeiwoVoi
             }
             // Speaking must stay after the branches above, since they rewrite the entry's content.
             // For example, action "3" with content "会议" speaks "打开会议".
-            if (isVoiceOn) {
+            if (isVoiceOn && mTts != null) {
                 // setParam is called before each startSpeaking because it first clears all
                 // synthesizer parameters and then sets them again.
                 setParam();
