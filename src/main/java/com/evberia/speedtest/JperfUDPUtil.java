@@ -50,6 +50,10 @@ public class JperfUDPUtil implements Runnable {
     @Override
     public void run() {
         try {
+            if (socket == null) {
+                client(new ArrayList<String>());
+                return;
+            }
             server_accept_data();
         } catch (IOException e) {
             e.printStackTrace();
@@ -210,7 +214,7 @@ public class JperfUDPUtil implements Runnable {
 
         // report
         t_current = System.currentTimeMillis();
-        String report = report("发送报文至 ", (long) num * size, t_current - t_start);
+        String report = report("发送报文至 ", (long) new_num * size, t_current - t_start);
 
         // report bits
         Iterator it = ds.iterator();
@@ -236,6 +240,8 @@ public class JperfUDPUtil implements Runnable {
         socket.setSoTimeout(3000);
         long t1 = System.currentTimeMillis();
         long substart = t1;
+        long t_start = t1;
+        long received = 0;
 
         DatagramPacket packet = new DatagramPacket(buf, buf.length);
         int count = 1;
@@ -258,6 +264,7 @@ public class JperfUDPUtil implements Runnable {
                 break;
             }
             i++;
+            received++;
             if ((System.currentTimeMillis() - substart) >= 50) {
                 System.out.println("第" + count + "次获取");
                 count++;
@@ -283,7 +290,7 @@ public class JperfUDPUtil implements Runnable {
 
         // report
         long t_current = System.currentTimeMillis();
-        String report = report("接收报文来自 ", 0L, t_current - 0L);
+        String report = report("接收报文来自 ", received * (long) size, t_current - t_start);
 
         // report bits
         Iterator it = ds.iterator();
