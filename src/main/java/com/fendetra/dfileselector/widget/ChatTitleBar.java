@@ -105,6 +105,9 @@ public class ChatTitleBar extends LinearLayout {
         rightSecondIcon = ta.getResourceId(R.styleable.CustomTitleBar_rightSecondIcon, 0);
         rightSecondTitle = ta.getString(R.styleable.CustomTitleBar_rightSecondTitle);
         rightSecondBg = ta.getResourceId(R.styleable.CustomTitleBar_rightSecondTitle, 0);
+        if (rightSecondBg != 0 && "string".equals(getResources().getResourceTypeName(rightSecondBg))) {
+            rightSecondBg = 0;
+        }
         leftIcon = ta.getResourceId(R.styleable.CustomTitleBar_leftIcon, 0);
         leftIconPadding = ta.getDimension(R.styleable.CustomTitleBar_leftIconPadding, 0);
         title = ta.getString(R.styleable.CustomTitleBar_title);

@@ -170,6 +170,9 @@ public class CustomTitleBar extends LinearLayout {
         rightSecondIcon = mTypedArray.getResourceId(R.styleable.CustomTitleBar_rightSecondIcon, 0);
         rightSecondTitle = mTypedArray.getString(R.styleable.CustomTitleBar_rightSecondTitle);
         rightSecondBg = mTypedArray.getResourceId(R.styleable.CustomTitleBar_rightSecondTitle, 0);
+        if (rightSecondBg != 0 && "string".equals(getResources().getResourceTypeName(rightSecondBg))) {
+            rightSecondBg = 0;
+        }
         leftIcon = mTypedArray.getResourceId(R.styleable.CustomTitleBar_leftIcon, 0);
         leftIconPadding = mTypedArray.getDimension(R.styleable.CustomTitleBar_leftIconPadding, 0);
 
