@@ -173,8 +173,10 @@ public class App {
     public static String getAuthorities() {
         try {
             PackageInfo packageInfo = App.getIns().getPackageManager().getPackageInfo(App.getIns().getPackageName(), PackageManager.GET_PROVIDERS);
-            for (ProviderInfo info : packageInfo.providers) {
-                if (info.authority != null) return info.authority;
+            if (packageInfo.providers != null) {
+                for (ProviderInfo info : packageInfo.providers) {
+                    if (info.authority != null) return info.authority;
+                }
             }
         } catch (PackageManager.NameNotFoundException ignored) {
         }
