@@ -560,6 +560,17 @@ public class FeatureScreensTest {
     }
 
     @Test
+    public void buildingsDoorplateIsKept() throws Exception {
+        BuildingActivity building = pickBuilding();
+        building.findViewById(R.id.building_info).performClick();
+        ((EditText) building.findViewById(R.id.doorPlate_edit)).setText("阜通东大街6号");
+        ShadowToast.reset();
+        building.findViewById(R.id.save_button).performClick();
+        idleUntil(() -> "建筑物信息修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("阜通东大街6号", backend.kept("res_bldg_addresses").getJSONObject(7).getJSONObject("bldg").getString("doorplate"));
+    }
+
+    @Test
     public void buildingIsFoundByNameWithItsCountsAndFloors() throws Exception {
         // the picked building's ports are counted
         BuildingActivity building = pickBuilding();

@@ -338,6 +338,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                         // interrupted.
                         canChangeLocation = false;
                         mHandler.postDelayed(() -> {
+                            if(cacheLocation == null) return;
                             canChangeLocation = true;
                             requestType = 1;
                             // Sets requestType 1 so the camera stop after this pan reloads
@@ -426,6 +427,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                     } else {
                         canChangeLocation = false;
                         mHandler.postDelayed(() -> {
+                            if(cacheLocation == null) return;
                             canChangeLocation = true;
                             requestType = 1;
                             viewModel.selectMarker.setPosition(viewModel.lastPosition);
@@ -925,6 +927,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
 
                 @Override
                 public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                    if(cacheLocation == null) return;
                     // On success the camera flies to the geocoded area with requestType 2, so the
                     // stop does not re-query what viMapAddressRes has just drawn. A failure or an
                     // empty result uses App.lat and App.lon with a forced request instead.
@@ -1193,10 +1196,9 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
         }
 
         if (historyList.size() > 10) {
-            // Above 10 entries the sublist [size-11, size-1) is kept. For example, 15 entries keep
-            // indices 4 to 13, dropping the four newest and the oldest. Exactly 10 entries are
-            // returned whole.
-            return new ArrayList<>(historyList.subList(Math.max(historyList.size() - 10 -1, 0), historyList.size() - 1));
+            // Above 10 entries only the ten newest, indices 0 to 9, are kept. Exactly 10 entries
+            // are returned whole.
+            return new ArrayList<>(historyList.subList(0, 10));
         }
 
         return historyList;
@@ -1392,6 +1394,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
 
                             @Override
                             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                                if(cacheLocation == null || i != 1000 || geocodeResult == null || geocodeResult.getGeocodeAddressList() == null || geocodeResult.getGeocodeAddressList().isEmpty()) return;
                                 viewModel.selectMarkerMap = GsonUtils.objectToMap(item.clone());
                                 Pair<Double, Double> poi = Pair.create((double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), (double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
                                 cacheLocation.put(viewModel.selectMarkerMap.get("segmName").toString(), poi);
@@ -1772,6 +1775,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
 
                             @Override
                             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                                if(cacheLocation == null || i != 1000 || geocodeResult == null || geocodeResult.getGeocodeAddressList() == null || geocodeResult.getGeocodeAddressList().isEmpty()) return;
                                 viewModel.selectMarkerMap = GsonUtils.objectToMap(item.clone());
                                 Pair<Double, Double> poi = Pair.create((double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), (double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
                                 cacheLocation.put(viewModel.selectMarkerMap.get("segmName").toString(), poi);
@@ -1949,7 +1953,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                         // getters. They must be filled before the activity starts. floorList keeps
                         // the unit's floors whose segmId appears among the equipment's cover rows.
                         BuildingFragment.floorList = new ArrayList<>();
-                        ArrayList<HashMap<String, Object>> allFloorList = cellData.get(viewModel.selectUnit.get("segmId").toString());
+                        ArrayList<HashMap<String, Object>> allFloorList = viewModel.selectUnit == null ? null : cellData.get(viewModel.selectUnit.get("segmId").toString());
                         if(allFloorList == null) {
                             allFloorList = new ArrayList<>();
                         }
@@ -1969,7 +1973,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                                 }
                             }
                         }
-                        BuildingFragment.allFloorList = cellData.get(viewModel.selectUnit.get("segmId").toString());
+                        BuildingFragment.allFloorList = allFloorList;
                         BuildingFragment.relationList = viewModel.equipmentCoverList.get(selectEqu.get("resId").toString());
                         Intent intent = new Intent(BuildingFragment.this.context, GraphConfigActivity.class);
                         intent.putExtra("buildingName", viewModel.markerMap.getValue().get("resName").toString() + "(" + unitName + ")");
@@ -2408,7 +2412,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                     buildingMap.put("cellNo", binding.info.cellNoEdit.getText().toString());
                     if(ValueUtils.isNumeric(binding.info.tenementNoEdit.getText().toString())) {
                         buildingMap.put("tenementNo", binding.info.tenementNoEdit.getText().toString());
-                        buildingMap.put("doorPlate", binding.info.doorPlateEdit.getText().toString());
+                        buildingMap.put("doorplate", binding.info.doorPlateEdit.getText().toString());
                         buildingMap.put("alias", binding.info.aliasEdit.getText().toString());
                         buildingMap.put("notes", binding.info.notesEdit.getText().toString());
                         if(ValueUtils.isNumeric(binding.info.groundFloorNumEdit.getText().toString())) {
@@ -2598,6 +2602,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
 
                     @Override
                     public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
+                        if(cacheLocation == null) return;
                         if(i != 1000) {
                             // A failed lookup still adds a null placeholder so the count can reach
                             // the list size; viMap skips nulls. Only result code 1000 is treated
