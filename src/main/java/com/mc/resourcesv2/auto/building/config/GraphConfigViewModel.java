@@ -1399,9 +1399,12 @@ public class GraphConfigViewModel extends ViewModel {
     private void updatePoint() {
         selectAnother = null;
         // Recolors the existing terminal views in place from bindMap instead of rebuilding them;
-        // each tag must hold a map with GID.
+        // placeholder views, whose tag is their label, are skipped.
         for (int i = 0; i < pointViewList.size(); i++) {
             View point = pointViewList.get(i);
+            if (!(point.getTag() instanceof HashMap)) {
+                continue;
+            }
             HashMap<String, Object> data = GsonUtils.objectToMap(point.getTag());
             point.findViewById(R.id.border).setVisibility(View.INVISIBLE);
             TextView code = point.findViewById(R.id.code);
