@@ -199,6 +199,8 @@ public class CommonAppDialog extends DialogFragment implements View.OnClickListe
             confirm.setBackgroundResource(R.drawable.bg_dialog_bottom_white);
         }
 
+        confirm.setVisibility(showConfirm ? View.VISIBLE : View.GONE);
+
         if (showMiddle) {
             middle.setVisibility(View.VISIBLE);
             middleDivide.setVisibility(View.VISIBLE);
