@@ -179,6 +179,7 @@ public class CommonDialog extends DialogFragment implements View.OnClickListener
             middle.setVisibility(View.GONE);
             middleDivide.setVisibility(View.GONE);
         }
+        confirm.setVisibility(showConfirm ? View.VISIBLE : View.GONE);
         // This must follow super.onActivityCreated, which applies the fragment's own cancelable
         // flag to the dialog. This call then overrides it.
         if (getDialog() != null)
