@@ -16,6 +16,7 @@ import static com.obvibex.oss2.ResourceScreens.room;
 import static com.obvibex.oss2.ResourceScreens.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
@@ -36,6 +38,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -48,6 +51,7 @@ import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.CoordinateConverter;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -290,6 +294,32 @@ public class FeatureScreensTest {
         assertTrue(fault.findViewById(R.id.line_rl).isShown());
         assertEquals("100m", ((TextView) fault.findViewById(R.id.left_line_length)).getText().toString());
         assertEquals("1303m", ((TextView) fault.findViewById(R.id.right_line_length)).getText().toString()); // the rest of that segment
+    }
+
+    @Test
+    public void faultJudgmentShowsTheEndItWalkedFromOnTheLeft() throws Exception {
+        FaultJudgmentActivity fault = module("test01", "Fault_Judgment", FaultJudgmentActivity.class);
+        EditText edit = fault.findViewById(R.id.edit);
+        edit.setText("东单");
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestSelectResultActivity cables = next(fault, TestSelectResultActivity.class);
+        pick(cables.findViewById(R.id.result_list), "cableName", "东单光缆01");
+        returnResult(cables, fault);
+        TextView all = fault.findViewById(R.id.distance_all);
+        idleUntil(() -> all.isShown() && all.getText().length() > 0);
+
+        // from the well at one end (its segment's second point) towards the pole: the well's start flag is on the left
+        MapView map = fault.findViewById(R.id.map);
+        tap(map, 39.91, 116.42);
+        tap(map, 39.9001, 116.4302);
+        ((EditText) fault.findViewById(R.id.number)).setText("100");
+        map.getMap().moveCamera(CameraUpdateFactory.zoomTo(13)); // both ends of the segment on screen
+        fault.findViewById(R.id.location).performClick();
+        idleUntil(() -> confirm(fault));
+        Marker start = map.getMap().getMapScreenMarkers().stream()
+                .filter(m -> m.getObject() != null && m.getPosition().equals(new LatLng(39.91, 116.42))).findFirst().get();
+        assertSame(start.getOptions().getIcon().getBitmap(),
+                ((BitmapDrawable) ((ImageView) fault.findViewById(R.id.start_icon)).getDrawable()).getBitmap());
     }
 
     /**

@@ -3,6 +3,7 @@ package com.mc.resourcesv2.auto.fault.judgment;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.Editable;
@@ -52,6 +53,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -612,9 +614,9 @@ public class FaultJudgmentActivity extends BaseAppActivity implements
     /**
      * Follows the cable outward from latLng. It shows the marker standing there, adds this
      * segment's length to selectDistance, paints the segment blue and appends it to
-     * orientationList. It then recurses into the first other segment that has an end at latLng,
-     * continuing from that segment's far end. Only one branch is followed at each joint, and the
-     * walk stops when no other segment touches latLng.
+     * orientationList. It then recurses into the first segment not yet walked that has an end at
+     * latLng, continuing from that segment's far end. Only one branch is followed at each joint,
+     * and the walk stops when no such segment touches latLng, so a ring is walked once around.
      */
     private void nextPolyline(Polyline polyline, LatLng latLng) {
         for (Marker marker : markerList) {
@@ -628,7 +630,7 @@ public class FaultJudgmentActivity extends BaseAppActivity implements
         polyline.setColor(Color.parseColor("#76c9ed"));
         orientationList.add(polyline);
         for (Polyline polyline1 : polylineList) {
-            if (polyline1.getPoints().size() < 2 || polyline.equals(polyline1)) {
+            if (polyline1.getPoints().size() < 2 || polyline.equals(polyline1) || orientationList.contains(polyline1)) {
                 continue;
             }
             if (polyline1.getPoints().get(0).equals(latLng)) {
@@ -756,16 +758,29 @@ public class FaultJudgmentActivity extends BaseAppActivity implements
      * the running total reaches the entered distance. The segment where that happens holds the
      * fault. Example: with segments of 120, 80 and 200 m and 250 entered, the totals are 120, 200
      * and 400, so the third segment is chosen with p = 200 and q = 400 - 250 = 150. If the total
-     * never reaches the value, nothing on screen changes.
+     * never reaches the value, nothing on screen changes. Each segment's ends are taken nearer end
+     * first, so showLine puts the part towards the start on the left.
      */
     private void onLocation() {
+        float value;
+        try {
+            value = Float.parseFloat(numberEt.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         float count = 0;
         float _p = 0;
+        LatLng near = previousStartMarker.getPosition();
         for (Polyline polyline : orientationList) {
+            List<LatLng> points = new ArrayList<>(polyline.getPoints());
+            if (points.get(1).equals(near)) {
+                Collections.reverse(points);
+            }
+            near = points.get(1);
             float p = AMapUtils.calculateLineDistance(polyline.getPoints().get(0), polyline.getPoints().get(1));
             _p = p;
             count += p;
-            if (count >= Float.parseFloat(numberEt.getText().toString())) {
+            if (count >= value) {
                 // Only one segment is red at a time; the previously marked one goes back to blue.
                 if (previousPolyline != null) {
                     previousPolyline.setColor(Color.parseColor("#76c9ed"));
@@ -773,7 +788,7 @@ public class FaultJudgmentActivity extends BaseAppActivity implements
                 polyline.setColor(Color.parseColor("#ff1e00"));
                 animateCamera(polyline.getPoints().get(0));
                 showAddress(polyline.getPoints());
-                showLine(polyline.getPoints(), _p, count - Float.parseFloat(numberEt.getText().toString()));
+                showLine(points, _p, count - value);
                 previousPolyline = polyline;
                 break;
             }
@@ -886,7 +901,12 @@ public class FaultJudgmentActivity extends BaseAppActivity implements
     });
 
     public void onNavi(View view) {
-        MapUtils mapUtils = new MapUtils(mapView.getMap().getMyLocation().getLatitude(), mapView.getMap().getMyLocation().getLongitude());
+        Location myLocation = mapView.getMap().getMyLocation();
+        if (myLocation == null) {
+            Toast.makeText(this, "暂未获取到当前位置", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        MapUtils mapUtils = new MapUtils(myLocation.getLatitude(), myLocation.getLongitude());
         mapUtils.openMap(this);
     }
 }
