@@ -279,9 +279,8 @@ public class InspectionDBManager {
             String replace = keys.toString().replace("[", "(").replace("]", ")");
             sql.append(replace);
             sql.append("VALUES");
-            // All rows go into one multi-row INSERT, for example INSERT INTO InspectionRes(id,
-            // insOrderId)VALUES('1','7'),('2','7'). An empty list leaves the statement ending at
-            // VALUES, so execSQL throws, the exception is printed and no row is written.
+            // Each row goes into its own INSERT sharing this prefix, for example INSERT INTO
+            // InspectionRes(id, insOrderId)VALUES('1','7'). An empty list writes no row.
             for (int i = 0; i < listMap.size(); i++) {
                 StringBuilder sql1 = new StringBuilder();
                 sql1.append("(");
@@ -320,14 +319,9 @@ public class InspectionDBManager {
                     }
                 }
                 sql1.append(")");
-                // Tuples are separated by commas, with none after the last row.
-                if (i < (listMap.size() - 1)) {
-                    sql1.append(",");
-                }
-                sql.append(sql1);
+                database.execSQL(sql.toString() + sql1);
             }
-            database.execSQL(sql.toString());
-            // This is reached only when execSQL succeeds. Any exception skips it, so
+            // This is reached only when every execSQL succeeds. Any exception skips it, so
             // endTransaction rolls back and the whole batch is discarded, not just one row.
             database.setTransactionSuccessful();
         } catch (Exception e) {
