@@ -242,7 +242,7 @@ public class ItemDialog extends BaseAppDialogFragment {
             HashMap<String, Object> m = rangeList.get(0);
             double upper = m.get("insItemUpper") == null ? 0D : Double.parseDouble(m.get("insItemUpper").toString());
             double lower = m.get("insItemLower") == null ? 0D : Double.parseDouble(m.get("insItemLower").toString());
-            long input = Long.parseLong(mBinding.input.getText().toString());
+            double input = Double.parseDouble(mBinding.input.getText().toString());
 
             // Bounds are inclusive and only the first range applies; a missing bound counts as 0.
             // Example: lower 10, upper 20 passes 20 and fails 21.
@@ -255,7 +255,7 @@ public class ItemDialog extends BaseAppDialogFragment {
                 value.put("itemType", itemMap.get("insItemResultType"));//巡检项类型
                 value.put("insItemId", itemMap.get("id"));//巡检项id
                 value.put("isPass", "0");// 0：不合格  1：合格
-                value.put("choiceResult", String.valueOf(input));//结果
+                value.put("choiceResult", mBinding.input.getText().toString());//结果
                 warningItemList.add(value);
             }
         }
