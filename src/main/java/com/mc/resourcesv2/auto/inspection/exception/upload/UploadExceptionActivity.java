@@ -285,8 +285,9 @@ public class UploadExceptionActivity extends BaseAppCompatActivity implements Up
                 } else {
                     resNameTv.setText("");
                 }
-                // An addr already in mapData is kept. Only when none is present is it looked up
+                // The picked resource's addr is used. Only when it has none is it looked up
                 // from the new coordinates.
+                mapData.put("addr", dataMap.get("addr"));
                 if (mapData.get("addr") != null) {
                     addressTv.setText(mapData.get("addr").toString());
                 } else if (mapData.get("lat") != null && mapData.get("lon") != null) {
@@ -407,9 +408,10 @@ public class UploadExceptionActivity extends BaseAppCompatActivity implements Up
                         }
                     }
                     mapData.put("needUpload", "1");
-                    // Offline records are written only for "upload" and "revise". For any other
-                    // type nothing is stored, yet the screen still finishes with RESULT_OK.
-                    if ("upload".equals(type)) {
+                    // Offline records are written only for "upload", "upload_no_res" and
+                    // "revise". For any other type nothing is stored, yet the screen still
+                    // finishes with RESULT_OK.
+                    if ("upload".equals(type) || "upload_no_res".equals(type)) {
                         InspectionDBManager.getInstance().insertException(mapData);
                     } else if ("revise".equals(type)) {
                         InspectionDBManager.getInstance().updateException(mapData.get("offlineId"), mapData);
@@ -458,7 +460,7 @@ public class UploadExceptionActivity extends BaseAppCompatActivity implements Up
                     }
                 }
                 mapData.put("needUpload", "1");
-                if ("upload".equals(type)) {
+                if ("upload".equals(type) || "upload_no_res".equals(type)) {
                     InspectionDBManager.getInstance().insertException(mapData);
                 } else if ("revise".equals(type)) {
                     InspectionDBManager.getInstance().updateException(mapData.get("offlineId"), mapData);
