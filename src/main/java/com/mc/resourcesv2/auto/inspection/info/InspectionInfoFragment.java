@@ -134,6 +134,14 @@ public class InspectionInfoFragment extends BaseFragment implements AMap.OnMulti
                     .center(circlePair.second));
         });
 
+        // Editing starts from the pin in the map's centre, so a lock without panning keeps
+        // the place that the pin shows.
+        viewModel.isModifyLocation.observe(activity, modify -> {
+            if (modify != null && modify) {
+                viewModel.onCameraChangeFinish(aMap.getCameraPosition());
+            }
+        });
+
         viewModel.showExceptionListEvent.observe(activity, exceptionList -> {
             if (exceptionList == null) {
                 return;

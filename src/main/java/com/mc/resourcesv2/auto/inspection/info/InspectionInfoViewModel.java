@@ -38,6 +38,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 public class InspectionInfoViewModel extends ViewModel {
@@ -583,35 +584,41 @@ public class InspectionInfoViewModel extends ViewModel {
         }
 
         NetService service = HttpUtils.getNetService("http://203.0.113.12:8951/res-inspection/");
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("insOrderId", workOrderList.get(0).get("insOrderId"));
-        Observer<UniversalBean> observer = new Observer<UniversalBean>() {
-            @Override
-            public void onSubscribe(Disposable d) {
-            }
-
-            @Override
-            public void onNext(UniversalBean bean) {
-                loading.setValue(false);
-                if (bean.getCode() == 200) {
-                    tips.setValue("已回单");
-                    finish.setValue(-1);
-                } else {
-                    tips.setValue(bean.getMsg());
+        AtomicInteger remaining = new AtomicInteger(workOrderList.size());
+        for (HashMap<String, Object> order : workOrderList) {
+            HashMap<String, Object> params = new HashMap<>();
+            params.put("insOrderId", order.get("insOrderId"));
+            Observer<UniversalBean> observer = new Observer<UniversalBean>() {
+                @Override
+                public void onSubscribe(Disposable d) {
                 }
-            }
 
-            @Override
-            public void onError(Throwable e) {
-                loading.setValue(false);
-                tips.setValue("网络异常");
-            }
+                @Override
+                public void onNext(UniversalBean bean) {
+                    if (bean.getCode() == 200) {
+                        if (remaining.decrementAndGet() == 0) {
+                            loading.setValue(false);
+                            tips.setValue("已回单");
+                            finish.setValue(-1);
+                        }
+                    } else {
+                        loading.setValue(false);
+                        tips.setValue(bean.getMsg());
+                    }
+                }
 
-            @Override
-            public void onComplete() {
-            }
-        };
-        HttpUtils.post(service.universalPost("insOrder", "backOrder", params), observer);
+                @Override
+                public void onError(Throwable e) {
+                    loading.setValue(false);
+                    tips.setValue("网络异常");
+                }
+
+                @Override
+                public void onComplete() {
+                }
+            };
+            HttpUtils.post(service.universalPost("insOrder", "backOrder", params), observer);
+        }
     }
 
     /**
@@ -690,8 +697,7 @@ public class InspectionInfoViewModel extends ViewModel {
             timer = new CountDownTimer((long) (currentPointSignTime * 1000), 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
-                    currentPointSignTime = millisUntilFinished / 1000.0;
-                    signText.setValue(String.valueOf((int) (currentPointSignTime + 0.5)));
+                    signText.setValue(String.valueOf((int) (millisUntilFinished / 1000.0 + 0.5)));
                 }
 
                 @Override
