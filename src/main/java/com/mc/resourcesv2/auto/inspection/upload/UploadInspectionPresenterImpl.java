@@ -418,7 +418,12 @@ public class UploadInspectionPresenterImpl implements UploadInspectionContract.U
 
             @Override
             public void onNext(UniversalBean bean) {
-
+                // Only an accepted batch is removed. After a failure or another code the routes
+                // stay in the local table and in routeList.
+                if (bean.getCode() == 200) {
+                    dbManager.deleteInspectionRoute(finalTaskId);
+                    routeList.clear();
+                }
             }
 
             @Override
@@ -428,10 +433,6 @@ public class UploadInspectionPresenterImpl implements UploadInspectionContract.U
 
             @Override
             public void onComplete() {
-                // The response code is not checked here. RxJava does not call onComplete after
-                // onError, so after a failure the routes stay in the local table and in routeList.
-                dbManager.deleteInspectionRoute(finalTaskId);
-                routeList.clear();
             }
         });
     }
