@@ -313,6 +313,7 @@ public class JournalActivity extends BaseAppCompatActivity {
     selectResNameTv.setTextColor(Color.parseColor("#ad0100"));
     selectView.setVisibility(View.GONE);
     searchType = "res";
+    selectTypeLayout.setVisibility(View.VISIBLE);
     typeName.setText("资源名称");
     edit.setHint("请输入资源名称");
     edit.setText("");
