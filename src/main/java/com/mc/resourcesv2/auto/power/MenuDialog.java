@@ -56,11 +56,21 @@ public class MenuDialog extends DialogFragment {
         binding.type2.setChecked(viewModel.type2Checked.get());
         binding.type3.setChecked(viewModel.type3Checked.get());
         binding.type4.setChecked(viewModel.type4Checked.get());
+        final boolean was1 = viewModel.type1Checked.get();
+        final boolean was2 = viewModel.type2Checked.get();
+        final boolean was3 = viewModel.type3Checked.get();
+        final boolean was4 = viewModel.type4Checked.get();
         binding.type1.setOnCheckedChangeListener((v, checked) -> viewModel.type1Checked.set(checked));
         binding.type2.setOnCheckedChangeListener((v, checked) -> viewModel.type2Checked.set(checked));
         binding.type3.setOnCheckedChangeListener((v, checked) -> viewModel.type3Checked.set(checked));
         binding.type4.setOnCheckedChangeListener((v, checked) -> viewModel.type4Checked.set(checked));
-        binding.cancel.setOnClickListener(v -> dismiss());
+        binding.cancel.setOnClickListener(v -> {
+            viewModel.type1Checked.set(was1);
+            viewModel.type2Checked.set(was2);
+            viewModel.type3Checked.set(was3);
+            viewModel.type4Checked.set(was4);
+            dismiss();
+        });
         binding.confirm.setOnClickListener(v -> {
             viewModel.onMenuSave();
             dismiss();
