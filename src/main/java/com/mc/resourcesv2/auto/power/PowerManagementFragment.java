@@ -14,6 +14,7 @@ import com.obvibex.oss2.databinding.IncreaseFragmentPowerManagementSub4SubBindin
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 /**
@@ -178,7 +179,11 @@ public class PowerManagementFragment extends Fragment {
     public void setShunt(ArrayList<HashMap<String, Object>> subList){
         this.subList.addAll(subList);
         // Selecting position N fires onItemSelected, which builds N rows and fills them from
-        // subList. For example, 3 entries give 3 rows.
-        binding.sub4.sDdcount.setSelection(this.subList.size());
+        // subList. For example, 3 distinct branches give 3 rows.
+        HashSet<Object> branches = new HashSet<>();
+        for (HashMap<String, Object> subData : this.subList){
+            branches.add(subData.get("divIndex"));
+        }
+        binding.sub4.sDdcount.setSelection(Math.min(branches.size(), binding.sub4.sDdcount.getCount() - 1));
     }
 }
