@@ -41,10 +41,10 @@ public class GetEquProperties {
         TestViewInfo info;
         try {
             // A missing or blank file gives a null stream. Try-with-resources accepts null, so
-            // properties.load then throws, and the outer catch turns that into a null result.
+            // the reader then throws, and the outer catch turns that into a null result.
             try (InputStream inputStream =
                          getStringStream(getInputStream(content, proPath))) {
-                properties.load(inputStream);
+                properties.load(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                 info = new TestViewInfo();
                 info.name = properties.getProperty("name");
                 info.update_name = properties.getProperty("update_name");
@@ -295,7 +295,7 @@ public class GetEquProperties {
         HashMap<String, String> map = new HashMap<>();
         try (InputStream inputStream =
                      getStringStream(getInputStream(content, proPath))) {
-            properties.load(inputStream);
+            properties.load(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             for (Map.Entry<Object, Object> objectObjectEntry : properties.entrySet()) {
                 if (objectObjectEntry.getKey() != null && objectObjectEntry.getValue() != null) {
                     map.put(
@@ -318,7 +318,7 @@ public class GetEquProperties {
         Properties properties = new Properties();
         HashMap<String, String> map = new HashMap<>();
         try (InputStream inputStream = content.getResources().getAssets().open(proPath)) {
-            properties.load(inputStream);
+            properties.load(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
             for (Map.Entry<Object, Object> objectObjectEntry : properties.entrySet()) {
                 if (objectObjectEntry.getKey() != null && objectObjectEntry.getValue() != null) {
                     map.put(objectObjectEntry.getKey().toString(), objectObjectEntry.getValue().toString());
@@ -378,7 +378,7 @@ public class GetEquProperties {
         try {
             try (InputStream inputStream =
                          getStringStream(getAssetInputStream(content, proPath))) {
-                properties.load(inputStream);
+                properties.load(new InputStreamReader(inputStream, StandardCharsets.UTF_8));
                 info = new TestViewInfo();
                 info.name = properties.getProperty("name");
                 info.update_name = properties.getProperty("update_name");
