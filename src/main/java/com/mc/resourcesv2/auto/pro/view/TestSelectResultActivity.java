@@ -109,8 +109,11 @@ public class TestSelectResultActivity extends BaseActivity implements SwipeMenuL
 
         //查询
         if (mc != null && this.getIntent().getStringExtra("searchName") != null) {
-            // The hint set above is still in place, so if it is non-empty chaxun searches by the
-            // hint rather than by this text.
+            // A non-empty text clears the hint set above, so chaxun searches by that text. An
+            // empty one leaves the hint, the last search, to be searched.
+            if (!"".equals(this.getIntent().getStringExtra("searchName"))) {
+                mc.setHint("");
+            }
             mc.setText(this.getIntent().getStringExtra("searchName"));
             chaxun();
         }
@@ -320,6 +323,7 @@ public class TestSelectResultActivity extends BaseActivity implements SwipeMenuL
                         handler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    handler.obtainMessage(2, "数据解析失败").sendToTarget();
                 }
             }
         }.start();
@@ -472,11 +476,17 @@ public class TestSelectResultActivity extends BaseActivity implements SwipeMenuL
                     // Values come from the template's title and note keys.
                     viewHolder.text_equ_name.setText(getIntent().getStringExtra("title_text1"));
                     viewHolder.text_equ_name1.setText(list.get(position).get(testview.list_item_title_name).toString());
+                } else {
+                    viewHolder.text_equ_name.setText("");
+                    viewHolder.text_equ_name1.setText("");
                 }
 
                 if (list.get(position).get(testview.list_item_note_name) != null) {
                     viewHolder.text_equ_address.setText(getIntent().getStringExtra("title_text2"));
                     viewHolder.text_equ_address1.setText(list.get(position).get(testview.list_item_note_name).toString());
+                } else {
+                    viewHolder.text_equ_address.setText("");
+                    viewHolder.text_equ_address1.setText("");
                 }
             }
             return convertView;
