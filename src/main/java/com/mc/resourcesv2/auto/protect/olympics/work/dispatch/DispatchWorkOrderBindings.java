@@ -1,6 +1,7 @@
 package com.mc.resourcesv2.auto.protect.olympics.work.dispatch;
 
 import android.graphics.Color;
+import android.text.TextUtils;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -20,7 +21,8 @@ public class DispatchWorkOrderBindings {
      */
     public static void setMarkers(MapView mapView, HashMap<String, Object> data) {
 
-        if (data == null || data.isEmpty() || data.get("lat") == null || data.get("lon") == null) {
+        if (data == null || data.isEmpty() || data.get("lat") == null || data.get("lon") == null
+                || TextUtils.isEmpty(StrUtils.getStr(data.get("lat"))) || TextUtils.isEmpty(StrUtils.getStr(data.get("lon")))) {
             return;
         }
 
