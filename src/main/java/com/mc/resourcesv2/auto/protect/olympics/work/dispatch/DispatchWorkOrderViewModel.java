@@ -4,6 +4,7 @@ import static android.app.Activity.RESULT_OK;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
@@ -109,7 +110,9 @@ public class DispatchWorkOrderViewModel extends ViewModel {
         }
 
         // Missing coordinates return without a tip, and the button stays at "到达".
-        if (data.get("lat") == null || data.get("lon") == null) {
+        if (data.get("lat") == null || data.get("lon") == null
+                || TextUtils.isEmpty(StrUtils.getStr(data.get("lat")))
+                || TextUtils.isEmpty(StrUtils.getStr(data.get("lon")))) {
             return;
         }
 
