@@ -249,7 +249,8 @@ public class CreateMonitorPresenterImpl implements CreateMonitorContract.CreateM
          rectOptions.strokeWidth(4).strokeColor(Color.parseColor("#FF8dd595")).fillColor(Color.parseColor("#508dd595"));
          view.getAMap().addPolygon(rectOptions);
       }
-      if (mapData.get("lat") != null && mapData.get("lon") != null) {
+      if (mapData.get("lat") != null && mapData.get("lon") != null
+            && !"".equals(mapData.get("lat")) && !"".equals(mapData.get("lon"))) {
          LatLng latLng = new LatLng(Double.parseDouble(mapData.get("lat").toString()), Double.parseDouble(mapData.get("lon").toString()));
          view.getAMap().addMarker(view.getPointMarkerOptions().position(latLng));
          view.getAMap().animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 15));
@@ -589,7 +590,8 @@ public class CreateMonitorPresenterImpl implements CreateMonitorContract.CreateM
    @Override
    public HashMap<String, Double> getPoint() {
       // This returns null unless both coordinates are present.
-      if (mapData.get("lat") != null && mapData.get("lon") != null) {
+      if (mapData.get("lat") != null && mapData.get("lon") != null
+            && !"".equals(mapData.get("lat")) && !"".equals(mapData.get("lon"))) {
          HashMap<String, Double> map = new HashMap<>();
          double lat = Double.parseDouble(mapData.get("lat").toString());
          double lon = Double.parseDouble(mapData.get("lon").toString());
@@ -779,6 +781,7 @@ public class CreateMonitorPresenterImpl implements CreateMonitorContract.CreateM
                   view.finish();
                }
             } else {
+               view.dismissLoadingDialog();
                view.showTips(tykPhotoBean.getMsg());
             }
          }
@@ -837,8 +840,8 @@ public class CreateMonitorPresenterImpl implements CreateMonitorContract.CreateM
     */
    private String checkData() {
       // The checks run in this order, and the first missing field's message is returned. null
-      // means the order can be submitted. Only the order name and the worker username also reject
-      // empty strings.
+      // means the order can be submitted. The area, point, order name and worker username checks
+      // also reject empty strings.
       if (mapData.get("startDate") == null) {
          return "请选择起始日期";
       }
@@ -863,10 +866,11 @@ public class CreateMonitorPresenterImpl implements CreateMonitorContract.CreateM
       if (mapData.get("workerPhoneNum") == null) {
          return "请填写联系电话";
       }
-      if (mapData.get("points") == null) {
+      if (mapData.get("points") == null || "".equals(mapData.get("points"))) {
          return "请设置盯防区域";
       }
-      if (mapData.get("lat") == null || mapData.get("lon") == null) {
+      if (mapData.get("lat") == null || mapData.get("lon") == null
+            || "".equals(mapData.get("lat")) || "".equals(mapData.get("lon"))) {
          return "请设置盯防点";
       }
       if ("".equals(view.getWorkerOrderName())) {
