@@ -184,7 +184,7 @@ public class HistoryDialog extends BaseDialogFragment implements View.OnClickLis
                     if ("0".equals(baseBean.getResult())) {
                         ArrayList<HashMap<String, Object>> arrayList = gson.fromJson(json, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                         }.getType());
-
+                        showHistory(arrayList);
                     } else {
                         baseToast(json);
                     }
