@@ -109,6 +109,7 @@ public class MarkingExecuteFragment extends BaseFragment implements MarkingExecu
         findViewById(R.id.fr_marking_execute_phone).setOnClickListener(this);
         findViewById(R.id.fr_marking_execute_sign).setOnClickListener(this);
         findViewById(R.id.fr_marking_execute_back).setOnClickListener(this);
+        findViewById(R.id.fr_marking_execute_location).setOnClickListener(this);
     }
 
     @Override
