@@ -534,6 +534,7 @@ public class MarkingExecutePresenterImpl implements MarkingExecuteContract.Marki
                         view.finish();
                     }
                 } else {
+                    view.dismissLoadingDialog();
                     view.showTips(bean.getMsg());
                 }
             }
