@@ -228,7 +228,7 @@ public class CreateThreeStareFragment extends BaseAppFragment {
             int duration = (int) (TimeUtils.getDifference(data.get("workStartTime"), data.get("workEndTime"), "yyyy-MM-dd") / (60 * 60 * 24 * 1000.0));
             data.put("duration", duration);
             String[] dateArr = mBinding.date.getText().toString().split("、");
-            if (dateArr.length == 0) {
+            if (dateArr.length == 0 || "".equals(dateArr[0])) {
                 showToast("请填写三盯日期");
                 return;
             }
