@@ -165,6 +165,7 @@ public class SelectPeopleActivity extends BaseAppCompatActivity {
 
                     mBinding.list.setVisibility(View.VISIBLE);
                 } else {
+                    if (!isDialog) pageNum--;
                     adapter.loadMoreError();
 
                     baseToast(universalBean.getMsg());
@@ -175,6 +176,7 @@ public class SelectPeopleActivity extends BaseAppCompatActivity {
             public void onError(Throwable e) {
                 if (isDialog) dismissDialog();
 
+                if (!isDialog) pageNum--;
                 adapter.loadMoreError();
 
                 baseToast("网络异常：" + e.getMessage());
