@@ -232,6 +232,8 @@ public class SelectTypeActivity extends BaseAppCompatActivity {
                         timeList.clear();
                         timeList.addAll(GsonUtils.objectToList(result.getSerializable("timeList")));
 
+                        selectMap.put("markOrderSandingTimes", timeList);
+
                         mTimesAdapter.notifyAdapter(timeList);
                     }
                 });
