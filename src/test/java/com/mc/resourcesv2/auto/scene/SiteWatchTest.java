@@ -292,6 +292,19 @@ public class SiteWatchTest {
         }
     }
 
+    @Test
+    public void threeStareClockInWaitsForTheWatchersPosition() throws Exception {
+        ServiceController<UploadLocationService> track = bindTrack();
+        try {
+            ThreeStareInfoActivity info = firstStareOrder(module("test01", "SD_Order", ThreeStareListActivity.class));
+            ShadowToast.reset();
+            info.findViewById(R.id.clock).performClick(); // no position known yet
+            assertEquals("正在定位，请稍后再试", ShadowToast.getTextOfLatestToast());
+        } finally {
+            track.destroy();
+        }
+    }
+
     /** Picks the value on the wheel of the screen's PickerDialog, opened by the field. */
     private static void choose(FragmentActivity screen, View field, String value) {
         field.performClick();

@@ -3,6 +3,7 @@ package com.mc.resourcesv2.auto.scene.three.stare.info.resident;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.Location;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
@@ -135,6 +136,7 @@ public class ThreeStareResidentFragment extends BaseAppFragment {
                 // Overlays are cleared before the reload so the old range and points are not left
                 // on the map.
                 mBinding.mapView.getMap().clear(true);
+                pointList.clear();
                 mViewModel.initGetState();
                 mViewModel.getInfo(markOrderId);
                 mViewModel.getRange(markOrderId);
@@ -230,7 +232,12 @@ public class ThreeStareResidentFragment extends BaseAppFragment {
     }
 
     private void clock() {
-        LatLng point = new LatLng(mBinding.mapView.getMap().getMyLocation().getLatitude(), mBinding.mapView.getMap().getMyLocation().getLongitude());
+        Location location = mBinding.mapView.getMap().getMyLocation();
+        if (location == null) {
+            showToast("正在定位，请稍后再试");
+            return;
+        }
+        LatLng point = new LatLng(location.getLatitude(), location.getLongitude());
         if (mViewModel.inWithinArea(rangeList, point)) {
             if ("1".equals(isPhoto)) {
                 // The file name depends only on the order id, so every photo for this order uses
@@ -291,7 +298,7 @@ public class ThreeStareResidentFragment extends BaseAppFragment {
             if (list != null && !pointList.equals(list)) {
                 pointList.clear();
                 pointList.addAll(list);
-                new Thread(() -> initPoint(pointList)).start();
+                initPoint(pointList);
             }
         });
         mViewModel.getRangeEvent().observe(activity, event -> {
@@ -399,6 +406,7 @@ public class ThreeStareResidentFragment extends BaseAppFragment {
 
     // 当前驻留时间设置
     private void setResidentTime(@NonNull HashMap<String, Object> timeMap) {
+        stopCountDown();
         ArrayList<HashMap<String, Object>> list = GsonUtils.objectToCleanList(timeMap.get("sandingTimeVoList"));
         for (HashMap<String, Object> currentDate : list) {
             // indexOf matches by equals, so two identical period maps both get the first one's

@@ -438,6 +438,7 @@ public class ThreeStareSignFragment extends BaseAppFragment{
      * finished sign-in has not elapsed; otherwise clickable with the signed/total count.
      */
     private void setSignTime(HashMap<String,Object> data) {
+        stopCountDown();
         mBinding.time.setText(String.valueOf(data.get("markDateStr")));
         ArrayList<HashMap<String,Object>> list = GsonUtils.objectToCleanList(data.get("signTimeList"));
         if(list.isEmpty()) {
