@@ -3,6 +3,7 @@ package com.mc.resourcesv2.auto.scene.three.stare.info.sign;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.location.Location;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.LayoutInflater;
@@ -140,6 +141,7 @@ public class ThreeStareSignFragment extends BaseAppFragment{
                         // The area may have changed, so every overlay is cleared and info, area
                         // and sign times are all fetched again.
                         mBinding.mapView.getMap().clear(true);
+                        pointList.clear();
                         mViewModel.initGetState();
                         mViewModel.getInfo(markOrderId);
                         mViewModel.getRange(markOrderId);
@@ -244,8 +246,13 @@ public class ThreeStareSignFragment extends BaseAppFragment{
      * Sign-in is allowed only when the current location lies inside rangeList.
      */
     private void sign() {
-        LatLng point = new LatLng(mBinding.mapView.getMap().getMyLocation().getLatitude(),
-                mBinding.mapView.getMap().getMyLocation().getLongitude());
+        Location myLocation = mBinding.mapView.getMap().getMyLocation();
+        if (myLocation == null) {
+            showToast("正在定位，请稍后再试");
+            return;
+        }
+        LatLng point = new LatLng(myLocation.getLatitude(),
+                myLocation.getLongitude());
         if (mViewModel.inWithinArea(rangeList, point)) {
             Intent intent = new Intent(context, ThreeStareResListActivity.class);
             ApplicationValue.setTag(R.id.tag_res, pointList);
@@ -299,7 +306,7 @@ public class ThreeStareSignFragment extends BaseAppFragment{
             if(data != null && !pointList.equals(data)) {
                 pointList.clear();
                 pointList.addAll(data);
-                new Thread(() -> initPoint(pointList)).start();
+                initPoint(pointList);
             }
         });
 
