@@ -27,6 +27,10 @@ public final class PolygonOptions {
         if (latLngs != null) points.addAll(latLngs);
     }
 
+    public List<LatLng> getPoints() {
+        return points;
+    }
+
     public PolygonOptions fillColor(int color) {
         fillColor = color;
         return this;

@@ -496,9 +496,8 @@ public class ThreeStareRangeActivity extends BaseAppCompatActivity implements AM
 
     /**
      * Appends with add(), not setPoints(), so the options are expected to hold no vertices yet.
-     * Entries with a null or empty lat/lon get no vertex but still use up a label number. The
-     * stored index is then the list position, not the vertex position. indexOf matches by equals,
-     * so two identical entries get the same label and index.
+     * Entries with a null or empty lat/lon get no vertex and use up no label number. The stored
+     * index is the vertex position, so identical entries still get distinct labels and indexes.
      */
     private void initPolygon(ArrayList<HashMap<String, Object>> list) {
         for (HashMap<String, Object> hashMap : list) {
@@ -507,16 +506,17 @@ public class ThreeStareRangeActivity extends BaseAppCompatActivity implements AM
             if (lat != null && !"".equals(lat) && lon != null && !"".equals(lon)) {
                 LatLng latLng = new LatLng(Double.parseDouble(lat.toString())
                         , Double.parseDouble(lon.toString()));
+                int index = mPolygonOptions.getPoints().size();
                 mPolygonOptions.add(latLng);
                 View view = LayoutInflater.from(context).inflate(R.layout.increase_item_marker_point, new FrameLayout(context), false);
-                ((TextView) view.findViewById(R.id.item_marker_point)).setText(String.valueOf(list.indexOf(hashMap) + 1));
+                ((TextView) view.findViewById(R.id.item_marker_point)).setText(String.valueOf(index + 1));
                 MarkerOptions markerOption = new MarkerOptions()
                         .anchor(0.5F, 0.5F)
                         .position(latLng)
                         .draggable(false)
                         .icon(BitmapDescriptorFactory.fromView(view));
                 Marker addMarker = mBinding.mapView.getMap().addMarker(markerOption);
-                addMarker.setObject(String.valueOf(list.indexOf(hashMap)));
+                addMarker.setObject(String.valueOf(index));
             }
         }
         mPolygon = mBinding.mapView.getMap().addPolygon(mPolygonOptions);
