@@ -119,8 +119,8 @@ public class CableInfoNewActivity extends TestActivity {
      * 保存数据
      */
     private void saveData_hid() {
-        // Only mHandler messages 1 and 2 follow this dialog. An empty response or invalid JSON
-        // sends no message.
+        // mHandler messages 1 and 2 close this dialog, and an empty response closes it with a
+        // toast. Invalid JSON sends message 2.
         showDialog();
         new Thread() {
 
@@ -163,7 +163,13 @@ public class CableInfoNewActivity extends TestActivity {
                             mHandler.sendMessage(message);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "保存失败"));
                     }
+                } else {
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        Toast.makeText(CableInfoNewActivity.this, "保存失败", Toast.LENGTH_LONG).show();
+                    });
                 }
             }
         }.start();
@@ -199,6 +205,13 @@ public class CableInfoNewActivity extends TestActivity {
                         "rm!deleteCommonData.interface", params,
                         CableInfoNewActivity.this);
                 Log.d("AddrList==>", "result==>" + result);
+                if (result == null || "".equals(result)) {
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        Toast.makeText(CableInfoNewActivity.this, "删除失败", Toast.LENGTH_LONG).show();
+                    });
+                    return;
+                }
                 try {
                     Message message = new Message();
                     JSONObject object = new JSONObject(result.toString());
@@ -228,6 +241,7 @@ public class CableInfoNewActivity extends TestActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "删除失败"));
                 }
             }
         }.start();

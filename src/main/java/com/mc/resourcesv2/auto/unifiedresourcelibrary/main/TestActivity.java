@@ -1933,8 +1933,10 @@ public class TestActivity extends BaseActivity {
 				httpconnect hc = new httpconnect();
 				String msg = hc.httpGetData(BeanName, params, TestActivity.this);
 				Log.d("<==ResultStr", testview.insert_name + msg);
-				if (msg == null || "".equals(msg))
+				if (msg == null || "".equals(msg)) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 					return;
+				}
 				try {
 					Message message = new Message();
 					JSONObject json = new JSONObject(msg.toString());
@@ -1953,6 +1955,7 @@ public class TestActivity extends BaseActivity {
 					}
 
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		}.start();
@@ -1975,7 +1978,7 @@ public class TestActivity extends BaseActivity {
 				Log.d("AddrList==>", "result==>" + result);
 				try {
 					Message message = new Message();
-					JSONObject json = new JSONObject(result.toString());
+					JSONObject json = new JSONObject(String.valueOf(result));
 					String info = json.getString("info");
 					String re = json.getString("result");
 					// Success leads to what 3, which returns result 4 with remove set to 1.
@@ -1989,6 +1992,7 @@ public class TestActivity extends BaseActivity {
 						mHandler.sendMessage(message);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();
