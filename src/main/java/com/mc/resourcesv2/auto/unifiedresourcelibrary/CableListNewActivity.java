@@ -93,7 +93,7 @@ public class CableListNewActivity extends TestListActivity {
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message message = new Message();
-                    JSONObject object = new JSONObject(result.toString());
+                    JSONObject object = new JSONObject(String.valueOf(result));
                     String info = object.getString("info");
                     if (object.getString("result").equals("0")) {
                         message.what = 1;
@@ -106,6 +106,10 @@ public class CableListNewActivity extends TestListActivity {
                     }
                 } catch (JSONException e)
                 {
+                    Message message = new Message();
+                    message.what = 2;
+                    message.obj = "数据解析失败";
+                    handler.sendMessage(message);
                 }
             }
         }.start();
@@ -137,7 +141,7 @@ public class CableListNewActivity extends TestListActivity {
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message message = new Message();
-                    JSONObject object = new JSONObject(result.toString());
+                    JSONObject object = new JSONObject(String.valueOf(result));
                     final String info = object.getString("info");
                     if (object.getString("result").equals("0")) {
                         message.what = 3;
@@ -164,6 +168,7 @@ public class CableListNewActivity extends TestListActivity {
 
                     }
                 } catch (JSONException e) {
+                    handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
                 }
             }
         }.start();
