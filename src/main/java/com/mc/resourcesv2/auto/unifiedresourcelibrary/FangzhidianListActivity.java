@@ -76,6 +76,12 @@ public class FangzhidianListActivity extends TestListActivity {
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message message = new Message();
+                    if (result == null) {
+                        message.what = 2;
+                        message.obj = "网络异常";
+                        handler.sendMessage(message);
+                        return;
+                    }
                     JSONObject object = new JSONObject(result.toString());
                     String info = object.getString("info");
                     if (object.getString("result").equals("0")) {
