@@ -56,7 +56,7 @@ public class GLJTListActivity extends TestListActivity {
 				Log.d("AddrList==>","result==>"+ResultStr);	
 				try {
 					Message msg = new Message();
-					JSONObject interface_info = new JSONObject(ResultStr.toString());
+					JSONObject interface_info = new JSONObject(String.valueOf(ResultStr));
 					String info = interface_info.getString("info");
 					String result = interface_info.getString("result");
 					// Result "0" posts what 1 with info as the rows. Any other result posts what 2
@@ -71,7 +71,10 @@ public class GLJTListActivity extends TestListActivity {
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e2) {
-
+					Message msg = new Message();
+					msg.what = 2;
+					msg.obj = "数据解析失败";
+					handler.sendMessage(msg);
 				}
 			}
 		}.start();
