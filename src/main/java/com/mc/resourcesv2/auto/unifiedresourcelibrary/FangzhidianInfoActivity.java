@@ -101,7 +101,7 @@ public class FangzhidianInfoActivity extends ECodeActivity {
      */
     private void saveData_hid() {
         // Only mHandler messages 1 and 2 follow this dialog. An empty response or invalid JSON
-        // sends no message.
+        // sends what 2.
         showDialog();
         new Thread() {
 
@@ -138,7 +138,10 @@ public class FangzhidianInfoActivity extends ECodeActivity {
                             mHandler.sendMessage(message);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

@@ -70,7 +70,7 @@ public class GLJTInfoActivity extends ECodeActivity {
 				httpconnect hc = new httpconnect();
 				String ResultStr = hc.httpGetData(url, nameValuePairs, GLJTInfoActivity.this);
 				Log.d("<==ResultStr",testview.insert_name + ResultStr);	
-				// A null or empty reply, or one that fails to parse, posts no message.
+				// A null or empty reply, or one that fails to parse, posts what 2.
 				if(ResultStr!=null && !"".equals(ResultStr)){
 					try {
 						Message msg = new Message();
@@ -87,8 +87,10 @@ public class GLJTInfoActivity extends ECodeActivity {
 							mHandler.sendMessage(msg);
 						}
 					} catch (JSONException e) {
-
+						mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 					}
+				} else {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();

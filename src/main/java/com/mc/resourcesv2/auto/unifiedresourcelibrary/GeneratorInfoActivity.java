@@ -109,7 +109,7 @@ public class GeneratorInfoActivity extends ECodeActivity {
 				httpconnect hc = new httpconnect();
 				String ResultStr = hc.httpGetData(url, nameValuePairs, GeneratorInfoActivity.this);
 				Log.d("<==ResultStr",testview.insert_name + ResultStr);	
-				// A null or empty reply, or one that fails to parse, posts nothing to mHandler.
+				// A null or empty reply, or one that fails to parse, posts a failure message to mHandler.
 				if(ResultStr!=null && !"".equals(ResultStr)){
 					try {
 						Message msg = new Message();
@@ -126,8 +126,11 @@ public class GeneratorInfoActivity extends ECodeActivity {
 							mHandler.sendMessage(msg);
 						}
 					} catch (JSONException e) {
+						mHandler.sendMessage(mHandler.obtainMessage(2, "保存失败"));
 						
 					}
+				}else{
+					mHandler.sendMessage(mHandler.obtainMessage(2, "保存失败"));
 				}
 			}
 		}.start();

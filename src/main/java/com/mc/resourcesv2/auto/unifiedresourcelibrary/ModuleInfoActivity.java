@@ -73,8 +73,9 @@ public class ModuleInfoActivity extends ECodeActivity {
 				httpconnect conn = new httpconnect();
 				String result = conn.httpGetData(url, param,ModuleInfoActivity.this);
 				Log.d("<==ResultStr",testview.insert_name+result);
-				// A null or empty reply ends the thread without posting anything to mHandler.
+				// A null or empty reply ends the thread after posting what 2 to mHandler.
 				if(result==null||"".equals(result)){
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 					return;
 				}
 				try {
@@ -83,7 +84,7 @@ public class ModuleInfoActivity extends ECodeActivity {
 					String info = jsonObject.getString("info");
 					String state = jsonObject.getString("result");
 					// Result "0" posts what=1 and any other value posts what=2, both carrying
-					// info. Unparseable JSON posts nothing.
+					// info. Unparseable JSON posts what=2.
 					if(state.equals("0")){
 						msg.what =1;
 						msg.obj = info;
@@ -94,6 +95,7 @@ public class ModuleInfoActivity extends ECodeActivity {
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		}.start();

@@ -56,7 +56,7 @@ public class RfidInfoActivity extends ECodeActivity{
 				httpconnect httpconnect=new httpconnect();
 				String ResultStr = httpconnect.httpGetData(url, parmas, RfidInfoActivity.this);
 				Log.d("<==ResultStr", testview.insert_name+ResultStr);
-				// A null or empty reply posts no message to mHandler.
+				// A null or empty reply posts what 2 to mHandler.
 				if(ResultStr!=null&&!"".equals(ResultStr)){
 					try {
 						Message message = new Message();
@@ -73,7 +73,10 @@ public class RfidInfoActivity extends ECodeActivity{
 							mHandler.sendMessage(message);
 						}
 					} catch (JSONException e) {
+						mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 					}
+				} else {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 			

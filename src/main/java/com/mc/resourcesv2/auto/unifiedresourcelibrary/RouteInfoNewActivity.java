@@ -65,7 +65,7 @@ public class RouteInfoNewActivity extends TestActivity{
 						httpconnect httpconnect=new httpconnect();
 						String ResultStr = httpconnect.httpGetData(url, parmas, RouteInfoNewActivity.this);
 						Log.d("<==ResultStr", testview.insert_name+ResultStr);
-						// A null or empty reply posts no message.
+						// A null or empty reply posts what 2.
 						if(ResultStr!=null&&!"".equals(ResultStr)){
 							try {
 								Message message = new Message();
@@ -83,7 +83,10 @@ public class RouteInfoNewActivity extends TestActivity{
 									mHandler.sendMessage(message);
 								}
 							} catch (JSONException e) {
+								mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 							}
+						} else {
+							mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 						}
 					}
 					

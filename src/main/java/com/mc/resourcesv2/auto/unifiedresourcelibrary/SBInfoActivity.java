@@ -64,7 +64,7 @@ public class SBInfoActivity extends ECodeActivity{
 						httpconnect httpconnect = new httpconnect();
 						String ResultStr = httpconnect.httpGetData(url, parmas, SBInfoActivity.this);
 						Log.d("<==ResultStr", testview.insert_name+ResultStr);
-						// A null or empty reply posts no message.
+						// A null or empty reply posts what 2.
 						if(ResultStr!=null&&!"".equals(ResultStr)){
 							try {
 								Message message = new Message();
@@ -82,7 +82,10 @@ public class SBInfoActivity extends ECodeActivity{
 									mHandler.sendMessage(message);
 								}
 							} catch (JSONException e) {
+								mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 							}
+						} else {
+							mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 						}
 					}
 					

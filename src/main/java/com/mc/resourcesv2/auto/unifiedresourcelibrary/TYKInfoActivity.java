@@ -60,9 +60,9 @@ public class TYKInfoActivity extends ECodeActivity {
 				httpconnect http = new httpconnect();
 				resultStr = http.httpGetData(urlStr, nameValuePair, TYKInfoActivity.this);
 				Log.d("<==ResultStr", testview.insert_name + resultStr);
-				// A null or empty response ends the thread without sending any message to
-				// mHandler.
+				// A null or empty response ends the thread after sending what 2 to mHandler.
 				if (resultStr == null || "".equals(resultStr)) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 					return;
 				}
 				try {
@@ -72,7 +72,7 @@ public class TYKInfoActivity extends ECodeActivity {
 
 					String result = jsonObject.getString("result");
 					// result "0" is sent as what = 1 and any other value as what = 2. Malformed
-					// JSON sends nothing.
+					// JSON is sent as what = 2 too.
 					if (result.equals("0")) {
 						mesg.what = 1;
 						mesg.obj = info;
@@ -83,6 +83,7 @@ public class TYKInfoActivity extends ECodeActivity {
 						mHandler.sendMessage(mesg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		}.start();

@@ -1053,7 +1053,10 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                             mHandler.sendMessage(mes);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

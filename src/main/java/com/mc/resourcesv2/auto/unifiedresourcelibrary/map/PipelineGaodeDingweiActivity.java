@@ -1322,9 +1322,11 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 				String result = new httpconnect().httpGetData("rm!insertCommonData.interface", pairs,
 						PipelineGaodeDingweiActivity.this);
 
-				// A null or empty reply sends no message.
-				if (result == null || "".equals(result))
+				// A null or empty reply sends what 2.
+				if (result == null || "".equals(result)) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 					return;
+				}
 
 				try {
 					Message msg = new Message();
@@ -1341,6 +1343,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		}.start();

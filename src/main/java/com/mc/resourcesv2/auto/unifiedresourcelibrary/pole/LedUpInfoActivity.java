@@ -214,8 +214,9 @@ public class LedUpInfoActivity extends ECodeActivity {
                 parameters.add(new BasicNameValuePair("jsonRequest", ResultStr));
                 String RecStr = new httpconnect().httpGetData(posturl, parameters, LedUpInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + RecStr);
-                // A null or empty response sends no message to mHandler.
+                // A null or empty response sends what 2 to mHandler.
                 if (RecStr == null || "".equals(RecStr)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                     return;
                 }
                 try {
@@ -232,6 +233,7 @@ public class LedUpInfoActivity extends ECodeActivity {
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
 

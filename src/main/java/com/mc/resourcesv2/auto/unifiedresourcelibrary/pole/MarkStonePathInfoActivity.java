@@ -70,7 +70,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
                 params.add(new BasicNameValuePair("jsonRequest", ResultStr));
                 String result = new httpconnect().httpGetData(url, params, MarkStonePathInfoActivity.this);
                 Log.d("<==ResultStr", url + result);
-                // A null or empty reply sends no message to mHandler.
+                // A null or empty reply sends what 2 to mHandler.
                 if (result != null && !"".equals(result)) {
                     try {
                         Message msg = new Message();
@@ -88,7 +88,10 @@ public class MarkStonePathInfoActivity extends TestActivity {
                             mHandler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

@@ -100,7 +100,7 @@ public class MarkStoneSegmentInfoActivity extends TestActivity {
                 params.add(new BasicNameValuePair("jsonRequest", ResultStr));
                 String result = new httpconnect().httpGetData(url, params, MarkStoneSegmentInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + result);
-                // A null or empty reply sends no message to mHandler.
+                // A null or empty reply sends what 2 to mHandler.
                 if (result != null && !"".equals(result)) {
                     try {
                         Message msg = new Message();
@@ -118,7 +118,10 @@ public class MarkStoneSegmentInfoActivity extends TestActivity {
                             mHandler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

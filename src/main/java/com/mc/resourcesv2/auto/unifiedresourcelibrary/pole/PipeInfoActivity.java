@@ -145,7 +145,7 @@ public class PipeInfoActivity extends TestActivity {
                 pairs.add(new BasicNameValuePair("jsonRequest", ResultStr));
                 String Resultstr = new httpconnect().httpGetData(url, pairs, PipeInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + Resultstr);
-                // On a null or empty response, or unparsable JSON, no message reaches mHandler.
+                // On a null or empty response, or unparsable JSON, what 2 reaches mHandler.
                 if (Resultstr != null && !"".equals(Resultstr)) {
                     try {
                         Message msg = new Message();
@@ -164,7 +164,10 @@ public class PipeInfoActivity extends TestActivity {
                             mHandler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

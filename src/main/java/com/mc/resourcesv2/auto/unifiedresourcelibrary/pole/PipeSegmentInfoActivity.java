@@ -63,7 +63,7 @@ public class PipeSegmentInfoActivity extends TestActivity {
                 pairs.add(new BasicNameValuePair("jsonRequest", ResultStr));
                 String Resultstr = new httpconnect().httpGetData(url, pairs, PipeSegmentInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + Resultstr);
-                // A null or empty response, or unparsable JSON, posts nothing; "result" "0" posts
+                // A null or empty response, or unparsable JSON, posts what 2; "result" "0" posts
                 // what 1, other values what 2, both with "info".
                 if (Resultstr != null && !"".equals(Resultstr)) {
                     try {
@@ -81,7 +81,10 @@ public class PipeSegmentInfoActivity extends TestActivity {
                             mHandler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

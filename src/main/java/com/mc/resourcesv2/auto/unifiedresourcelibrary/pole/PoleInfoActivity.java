@@ -208,8 +208,9 @@ public class PoleInfoActivity extends ECodeActivity {
                         PoleInfoActivity.this);
                 Log.d("<==ResultStr", str + ResultStr);
 
-                // A null or empty response returns without posting anything to mHandler.
+                // A null or empty response returns after posting what 2 to mHandler.
                 if (ResultStr == null || "".equals(ResultStr)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                     return;
                 }
                 try {
@@ -229,6 +230,7 @@ public class PoleInfoActivity extends ECodeActivity {
                     }
 
                 } catch (JSONException ex) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
 

@@ -65,7 +65,7 @@ public class PoleLineSegmentInfoActivity extends TestActivity {
 
     /**
      * Background save. It posts what 1 when result is "0" and what 2 otherwise. A null or empty
-     * response posts nothing.
+     * response posts what 2 too.
      */
     private void saveData_hid() {
         showDialog();
@@ -93,8 +93,8 @@ public class PoleLineSegmentInfoActivity extends TestActivity {
                         PoleLineSegmentInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + ResultStr);
 
-                // Nothing reaches mHandler on this path.
                 if (ResultStr == null || "".equals(ResultStr)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                     return;
                 }
                 try {
@@ -113,6 +113,7 @@ public class PoleLineSegmentInfoActivity extends TestActivity {
                     }
 
                 } catch (JSONException ex) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
 

@@ -209,8 +209,9 @@ public class PolelineInfoActivity extends TestActivity {
                         PolelineInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + ResultStr);
 
-                // A null or empty response returns without posting to mHandler.
+                // A null or empty response returns after posting what 2 to mHandler.
                 if (ResultStr == null || "".equals(ResultStr)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                     return;
                 }
                 try {
@@ -229,6 +230,7 @@ public class PolelineInfoActivity extends TestActivity {
                     }
 
                 } catch (JSONException ex) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
 

@@ -95,8 +95,9 @@ public class SupportingPointsInfoActivity extends ECodeActivity{
 				String ResultStr = new httpconnect().httpGetData(action, list, SupportingPointsInfoActivity.this);
 
 				Log.d("<==ResultStr", testview.insert_name+ ResultStr);
-				// A null or empty reply posts nothing to mHandler.
+				// A null or empty reply posts what 2 to mHandler.
 				if(ResultStr == null || "".equals(ResultStr)){
+	           		mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 	           		return;
 	           	}
 	           
@@ -116,7 +117,9 @@ public class SupportingPointsInfoActivity extends ECodeActivity{
 						msg.obj = info;
 					    mHandler.sendMessage(msg);
 					 }
-				} catch (JSONException e) {}
+				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
+				}
             }  
         };  
         t.start();  

@@ -73,8 +73,9 @@ public class WellInfoActivity extends ECodeActivity{
 				String ResultStr = new httpconnect().httpGetData(action, list, WellInfoActivity.this);
 
 				Log.d("<==ResultStr", testview.insert_name+ ResultStr);
-				// A null or empty reply posts nothing to mHandler.
+				// A null or empty reply posts what 2 to mHandler.
 				if(ResultStr == null || "".equals(ResultStr)){
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 					return;
 				}
 
@@ -83,7 +84,7 @@ public class WellInfoActivity extends ECodeActivity{
 					JSONObject jsonData = new JSONObject(ResultStr.toString());
 					String info = jsonData.getString("info");
 					// A result of "0" posts what=1 and any other result posts what=2, both
-					// carrying info. A JSON error posts nothing.
+					// carrying info. A JSON error posts what=2 too.
 					if(jsonData.getString("result").equals("0")){
 						msg.what = 1;
 						msg.obj = info;
@@ -94,6 +95,7 @@ public class WellInfoActivity extends ECodeActivity{
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 				}
 			}  
 		};  
