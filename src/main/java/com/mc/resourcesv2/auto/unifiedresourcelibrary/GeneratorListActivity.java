@@ -248,7 +248,7 @@ public class GeneratorListActivity extends BaseActivity implements SwipeMenuList
 					Message msg = new Message();
 					// Result "0" posts what 1 with info holding a JSON array of rows. Any other
 					// result posts what 2, whose info is shown as a toast.
-					JSONObject interface_info = new JSONObject(ResultStr.toString());
+					JSONObject interface_info = new JSONObject(String.valueOf(ResultStr));
 					String info = interface_info.getString("info");
 					String result = interface_info.getString("result");
 					if(result.equals("0")){
@@ -261,7 +261,7 @@ public class GeneratorListActivity extends BaseActivity implements SwipeMenuList
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e2) {
-
+					handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		}.start();
@@ -417,6 +417,8 @@ public class GeneratorListActivity extends BaseActivity implements SwipeMenuList
 				}
 				if(list.get(position).get(testview.list_item_note_name)!=null)
 					holder.text_address.setText(list.get(position).get(testview.list_item_note_name).toString());
+				else
+					holder.text_address.setText("");
 			}
 			return contentView;
 		}

@@ -277,6 +277,9 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                     holder.text_equ_address.setText(getIntent().getStringExtra("title_text2"));
                     holder.text_equ_address1.setText(list.get(position)
                             .get(testviews.get(spinner.getSelectedItemPosition()).list_item_note_name).toString());
+                } else {
+                    holder.text_equ_address.setText("");
+                    holder.text_equ_address1.setText("");
                 }
 
             }

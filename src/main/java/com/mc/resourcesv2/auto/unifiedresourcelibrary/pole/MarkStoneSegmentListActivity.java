@@ -613,6 +613,8 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 				}
 				if (list.get(i).get(testview.list_item_note_name) != null) {
 					holder.text_address.setText(list.get(i).get(testview.list_item_note_name).toString());
+				} else {
+					holder.text_address.setText("");
 				}
 			}
 			

@@ -748,6 +748,8 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
                 }
                 if (list.get(position).get(testview.list_item_note_name) != null) {
                     holder.text_address.setText(list.get(position).get(testview.list_item_note_name).toString());
+                } else {
+                    holder.text_address.setText("");
                 }
             }
             return convertView;

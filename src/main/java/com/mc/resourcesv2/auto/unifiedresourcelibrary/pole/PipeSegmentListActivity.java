@@ -683,6 +683,8 @@ public class PipeSegmentListActivity extends BaseActivity implements SwipeMenuLi
 				if (list.get(position).get(testview.list_item_note_name) != null) {
 					holder.text_address.setText(list.get(position)
 							.get(testview.list_item_note_name).toString());
+				} else {
+					holder.text_address.setText("");
 				}
 			}
 
