@@ -84,7 +84,7 @@ public class LKInfoActivity extends ECodeActivity {
 					String info = jsonObject.getString("info");
 					String state = jsonObject.getString("result");
 					// Result "0" posts what=1 and any other value posts what=2, both carrying
-					// info. Unparseable JSON posts nothing.
+					// info. Unparseable JSON posts what=2 with a failure message.
 					if(state.equals("0")){
 						msg.what =1;
 						msg.obj = info;
@@ -95,6 +95,10 @@ public class LKInfoActivity extends ECodeActivity {
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					Message errMsg = new Message();
+					errMsg.what =2;
+					errMsg.obj = "保存失败";
+					mHandler.sendMessage(errMsg);
 				}
 			}
 		}.start();
