@@ -274,6 +274,9 @@ public class OCCInfoActivity extends ECodeActivity {
 					final ArrayList<HashMap<String, Object>> infos = GsonUtils.jsonToList(info.getInfo());
 					if (!infos.isEmpty()) {
 						copy(tempMapData, list, infos.get(0).get("moduleTubeColumn"));
+					} else {
+						list.remove(0);
+						copy(tempMapData, list);
 					}
 				} else {
 					showToast(info.getInfo());
@@ -358,7 +361,7 @@ public class OCCInfoActivity extends ECodeActivity {
 				String resultStr = new httpconnect().httpGetData("rm!deleteCommonData.interface", parm, OCCInfoActivity.this);
 				try {
 					Message mes = new Message();
-					JSONObject json = new JSONObject(resultStr);
+					JSONObject json = new JSONObject(String.valueOf(resultStr));
 					String msg = json.getString("info");
 					// On success the handler receives what 3 with the server message.
 					if (json.getString("result").equals("0")) {
@@ -383,6 +386,7 @@ public class OCCInfoActivity extends ECodeActivity {
 						});
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();
