@@ -112,7 +112,7 @@ public class OCCListActivity extends TestListActivity {
 				Log.d("AddrList==>", "result==>" + resultStr);
 				try {
 					Message mes = new Message();
-					JSONObject json = new JSONObject(resultStr.toString());
+					JSONObject json = new JSONObject(String.valueOf(resultStr));
 					String msg = json.getString("info");
 					if (json.getString("result").equals("0")) {
 						mes.what = 1;
@@ -125,6 +125,10 @@ public class OCCListActivity extends TestListActivity {
 					}
 
 				} catch (JSONException e) {
+					Message mes = new Message();
+					mes.what = 2;
+					mes.obj = "数据解析异常";
+					handler.sendMessage(mes);
 				}
 			}
 		}.start();
@@ -149,7 +153,7 @@ public class OCCListActivity extends TestListActivity {
 				Log.d("AddrList==>", "result==>" + resultStr);
 				try {
 					Message mes = new Message();
-					JSONObject json = new JSONObject(resultStr.toString());
+					JSONObject json = new JSONObject(String.valueOf(resultStr));
 					String msg = json.getString("info");
 					if (json.getString("result").equals("0")) {
 						// Unlike deleteData in OCCInfoActivity, what 3 carries the list position
@@ -175,6 +179,10 @@ public class OCCListActivity extends TestListActivity {
 						});
 					}
 				} catch (JSONException e) {
+					Message mes = new Message();
+					mes.what = 2;
+					mes.obj = "数据解析异常";
+					handler.sendMessage(mes);
 				}
 			}
 		}.start();
