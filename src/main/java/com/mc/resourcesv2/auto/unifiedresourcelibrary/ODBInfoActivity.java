@@ -286,10 +286,14 @@ public class ODBInfoActivity extends ECodeActivity {
                 dismissDialog();
                 if ("0".equals(baseBean.getResult())) {
                     ArrayList<HashMap<String, Object>> maps = GsonUtils.jsonToList(baseBean.getInfo());
-                    // With no module found, nothing more is called, so neither the remaining
-                    // shelves nor saveComplete run.
+                    // With no module found, this shelf is skipped and the loop goes on with the
+                    // next one.
                     if (!maps.isEmpty())
                         copy(tempMapData, list, maps.get(0).get("moduleTubeColumn"));
+                    else {
+                        list.remove(0);
+                        copy(tempMapData, list);
+                    }
                 } else showToast(baseBean.getInfo());
             }
 
@@ -409,6 +413,10 @@ public class ODBInfoActivity extends ECodeActivity {
                         });
                     }
                 } catch (JSONException ignored) {
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        showToast("操作失败");
+                    });
                 }
             }
         }.start();
