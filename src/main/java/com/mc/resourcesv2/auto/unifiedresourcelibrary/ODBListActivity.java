@@ -4,6 +4,7 @@ import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.obvibex.oss2.R;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.AssociationDeletionDialog;
@@ -106,7 +107,7 @@ public class ODBListActivity extends TestListActivity {
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject infos = new JSONObject(result.toString());
+                    JSONObject infos = new JSONObject(String.valueOf(result));
                     String info = infos.getString("info");
                     if (infos.getString("result").equals("0")) {
                         // Success and failure go to the handler under different what codes, both
@@ -119,7 +120,12 @@ public class ODBListActivity extends TestListActivity {
                         msg.obj = info;
                         handler.sendMessage(msg);
                     }
-                } catch (JSONException ignored) {
+                } catch (JSONException e) {
+                    Log.e("AddrList==>", "parse failed", e);
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        Toast.makeText(ODBListActivity.this, "数据解析失败", Toast.LENGTH_SHORT).show();
+                    });
                 }
             }
         }.start();
@@ -144,7 +150,7 @@ public class ODBListActivity extends TestListActivity {
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject infos = new JSONObject(result.toString());
+                    JSONObject infos = new JSONObject(String.valueOf(result));
                     String info = infos.getString("info");
                     if (infos.getString("result").equals("0")) {
                         msg.what = 0x03;
@@ -167,7 +173,12 @@ public class ODBListActivity extends TestListActivity {
                             }).show(getFragmentManager());
                         });
                     }
-                } catch (JSONException ignored) {
+                } catch (JSONException e) {
+                    Log.e("AddrList==>", "parse failed", e);
+                    runOnUiThread(() -> {
+                        dismissDialog();
+                        Toast.makeText(ODBListActivity.this, "删除结果解析失败", Toast.LENGTH_SHORT).show();
+                    });
                 }
             }
         }.start();
