@@ -231,6 +231,7 @@ public class OCCInfoActivity extends ECodeActivity {
 			public void onError(Throwable e) {
 				dismissDialog();
 				showToast("网络异常");
+				saveComplete(tempMapData);
 			}
 
 			@Override

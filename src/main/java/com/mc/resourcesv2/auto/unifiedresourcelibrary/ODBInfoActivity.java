@@ -237,6 +237,7 @@ public class ODBInfoActivity extends ECodeActivity {
             public void onError(Throwable e) {
                 dismissDialog();
                 showToast("网络异常");
+                saveComplete(tempMapData);
             }
 
             @Override

@@ -264,6 +264,7 @@ public class ODFInfoActivity extends ECodeActivity {
                 dismissDialog();
 
                 showToast("网络异常");
+                saveComplete(tempMapData);
             }
 
             @Override
@@ -310,7 +311,11 @@ public class ODFInfoActivity extends ECodeActivity {
 
                 if ("0".equals(baseBean.getResult())) {
                     ArrayList<HashMap<String, Object>> list = GsonUtils.jsonToList(baseBean.getInfo());
-                    if (list.isEmpty()) return;
+                    if (list.isEmpty()) {
+                        shelfs.remove(0);
+                        copy(tempMapData, shelfs);
+                        return;
+                    }
 
                     copy(tempMapData, shelfs, list.get(0).get("moduleTubeColumn"));
                 } else {
@@ -410,7 +415,7 @@ public class ODFInfoActivity extends ECodeActivity {
 
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObj = new JSONObject(result);
+                    JSONObject jsonObj = new JSONObject(String.valueOf(result));
                     String info = jsonObj.getString("info");
                     if (jsonObj.getString("result").equals("0")) {
                         msg.what = 3;
@@ -437,6 +442,11 @@ public class ODFInfoActivity extends ECodeActivity {
                         });
                     }
                 } catch (JSONException err) {
+                    runOnUiThread(() -> {
+                        dismissDialog();
+
+                        showToast("网络异常");
+                    });
                 }
             }
         }.start();

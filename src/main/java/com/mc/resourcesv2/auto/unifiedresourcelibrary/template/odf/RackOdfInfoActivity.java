@@ -307,6 +307,8 @@ public class RackOdfInfoActivity extends TemplateActivity {
             public void onError(Throwable e) {
                 dismissDialog();
                 baseToast("网络异常");
+                isCopy = false;
+                saveComplete(data);
             }
 
             @Override
@@ -374,10 +376,12 @@ public class RackOdfInfoActivity extends TemplateActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A network error ends the chain: the remaining shelves are not copied and
-                // saveComplete is not called.
+                // A network error ends the chain: the remaining shelves are not copied, and the
+                // saved rack completes.
                 dismissDialog();
                 baseToast("网络异常");
+                isCopy = false;
+                saveComplete(rackOdfMap);
             }
 
             @Override
