@@ -118,7 +118,7 @@ public class ODFListActivity extends TestListActivity {
 
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObj = new JSONObject(result.toString());
+                    JSONObject jsonObj = new JSONObject(String.valueOf(result));
                     String info = jsonObj.getString("info");
                     // what 1 carries the list JSON on success and what 2 the server message on
                     // failure.
@@ -132,6 +132,10 @@ public class ODFListActivity extends TestListActivity {
                         handler.sendMessage(msg);
                     }
                 } catch (JSONException err) {
+                    Message msg = new Message();
+                    msg.what = 2;
+                    msg.obj = "数据解析失败";
+                    handler.sendMessage(msg);
                 }
             }
         }.start();
@@ -159,7 +163,7 @@ public class ODFListActivity extends TestListActivity {
 
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObj = new JSONObject(result.toString());
+                    JSONObject jsonObj = new JSONObject(String.valueOf(result));
                     String info = jsonObj.getString("info");
                     if (jsonObj.getString("result").equals("0")) {
                         msg.what = 3;
@@ -187,6 +191,10 @@ public class ODFListActivity extends TestListActivity {
                         });
                     }
                 } catch (JSONException err) {
+                    Message msg = new Message();
+                    msg.what = 2;
+                    msg.obj = "数据解析失败";
+                    handler.sendMessage(msg);
                 }
             }
         }.start();
