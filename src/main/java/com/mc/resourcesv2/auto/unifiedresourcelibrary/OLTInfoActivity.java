@@ -51,8 +51,9 @@ public class OLTInfoActivity extends ECodeActivity {
                 String result = hc.httpGetData(url, params, OLTInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + result);
 
-                // A null or empty response posts nothing to mHandler.
+                // A null or empty response posts what 2 to mHandler.
                 if (result == null || "".equals(result)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                     return;
                 }
 
@@ -71,6 +72,7 @@ public class OLTInfoActivity extends ECodeActivity {
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException err) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
         }.start();
@@ -94,6 +96,11 @@ public class OLTInfoActivity extends ECodeActivity {
                 String result = hc.httpGetData(url, params, OLTInfoActivity.this);
                 Log.d("AddrList==>", "result==>" + result);
 
+                if (result == null || "".equals(result)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
+                    return;
+                }
+
                 try {
                     Message msg = new Message();
                     JSONObject jsonObj = new JSONObject(result.toString());
@@ -108,6 +115,7 @@ public class OLTInfoActivity extends ECodeActivity {
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException err) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
         }.start();

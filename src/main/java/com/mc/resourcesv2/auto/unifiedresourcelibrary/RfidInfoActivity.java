@@ -107,7 +107,7 @@ public class RfidInfoActivity extends ECodeActivity{
 							Log.d("AddrList==>", "result==>"+ResultStr);
 							try {
 								Message message = new Message();
-								JSONObject jsonObject1 = new JSONObject(ResultStr.toString());
+								JSONObject jsonObject1 = new JSONObject(String.valueOf(ResultStr));
 								String returnmessage = jsonObject1.getString("info"); 
 								String returnCode = jsonObject1.getString("result");
 								// Delete success uses what 3, distinct from save's 105.
@@ -121,6 +121,7 @@ public class RfidInfoActivity extends ECodeActivity{
 									mHandler.sendMessage(message);
 								}
 							} catch (JSONException e) {
+								mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 							}
 							
 						};

@@ -155,7 +155,7 @@ public class SSSBInfoActivity extends BaseActivity{
 				Log.d("AddrList==>", "result==>" + ResultStr);
 				try {
 					Message message = new Message();
-					JSONObject jsonObject1 = new JSONObject(ResultStr.toString());
+					JSONObject jsonObject1 = new JSONObject(String.valueOf(ResultStr));
 					String returnmessage = jsonObject1.getString("info");
 					String returnCode = jsonObject1.getString("result");
 					if (returnCode.equals("0")) {
@@ -168,6 +168,7 @@ public class SSSBInfoActivity extends BaseActivity{
 						handler.sendMessage(message);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();

@@ -146,7 +146,7 @@ public class LedUpInfoActivity extends ECodeActivity {
                 Log.d("AddrList==>", "result==>" + RecStr);
                 try {
                     Message msg = new Message();
-                    JSONObject json = new JSONObject(RecStr.toString());
+                    JSONObject json = new JSONObject(String.valueOf(RecStr));
                     String info = json.getString("info");
                     if (json.getString("result").equals("0")) {
 
@@ -164,6 +164,7 @@ public class LedUpInfoActivity extends ECodeActivity {
                         handler1.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    handler1.sendMessage(handler1.obtainMessage(2, "网络异常"));
                 }
             }
 

@@ -168,7 +168,7 @@ public class MarkStoneInfoActivity extends ECodeActivity {
 
                                         try {
                                             Message msg = new Message();
-                                            JSONObject jsonObject = new JSONObject(result.toString());
+                                            JSONObject jsonObject = new JSONObject(String.valueOf(result));
                                             String info = jsonObject.getString("info");
                                             // Success becomes what 3 and failure becomes what 2,
                                             // both with the info text.
@@ -182,6 +182,7 @@ public class MarkStoneInfoActivity extends ECodeActivity {
                                                 mHandler.sendMessage(msg);
                                             }
                                         } catch (JSONException e) {
+                                            mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                                         }
                                     }
                                 }.start();

@@ -124,7 +124,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
 
                                         try {
                                             Message msg = new Message();
-                                            JSONObject jsonObject = new JSONObject(result.toString());
+                                            JSONObject jsonObject = new JSONObject(String.valueOf(result));
                                             String info = jsonObject.getString("info");
                                             // On failure this path only reports what 2. deleteData
                                             // below offers association deletion instead.
@@ -138,6 +138,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
                                                 mHandler.sendMessage(msg);
                                             }
                                         } catch (JSONException e) {
+                                            mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                                         }
                                     }
                                 }.start();
@@ -160,7 +161,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
 
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String info = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 3;
@@ -190,6 +191,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

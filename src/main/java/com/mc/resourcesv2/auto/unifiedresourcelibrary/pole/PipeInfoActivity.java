@@ -187,7 +187,7 @@ public class PipeInfoActivity extends TestActivity {
                 Log.d("AddrList==>", "result==>" + Resultstr);
                 try {
                     Message msg = new Message();
-                    JSONObject json = new JSONObject(Resultstr.toString());
+                    JSONObject json = new JSONObject(String.valueOf(Resultstr));
                     String msgs = json.getString("info");
                     String return_result = json.getString("result");
                     // Success posts what 3; any other result opens a dialog on the UI thread
@@ -214,6 +214,7 @@ public class PipeInfoActivity extends TestActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

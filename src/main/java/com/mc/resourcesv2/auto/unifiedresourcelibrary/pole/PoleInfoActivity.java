@@ -277,8 +277,7 @@ public class PoleInfoActivity extends ECodeActivity {
 
                                     try {
                                         Message msg = new Message();
-                                        JSONObject result = new JSONObject(ResultStr
-                                                .toString());
+                                        JSONObject result = new JSONObject(String.valueOf(ResultStr));
 
                                         String info = result.getString("info");
                                         String success = result.getString("result");
@@ -295,6 +294,7 @@ public class PoleInfoActivity extends ECodeActivity {
                                         }
 
                                     } catch (JSONException ex) {
+                                        mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                                     }
                                 }
 

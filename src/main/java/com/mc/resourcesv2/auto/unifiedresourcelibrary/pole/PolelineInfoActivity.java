@@ -261,7 +261,7 @@ public class PolelineInfoActivity extends TestActivity {
 
                 try {
                     Message msg = new Message();
-                    JSONObject result = new JSONObject(ResultStr.toString());
+                    JSONObject result = new JSONObject(String.valueOf(ResultStr));
 
                     String info = result.getString("info");
                     String success = result.getString("result");
@@ -291,6 +291,7 @@ public class PolelineInfoActivity extends TestActivity {
                     }
 
                 } catch (JSONException ex) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
 

@@ -164,10 +164,10 @@ public class TubeInfoActivity extends TestActivity{
 
 				try {
 					Message msg = new Message();
-					jsonData = new org.json.JSONObject(ResultStr.toString());
+					jsonData = new org.json.JSONObject(String.valueOf(ResultStr));
 					String info = jsonData.getString("info");
 					// A result of "0" posts what=1 and any other result posts what=2, both
-					// carrying info. A JSON error posts nothing.
+					// carrying info. A JSON error, or no reply, posts what=2 too.
 					if(jsonData.getString("result").equals("0")){
 						msg.what = 1;
 						msg.obj = info;
@@ -178,6 +178,7 @@ public class TubeInfoActivity extends TestActivity{
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 
 			}  
