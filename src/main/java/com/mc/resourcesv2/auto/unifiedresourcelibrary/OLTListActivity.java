@@ -40,6 +40,10 @@ public class OLTListActivity extends TestListActivity {
 				parms.add(new BasicNameValuePair("jsonRequest", requestString));
 				String result = new httpconnect().httpGetData("data!getData.interface", parms, OLTListActivity.this);
 				Log.d("AddrList==>", "result==>" + result);
+				if (result == null) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
+					return;
+				}
 				try {
 					Message msg = new Message();
 					JSONObject json = new JSONObject(result.toString());
@@ -55,7 +59,9 @@ public class OLTListActivity extends TestListActivity {
 						msg.obj = msgStr;
 						handler.sendMessage(msg);
 					}
-				} catch (JSONException e) {  }
+				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
+				}
 			}
 		}.start();
 	}
@@ -78,6 +84,10 @@ public class OLTListActivity extends TestListActivity {
 				parms.add(new BasicNameValuePair("jsonRequest", requestString));
 				String result = new httpconnect().httpGetData(ApplicationValue.URL_Delete_Universal_interface, parms, OLTListActivity.this);
 				Log.d("AddrList==>", "result==>" + result);
+				if (result == null) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
+					return;
+				}
 				try {
 					Message msg = new Message();
 					JSONObject json = new JSONObject(result.toString());
@@ -92,7 +102,9 @@ public class OLTListActivity extends TestListActivity {
 						msg.obj = msgStr;
 						handler.sendMessage(msg);
 					}
-				} catch (JSONException e) {}
+				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
+				}
 			}
 		}.start();
 	}

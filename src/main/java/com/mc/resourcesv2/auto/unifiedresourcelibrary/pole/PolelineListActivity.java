@@ -361,8 +361,10 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 
 				String result = new httpconnect().httpGetData("rm!getCommonData.interface", params, PolelineListActivity.this);
 				Log.d("AddrList==>", "result==>" + result);
-				if (result == null || "".equals(result))
+				if (result == null || "".equals(result)) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 					return;
+				}
 				try {
 					Message msg = new Message();
 					JSONObject jsonObject = new JSONObject(result.toString());
@@ -381,6 +383,7 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 					}
 
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		}.start();
@@ -432,6 +435,7 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 						}).show(getFragmentManager());
 					});
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		}.start();

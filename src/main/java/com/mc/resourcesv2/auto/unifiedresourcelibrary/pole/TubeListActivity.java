@@ -47,8 +47,9 @@ public class TubeListActivity extends TestListActivity {
 				//连接网络
 				String result = new httpconnect().httpGetData("rm!getCommonData.interface", list, TubeListActivity.this);
 				Log.d("AddrList==>", "result==>"+ result);
-				// A null or empty reply posts nothing to handler.
+				// A null or empty reply posts what 2 to handler.
 				if(result == null || "".equals(result)){
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 					return;
 				}
 
@@ -57,7 +58,7 @@ public class TubeListActivity extends TestListActivity {
 					JSONObject jsonData = new JSONObject(result.toString());
 					String info = jsonData.getString("info");
 					// A result of "0" posts what=1 and any other result posts what=2, both
-					// carrying info. A JSON error posts nothing.
+					// carrying info. A JSON error posts what=2 too.
 					if(jsonData.getString("result").equals("0")){
 						msg.what = 1;
 						msg.obj = info;
@@ -68,6 +69,7 @@ public class TubeListActivity extends TestListActivity {
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
 				}
 			}
 		};

@@ -56,8 +56,9 @@ public class WellListActivity extends TestListActivity {
 	          //连接网络
 	           String result = new httpconnect().httpGetData(action, list, WellListActivity.this);
 				Log.d("AddrList==>", "result==>"+ result);
-	           // A null or empty reply posts nothing to handler.
+	           // A null or empty reply posts what 2 to handler.
 	           if(result == null || "".equals(result)){
+	           		handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 	           		return;
 	           }
 	           
@@ -66,7 +67,7 @@ public class WellListActivity extends TestListActivity {
 					 JSONObject jsonData = new JSONObject(result.toString());
 					 String info = jsonData.getString("info");
 					 // A result of "0" posts what=1 and any other result posts what=2, both
-					 // carrying info. A JSON error posts nothing.
+					 // carrying info. A JSON error posts what=2 too.
 					 if(jsonData.getString("result").equals("0")){
 						msg.what = 1;
 						msg.obj = info;
@@ -77,6 +78,7 @@ public class WellListActivity extends TestListActivity {
 					    handler.sendMessage(msg);
 					 }
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
 				}
             }  
         };  
