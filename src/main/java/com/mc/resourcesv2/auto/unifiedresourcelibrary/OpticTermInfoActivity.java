@@ -339,7 +339,8 @@ public class OpticTermInfoActivity extends TestActivity {
         //显示进度条
         showDialog();
         // The HTTP call is synchronous, so it runs off the main thread. The outcome reaches the UI
-        // only through mHandler: what=1 when result is "0", otherwise 2, with info as obj.
+        // only through mHandler: what=1 when result is "0", otherwise 2, with info (or a failure
+        // text when the reply can't be read) as obj.
         new Thread() {
             public void run() {
                 if (isWQX) {
@@ -363,12 +364,13 @@ public class OpticTermInfoActivity extends TestActivity {
                 // 修改 添加地址
                 String ResultStr = new httpconnect().httpGetData(insetUrl, params, OpticTermInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + ResultStr);
-                // A null or empty reply posts no message at all. So does a reply missing "info" or
-                // "result", because getString throws JSONException and it is only printed. In
-                // these cases the handler never runs for this save.
+                // A null or empty reply, or one missing "info" or "result", posts what=2 with a
+                // failure text, so the handler always runs for this save.
+                Message message = new Message();
+                message.what = 2;
+                message.obj = "保存失败";
                 if (ResultStr != null && !"".equals(ResultStr)) {
                     try {
-                        Message message = new Message();
                         JSONObject json;
                         json = new JSONObject(ResultStr);
                         String info = json.getString("info");
@@ -377,11 +379,11 @@ public class OpticTermInfoActivity extends TestActivity {
                         else
                             message.what = 2;
                         message.obj = info;
-                        mHandler.sendMessage(message);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                 }
+                mHandler.sendMessage(message);
             }
         }.start();
     }
