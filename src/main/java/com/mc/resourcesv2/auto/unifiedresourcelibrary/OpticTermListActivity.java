@@ -58,7 +58,7 @@ public class OpticTermListActivity extends TestListActivity {
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message message = new Message();
-                    JSONObject json = new JSONObject(result.toString());
+                    JSONObject json = new JSONObject(String.valueOf(result));
                     String info = json.getString("info");
                     String resultStr = json.getString("result");
                     if (resultStr.equals("0")) {
@@ -71,7 +71,11 @@ public class OpticTermListActivity extends TestListActivity {
                         handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
-
+                    Log.e("AddrList==>", "invalid response", e);
+                    Message message = new Message();
+                    message.what = 2;
+                    message.obj = "数据解析失败";
+                    handler.sendMessage(message);
                 }
             }
         }.start();
