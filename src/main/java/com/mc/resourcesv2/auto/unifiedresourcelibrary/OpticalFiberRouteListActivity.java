@@ -112,13 +112,13 @@ public class OpticalFiberRouteListActivity extends BaseAppActivity implements Sw
             // into list.
             int realPosition = position - mBinding.list.getHeaderViewsCount();
             if (isSelect) {
-                // The row is added before branching, so both the direct return and the chained
-                // step carry it.
-                selectData.add(list.get(realPosition));
+                // The direct return adds the row here; the chained step adds it to the data it
+                // passes on once the detail request succeeds.
                 if (hasNext) {
                     // The detail request supplies the end devices the next step searches by.
                     getInfoData(list.get(realPosition).get("pairId"));
                 } else {
+                    selectData.add(list.get(realPosition));
                     Intent intent = new Intent();
                     intent.putExtra("selectData", selectData);
                     setResult(RESULT_OK, intent);
@@ -164,11 +164,13 @@ public class OpticalFiberRouteListActivity extends BaseAppActivity implements Sw
                 }
                 break;
 
-            // Whatever the chained step returns is passed straight up, whatever resultCode it had,
-            // and this step closes too.
+            // A successful result from the chained step is passed straight up, and this step
+            // closes too.
             case REQUEST_NEXT:
-                setResult(RESULT_OK, data);
-                finish();
+                if (resultCode == RESULT_OK) {
+                    setResult(RESULT_OK, data);
+                    finish();
+                }
                 break;
 
             case REQUEST_INFO:
@@ -457,7 +459,14 @@ public class OpticalFiberRouteListActivity extends BaseAppActivity implements Sw
                             Intent intent = new Intent(OpticalFiberRouteListActivity.this, OpticalFiberRouteListActivity.class);
                             intent.putExtra("hasNext", false);
                             intent.putExtra("isSelect", true);
-                            intent.putExtra("selectData", selectData);
+                            ArrayList<HashMap<String, Object>> nextData = new ArrayList<>(selectData);
+                            for (HashMap<String, Object> m : list) {
+                                if (Objects.equals(m.get("pairId"), gid)) {
+                                    nextData.add(m);
+                                    break;
+                                }
+                            }
+                            intent.putExtra("selectData", nextData);
                             intent.putExtra("aId", (String) info.get(0).get("logicPairStartDevice_Id"));
                             intent.putExtra("zId", (String) info.get(0).get("logicPairEndDevice_Id"));
                             intent.putExtra("lastId", (String) info.get(0).get("GID"));

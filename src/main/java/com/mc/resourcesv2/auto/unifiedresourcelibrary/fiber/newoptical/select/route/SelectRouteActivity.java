@@ -65,7 +65,6 @@ public class SelectRouteActivity extends BaseAppCompatActivity implements SwipeM
             // The click position counts the list's header views, so they are subtracted to index
             // into list. With one header, position 1 is list item 0.
             int pos = position - mBinding.list.getHeaderViewsCount();
-            selectData.add(list.get(pos));
 
             if (hasNext) {
                 Intent intent = new Intent(SelectRouteActivity.this, SelectRouteActivity.class);
@@ -73,9 +72,12 @@ public class SelectRouteActivity extends BaseAppCompatActivity implements SwipeM
                 // Setting hasNext to false stops the chain at two screens.
                 intent.putExtras(getIntent());
                 intent.putExtra("hasNext", false);
-                intent.putExtra("selectData", selectData);
+                ArrayList<HashMap<String, Object>> nextData = new ArrayList<>(selectData);
+                nextData.add(list.get(pos));
+                intent.putExtra("selectData", nextData);
                 startActivityForResult(intent, REQUEST_NEXT);
             } else {
+                selectData.add(list.get(pos));
                 Intent intent = new Intent();
                 intent.putExtra("selectData", selectData);
                 setResult(Activity.RESULT_OK, intent);
@@ -97,9 +99,9 @@ public class SelectRouteActivity extends BaseAppCompatActivity implements SwipeM
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_NEXT) {
-            // The next screen's result code is not checked. Its data is passed up as RESULT_OK and
-            // this screen closes too, so the caller gets both picks in one result.
+        if (requestCode == REQUEST_NEXT && resultCode == Activity.RESULT_OK) {
+            // A successful next screen's data is passed up and this screen closes too, so the
+            // caller gets both picks in one result.
             setResult(Activity.RESULT_OK, data);
             finish();
         }
