@@ -241,7 +241,7 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 				Log.d("AddrList==>", "result==>" + result);
 				try {
 					Message msg = new Message();
-					JSONObject jsonObject = new JSONObject(result.toString());// 转换成json数据
+					JSONObject jsonObject = new JSONObject(String.valueOf(result));// 转换成json数据
 					String info = jsonObject.getString("info");
 					// A "result" of "0" means success. The what codes are 1 for the device list, 2
 					// for a failure whose info text is shown, 3 for a detail record and 4 for an
@@ -257,6 +257,7 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据异常"));
 				}
 			}
 		}.start();
@@ -341,7 +342,7 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 				Log.d("AddrList==>", "result==>" + result);
 				try {
 					Message msg = new Message();
-					JSONObject jsonObject = new JSONObject(result.toString());// 转换成json数据
+					JSONObject jsonObject = new JSONObject(String.valueOf(result));// 转换成json数据
 					String info = jsonObject.getString("info");
 					if (jsonObject.getString("result").equals("0")) {// 判断请求合法
 						// 消息传递，成功
@@ -354,6 +355,7 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据异常"));
 				}
 			}
 		}.start();
@@ -380,7 +382,7 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 				Log.d("AddrList==>", "result==>" + result);
 				try {
 					Message msg = new Message();
-					JSONObject jsonObject = new JSONObject(result.toString());// 转换成json数据
+					JSONObject jsonObject = new JSONObject(String.valueOf(result));// 转换成json数据
 					String info = jsonObject.getString("info");
 					if (jsonObject.getString("result").equals("0")) {// 判断请求合法
 						// 消息传递，成功
@@ -393,6 +395,7 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "数据异常"));
 				}
 			}
 		}.start();
