@@ -145,7 +145,7 @@ public class StationInfoActivity extends TestActivity {
 
 					String result = jsonObject.getString("result");
 					// result "0" is sent as what = 1 and any other value as what = 2, both with
-					// the info text. Malformed JSON or missing keys send nothing.
+					// the info text. Malformed JSON or missing keys are sent as what = 2.
 					if (result.equals("0")) {
 						mesg.what = 1;
 						mesg.obj = info;
@@ -156,6 +156,10 @@ public class StationInfoActivity extends TestActivity {
 						mHandler.sendMessage(mesg);
 					}
 				} catch (JSONException e) {
+					Message errMesg = new Message();
+					errMesg.what = 2;
+					errMesg.obj = "保存失败";
+					mHandler.sendMessage(errMesg);
 				}
 			}
 		}.start();
