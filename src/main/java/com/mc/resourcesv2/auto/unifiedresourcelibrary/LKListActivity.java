@@ -67,11 +67,11 @@ public class LKListActivity extends TestListActivity{
 				Log.d("AddrList==>","result==>"+result);
 				try {
 					Message msg = new Message();
-					JSONObject jsonObject = new JSONObject(result.toString());
+					JSONObject jsonObject = new JSONObject(String.valueOf(result));
 					String info = jsonObject.getString("info");
 					String state = jsonObject.getString("result");
-					// Result "0" posts what=1 and any other value posts what=2. JSON errors post
-					// nothing.
+					// Result "0" posts what=1 and any other value posts what=2. JSON errors, or no
+					// reply, post what=2 too.
 					if(state.equals("0")){
 						msg.what =1;
 						msg.obj = info;
@@ -82,6 +82,7 @@ public class LKListActivity extends TestListActivity{
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();

@@ -84,7 +84,7 @@ public class RfidListNewActivity extends TestListActivity{
 				Log.d("AddrList==>", "result==>"+ResultStr);
 				try {
 					Message message = new Message();
-					JSONObject jsonObject1=new JSONObject(ResultStr.toString());
+					JSONObject jsonObject1=new JSONObject(String.valueOf(ResultStr));
 					String returnmessage = jsonObject1.getString("info");
 					String returnCode = jsonObject1.getString("result");
 					// Result "0" posts what 1 with info to handler; any other code posts what 2.
@@ -98,6 +98,7 @@ public class RfidListNewActivity extends TestListActivity{
 						handler.sendMessage(message);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 			

@@ -49,7 +49,7 @@ public class RouteListNewActivity extends TestListActivity{
 				Log.d("AddrList==>", "result==>"+ResultStr);
 				try {
 					Message message = new Message();
-					JSONObject jsonObject1 = new JSONObject(ResultStr.toString());
+					JSONObject jsonObject1 = new JSONObject(String.valueOf(ResultStr));
 					String returnmessage = jsonObject1.getString("info");
 					String returnCode = jsonObject1.getString("result");
 					// Result "0" posts what 1 with info; anything else posts what 2.
@@ -63,6 +63,7 @@ public class RouteListNewActivity extends TestListActivity{
 						handler.sendMessage(message);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 			

@@ -72,11 +72,11 @@ public class StationListActivity extends TestListActivity {
 				Log.d("AddrList==>", "result==>" + resultStr);
 				try {
 					Message mesg = new Message();
-					JSONObject jsonObject = new JSONObject(resultStr.toString());
+					JSONObject jsonObject = new JSONObject(String.valueOf(resultStr));
 					String info = jsonObject.getString("info");
 					String result = jsonObject.getString("result");
 					// result "0" is sent to the handler as what = 1; any other value as what = 2.
-					// Malformed JSON sends nothing.
+					// Malformed JSON, or no reply (read as the text "null"), is sent as what = 2.
 					if (result.equals("0")) {
 						mesg.what = 1;
 						mesg.obj = info;
@@ -87,6 +87,7 @@ public class StationListActivity extends TestListActivity {
 						handler.sendMessage(mesg);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();

@@ -517,7 +517,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject obj = new JSONObject(result.toString());//把获取到的字符串转换为JSONObject对象。
+                    JSONObject obj = new JSONObject(String.valueOf(result));//把获取到的字符串转换为JSONObject对象。
                     String info = obj.getString("info");
                     // A 'result' of "0" means success, and 'info' then carries the JSON row array.
                     // Otherwise 'info' is the error text shown in a toast.
@@ -533,7 +533,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         handler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
-
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -559,7 +559,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject obj = new JSONObject(result.toString());//把获取到的字符串转换为JSONObject对象。
+                    JSONObject obj = new JSONObject(String.valueOf(result));//把获取到的字符串转换为JSONObject对象。
                     String info = obj.getString("info");
                     String success = obj.getString("result");//0表示请求成功，其他表示请求失败
                     if (success.equals("0")) {
@@ -574,6 +574,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         handler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

@@ -268,7 +268,7 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 				try {
 					Message msg = new Message();
 					JSONObject obj;
-					obj = new JSONObject(resultJson.toString());
+					obj = new JSONObject(String.valueOf(resultJson));
 
 					String info = obj.getString("info");
 					String res = obj.getString("result");
@@ -285,7 +285,7 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 					}
 
 				} catch (JSONException e1) {
-
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();

@@ -409,7 +409,7 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                 try {
 
                     Message msg = new Message();
-                    JSONObject obj = new JSONObject(result.toString());
+                    JSONObject obj = new JSONObject(String.valueOf(result));
                     String strInfo = obj.getString("info");
                     // A result of "0" means success, and info then holds a JSON array of rows; any
                     // other result treats info as a message shown in a toast.
@@ -425,7 +425,7 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                     }
 
                 } catch (JSONException e) {
-
+                    handler.sendMessage(handler.obtainMessage(StaticValues.LOGINFAILWEB, "网络异常"));
                 }
 
             }

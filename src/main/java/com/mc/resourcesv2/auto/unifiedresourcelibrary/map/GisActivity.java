@@ -1090,7 +1090,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("1111111111AddrList==>", "11111result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 1;
@@ -1102,6 +1102,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(-2, "网络异常"));
                 }
             }
         }.start();
@@ -1133,7 +1134,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 400;
@@ -1145,6 +1146,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(-2, "网络异常"));
                 }
             }
         }.start();
@@ -1173,7 +1175,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     // Success posts what=1, which replaces the whole view and resets the filter
                     // source to this response.
@@ -1221,7 +1223,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 1;
@@ -1264,7 +1266,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         // Success posts 401, which adds the response to the resource list instead
@@ -1278,6 +1280,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(-2, "网络异常"));
                 }
             }
         }.start();
@@ -1327,7 +1330,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         GisActivity.this);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     Log.d("1111111111AddrList==>", "11111result==>" + jsonObject);
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
@@ -1340,6 +1343,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(-2, "网络异常"));
                 }
             }
         }.start();
@@ -2373,7 +2377,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 13;
@@ -2387,6 +2391,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(4, "网络异常"));
                 }
             }
         }.start();
@@ -2455,7 +2460,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 402;
@@ -2467,7 +2472,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
-
+                    mHandler.sendMessage(mHandler.obtainMessage(-2, "网络异常"));
                 }
             }
         }.start();
@@ -2585,7 +2590,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 10;
@@ -2597,6 +2602,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(9, "网络异常"));
                 }
             }
         }.start();
@@ -2623,7 +2629,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         // funName is cleared on the worker thread as soon as the server reports
@@ -2638,6 +2644,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(9, "网络异常"));
                 }
             }
         }.start();
@@ -2664,7 +2671,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 11;
@@ -2676,6 +2683,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(9, "网络异常"));
                 }
             }
         }.start();
@@ -2702,7 +2710,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String rj = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 8;
@@ -2714,6 +2722,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(9, "网络异常"));
                 }
             }
         }.start();

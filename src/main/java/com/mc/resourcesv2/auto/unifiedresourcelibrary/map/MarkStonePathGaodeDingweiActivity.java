@@ -807,7 +807,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message mes = new Message();
-                    JSONObject jsObj = new JSONObject(result.toString());
+                    JSONObject jsObj = new JSONObject(String.valueOf(result));
                     String Info = jsObj.getString("info");
                     String jieguo = jsObj.getString("result");
                     if (jieguo.equals("0")) {
@@ -822,6 +822,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         mHandler.sendMessage(mes);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -855,7 +856,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message mes = new Message();
-                    JSONObject jsObj = new JSONObject(result.toString());
+                    JSONObject jsObj = new JSONObject(String.valueOf(result));
                     String Info = jsObj.getString("info");
                     String jieguo = jsObj.getString("result");
                     if (jieguo.equals("0")) {
@@ -870,6 +871,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         mHandler.sendMessage(mes);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -898,7 +900,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message mes = new Message();
-                    JSONObject jsObj = new JSONObject(result.toString());
+                    JSONObject jsObj = new JSONObject(String.valueOf(result));
                     String Info = jsObj.getString("info");
                     String jieguo = jsObj.getString("result");
                     if (jieguo.equals("0")) {
@@ -913,6 +915,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         mHandler.sendMessage(mes);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -946,7 +949,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message mes = new Message();
-                    JSONObject jsObj = new JSONObject(result.toString());
+                    JSONObject jsObj = new JSONObject(String.valueOf(result));
                     String Info = jsObj.getString("info");
                     String jieguo = jsObj.getString("result");
                     if (jieguo.equals("0")) {
@@ -961,6 +964,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         mHandler.sendMessage(mes);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -1629,7 +1633,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message mes = new Message();
-                    JSONObject jsObj = new JSONObject(result.toString());
+                    JSONObject jsObj = new JSONObject(String.valueOf(result));
                     String Info = jsObj.getString("info");
                     String jieguo = jsObj.getString("result");
                     if (jieguo.equals("0")) {
@@ -1642,6 +1646,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         mHandler.sendMessage(mes);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -1708,7 +1713,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message mes = new Message();
-                    JSONObject jsObj = new JSONObject(result.toString());
+                    JSONObject jsObj = new JSONObject(String.valueOf(result));
                     String Info = jsObj.getString("info");
                     String jieguo = jsObj.getString("result");
                     if (jieguo.equals("0")) {
@@ -1723,6 +1728,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         mHandler.sendMessage(mes);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

@@ -855,7 +855,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 
 				try {
 					Message msg = new Message();
-					JSONObject JSO = new JSONObject(result1.toString());
+					JSONObject JSO = new JSONObject(String.valueOf(result1));
 					String infomation = JSO.getString("info");
 					if (JSO.getString("result").equals("0")) {
 						msg.setData(null);
@@ -869,6 +869,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(4, "网络异常"));
 				}
 			}
 
@@ -895,7 +896,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 
 				try {
 					Message msg = new Message();
-					JSONObject JSO = new JSONObject(result1.toString());
+					JSONObject JSO = new JSONObject(String.valueOf(result1));
 					String infomation = JSO.getString("info");
 					if (JSO.getString("result").equals("0")) {
 						msg.what = 7;
@@ -907,6 +908,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(4, "网络异常"));
 				}
 			}
 		}.start();
@@ -935,7 +937,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 
 				try {
 					Message msg = new Message();
-					JSONObject JSO = new JSONObject(result.toString());
+					JSONObject JSO = new JSONObject(String.valueOf(result));
 					String infomation = JSO.getString("info");
 					if (JSO.getString("result").equals("0")) {
 						msg.what = 14;
@@ -947,6 +949,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();
@@ -1199,7 +1202,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 
 				try {
 					Message msg = new Message();
-					JSONObject JSO = new JSONObject(result.toString());
+					JSONObject JSO = new JSONObject(String.valueOf(result));
 					String infomation = JSO.getString("info");
 					if (JSO.getString("result").equals("0")) {
 						msg.what = 5;
@@ -1211,6 +1214,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(4, "网络异常"));
 				}
 			}
 		}.start();
@@ -1234,7 +1238,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 
 				try {
 					Message msg = new Message();
-					JSONObject JSO = new JSONObject(result.toString());
+					JSONObject JSO = new JSONObject(String.valueOf(result));
 					String infomation = JSO.getString("info");
 					if (JSO.getString("result").equals("0")) {
 						msg.what = 3;
@@ -1246,6 +1250,7 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 						mHandler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					mHandler.sendMessage(mHandler.obtainMessage(4, "网络异常"));
 				}
 			}
 		}.start();

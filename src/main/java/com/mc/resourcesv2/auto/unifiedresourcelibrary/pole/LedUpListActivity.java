@@ -50,7 +50,7 @@ public class LedUpListActivity extends TestListActivity {
 					Log.d("AddrList==>", "result==>" + RecStr);
 					try {
 						Message msg = new Message();
-						JSONObject json = new JSONObject(RecStr.toString());
+						JSONObject json = new JSONObject(String.valueOf(RecStr));
 						String info = json.getString("info");
 						// Result "0" passes info to handler as message 1; any other result passes
 						// it as message 2.
@@ -63,7 +63,9 @@ public class LedUpListActivity extends TestListActivity {
 							msg.obj=info;
 							handler.sendMessage(msg);
 						}
-					} catch (JSONException e) {}
+					} catch (JSONException e) {
+						handler.sendMessage(handler.obtainMessage(2, "网络异常"));
+					}
 					}
 			
 		}.start();

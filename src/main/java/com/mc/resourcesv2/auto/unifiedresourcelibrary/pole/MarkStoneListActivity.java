@@ -79,7 +79,7 @@ public class MarkStoneListActivity extends TestListActivity {
 
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String info = jsonObject.getString("info");
                     // A result of "0" becomes what 1 with info as payload. Anything else becomes
                     // what 2.
@@ -93,6 +93,7 @@ public class MarkStoneListActivity extends TestListActivity {
                         handler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -120,7 +121,7 @@ public class MarkStoneListActivity extends TestListActivity {
 
                     try {
                         Message msg = new Message();
-                        JSONObject jsonObject = new JSONObject(result.toString());
+                        JSONObject jsonObject = new JSONObject(String.valueOf(result));
                         String info = jsonObject.getString("info");
                         if (jsonObject.getString("result").equals("0")) {
                             msg.what = 3;
@@ -134,6 +135,7 @@ public class MarkStoneListActivity extends TestListActivity {
                             handler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                     }
                 }
             }.start();

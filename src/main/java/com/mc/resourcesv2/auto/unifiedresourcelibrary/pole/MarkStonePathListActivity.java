@@ -461,7 +461,7 @@ public class MarkStonePathListActivity extends BaseActivity implements SwipeMenu
                 Log.d("AddrList==>", "rm!getCommonData.interface==>"+AddrList);
                 try {
                     Message msg=new Message();
-                    JSONObject json=new JSONObject(AddrList.toString());
+                    JSONObject json=new JSONObject(String.valueOf(AddrList));
                     String result= json.getString("info");
                     // A result of "0" means success, and info then holds the JSON array of rows.
                     // Any other result puts the server's message in info, which is shown as a
@@ -478,6 +478,7 @@ public class MarkStonePathListActivity extends BaseActivity implements SwipeMenu
                     }
 
                 } catch (JSONException e) {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             };
         }.start();
@@ -512,7 +513,7 @@ public class MarkStonePathListActivity extends BaseActivity implements SwipeMenu
                 Log.d("AddrList==>", "result==>"+result);
                 try {
                     Message msg=new Message();
-                    JSONObject json=new JSONObject(result.toString());
+                    JSONObject json=new JSONObject(String.valueOf(result));
                     String info= json.getString("info");
                     // On success, the position goes to the handler to remove that row. Any other
                     // result opens the association-deletion dialog with the server's info text.
@@ -542,6 +543,7 @@ public class MarkStonePathListActivity extends BaseActivity implements SwipeMenu
                     }
 
                 } catch (JSONException e) {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             };
         }.start();

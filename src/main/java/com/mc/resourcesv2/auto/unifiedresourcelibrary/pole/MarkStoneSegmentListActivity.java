@@ -243,7 +243,7 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 
 											try {
 												Message msg = new Message();
-												JSONObject object = new JSONObject(result.toString());
+												JSONObject object = new JSONObject(String.valueOf(result));
 												String resInfo = object.getString("info");
 
 												if (object.getString("result").equals("0")) {
@@ -260,6 +260,7 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 												}
 
 											} catch (JSONException e) {
+												handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 											}
 										}
 									}.start();
@@ -410,7 +411,7 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 
 				try {
 					Message msg = new Message();
-					JSONObject object = new JSONObject(result.toString());
+					JSONObject object = new JSONObject(String.valueOf(result));
 					String resInfo = object.getString("info");
 
 					// A result of "0" means success, and info then carries the JSON array of rows;
@@ -426,6 +427,7 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 					}
 
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();

@@ -406,7 +406,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message m = new Message();
-                    JSONObject json_va = new JSONObject(result.toString());
+                    JSONObject json_va = new JSONObject(String.valueOf(result));
                     String info = json_va.getString("info");
                     // A result of "0" means success. info then holds the row array for a query, or
                     // is the text shown on failure.
@@ -420,6 +420,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
                         handler.sendMessage(m);
                     }
                 } catch (JSONException e) {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -444,7 +445,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message m = new Message();
-                    JSONObject json_va = new JSONObject(result.toString());
+                    JSONObject json_va = new JSONObject(String.valueOf(result));
                     String info = json_va.getString("info");
                     if (json_va.getString("result").equals("0")) {
                         m.what = 3;
@@ -470,6 +471,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
                         });
                     }
                 } catch (JSONException e) {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

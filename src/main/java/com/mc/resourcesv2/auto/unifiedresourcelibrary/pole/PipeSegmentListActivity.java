@@ -297,7 +297,7 @@ public class PipeSegmentListActivity extends BaseActivity implements SwipeMenuLi
 													Message msg = new Message();
 
 													JSONObject json = new JSONObject(
-															result2.toString());
+															String.valueOf(result2));
 													String info = json
 															.getString("info");
 													if (json.getString("result")
@@ -311,6 +311,7 @@ public class PipeSegmentListActivity extends BaseActivity implements SwipeMenuLi
 														handler.sendMessage(msg);
 													}
 												} catch (JSONException e) {
+													handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 												}
 
 											}
@@ -484,7 +485,7 @@ public class PipeSegmentListActivity extends BaseActivity implements SwipeMenuLi
 				try {
 					Message msg = new Message();
 
-					JSONObject json = new JSONObject(result2.toString());
+					JSONObject json = new JSONObject(String.valueOf(result2));
 					String info = json.getString("info");
 					if (json.getString("result").equals("0")) {
 						msg.what = 1;
@@ -496,6 +497,7 @@ public class PipeSegmentListActivity extends BaseActivity implements SwipeMenuLi
 						handler.sendMessage(msg);
 					}
 				} catch (JSONException e) {
+					handler.sendMessage(handler.obtainMessage(2, "网络异常"));
 				}
 			}
 
