@@ -207,6 +207,16 @@ public class FibreCableMapTest {
         assertEquals("C001", second.getString("beginId"));
         assertEquals("H001", second.getString("endId"));
     }
+
+    @Test
+    public void cutSplitOpensAgainAfterItIsCancelled() throws Exception {
+        CableSplitActivity split = split("OS001");
+        split.findViewById(R.id.horizontal_layout).performClick();
+        split.findViewById(R.id.vertical_split_cancel).performClick();
+        assertEquals(View.GONE, split.findViewById(R.id.vertical_split_layout).getVisibility());
+        split.findViewById(R.id.horizontal_layout).performClick();
+        assertEquals(View.VISIBLE, split.findViewById(R.id.vertical_split_layout).getVisibility());
+    }
     /** The screen's content laid out at phone size (the map projects positions to it). */
     private static View laidOut(Activity screen) {
         View page = screen.getWindow().getDecorView();

@@ -129,6 +129,7 @@ public class CableSplitActivity extends BaseAppCompatActivity {
             mBinding.verticalText.setTextColor(Color.parseColor("#333333"));
             mBinding.horizontalText.setTextColor(Color.parseColor("#333333"));
             mBinding.verticalSplitLayout.setVisibility(View.GONE);
+            orientation = null;
         });
 
         mBinding.add.setOnClickListener(v -> mBinding.horizontalSplit.addView(getHorizontalSplitView(true)));
@@ -184,6 +185,7 @@ public class CableSplitActivity extends BaseAppCompatActivity {
             mBinding.verticalText.setTextColor(Color.parseColor("#333333"));
             mBinding.horizontalText.setTextColor(Color.parseColor("#333333"));
             mBinding.horizontalSplitLayout.setVisibility(View.GONE);
+            orientation = null;
         });
 
         setSdkTitle("拆分光缆段");
@@ -327,6 +329,14 @@ public class CableSplitActivity extends BaseAppCompatActivity {
      * @param s 选择的设备
      */
     private void showSelectRes(HashMap<String, Object> s, String name) {
+        if (null == s.get("lat") || "".equals(s.get("lon"))) {
+            baseToast("请完善选择设备的经纬度信息");
+            return;
+        }
+        if (null == startLocation || null == endLocation) {
+            baseToast("缺少光缆段起止经纬度，不可选择设备");
+            return;
+        }
         selectResMap = s;
         // The selected device becomes the end of the first segment and the start of the second.
         mBinding.cableEndNameFirst.setText(name);
@@ -401,8 +411,7 @@ public class CableSplitActivity extends BaseAppCompatActivity {
                 // check code 200.
                 if ("0".equals(baseBean.getResult())) {
                     ArrayList<HashMap<String, Object>> list = GsonUtils.jsonToList(baseBean.getInfo());
-                    // If no rows come back, the device is still selected and named. showSelectRes
-                    // then skips the lengths and the drawing because lat stays unset.
+                    // If no rows come back, lat stays unset and showSelectRes refuses the device.
                     if (!list.isEmpty()) {
                         s.put("lat", list.get(0).get("lat"));
                         s.put("lon", list.get(0).get("lon"));
@@ -509,6 +518,7 @@ public class CableSplitActivity extends BaseAppCompatActivity {
         mBinding.verticalSplitLayout.setVisibility(View.VISIBLE);
         mBinding.newCableNameFirst.setText(StrUtils.getStr(cableMap.get("cableName")));
         mBinding.cableStartNameFirst.setText(StrUtils.getStr(cableMap.get("cableStart")));
+        selectResMap = null;
         mBinding.cableEndNameFirst.setText("");
         // Only the shown text is reset here. The length tags keep any earlier value until a device
         // is selected.
