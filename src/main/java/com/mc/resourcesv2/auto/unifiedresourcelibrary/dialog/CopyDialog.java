@@ -36,6 +36,7 @@ public class CopyDialog extends DialogFragment {
      */
     private OnConfirmListener listener;
     private Button confirmBt;
+    private CountDownTimer timer;
 
     public static CopyDialog newInstance() {
         Bundle bundle = new Bundle();
@@ -81,7 +82,7 @@ public class CopyDialog extends DialogFragment {
         });
         // Six seconds with a one second tick. Integer division truncates, so 5999 ms reads "5s".
         // The dialog closes itself when the countdown ends.
-        new CountDownTimer(6000,1000) {
+        timer = new CountDownTimer(6000,1000) {
             @Override public void onTick(long millisUntilFinished) {
                 confirmBt.setText(String.format(Locale.getDefault(),"我知道啦（%ds）",(int) (millisUntilFinished / 1000)));
             }
@@ -91,6 +92,11 @@ public class CopyDialog extends DialogFragment {
             }
         }.start();
 
+    }
+
+    @Override public void onDestroyView() {
+        if(timer != null) timer.cancel();
+        super.onDestroyView();
     }
 
     public CopyDialog setListener(OnConfirmListener listener) {
