@@ -44,8 +44,9 @@ public class FiberCoreConfigBindings {
 
     public static void setItems(Spinner spinner, ObservableList<String> observableList) {
         ArrayAdapter<String> adapter = (ArrayAdapter<String>) spinner.getAdapter();
-        // addAll appends to what the adapter already holds. It does not replace the existing
-        // entries.
+        // addAll appends to what the adapter already holds, so the existing entries are cleared
+        // first.
+        adapter.clear();
         adapter.addAll(observableList.toArray(new String[observableList.size()]));
     }
 
