@@ -37,6 +37,7 @@ import com.mc.resourcesv2.values.Urls;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -70,6 +71,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
     public final ObservableList<HashMap<String, Object>> fiberCoreList = new ObservableArrayList<>();
 
     private FiberCoreConfigNavigator navigator;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     public final ObservableBoolean notifyFiberCore = new ObservableBoolean(false);
     private String cableId;
     private String equipmentName;
@@ -139,7 +141,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -282,7 +284,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -393,9 +395,11 @@ public class FiberCoreConfigViewModel extends ViewModel {
     }
 
     /**
-     * Drops the navigator reference and clears the view model when the screen goes away.
+     * Cancels pending requests, drops the navigator reference and clears the view model when the
+     * screen goes away.
      */
     void onActivityDestroyed() {
+        disposables.clear();
         this.navigator = null;
         onCleared();
     }
@@ -444,7 +448,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -514,7 +518,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
 
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -572,7 +576,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
             HttpUtils.post(observable, new Observer<BaseBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
-
+                    disposables.add(d);
                 }
 
                 @Override
@@ -1409,7 +1413,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
         HttpUtils.post(observable, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -1675,7 +1679,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
      */
     int relationIndex;
     /**
-     * Main-looper handler that relationAll uses to repaint after its worker thread finishes.
+     * Main-looper handler on which relationAll runs its steps and its repaint.
      */
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean relationAll = false;
@@ -1781,7 +1785,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
     }
 
     /**
-     * Runs on the calling thread, unlike relationAll. Each step advances selectPos, and steps past
+     * Runs directly on the calling thread. Each step advances selectPos, and steps past
      * list.size() link nothing.
      */
     private void relationFiberCoreAll(int from, int to) {
@@ -1809,15 +1813,19 @@ public class FiberCoreConfigViewModel extends ViewModel {
     }
 
     /**
-     * Runs pointClick for views start to end-1 on a worker thread with the relationAll flag set,
+     * Runs pointClick for views start to end-1 on the main looper with the relationAll flag set,
      * then posts one repaint of all terminal views to the main looper. pointViewList is in
      * creation order, meaning module number then point number, not on-screen order. A range
      * therefore follows the numbering even when a layout draws columns or rows reversed.
      */
     private void relationAll(int start, int end) {
-        new Thread(() -> {
+        mHandler.post(() -> {
             relationAll = true;
             for (int s = start; s < end; s++) {
+                // Placeholder cells carry their number text as tag and have no terminal.
+                if (pointViewList.get(s).getTag() instanceof String) {
+                    continue;
+                }
                 pointClick.onClick(pointViewList.get(s));
             }
             relationAll = false;
@@ -1826,7 +1834,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
                     updateRelationText(v);
                 }
             });
-        }).start();
+        });
     }
 
     private void updateRelationText(View v) {
