@@ -131,7 +131,7 @@ public class CoreChangeDialog extends BaseDialogFragment {
         });
 
         // Batch controls appear only when at least one core follows the edited one.
-        if (list.size() > index + 1) {
+        if (index >= 0 && list.size() > index + 1) {
             mBinding.line.setVisibility(View.VISIBLE);
             mBinding.select.setVisibility(View.VISIBLE);
             mBinding.batch.setVisibility(View.VISIBLE);
@@ -141,7 +141,7 @@ public class CoreChangeDialog extends BaseDialogFragment {
 
         // The bottom row for the last core appears only when at least two cores follow, so it
         // never repeats the leftTop row.
-        if (list.size() > index + 2) {
+        if (index >= 0 && list.size() > index + 2) {
             mBinding.leftLine.setVisibility(View.VISIBLE);
             mBinding.rightLine.setVisibility(View.VISIBLE);
             mBinding.leftBottom.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class CoreChangeDialog extends BaseDialogFragment {
                 ArrayList<HashMap<String, Object>> arrayList = new ArrayList<>();
                 // Batch mode gives the edited core and every core after it consecutive numbers, in
                 // list order, starting at the input.
-                if (isSelect) {
+                if (isSelect && index >= 0) {
                     for (int i = index; i < list.size(); i++) {
                         HashMap<String, Object> map = new HashMap<>();
                         map.put("gid", list.get(i).get("pairId"));
