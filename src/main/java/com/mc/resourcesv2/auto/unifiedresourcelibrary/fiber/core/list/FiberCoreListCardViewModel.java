@@ -147,6 +147,7 @@ public class FiberCoreListCardViewModel {
 
       @Override
       public void onNext(UniversalBean universalBean) {
+        if (navigator.get() == null) return;
         navigator.get().dismissLoadingDialog();
         if (universalBean.getCode() == 200) {
           ArrayList<HashMap<String, Object>> list = GsonUtils.objectToList(universalBean.getData());
@@ -162,6 +163,7 @@ public class FiberCoreListCardViewModel {
 
       @Override
       public void onError(Throwable e) {
+        if (navigator.get() == null) return;
         navigator.get().dismissLoadingDialog();
         navigator.get().showTips("网络异常");
       }
