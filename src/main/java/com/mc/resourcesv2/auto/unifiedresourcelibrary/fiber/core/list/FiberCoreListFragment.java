@@ -56,8 +56,8 @@ public class FiberCoreListFragment extends BaseFragment implements BaseBindingAd
     fiberCoreAdapter = new BaseBindingAdapter<HashMap<String, Object>>(this) {
       @Override
       protected ViewDataBinding getBinding(LayoutInflater inflater, ViewGroup viewGroup, int type) {
-        // The layout is chosen when an item view is created. Switching cardOrLine affects existing
-        // items only after the list rebinds them.
+        // The layout is chosen when an item view is created. Switching cardOrLine affects only item
+        // views created afterwards.
         if (viewModel.cardOrLine.get()) {
           return IncreaseItemFiberCoreListCardBinding.inflate(inflater, viewGroup, false);
         } else {
@@ -68,13 +68,13 @@ public class FiberCoreListFragment extends BaseFragment implements BaseBindingAd
       @Override
       protected void onBindItem(HashMap<String, Object> item, ViewDataBinding viewDataBinding,
                                 BaseBindingAdapter<HashMap<String, Object>>.ViewHolder viewHolder) {
-        if (viewModel.cardOrLine.get()) {
+        if (viewDataBinding instanceof IncreaseItemFiberCoreListCardBinding) {
           // Passing the light-path list lets the card outline cores on the shown path. A new card
           // view model is built on every bind.
           FiberCoreListCardViewModel cardViewModel = new FiberCoreListCardViewModel(lightPathAdapter.getList(), item, cableMap,
             (FiberCoreListNavigator) getLifecycleActivity());
           ((IncreaseItemFiberCoreListCardBinding) viewDataBinding).setViewmodel(cardViewModel);
-        } else {
+        } else if (viewDataBinding instanceof IncreaseItemFiberCoreListLineBinding) {
           FiberCoreListLineViewModel lineViewModel = new FiberCoreListLineViewModel(item, cableMap,
             (FiberCoreListNavigator) getLifecycleActivity());
           ((IncreaseItemFiberCoreListLineBinding) viewDataBinding).setViewmodel(lineViewModel);
