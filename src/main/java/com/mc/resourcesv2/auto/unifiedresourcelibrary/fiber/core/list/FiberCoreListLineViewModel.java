@@ -55,8 +55,8 @@ public class FiberCoreListLineViewModel {
 
     /**
      * fiberCoreMap must contain pairName and pairNo, because toString() is called on them
-     * directly. The navigator is held weakly, so every later call depends on the screen still
-     * being alive.
+     * directly. The navigator is held weakly, so replies that arrive after the screen is gone are
+     * dropped.
      */
     public FiberCoreListLineViewModel(HashMap<String, Object> fiberCoreMap, HashMap<String, Object> cableMap, FiberCoreListNavigator navigator) {
         this.navigator = new WeakReference<>(navigator);
@@ -213,6 +213,9 @@ public class FiberCoreListLineViewModel {
 
             @Override
             public void onNext(UniversalBean bean) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissLoadingDialog();
                 if (bean.getCode() == 200) {
                     ArrayList<HashMap<String, Object>> list = GsonUtils.objectToList(bean.getData());
@@ -229,6 +232,9 @@ public class FiberCoreListLineViewModel {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissLoadingDialog();
                 navigator.get().showTips("网络异常");
             }
@@ -291,6 +297,9 @@ public class FiberCoreListLineViewModel {
             @Override
             public void onNext(BaseBean bean) {
                 LogUtils.logd("result<<<<<", GsonUtils.getGson().toJson(bean));
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissLoadingDialog();
                 // A result of "0" is treated as success and reloads the whole list. Any other
                 // value shows the server's info text.
@@ -303,6 +312,9 @@ public class FiberCoreListLineViewModel {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissLoadingDialog();
                 navigator.get().showTips("网络异常");
             }
@@ -364,6 +376,9 @@ public class FiberCoreListLineViewModel {
             @Override
             public void onNext(BaseBean bean) {
                 LogUtils.logd("result<<<<<", GsonUtils.getGson().toJson(bean));
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissLoadingDialog();
                 if ("0".equals(bean.getResult())) {
                     navigator.get().onRefreshFiberCoreList();
@@ -374,6 +389,9 @@ public class FiberCoreListLineViewModel {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissLoadingDialog();
                 navigator.get().showTips("网络异常");
             }
@@ -402,8 +420,8 @@ public class FiberCoreListLineViewModel {
             // The core's own id always ends up as resA_Id. When the core is the B side of the
             // record, the A and B ids and types are swapped below.
             if (fiberCoreMap.get("pairId").equals(s.get("resAId"))) {
-                // Within one record superResId is tried before tieInId. superResId is compared by
-                // its string form, tieInId with equals().
+                // Within one record superResId is tried before tieInId. Both are compared by
+                // their string form.
                 if (s.get("superResId") != null && s.get("superResId").toString().equals(opposeId)) {
                     HashMap<String, Object> optConjunction = new HashMap<>();
                     optConjunction.put("resLogicName", "optConjunction");
@@ -420,7 +438,7 @@ public class FiberCoreListLineViewModel {
                     list.add(optConjunction);
                     break;
                 }
-                if (s.get("tieInId") != null && s.get("tieInId").equals(opposeId)) {
+                if (s.get("tieInId") != null && s.get("tieInId").toString().equals(opposeId)) {
                     HashMap<String, Object> optConjunction = new HashMap<>();
                     optConjunction.put("resLogicName", "optConjunction");
                     optConjunction.put("resA_Type", "317".equals(s.get("resATypeId")) ? "2" : "1");
@@ -445,7 +463,7 @@ public class FiberCoreListLineViewModel {
                     list.add(optConjunction);
                     break;
                 }
-                if (s.get("tieInId") != null && s.get("tieInId").equals(opposeId)) {
+                if (s.get("tieInId") != null && s.get("tieInId").toString().equals(opposeId)) {
                     HashMap<String, Object> optConjunction = new HashMap<>();
                     optConjunction.put("resLogicName", "optConjunction");
                     optConjunction.put("resA_Type", "317".equals(s.get("resBTypeId")) ? "2" : "1");
