@@ -20,6 +20,7 @@ import com.mc.resourcesv2.utils.ValueUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
@@ -37,6 +38,7 @@ public class FiberCoreListViewModel extends ViewModel {
      */
     private static ArrayList<HashMap<String, Object>> fiberCoreList;
     private FiberCoreListNavigator navigator;
+    private final CompositeDisposable disposables = new CompositeDisposable();
     private String cableId, cableStartType, cableEndType, cableStartResLogicName, cableEndResLogicName, cableStartId, cableEndId;
     private int cableFiberCoreNumber;
     private ArrayList<HashMap<String, Object>> lightPathList;
@@ -106,6 +108,7 @@ public class FiberCoreListViewModel extends ViewModel {
         new HttpUtils<FiberCoreBean>().connect(observable, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -253,6 +256,7 @@ public class FiberCoreListViewModel extends ViewModel {
             HttpUtils.post(service.universalPost("lineApi", "initPairList", GsonUtils.getJsonBody(param)), new Observer<UniversalBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
 
                 }
 
@@ -311,6 +315,7 @@ public class FiberCoreListViewModel extends ViewModel {
             HttpUtils.post(service.universalPost("lineApi", "initPairList", GsonUtils.getJsonBody(param)), new Observer<UniversalBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
 
                 }
 
@@ -361,7 +366,7 @@ public class FiberCoreListViewModel extends ViewModel {
     void onActivityCreated(HashMap<String, Object> data) {
         // Capacity outside 1..1000, or not numeric, is stored as -1. Every later check treats -1
         // as "capacity unknown".
-        if (data.get("capacity") == null || ValueUtils.isNumeric(data.get("capacity"))) {
+        if (data.get("capacity") != null && ValueUtils.isNumeric(data.get("capacity"))) {
             cableFiberCoreNumber = Integer.parseInt(StrUtils.getStr(data.get("capacity")));
             if (cableFiberCoreNumber < 1 || cableFiberCoreNumber > 1000) {
                 cableFiberCoreNumber = -1;
@@ -444,6 +449,7 @@ public class FiberCoreListViewModel extends ViewModel {
     void onActivityDestroyed() {
         // Clearing the static list here means getFiberCoreList returns an empty list once this
         // screen is gone.
+        disposables.clear();
         navigator = null;
         if (fiberCoreList != null) {
             fiberCoreList.clear();
@@ -487,6 +493,7 @@ public class FiberCoreListViewModel extends ViewModel {
         HttpUtils.post(service.universalPost("unionEqpApi", "updateUnionEqp", GsonUtils.getJsonBody(param)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -536,6 +543,7 @@ public class FiberCoreListViewModel extends ViewModel {
             HttpUtils.post(service.universalPost("optRes", "selectRoadInfoByEqpId", GsonUtils.getJsonBody(param)), new Observer<UniversalBean>() {
                 @Override
                 public void onSubscribe(Disposable d) {
+                    disposables.add(d);
 
                 }
 
@@ -677,6 +685,7 @@ public class FiberCoreListViewModel extends ViewModel {
         HttpUtils.post(service.universalPost("lineApi", "optTermOrModuleExchange", GsonUtils.getJsonBody(param)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -815,11 +824,11 @@ public class FiberCoreListViewModel extends ViewModel {
         navigator.showLoadingDialog();
         NetService service = HttpUtils.getRetrofit("http://203.0.113.12:8951/increase-res-operation/").create(NetService.class);
         ArrayList<HashMap<String, Object>> conjunctionDataList = new ArrayList<>();
-        // Walks the static list filled by the last successful requestFiberCore. For each
+        // Walks the items filled by the last successful requestFiberCore. For each
         // connection at the start device it queues the far side for removal. For example, pair P
         // with resAId=P, resBId=T gives {resId:P, conjunctionResId:T,
         // conjunctionResTypeId:resBTypeId}.
-        for (HashMap<String, Object> item : fiberCoreList) {
+        for (HashMap<String, Object> item : items) {
             ArrayList<HashMap<String, Object>> connectDatas = GsonUtils.objectToList(item.get("connectList"));
             for (HashMap<String, Object> connectData : connectDatas) {
                 // superResId takes precedence over tieInId. If superResId is present but names
@@ -868,6 +877,7 @@ public class FiberCoreListViewModel extends ViewModel {
         HttpUtils.post(service.universalPost("lineApi", "batchRemoveConjunction", GsonUtils.getJsonBody(param)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
@@ -913,7 +923,7 @@ public class FiberCoreListViewModel extends ViewModel {
         ArrayList<HashMap<String, Object>> conjunctionDataList = new ArrayList<>();
         // Mirror of startReset, matching against cableEndId instead of cableStartId. The
         // precedence and pairing rules are the same.
-        for (HashMap<String, Object> item : fiberCoreList) {
+        for (HashMap<String, Object> item : items) {
             ArrayList<HashMap<String, Object>> connectDatas = GsonUtils.objectToList(item.get("connectList"));
             for (HashMap<String, Object> connectData : connectDatas) {
                 if (connectData.get("superResId") != null) {
@@ -957,6 +967,7 @@ public class FiberCoreListViewModel extends ViewModel {
         HttpUtils.post(service.universalPost("lineApi", "batchRemoveConjunction", GsonUtils.getJsonBody(param)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
+                disposables.add(d);
 
             }
 
