@@ -462,6 +462,15 @@ public class FibreCableMapTest {
     }
 
     @Test
+    public void routeAddedAtTheEndOfALinkRoutePicksFromItsLastPortsBox() throws Exception {
+        // port, core, port: the route ends with a port, after which a logic pair may follow
+        NewOpticalFiberActivity route = linkRoute("西单", 4);
+        route.findViewById(R.id.add_route).performClick();
+        SelectRouteActivity picker = next(route, SelectRouteActivity.class);
+        assertEquals("X002", picker.getIntent().getStringExtra("zId"));
+    }
+
+    @Test
     public void wellPositionIsPickedFromWhereItWasAndItsAddressLookedUp() throws Exception {
         WellListActivity wells = oldModule("well", WellListActivity.class);
         ((EditText) wells.findViewById(R.id.mc_edit)).setText("东城人井001");

@@ -183,6 +183,7 @@ public class NewOpticalFiberViewModel extends ViewModel {
             method = "selectOptPairLinkByLinkId";
         } else {
             // Only types 1, 2 and 4 have a query method; any other type ends with this tip.
+            mLoading.setValue(new Event<>(false));
             mTips.setValue(new Event<>("错误的类型"));
             return;
         }
@@ -597,14 +598,14 @@ public class NewOpticalFiberViewModel extends ViewModel {
 
             mSelectPointEvent.setValue(new Event<>(cableHashMap));
         } else if ("702".equals(map.get("eptTypeId"))) {
-            // A single row means this 702 row is the whole route.
-            if (arrayList.size() == 1) {
+            // A 702 with no row before it in the working order cannot be handled.
+            if (insertIndex.get() < 1) {
                 // 第一个点位是纤芯，则报错
                 mTips.setValue(new Event<>("路由数据错误 , 第一个数据不可以为纤芯 , 请删除后再操作"));
                 return;
             }
 
-            // 最多需要检测两个光缆段：当前点位的光缆段，以及倒数第二个点位为纤芯时其所在的光缆段
+            // 最多需要检测两个光缆段：当前点位的光缆段，以及前一个点位为纤芯时其所在的光缆段
             ArrayList<HashMap<String, Object>> arrayList1 = new ArrayList<>();
 
             // The holder is pointed at a fresh map before the second query, so the two query
@@ -615,9 +616,8 @@ public class NewOpticalFiberViewModel extends ViewModel {
 
             arrayList1.add(reference.get());
 
-            // size() - 2 is the row before the last one. onAddLink() passes the last row as map,
-            // so on that path this is its predecessor.
-            HashMap<String, Object> hashMap = arrayList.get(arrayList.size() - 2);
+            // The row before map in the working order.
+            HashMap<String, Object> hashMap = arrayList.get(insertIndex.get() - 1);
             if ("702".equals(hashMap.get("eptTypeId"))) {
                 // 如果是接头，那么需要主动检测是否被占用
                 reference.set(new HashMap());
@@ -939,9 +939,10 @@ public class NewOpticalFiberViewModel extends ViewModel {
             }
 
             // 点位信息
+            int rawIndex = rawIndexOf(copyList, insertNodeData.get());
             HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("linkId", insertNodeData.get().get("linkId"));
-            hashMap.put("sequence", insertIndex.get() + 1);
+            hashMap.put("sequence", rawIndex + 1);
             hashMap.put("eptTypeId", map.get("typeId"));
             hashMap.put("eptId", map.get("id"));
             hashMap.put("eptName", map.get("name"));
@@ -952,7 +953,7 @@ public class NewOpticalFiberViewModel extends ViewModel {
             requestMap.put("optPairRouter", hashMap);
 
             // 插入点位
-            copyList.add(insertIndex.get() + 1, hashMap);
+            copyList.add(rawIndex + 1, hashMap);
 
             requestMap.put("changeRouterList", copyList);
 
@@ -984,6 +985,14 @@ public class NewOpticalFiberViewModel extends ViewModel {
 
             addFibreOpticalDownLink(requestMap);
         }
+    }
+
+    private int rawIndexOf(ArrayList<HashMap<String, Object>> rawList, HashMap<String, Object> row) {
+        HashMap<String, Object> plain = new HashMap<>(row);
+        plain.remove("isWaitItem");
+        plain.remove("isVirtual");
+        plain.remove("virtualSequence");
+        return rawList.indexOf(plain);
     }
 
     /**
@@ -1203,8 +1212,9 @@ public class NewOpticalFiberViewModel extends ViewModel {
 
             mSelectRouteEvent.setValue(new Event<>(hashMap));
         } else if ("317".equals(map.get("eptTypeId"))) {
-            // 如果后面已经不足两个了，则不能选择路由
-            if (arrayList.indexOf(map) >= arrayList.size() - 2) {
+            // 只有路由末尾且前面还有点位的端子，才能选择路由
+            int index = arrayList.indexOf(map);
+            if (index < 1 || index < arrayList.size() - 1) {
                 mTips.setValue(new Event<>("必须在空路由或路由结束时添加"));
                 return;
             }
@@ -2073,10 +2083,10 @@ public class NewOpticalFiberViewModel extends ViewModel {
                     startId.set(i);
                 }
             } else if ("702".equals(hashMap.get("eptTypeId"))) {
-                // A leading 702 is shown as it is. A later 702 with no pending start is not
-                // counted and is shown only when it is the last row.
-                if (i == 0) {
-                    mArrayList.add(arrayList.get(0));
+                // A 702 with no pending start is not counted and is shown as it is; as the last
+                // row it is added below.
+                if (startId.get() == -1 && i != arrayList.size() - 1) {
+                    mArrayList.add(hashMap);
                 }
                 // 找到开头
                 if (startId.get() != -1) {
