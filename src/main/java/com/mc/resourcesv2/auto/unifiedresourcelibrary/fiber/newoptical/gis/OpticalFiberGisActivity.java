@@ -191,7 +191,7 @@ private void getRoute(String type, String id) {
                     } else {
                         Object mapX = item.get("lat");
                         Object mapY = item.get("lon");
-                        if (mapX == null || mapY == null) return;
+                        if (mapX == null || mapY == null) continue;
                         LatLng latLng = new LatLng(Double.parseDouble(mapX.toString()), Double.parseDouble(mapY.toString()));
                         if (!arrayList.contains(latLng)) {
                             MarkerOptions markerOptions = new MarkerOptions()
@@ -217,7 +217,7 @@ private void getRoute(String type, String id) {
             } else {
                 Object mapX = bean.get("lat");
                 Object mapY = bean.get("lon");
-                if (mapX == null || mapY == null) return;
+                if (mapX == null || mapY == null) continue;
                 LatLng latLng = new LatLng(Double.parseDouble(mapX.toString()), Double.parseDouble(mapY.toString()));
                 if (!arrayList.contains(latLng)) {
                     String str = StrUtils.getStr(bean.get("eptName"));
