@@ -207,6 +207,16 @@ public class FibreCableMapTest {
         assertEquals("C001", second.getString("beginId"));
         assertEquals("H001", second.getString("endId"));
     }
+
+    @Test
+    public void cutSplitOpensAgainAfterItIsCancelled() throws Exception {
+        CableSplitActivity split = split("OS001");
+        split.findViewById(R.id.horizontal_layout).performClick();
+        split.findViewById(R.id.vertical_split_cancel).performClick();
+        assertEquals(View.GONE, split.findViewById(R.id.vertical_split_layout).getVisibility());
+        split.findViewById(R.id.horizontal_layout).performClick();
+        assertEquals(View.VISIBLE, split.findViewById(R.id.vertical_split_layout).getVisibility());
+    }
     /** The screen's content laid out at phone size (the map projects positions to it). */
     private static View laidOut(Activity screen) {
         View page = screen.getWindow().getDecorView();
@@ -449,6 +459,15 @@ public class FibreCableMapTest {
         assertEquals(3, post("increase-res-search/optRes/findOptRoadRouteByRoadId", new JSONObject().fluentPut("id", "L002"), false)
                 .getJSONObject("data").getJSONArray("optPairLinkList").getJSONObject(0).getJSONArray("optPairRouterList")
                 .getJSONObject(0).getJSONArray("optLogicRouteList").size());
+    }
+
+    @Test
+    public void routeAddedAtTheEndOfALinkRoutePicksFromItsLastPortsBox() throws Exception {
+        // port, core, port: the route ends with a port, after which a logic pair may follow
+        NewOpticalFiberActivity route = linkRoute("西单", 4);
+        route.findViewById(R.id.add_route).performClick();
+        SelectRouteActivity picker = next(route, SelectRouteActivity.class);
+        assertEquals("X002", picker.getIntent().getStringExtra("zId"));
     }
 
     @Test

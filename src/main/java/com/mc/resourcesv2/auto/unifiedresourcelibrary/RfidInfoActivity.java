@@ -56,7 +56,7 @@ public class RfidInfoActivity extends ECodeActivity{
 				httpconnect httpconnect=new httpconnect();
 				String ResultStr = httpconnect.httpGetData(url, parmas, RfidInfoActivity.this);
 				Log.d("<==ResultStr", testview.insert_name+ResultStr);
-				// A null or empty reply posts no message to mHandler.
+				// A null or empty reply posts what 2 to mHandler.
 				if(ResultStr!=null&&!"".equals(ResultStr)){
 					try {
 						Message message = new Message();
@@ -73,7 +73,10 @@ public class RfidInfoActivity extends ECodeActivity{
 							mHandler.sendMessage(message);
 						}
 					} catch (JSONException e) {
+						mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 					}
+				} else {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 			
@@ -104,7 +107,7 @@ public class RfidInfoActivity extends ECodeActivity{
 							Log.d("AddrList==>", "result==>"+ResultStr);
 							try {
 								Message message = new Message();
-								JSONObject jsonObject1 = new JSONObject(ResultStr.toString());
+								JSONObject jsonObject1 = new JSONObject(String.valueOf(ResultStr));
 								String returnmessage = jsonObject1.getString("info"); 
 								String returnCode = jsonObject1.getString("result");
 								// Delete success uses what 3, distinct from save's 105.
@@ -118,6 +121,7 @@ public class RfidInfoActivity extends ECodeActivity{
 									mHandler.sendMessage(message);
 								}
 							} catch (JSONException e) {
+								mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 							}
 							
 						};

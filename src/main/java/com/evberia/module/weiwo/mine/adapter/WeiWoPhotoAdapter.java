@@ -45,6 +45,7 @@ public class WeiWoPhotoAdapter extends BGARecyclerViewAdapter<String> {
         if (getData() != null && 5 == position && 6 == getData().size()) {
             helper.setVisibility(R.id.rl_root_layout, View.GONE);
         } else {
+            helper.setVisibility(R.id.rl_root_layout, View.VISIBLE);
             // The add tile hides the thumbnail container and shows only the add icon.
             if ("open_image_selector".equals(model)) {
                 helper.setVisibility(R.id.rl_select_icon_layout, View.GONE);
@@ -67,6 +68,7 @@ public class WeiWoPhotoAdapter extends BGARecyclerViewAdapter<String> {
      * loaded as an image.
      */
     private void loadThumbnail(BGAViewHolderHelper helper, String model) {
+        helper.getImageView(R.id.iv_select_icon).setTag(R.id.iv_select_icon, model);
         if (MediaFile.isVideoFileType(model)) {
             videoThumbnail(helper, model);
         } else {
@@ -105,8 +107,11 @@ public class WeiWoPhotoAdapter extends BGARecyclerViewAdapter<String> {
 
             @Override
             public void doInUIThread(Bitmap bitmap) {
-                // The bitmap is set as the image, which draws over the placeholder background.
-                helper.getImageView(R.id.iv_select_icon).setImageBitmap(bitmap);
+                // The bitmap is set as the image, which draws over the placeholder background,
+                // unless the view has since been bound to another item.
+                if (model.equals(helper.getImageView(R.id.iv_select_icon).getTag(R.id.iv_select_icon))) {
+                    helper.getImageView(R.id.iv_select_icon).setImageBitmap(bitmap);
+                }
             }
         });
     }

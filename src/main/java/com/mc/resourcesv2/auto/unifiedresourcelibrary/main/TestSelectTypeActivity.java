@@ -277,6 +277,9 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                     holder.text_equ_address.setText(getIntent().getStringExtra("title_text2"));
                     holder.text_equ_address1.setText(list.get(position)
                             .get(testviews.get(spinner.getSelectedItemPosition()).list_item_note_name).toString());
+                } else {
+                    holder.text_equ_address.setText("");
+                    holder.text_equ_address1.setText("");
                 }
 
             }
@@ -406,7 +409,7 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                 try {
 
                     Message msg = new Message();
-                    JSONObject obj = new JSONObject(result.toString());
+                    JSONObject obj = new JSONObject(String.valueOf(result));
                     String strInfo = obj.getString("info");
                     // A result of "0" means success, and info then holds a JSON array of rows; any
                     // other result treats info as a message shown in a toast.
@@ -422,7 +425,7 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                     }
 
                 } catch (JSONException e) {
-
+                    handler.sendMessage(handler.obtainMessage(StaticValues.LOGINFAILWEB, "网络异常"));
                 }
 
             }

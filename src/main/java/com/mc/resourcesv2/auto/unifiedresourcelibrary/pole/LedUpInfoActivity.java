@@ -146,7 +146,7 @@ public class LedUpInfoActivity extends ECodeActivity {
                 Log.d("AddrList==>", "result==>" + RecStr);
                 try {
                     Message msg = new Message();
-                    JSONObject json = new JSONObject(RecStr.toString());
+                    JSONObject json = new JSONObject(String.valueOf(RecStr));
                     String info = json.getString("info");
                     if (json.getString("result").equals("0")) {
 
@@ -164,6 +164,7 @@ public class LedUpInfoActivity extends ECodeActivity {
                         handler1.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    handler1.sendMessage(handler1.obtainMessage(2, "网络异常"));
                 }
             }
 
@@ -214,8 +215,9 @@ public class LedUpInfoActivity extends ECodeActivity {
                 parameters.add(new BasicNameValuePair("jsonRequest", ResultStr));
                 String RecStr = new httpconnect().httpGetData(posturl, parameters, LedUpInfoActivity.this);
                 Log.d("<==ResultStr", testview.insert_name + RecStr);
-                // A null or empty response sends no message to mHandler.
+                // A null or empty response sends what 2 to mHandler.
                 if (RecStr == null || "".equals(RecStr)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                     return;
                 }
                 try {
@@ -232,6 +234,7 @@ public class LedUpInfoActivity extends ECodeActivity {
                         mHandler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
 

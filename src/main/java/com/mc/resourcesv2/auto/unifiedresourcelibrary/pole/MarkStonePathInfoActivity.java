@@ -70,7 +70,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
                 params.add(new BasicNameValuePair("jsonRequest", ResultStr));
                 String result = new httpconnect().httpGetData(url, params, MarkStonePathInfoActivity.this);
                 Log.d("<==ResultStr", url + result);
-                // A null or empty reply sends no message to mHandler.
+                // A null or empty reply sends what 2 to mHandler.
                 if (result != null && !"".equals(result)) {
                     try {
                         Message msg = new Message();
@@ -88,7 +88,10 @@ public class MarkStonePathInfoActivity extends TestActivity {
                             mHandler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -121,7 +124,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
 
                                         try {
                                             Message msg = new Message();
-                                            JSONObject jsonObject = new JSONObject(result.toString());
+                                            JSONObject jsonObject = new JSONObject(String.valueOf(result));
                                             String info = jsonObject.getString("info");
                                             // On failure this path only reports what 2. deleteData
                                             // below offers association deletion instead.
@@ -135,6 +138,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
                                                 mHandler.sendMessage(msg);
                                             }
                                         } catch (JSONException e) {
+                                            mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                                         }
                                     }
                                 }.start();
@@ -157,7 +161,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
 
                 try {
                     Message msg = new Message();
-                    JSONObject jsonObject = new JSONObject(result.toString());
+                    JSONObject jsonObject = new JSONObject(String.valueOf(result));
                     String info = jsonObject.getString("info");
                     if (jsonObject.getString("result").equals("0")) {
                         msg.what = 3;
@@ -187,6 +191,7 @@ public class MarkStonePathInfoActivity extends TestActivity {
                         });
                     }
                 } catch (JSONException e) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();

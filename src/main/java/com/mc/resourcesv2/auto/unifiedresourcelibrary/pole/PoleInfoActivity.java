@@ -208,8 +208,9 @@ public class PoleInfoActivity extends ECodeActivity {
                         PoleInfoActivity.this);
                 Log.d("<==ResultStr", str + ResultStr);
 
-                // A null or empty response returns without posting anything to mHandler.
+                // A null or empty response returns after posting what 2 to mHandler.
                 if (ResultStr == null || "".equals(ResultStr)) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                     return;
                 }
                 try {
@@ -229,6 +230,7 @@ public class PoleInfoActivity extends ECodeActivity {
                     }
 
                 } catch (JSONException ex) {
+                    mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
                 }
             }
 
@@ -275,8 +277,7 @@ public class PoleInfoActivity extends ECodeActivity {
 
                                     try {
                                         Message msg = new Message();
-                                        JSONObject result = new JSONObject(ResultStr
-                                                .toString());
+                                        JSONObject result = new JSONObject(String.valueOf(ResultStr));
 
                                         String info = result.getString("info");
                                         String success = result.getString("result");
@@ -293,6 +294,7 @@ public class PoleInfoActivity extends ECodeActivity {
                                         }
 
                                     } catch (JSONException ex) {
+                                        mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
                                     }
                                 }
 
