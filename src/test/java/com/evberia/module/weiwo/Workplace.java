@@ -133,8 +133,10 @@ public final class Workplace {
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        // kept before it starts, so that a screen whose start throws is closed with the others
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
         STARTED.add(controller);
+        controller.setup();
         idle();
         return controller.get();
     }
