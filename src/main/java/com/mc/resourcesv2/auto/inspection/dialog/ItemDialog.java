@@ -242,7 +242,13 @@ public class ItemDialog extends BaseAppDialogFragment {
             HashMap<String, Object> m = rangeList.get(0);
             double upper = m.get("insItemUpper") == null ? 0D : Double.parseDouble(m.get("insItemUpper").toString());
             double lower = m.get("insItemLower") == null ? 0D : Double.parseDouble(m.get("insItemLower").toString());
-            double input = Double.parseDouble(mBinding.input.getText().toString());
+            double input;
+            try {
+                input = Double.parseDouble(mBinding.input.getText().toString());
+            } catch (NumberFormatException e) {
+                // A lone sign or point is no value yet: ignored as empty input is.
+                return;
+            }
 
             // Bounds are inclusive and only the first range applies; a missing bound counts as 0.
             // Example: lower 10, upper 20 passes 20 and fails 21.
