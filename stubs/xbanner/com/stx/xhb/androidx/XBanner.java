@@ -1,9 +1,9 @@
 /*
- * Stand-in for XBanner: a banner that pages through its data in a ViewPager. Each page is
- * inflated from the layout given to setBannerData and filled by the XBannerAdapter from
- * loadImage; taps on a page go to the OnItemClickListener, and startAutoPlay turns the pages
- * every few seconds (wrapping to the first) while the banner is attached. No indicators, titles or
- * page transformers of its own.
+ * Stand-in for XBanner: a banner that pages through its data in a ViewPager, a fresh one for
+ * each setBannerData that makes its pages when it is laid out. Each page is inflated from the
+ * layout given to setBannerData and filled by the XBannerAdapter from loadImage; taps on a page
+ * go to the OnItemClickListener, and startAutoPlay turns the pages every few seconds (wrapping to
+ * the first) while the banner is attached. No indicators, titles or page transformers of its own.
  */
 package com.stx.xhb.androidx;
 
@@ -32,7 +32,7 @@ public class XBanner extends RelativeLayout {
         void onItemClick(XBanner banner, Object model, View view, int position);
     }
 
-    private final ViewPager viewPager;
+    private ViewPager viewPager;
     private final List<Object> data = new ArrayList<>();
     private int layoutResId;
     private XBannerAdapter bannerAdapter;
@@ -107,7 +107,17 @@ public class XBanner extends RelativeLayout {
         if (models != null) {
             data.addAll(models);
         }
-        refresh();
+        // a fresh pager, which makes and fills its pages when it is next laid out, not inside this
+        // call (a list may bind this banner's row while the row is out of the list)
+        PagerAdapter adapter = viewPager.getAdapter();
+        viewPager.setAdapter(null);
+        removeView(viewPager);
+        viewPager = new ViewPager(getContext());
+        viewPager.setAdapter(adapter);
+        if (onPageChangeListener != null) {
+            viewPager.addOnPageChangeListener(onPageChangeListener);
+        }
+        addView(viewPager, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /** Fills each page (those shown now and those made later) through adapter. */
