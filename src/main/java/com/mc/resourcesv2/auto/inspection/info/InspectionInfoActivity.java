@@ -30,7 +30,7 @@ import java.util.Objects;
  * Hosts InspectionInfoFragment and turns the shared ViewModel's events into dialogs, navigation,
  * result codes and screen dimming.
  */
-public class InspectionInfoActivity extends BaseAppCompatActivity {
+public class InspectionInfoActivity extends BaseAppCompatActivity implements PhotoDialog.DialogContract {
 
   private InspectionInfoViewModel viewModel;
   private PopupDialog popupDialog;
@@ -439,6 +439,12 @@ public class InspectionInfoActivity extends BaseAppCompatActivity {
               }
             })
             .show(getSupportFragmentManager());
+  }
+
+  /** The photo dialog's result; the dialog finds this screen again after both are made anew. */
+  @Override
+  public void onPhoto(HashMap<String, String> photoUrl) {
+    viewModel.onPhoto(photoUrl);
   }
 
   @Override
