@@ -174,31 +174,19 @@ public class WeiWoMeetingDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivi
      * 取消会议
      */
     public void cancelMeeting(MeetingBean bean) {
-        model.cancelMeeting(context, userId, bean.getConference_id(), new CallbackSucOrFail(this) {
-            @Override
-            public void success(String resultString) {
-                try {
-                    if ("0".equals(new JSONObject(resultString).optString("code"))) {
-                        LiveEventBus.get("livedatabus_weiwo_meeting_cancel").post(true);
-                        finish();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
-
-            @Override
-            public void error(String resultString) {
-                ToastCommon.getCommon().showShort(TextUtils.isEmpty(resultString) ? "网络信号不好，请稍后重试（101）" : resultString);
-            }
-        });
+        model.cancelMeeting(context, userId, bean.getConference_id(), meetingClosedCallback());
     }
 
     /**
      * 结束会议
      */
     public void stopMeeting(MeetingBean bean) {
-        model.stopMeeting(context, userId, bean.getConference_id(), new CallbackSucOrFail(this) {
+        model.stopMeeting(context, userId, bean.getConference_id(), meetingClosedCallback());
+    }
+
+    /** The reply to cancelling or ending the meeting: once it succeeds, the lists hear of it and this screen closes. */
+    private CallbackSucOrFail meetingClosedCallback() {
+        return new CallbackSucOrFail(this) {
             @Override
             public void success(String resultString) {
                 try {
@@ -215,7 +203,7 @@ public class WeiWoMeetingDetailsViewModel extends WeiWoBaseViewModel<WeiwoActivi
             public void error(String resultString) {
                 ToastCommon.getCommon().showShort(TextUtils.isEmpty(resultString) ? "网络信号不好，请稍后重试（101）" : resultString);
             }
-        });
+        };
     }
 
     /**
