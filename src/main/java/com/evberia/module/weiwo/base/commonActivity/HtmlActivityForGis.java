@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -41,7 +40,6 @@ import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -719,23 +717,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         @Override
         public void onGeolocationPermissionsShowPrompt(String origin,
                                                        GeolocationPermissions.Callback callback) {
-            //询问用户是否授予定位权限
-            new AlertDialog.Builder(HtmlActivityForGis.this)
-                    .setMessage(origin + " 请求获取您的位置信息")
-                    .setCancelable(false)
-                    .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, true, false);
-                        }
-                    })
-                    .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            callback.invoke(origin, false, false);
-                        }
-                    })
-                    .show();
+            PublicForUrlActivity.askForLocation(HtmlActivityForGis.this, origin, callback::invoke);
             super.onGeolocationPermissionsShowPrompt(origin, callback);
         }
 

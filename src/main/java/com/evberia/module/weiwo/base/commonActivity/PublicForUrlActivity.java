@@ -41,23 +41,7 @@ public class PublicForUrlActivity extends AppCompatActivity {
 
             @Override
             public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissionsCallback geolocationPermissionsCallback) {
-                //询问用户是否授予定位权限
-                new AlertDialog.Builder(context)
-                        .setMessage(origin + " 请求获取您的位置信息")
-                        .setCancelable(false)
-                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                geolocationPermissionsCallback.invoke(origin, true, false);
-                            }
-                        })
-                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
-                            @Override
-                            public void onClick(DialogInterface dialog, int which) {
-                                geolocationPermissionsCallback.invoke(origin, false, false);
-                            }
-                        })
-                        .show();
+                askForLocation(context, origin, geolocationPermissionsCallback);
                 super.onGeolocationPermissionsShowPrompt(origin,
                         geolocationPermissionsCallback);
             }
@@ -126,5 +110,25 @@ public class PublicForUrlActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+    }
+
+    /** Asks the user whether the page's origin may have the location, and hands the answer to callback. */
+    static void askForLocation(Context context, final String origin, final GeolocationPermissionsCallback callback) {
+        new AlertDialog.Builder(context)
+                .setMessage(origin + " 请求获取您的位置信息")
+                .setCancelable(false)
+                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, true, false);
+                    }
+                })
+                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        callback.invoke(origin, false, false);
+                    }
+                })
+                .show();
     }
 }
