@@ -249,7 +249,9 @@ public class CableGisBindings {
         }
         multiPointOverlay.setItems(items);
         view.setTag(R.id.tag_multi_point_other, multiPointOverlay);
-        view.getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
+        if (!items.isEmpty()) {
+            view.getMap().animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
+        }
     }
 
     public static void setNearLines(MapView view, ArrayList<HashMap<String, Object>> list) {
