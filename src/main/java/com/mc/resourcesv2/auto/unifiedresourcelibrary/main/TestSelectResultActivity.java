@@ -534,6 +534,7 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 		// Switching modes drops the current rows, so the next search or load-more starts again
 		// from the first page.
 		list.clear();
+		myAdapter.notifyAdapter(list);
 	}
 
 	@Override
