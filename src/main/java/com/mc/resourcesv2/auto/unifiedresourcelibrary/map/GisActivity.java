@@ -651,9 +651,11 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
         // level.
         aMap.moveCamera(CameraUpdateFactory.zoomBy(8));
         aMap.getUiSettings().setScaleControlsEnabled(true);// 显示比例尺
-        // Because a client already exists after this line, activate() skips its own setup until
-        // deactivate() has set the field back to null.
-        mlocationClient = new AMapLocationClient(this);
+        // The client is created here only if activate() has not made one yet. activate() sets it
+        // up and starts it either way.
+        if (mlocationClient == null) {
+            mlocationClient = new AMapLocationClient(this);
+        }
     }
 
     /** 方法必须重写 */
@@ -726,18 +728,17 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
     @Override
     public void activate(LocationSource.OnLocationChangedListener listener) {
         mListener = listener;
-        // Setup runs only when no client exists. A client created elsewhere, such as the one made
-        // in setUpMap, is used as is, without the listener, high-accuracy option and start call
-        // made here.
+        // A client is created only when none exists. The listener, high-accuracy option and start
+        // call are applied to whichever client exists, including the one made in setUpMap.
         if (mlocationClient == null) {
             mlocationClient = new AMapLocationClient(this);
-            mLocationOption = new AMapLocationClientOption();
-            mlocationClient.setLocationListener(this);
-            mLocationOption
-                    .setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-            mlocationClient.setLocationOption(mLocationOption);
-            mlocationClient.startLocation();
         }
+        mLocationOption = new AMapLocationClientOption();
+        mlocationClient.setLocationListener(this);
+        mLocationOption
+                .setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        mlocationClient.setLocationOption(mLocationOption);
+        mlocationClient.startLocation();
     }
 
     /**
@@ -1536,7 +1537,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             poiinfo = new ApoiInfoBean();
         }else{
             poiinfo.setList_d(null);
-            poiinfo.setList_x(null);
+            poiinfo.setList_x(new ArrayList<ApoiInfoBean>());
         }
         List<ApoiInfoBean> dl = new ArrayList<ApoiInfoBean>();
         dl.add(apoi);
@@ -1555,7 +1556,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             return;
         }
         // This pass appends a synthetic entry to list_d at the midpoint of every pipe segment in
-        // list_x, so list_d is longer after markShow than before. Example: a segment from (30,
+        // list_x that does not have one yet. Example: a segment from (30,
         // 120) to (31, 121) adds a point at (30.5, 120.5).
         if (poiinfo.getList_d() != null && poiinfo.getList_x() != null) {
             // 为每个管道段在中点添加一个标记
@@ -1569,7 +1570,19 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                     c_gdd.setMarkResId(apoii.getMarkResId());
                     c_gdd.setMarkSLat((from.latitude + to.latitude)/2+"");
                     c_gdd.setMarkSLon((from.longitude + to.longitude)/2+"");
-                    poiinfo.getList_d().add(c_gdd);
+                    boolean exists = false;
+                    for (ApoiInfoBean d : poiinfo.getList_d()) {
+                        if ("pipeSegment".equals(d.getMarkResType())
+                                && Objects.equals(d.getMarkResId(), c_gdd.getMarkResId())
+                                && Objects.equals(d.getMarkSLat(), c_gdd.getMarkSLat())
+                                && Objects.equals(d.getMarkSLon(), c_gdd.getMarkSLon())) {
+                            exists = true;
+                            break;
+                        }
+                    }
+                    if (!exists) {
+                        poiinfo.getList_d().add(c_gdd);
+                    }
                 }
             }
         }
@@ -2358,7 +2371,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 // The prefix is applied only when a pipe was picked. Cancelling the dialog sends
                 // the bracketed names unchanged.
                 pip.put("pipeSegName", (String) map.get("pipeName") + (String) pip.get("pipeSegName") );
-                pip.put("pipeSegmentCode", (String) map.get("pipeName") + (String) pip.get("pipeSegName"));
+                pip.put("pipeSegmentCode", (String) map.get("pipeName") + (String) pip.get("pipeSegmentCode"));
             }
         }
         new Thread() {
