@@ -872,6 +872,10 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
     public void onAddSupport(View view) {
         // Reverse-geocodes the chosen position first. The record is built in the callback, so the
         // address is known before the insert or the form.
+        if (!isManual && aMap.getMyLocation() == null) {
+            baseToast("正在定位，请稍后重试");
+            return;
+        }
         showDialog();
         GeocodeSearch geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -1018,6 +1022,10 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
     public void onAddPole(View view) {
         // Same flow as onAddSupport, but for a pole. The non-batch default name is line name +
         // "P".
+        if (!isManual && aMap.getMyLocation() == null) {
+            baseToast("正在定位，请稍后重试");
+            return;
+        }
         showDialog();
         GeocodeSearch geocodeSearch = new GeocodeSearch(context);
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
@@ -1154,6 +1162,10 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
         // Fetches all supporting points near the current position. Points of this line, or points
         // already shown from an earlier query, are skipped, so repeated taps do not stack
         // duplicate markers.
+        if (!isManual && aMap.getMyLocation() == null) {
+            baseToast("正在定位，请稍后重试");
+            return;
+        }
         showDialog();
         NetService netService = HttpUtils.getRetrofit(Urls.main).create(NetService.class);
         HashMap<String, Object> param = new HashMap<>();
@@ -1212,6 +1224,10 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
     public void onNearPole(View view) {
         // Fetches all poles near the current position. Poles of this line, or poles already shown
         // from an earlier query, are skipped, so repeated taps do not stack duplicate markers.
+        if (!isManual && aMap.getMyLocation() == null) {
+            baseToast("正在定位，请稍后重试");
+            return;
+        }
         showDialog();
         NetService netService = HttpUtils.getRetrofit(Urls.main).create(NetService.class);
         HashMap<String, Object> param = new HashMap<>();
