@@ -36,7 +36,7 @@ import java.util.Objects;
 public class NewModeViaViewModel extends BaseObservable {
 
     /**
-     * Weak, so a slot does not keep the activity alive. Callbacks here call get() directly.
+     * Weak, so a slot does not keep the activity alive. Request results return early once it is cleared.
      */
     private WeakReference<NewModeNavigator> navigator;
     public ObservableField<String> numberText = new ObservableField<>();
@@ -193,6 +193,9 @@ public class NewModeViaViewModel extends BaseObservable {
             @SuppressWarnings("unchecked")
             @Override
             public void onNext(BaseBean value) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissProgress();
                 // Result "0" means success, and info holds a JSON list. An empty list still shows
                 // success but leaves the slot disabled.
@@ -210,6 +213,9 @@ public class NewModeViaViewModel extends BaseObservable {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissProgress();
                 navigator.get().showTips("网络异常");
             }
@@ -277,6 +283,9 @@ public class NewModeViaViewModel extends BaseObservable {
             @SuppressWarnings("unchecked")
             @Override
             public void onNext(UniversalBean value) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissProgress();
                 // Code 200 means success. The response supplies only shelfId, so the local record
                 // is rebuilt from the form in the same keys and face codes that onSave sends.
@@ -318,6 +327,9 @@ public class NewModeViaViewModel extends BaseObservable {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissProgress();
                 navigator.get().showTips("网络异常");
             }
@@ -364,6 +376,9 @@ public class NewModeViaViewModel extends BaseObservable {
 
             @Override
             public void onNext(BaseBean value) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissProgress();
                 if ("0".equals(value.getResult())) {
                     // modelData is not cleared here; it is replaced on the next successful save.
@@ -376,6 +391,9 @@ public class NewModeViaViewModel extends BaseObservable {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator.get() == null) {
+                    return;
+                }
                 navigator.get().dismissProgress();
                 navigator.get().showTips("网络异常");
             }
@@ -389,7 +407,7 @@ public class NewModeViaViewModel extends BaseObservable {
 
     /**
      * In edit mode, an existing frame shows a tip and an empty slot opens the create dialog.
-     * Otherwise, exchange mode passes modelData on, and normal mode opens points only for an
+     * Otherwise, exchange mode passes modelData on and normal mode opens points, both only for an
      * enabled slot.
      */
     public void onCheck() {
@@ -401,7 +419,9 @@ public class NewModeViaViewModel extends BaseObservable {
             }
         } else {
             if (navigator.get().isExchange()) {
-                navigator.get().onSelectExchangeFrame(modelData);
+                if (isEnable) {
+                    navigator.get().onSelectExchangeFrame(modelData);
+                }
             } else {
                 if (isEnable) {
                     navigator.get().showPoint(modelData, deviceData, deviceType, String.valueOf(deviceName));
