@@ -120,6 +120,9 @@ public class NewModeViewModel extends BaseObservable {
 
             @Override
             public void onNext(BaseBean baseBean) {
+                if (navigator == null) {
+                    return;
+                }
                 navigator.dismissProgress();
                 if ("0".equals(baseBean.getResult())) {
                     modelList.clear();
@@ -153,6 +156,9 @@ public class NewModeViewModel extends BaseObservable {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator == null) {
+                    return;
+                }
                 navigator.dismissProgress();
                 navigator.showTips("网络异常");
                 createModel();
@@ -355,6 +361,9 @@ public class NewModeViewModel extends BaseObservable {
 
             @Override
             public void onNext(UniversalBean universalBean) {
+                if (navigator == null) {
+                    return;
+                }
                 navigator.dismissProgress();
                 if (universalBean.getCode() == 200)
                 {
@@ -372,6 +381,9 @@ public class NewModeViewModel extends BaseObservable {
 
             @Override
             public void onError(Throwable e) {
+                if (navigator == null) {
+                    return;
+                }
                 navigator.dismissProgress();
                 navigator.showTips("网络异常");
             }
