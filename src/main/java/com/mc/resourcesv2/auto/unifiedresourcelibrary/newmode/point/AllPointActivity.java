@@ -62,6 +62,8 @@ public class AllPointActivity extends BaseAppCompatActivity {
     private boolean isOnlyShowSkip = false;
     /* 是否显示本段 */
     private boolean isShowLocalSkip = true;
+    /* 对端查找已切换过一次正反面 */
+    private boolean isOppositeFaceSwitched = false;
     /* 级别 */
     private int level = 0;
     /* 所有槽位 */
@@ -433,7 +435,7 @@ public class AllPointActivity extends BaseAppCompatActivity {
         }
         mBinding.oppositeEndName.setText(StrUtils.getStr(oppositeEnd.get("termName")));
         mBinding.hopping.setVisibility(View.VISIBLE);
-        if (!isOnlyShowSkip) {
+        if (isOnlyShowSkip) {
             setSdkTitle("");
         } else {
             setSdkTitle("", this::onExit);
@@ -706,8 +708,12 @@ public class AllPointActivity extends BaseAppCompatActivity {
         HashMap<String, Object> oppositeEnd = GsonUtils.objectToMap(mBinding.oppositeEnd.getTag());
         View pointView = allPointMap.get(String.valueOf(oppositeEnd.get("termId")));
         if (pointView != null) {
+            isOppositeFaceSwitched = false;
             scrollPointView(pointView);
+        } else if (isOppositeFaceSwitched) {
+            isOppositeFaceSwitched = false;
         } else {
+            isOppositeFaceSwitched = true;
             if (isFront){
                 onSelectBack();
             }else {
@@ -780,6 +786,9 @@ public class AllPointActivity extends BaseAppCompatActivity {
     public void onExit(View view) {
         isShowSkip = false;
         exitSkip();
+        if (!isOnlyShowSkip) {
+            setSdkTitle("", this::onMenu);
+        }
     }
 
     /**
