@@ -392,13 +392,15 @@ public class PointActivity extends BaseAppActivity {
             }
             textLabel.clear();
             matrixLabel.clear();
-            // Walks the children of the first column layout; each child adds one row to
-            // matrixLabel.
+            // Walks the module layouts of the first column layout; each one adds one row to
+            // matrixLabel, built from the first tube row of its point block.
             LinearLayout main = (LinearLayout) mainLayout.getChildAt(0);
             for (int i = 0; i < main.getChildCount(); i++) {
-                LinearLayout temp1 = (LinearLayout) main.getChildAt(i);
+                LinearLayout temp0 = (LinearLayout) main.getChildAt(i);
+                LinearLayout block = (LinearLayout) temp0.getChildAt(1);
+                LinearLayout temp1 = block == null ? null : (LinearLayout) block.getChildAt(0);
                 ArrayList<String> list = new ArrayList<>();
-                for (int j = 0; j < temp1.getChildCount(); j++) {
+                for (int j = 0; temp1 != null && j < temp1.getChildCount(); j++) {
                     View view = temp1.getChildAt(j);
                     if (!"card".equals(view.getTag(R.id.tag_type))) {
                         HashMap<String, Object> pointMap = GsonUtils.objectToMap(view.getTag());
