@@ -67,15 +67,18 @@ public class RelationPointDialog extends DialogFragment {
         closeBt.setOnClickListener(v -> {
             dismiss();
         });
-        // The listener is called without a null check, so setListener must run before a mode can
-        // be tapped.
+        // The listener is called only when set; without one, a tap just dismisses the dialog.
         automaticTv.setOnClickListener(v -> {
             dismiss();
-            listener.onRelationPointMode("automatic");
+            if (listener != null) {
+                listener.onRelationPointMode("automatic");
+            }
         });
         manualTv.setOnClickListener(v -> {
             dismiss();
-            listener.onRelationPointMode("manual");
+            if (listener != null) {
+                listener.onRelationPointMode("manual");
+            }
         });
     }
 
