@@ -42,6 +42,7 @@ public class SkipFiberActivity extends BaseAppCompatActivity {
     private String deviceType;
     private String deviceId;
     private String superDeviceId;
+    private Object bottomDeviceId;
 
     private ArrayList<HashMap<String, Object>> shelfList;
     private final ArrayList<HashMap<String, Object>> modelList = new ArrayList<>();
@@ -61,6 +62,7 @@ public class SkipFiberActivity extends BaseAppCompatActivity {
         deviceName = getIntent().getStringExtra("deviceName");
         deviceType = getIntent().getStringExtra("deviceType");
         deviceId = getIntent().getStringExtra("deviceId");
+        bottomDeviceId = deviceId;
         if ("1".equals(deviceType)) {
             superDeviceId = getIntent().getStringExtra("superDeviceId");
             mBinding.deviceName.setText(String.format("ODF：%s", deviceName));
@@ -183,6 +185,7 @@ public class SkipFiberActivity extends BaseAppCompatActivity {
                         mBinding.pointBottom.removeAllViews();
                         baseToast("暂无列/框信息，请重新选择");
                     } else {
+                        bottomDeviceId = id;
                         mBinding.childSpinner.setVisibility(View.VISIBLE);
                         mBinding.childArrow.setVisibility(View.VISIBLE);
                         initBottomPointChange(list);
@@ -451,7 +454,7 @@ public class SkipFiberActivity extends BaseAppCompatActivity {
         } else if ("3".equals(deviceType)) {
             map.put("zEqpTypeId", "704");
         }
-        map.put("zEqpId", deviceId);
+        map.put("zEqpId", bottomDeviceId);
         map.put("linkType", "0");
         listPost.add(map);
         params.put("datas", listPost);
