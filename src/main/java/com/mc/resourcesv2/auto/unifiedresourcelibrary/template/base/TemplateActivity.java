@@ -110,6 +110,7 @@ public class TemplateActivity extends BaseAppActivity {
     public boolean updatePermissions = false;
     public boolean deletePermissions = false;
     public boolean hasPhoto = false;
+    private boolean receiverRegistered = false;
 
     private boolean saveCode = false;
     private boolean hasCode = false;
@@ -311,7 +312,10 @@ public class TemplateActivity extends BaseAppActivity {
         editMap.clear();
         editDateMap.clear();
         spinnerMap.clear();
-        unregisterReceiver(mReceiver);
+        if (receiverRegistered) {
+            unregisterReceiver(mReceiver);
+            receiverRegistered = false;
+        }
     }
 
     @Override
@@ -450,6 +454,7 @@ public class TemplateActivity extends BaseAppActivity {
         } else {
             registerReceiver(mReceiver, intentFilter);
         }
+        receiverRegistered = true;
     }
 
     public void initNFC() {
@@ -1045,7 +1050,7 @@ public class TemplateActivity extends BaseAppActivity {
             if (spinner != null) {
                 if (spinner.getSelectedItemPosition() == 0) {
                     mapData.remove(String.valueOf(spinner.getTag()));
-                } else {
+                } else if (spinner.getTag(R.id.tag_enums) != null) {
                     ArrayList<Object> objects = (ArrayList<Object>) spinner.getTag(R.id.tag_enums);
                     ArrayList<String> strings = new ArrayList<>();
                     for (Object o : objects) {
