@@ -74,6 +74,7 @@ public class PointSelectActivity extends BaseActivity {
         map.put("PCODE", mc.getText().toString());
         if (list != null) {
             list.clear();
+            myAdapter.notifyDataSetChanged();
         }
         // An empty code asks for confirmation first; only the confirm button runs the query.
         if (mc.getText().toString().equals("")) {
@@ -181,8 +182,17 @@ public class PointSelectActivity extends BaseActivity {
                             message.obj = info;
                             handler.sendMessage(message);
                         }
+                    } else {
+                        Message message = new Message();
+                        message.what = 2;
+                        message.obj = "网络异常";
+                        handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
+                    Message message = new Message();
+                    message.what = 2;
+                    message.obj = "数据解析失败";
+                    handler.sendMessage(message);
                 }
             }
         }.start();
