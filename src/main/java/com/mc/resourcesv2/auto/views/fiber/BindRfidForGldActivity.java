@@ -186,8 +186,8 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The receiver is registered only on restart and is dropped again in onPause, onStop and
-        // onDestroy.
+        // The receiver is registered on restart and in onResume, and is dropped again in onPause,
+        // onStop and onDestroy.
         openReceiverVI();
     }
 
@@ -238,6 +238,7 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
         // onPause.
         if (mNfcAdapter != null)
             mNfcAdapter.enableForegroundDispatch(this, pendingIntent, FILTERS, TECHLISTS);
+        openReceiverVI();
         // A tag received in onNewIntent is handled here, because onResume follows it.
         if (NfcAdapter.ACTION_NDEF_DISCOVERED.equals(getIntent().getAction())) {
             processIntent(getIntent());
@@ -386,7 +387,7 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
                     Message message = new Message();
 
                     // 将字符串转换成json对象
-                    JSONObject ret = new JSONObject(result.toString());
+                    JSONObject ret = new JSONObject(String.valueOf(result));
 
                     // Both branches read "info", so the reply must carry it along with "result".
                     String info = ret.getString("info");
@@ -409,7 +410,7 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
                         handler.sendMessage(message);
                     }
                 } catch (JSONException e) {
-
+                    handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
                 }
             }
         }.start();
@@ -422,8 +423,10 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
 
         @Override
         public void handleMessage(Message msg) {
-            // The handler is created on the main thread, so edit_scan can be changed here.
+            // The handler is created on the main thread, so edit_scan can be changed here. Every
+            // message ends the server check, so the loading dialog is closed first.
             super.handleMessage(msg);
+            dismissDialog();
             switch (msg.what) {
                 case 1:
                     String code = msg.obj.toString();
