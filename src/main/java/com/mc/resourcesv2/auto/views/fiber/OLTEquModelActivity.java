@@ -670,9 +670,9 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
         jkAbLayoutList.clear();
         pqyLayoutList.clear();
         pTvList.clear();
+        all_layout_id.removeAllViews();
+        all_layout_id.setBackground(null);
         if (Emap != null){
-            all_layout_id.removeAllViews();
-            all_layout_id.setBackground(null);
             if (Emap.get("modelName") != null){
                 initView_Data(Emap);
             }
@@ -777,7 +777,8 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                         Param,OLTEquModelActivity.this);
                 Log.d("AddrList==>", "result==>" + result);
                 // A reply with result "0" counts as success (message 3), and any other result
-                // shows its info (message 2). An empty reply or unparsable JSON sends no message.
+                // shows its info (message 2). An empty reply or unparsable JSON shows a failure
+                // notice (message 2).
                 if (result != null && !"".equals(result)) {
                     try {
                         Message msg = new Message();
@@ -794,7 +795,10 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                             handler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        handler.obtainMessage(2, "数据解析失败").sendToTarget();
                     }
+                } else {
+                    handler.obtainMessage(2, "网络异常").sendToTarget();
                 }
             }
         }.start();
@@ -828,7 +832,10 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                             handler.sendMessage(msg);
                         }
                     } catch (JSONException e) {
+                        handler.obtainMessage(2, "数据解析失败").sendToTarget();
                     }
+                } else {
+                    handler.obtainMessage(2, "网络异常").sendToTarget();
                 }
             }
         }.start();
