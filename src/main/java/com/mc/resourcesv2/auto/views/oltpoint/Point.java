@@ -131,8 +131,8 @@ public class Point extends FrameLayout {
 		if (onc_sty != null) {
 			onc_sty.setLayoutParams(new FrameLayout.LayoutParams(pointSize, pointSize));
 		}
-		pointImage.setLayoutParams(new FrameLayout.LayoutParams(pointSize, pointSize));
-		pointNumber.setLayoutParams(new FrameLayout.LayoutParams(pointSize, pointSize));
+		pointImage.setLayoutParams(new RelativeLayout.LayoutParams(pointSize, pointSize));
+		pointNumber.setLayoutParams(new RelativeLayout.LayoutParams(pointSize, pointSize));
 	}
 
 }
