@@ -264,6 +264,9 @@ public class PointGXActivity extends BaseActivity {
 					if (map.get("jumpFiberRelationId") != null) {
 						jumpFiberRelationId=map.get("jumpFiberRelationId").toString();
 					}
+					if (map.get("zPointId") != null) {
+						dddz_id=(int) Double.parseDouble(map.get("zPointId").toString());
+					}
 					// ODF_Id is later sent as EID when the user picks a port.
 					if (map.get("zEqut_Id") != null) {
 						ODF_Id=map.get("zEqut_Id").toString();
