@@ -271,6 +271,9 @@ public class PointMainActivity extends TestActivity {
             // 重新计算 上下
             sun_B_S();
             initPoints();
+            if (pointListMap.get(card_Code).size() == 0) {
+                return;
+            }
             HashMap<String, Object> map = pointListMap.get(card_Code).get(0);
             mapData = map;
             ViData();
@@ -316,8 +319,10 @@ public class PointMainActivity extends TestActivity {
                         }
 
                     } catch (JSONException e) {
-
+                        handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
@@ -357,7 +362,10 @@ public class PointMainActivity extends TestActivity {
                         }
 
                     } catch (JSONException e) {
+                        handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
                     }
+                } else {
+                    handler.sendMessage(handler.obtainMessage(2, "网络异常"));
                 }
             }
         }.start();
