@@ -34,7 +34,7 @@ public class PointView extends GridLayout {
     private Context context=null;
     /**
      * Only this constructor stores the context and handler and sets vertical orientation.
-     * addPoints and the click listener rely on both fields, which the XML constructors leave null.
+     * The click listener sends to the handler only when it is set, since the XML constructors leave it null.
      */
     public PointView(Context context,Handler mHandler) {
         super(context);
@@ -78,7 +78,7 @@ public class PointView extends GridLayout {
             1.先设置一个TextView在头部，让它居中，加颜色
          */
 
-        TextView top_point_text=new TextView(context);
+        TextView top_point_text=new TextView(getContext());
         // The header shows the caller's count n, not tableList.size(), so the two can differ.
         top_point_text.setText(n+"");
         top_point_text.setTextColor(Color.WHITE);
@@ -144,7 +144,7 @@ public class PointView extends GridLayout {
                     Message msg=new Message();
                     msg.what=4;//选择板卡功能码
                     msg.obj=(textView.getText());
-                    mHandler.sendMessage(msg);
+                    if(mHandler!=null) mHandler.sendMessage(msg);
                 }
             });
 
