@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.TouchDelegate;
@@ -293,21 +294,13 @@ public abstract class BaseActivity extends Activity {
     {
         if (true == Showsl)
         {
-            // Each call runs on a new thread. Looper.prepare lets the dialog be built off the main
-            // thread, and loop() then keeps that thread running.
-            new Thread(()->{
-                Looper.prepare();
-                showSyncDialog();
-                Looper.loop();
-            }).start();
+            // Each call is posted to the main thread, so show and hide run in the order they
+            // were requested.
+            new Handler(Looper.getMainLooper()).post(()->showSyncDialog());
         }
         else
         {
-            new Thread(()->{
-                Looper.prepare();
-                dismissSyncDialog();
-                Looper.loop();
-            }).start();
+            new Handler(Looper.getMainLooper()).post(()->dismissSyncDialog());
         }
     }
 
