@@ -378,10 +378,13 @@ public abstract class BaseBindingAdapter<T> extends RecyclerView.Adapter<BaseBin
                     int totalItemCount = layoutManager.getItemCount();
                     if (totalItemCount <= 0)
                         return;
-                    // With null, a new array with one entry per span is returned. Only its last
+                    // With null, a new array with one entry per span is returned. Its largest
                     // entry is compared.
                     int[] lastItemArr = staggeredGridLayoutManager.findLastCompletelyVisibleItemPositions(null);
-                    int lastVisibleItem = lastItemArr[lastItemArr.length - 1];
+                    int lastVisibleItem = -1;
+                    for (int pos : lastItemArr) {
+                        lastVisibleItem = Math.max(lastVisibleItem, pos);
+                    }
 
                     if (totalItemCount == lastVisibleItem + 1) {
                         BaseBindingAdapter.this.loadMore(false);
