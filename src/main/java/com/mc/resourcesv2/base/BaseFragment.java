@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.TouchDelegate;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -52,6 +53,10 @@ public abstract class BaseFragment extends Fragment {
     private final Thread mUiThread = Thread.currentThread();
     private LoadingDialog loadingDialog;
     protected int keyboardHeight;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardHeightListener;
+    private ViewTreeObserver.OnGlobalLayoutListener keyboardVisibleListener;
+    private View keyboardDecorView;
+    private View keyboardRootView;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -179,9 +184,10 @@ public abstract class BaseFragment extends Fragment {
     protected void addOnSoftKeyBoardVisibleListener(){
         //获取当前界面可视部分
         View decorView = activity.getWindow().getDecorView();
-        // Each call adds this listener and the one in setListenerToRootView. Neither is removed
-        // here, so call this once per fragment.
-        decorView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+        // Each call adds this listener and the one in setListenerToRootView. onDestroyView removes
+        // only the last pair, so call this once per view.
+        keyboardDecorView = decorView;
+        keyboardHeightListener = () -> {
             //获取屏幕的高度
             Rect rect = new Rect();
             decorView.getWindowVisibleDisplayFrame(rect);
@@ -204,7 +210,8 @@ public abstract class BaseFragment extends Fragment {
             }
             //键盘高度
             keyboardHeight = height - screenHeight - statusBarHeight;
-        });
+        };
+        decorView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardHeightListener);
 
         setListenerToRootView();
     }
@@ -213,12 +220,20 @@ public abstract class BaseFragment extends Fragment {
         final View activityRootView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         // Fires on every global layout, so onSoftKeyBoardVisible is called repeatedly with the
         // same value, not only when visibility changes.
-        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(
+        keyboardRootView = activityRootView;
+        keyboardVisibleListener =
                 () -> {
                     boolean isKeyboardShown = isKeyboardShown(activityRootView);
                     //键盘显示或者隐藏都会触发
                     onSoftKeyBoardVisible(isKeyboardShown);
-                });
+                };
+        activityRootView.getViewTreeObserver().addOnGlobalLayoutListener(keyboardVisibleListener);
+    }
+
+    private static void removeGlobalLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener listener) {
+        if (view != null && listener != null && view.getViewTreeObserver().isAlive()) {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(listener);
+        }
     }
 
     /**
@@ -340,6 +355,17 @@ public abstract class BaseFragment extends Fragment {
                 ((View) view.getParent()).setTouchDelegate(touchDelegate);
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        removeGlobalLayoutListener(keyboardDecorView, keyboardHeightListener);
+        removeGlobalLayoutListener(keyboardRootView, keyboardVisibleListener);
+        keyboardHeightListener = null;
+        keyboardVisibleListener = null;
+        keyboardDecorView = null;
+        keyboardRootView = null;
     }
 
     @Override
