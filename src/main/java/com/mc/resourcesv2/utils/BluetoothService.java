@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
@@ -39,6 +40,8 @@ public class BluetoothService extends Service {
             .fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     private final UUID UUID_CARD_READER_CHANGE = UUID
             .fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
+    private final UUID UUID_CLIENT_CHARACTERISTIC_CONFIG = UUID
+            .fromString("00002902-0000-1000-8000-00805f9b34fb");
 
 
     @Override
@@ -57,6 +60,14 @@ public class BluetoothService extends Service {
         } else {
             mBluetoothAdapter = bluetoothManager.getAdapter();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mBluetoothGattCardReader != null) {
+            mBluetoothGattCardReader.close();
+        }
+        super.onDestroy();
     }
 
     public class LocalBinder extends Binder {
@@ -102,6 +113,9 @@ public class BluetoothService extends Service {
 
         if (device == null) {
             return;
+        }
+        if (mBluetoothGattCardReader != null) {
+            mBluetoothGattCardReader.close();
         }
         // autoConnect false makes a direct connection attempt instead of waiting in the background
         // for the device to appear.
@@ -153,6 +167,7 @@ public class BluetoothService extends Service {
                         // notifications, receivers get several pieces.
                         if (data != null && data.length > 0) {
                             Intent intent = new Intent(ACTION_DATA_AVAILABLE);
+                            intent.setPackage(getPackageName());
                             intent.putExtra(EXTRA_DATA, new String(data));
                             sendBroadcast(intent);
                         }
@@ -181,6 +196,15 @@ public class BluetoothService extends Service {
             if (mBluetoothGattIndicationMainCharacteristic != null) {
                 mBluetoothGattCardReader.setCharacteristicNotification(
                         mBluetoothGattIndicationMainCharacteristic, true);
+                BluetoothGattDescriptor descriptor = mBluetoothGattIndicationMainCharacteristic
+                        .getDescriptor(UUID_CLIENT_CHARACTERISTIC_CONFIG);
+                if (descriptor != null) {
+                    descriptor.setValue((mBluetoothGattIndicationMainCharacteristic.getProperties()
+                            & BluetoothGattCharacteristic.PROPERTY_INDICATE) != 0
+                            ? BluetoothGattDescriptor.ENABLE_INDICATION_VALUE
+                            : BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    mBluetoothGattCardReader.writeDescriptor(descriptor);
+                }
             }
         }
     }
