@@ -210,6 +210,9 @@ public class GsonUtils {
         }catch (Exception e){
             response = new HashMap<>();
         }
+        if(response == null){
+            response = new HashMap<>();
+        }
 
         return response;
     }
@@ -343,7 +346,7 @@ public class GsonUtils {
                 // Only Double elements are rewritten: 3.0 becomes "3" and 3.5 becomes "3.5". Other
                 // elements use toString, and null elements stay null.
                 if(arrayList.get(i) instanceof Double){
-                    int i1 = Double.valueOf(arrayList.get(i).toString()).intValue();
+                    long i1 = Double.valueOf(arrayList.get(i).toString()).longValue();
                     double i2 = Double.parseDouble(arrayList.get(i).toString());
                     if((double) i1 == i2){
                         response.add(i1+"");
@@ -373,10 +376,9 @@ public class GsonUtils {
         for(String key : map.keySet()){
             Object value = map.get(key);
             if(value instanceof Double){
-                int i = Double.valueOf(value.toString()).intValue();
+                long i = Double.valueOf(value.toString()).longValue();
                 double d = Double.parseDouble(value.toString());
-                // intValue saturates outside the int range, so 3000000000.0 fails this test and
-                // becomes "3.0E9". Otherwise 10.0 becomes "10" and 10.5 stays "10.5".
+                // 10.0 becomes "10", 3000000000.0 becomes "3000000000" and 10.5 stays "10.5".
                 if((double) i == d){
                     map.put(key, i + "");
                 }else{
@@ -396,7 +398,7 @@ public class GsonUtils {
             // Only values that ValueUtils.isDoubleOrFloat accepts are rewritten; all others are
             // copied unchanged.
             if(ValueUtils.isDoubleOrFloat(value)){
-                int i = Double.valueOf(value.toString()).intValue();
+                long i = Double.valueOf(value.toString()).longValue();
                 double d = Double.parseDouble(value.toString());
                 if((double) i == d){
                     new_map.put(key, i + "");
@@ -470,9 +472,9 @@ public class GsonUtils {
                 return default_value;
             }else {
                 if(value instanceof Number) {
-                    // intValue truncates toward zero: 2.9 gives "2" and -2.9 gives "-2".
+                    // longValue truncates toward zero: 2.9 gives "2" and -2.9 gives "-2".
                     // Non-numbers use toString.
-                    int firstArgAsInt = ((Number) value).intValue();
+                    long firstArgAsInt = ((Number) value).longValue();
                     value = String.valueOf(firstArgAsInt);
                 }
             }
@@ -503,7 +505,7 @@ public class GsonUtils {
         }else {
             if(value instanceof Number) {
                 double firstArgAsInt = ((Number) value).doubleValue();
-                int firstArgAsInt2 = ((Number) value).intValue();
+                long firstArgAsInt2 = ((Number) value).longValue();
                 // Whole numbers drop the fraction, so 2.0 gives "2" and 2.5 gives "2.5".
                 if(firstArgAsInt2 == firstArgAsInt){
                     value = String.valueOf(firstArgAsInt2);
@@ -522,7 +524,7 @@ public class GsonUtils {
 
     public static Object clean(Object value){
         if(value instanceof Number) {
-            // Unlike cleanMap, this uses long, so 3000000000.0 becomes "3000000000". Non-numbers
+            // Like cleanMap, this uses long, so 3000000000.0 becomes "3000000000". Non-numbers
             // come back unchanged.
             long firstArgAsInt2 = Double.valueOf(value.toString()).longValue();
             double firstArgAsInt = Double.parseDouble(value.toString());
