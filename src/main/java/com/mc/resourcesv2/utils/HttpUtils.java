@@ -383,7 +383,9 @@ public class HttpUtils<T> {
 
     //多个请求同时发出 ，结果统一
     public static <T1, T2, R> Disposable zip(Observable<T1> t1, Observable<T2> t2, BiFunction<T1, T2, R> biFunction, Consumer<R> consumer) {
-        return Observable.zip(t1, t2, biFunction).subscribe(consumer);
+        return Observable.zip(t1.subscribeOn(Schedulers.io()), t2.subscribeOn(Schedulers.io()), biFunction)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(consumer);
     }
 
 
