@@ -155,12 +155,15 @@ public class IFlyBindingUtils {
 
                     }
 
+                    private final StringBuilder mText = new StringBuilder();
+
                     @Override
                     public void onResult(RecognizerResult results, boolean isLast) {
-                        // Callbacks with isLast false are ignored, so the field receives only what
-                        // the final callback carries.
+                        // Text from every callback is collected, and the field receives it all
+                        // when the final callback arrives.
+                        mText.append(parseIatResult(results.getResultString()));
                         if (isLast) {
-                            String text = parseIatResult(results.getResultString());
+                            String text = mText.toString();
                             for (Pair<View, EditText> pair : list) {
                                 if (pair.first.getId() == v.getId()) {
                                     pair.second.setText(text);
@@ -246,23 +249,23 @@ public class IFlyBindingUtils {
                     Toast.makeText(view.getContext(), "开始语音收集", Toast.LENGTH_SHORT).show();
                 }
 
+                private final LinkedHashMap<String, String> mIatResults = new LinkedHashMap<>();
+
                 @Override
                 public void onResult(RecognizerResult result, boolean isLast) {
+                    String text = parseIatResult(result.getResultString());
+                    String sn = null;
+                    // 读取json结果中的sn字段
+                    try {
+                        JSONObject resultJson = new JSONObject(result.getResultString());
+                        sn = resultJson.optString("sn");
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
+                    // The map keeps one entry per sn across the callbacks of a session. A missing
+                    // "sn" gives key "", and a parse failure gives key null.
+                    mIatResults.put(sn, text);
                     if (isLast) {
-                        String text = parseIatResult(result.getResultString());
-                        String sn = null;
-                        // 读取json结果中的sn字段
-                        try {
-                            JSONObject resultJson = new JSONObject(result.getResultString());
-                            sn = resultJson.optString("sn");
-                        } catch (JSONException e) {
-                            e.printStackTrace();
-                        }
-                        // The map is rebuilt on every callback and holds one entry, so the output
-                        // equals text. A missing "sn" gives key "", and a parse failure gives key
-                        // null.
-                        LinkedHashMap<String, String> mIatResults = new LinkedHashMap<>();
-                        mIatResults.put(sn, text);
                         StringBuilder resultBuffer = new StringBuilder();
                         for (String key : mIatResults.keySet()) {
                             resultBuffer.append(mIatResults.get(key));
