@@ -145,7 +145,7 @@ public interface NetService {
     @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<UniversalBean> post(@Path("path") String path, @Path("path2") String path2, @Body RequestBody requestBody);
 
-    @POST("{path}/{path2}")
+    @POST("{path}")
     @Headers("Content-Type:application/json;charset=UTF-8")
     Observable<UniversalBean> post(@Path("path") String path, @Body RequestBody requestBody);
 
