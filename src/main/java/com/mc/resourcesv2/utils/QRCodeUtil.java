@@ -93,6 +93,7 @@ public class QRCodeUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.obtainMessage(2, "查询失败").sendToTarget();
                 }
             }
         }.start();
@@ -149,6 +150,7 @@ public class QRCodeUtil {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    mHandler.obtainMessage(2, "查询失败").sendToTarget();
                 }
             }
         }.start();
