@@ -12,6 +12,7 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
     private static SoundPoolUtil ins;
     private final SoundPool soundPool;
     private int streamID = 0;
+    private int lastSampleId = 0;
 
     public static SoundPoolUtil getInstance() {
         if (ins == null) {
@@ -90,6 +91,10 @@ public class SoundPoolUtil implements SoundPool.OnLoadCompleteListener {
         if (streamID != 0) {
             soundPool.stop(streamID);
         }
+        if (lastSampleId != 0) {
+            soundPool.unload(lastSampleId);
+        }
+        lastSampleId = sampleId;
         if (status == 0) {
             // 播放一次，不循环
             streamID = soundPool.play(sampleId, 1, 1, 1, 0, 1);
