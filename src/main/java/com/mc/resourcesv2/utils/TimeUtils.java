@@ -716,10 +716,14 @@ public class TimeUtils {
             return null;
         }
         Calendar c = Calendar.getInstance();
-        // If the text does not parse, getDate returns null and Calendar.setTime throws
-        // NullPointerException. The shift is a fixed 24 hours, not a calendar day, so across a
+        // If the text does not parse, getDate returns null and null is returned, as for a null
+        // time. The shift is a fixed 24 hours, not a calendar day, so across a
         // daylight-saving change the clock time moves by an hour.
-        c.setTime(getDate(time.toString(), pattern));
+        Date date = getDate(time.toString(), pattern);
+        if (date == null) {
+            return null;
+        }
+        c.setTime(date);
         c.setTimeInMillis(c.getTimeInMillis() - 24L * 60 * 60 * 1000);
         return getTime(c, pattern);
     }
@@ -729,8 +733,12 @@ public class TimeUtils {
             return null;
         }
         Calendar c = Calendar.getInstance();
-        // Same fixed 24-hour step forward, with the same need for parsable input.
-        c.setTime(getDate(time.toString(), pattern));
+        // Same fixed 24-hour step forward; text that does not parse gives null.
+        Date date = getDate(time.toString(), pattern);
+        if (date == null) {
+            return null;
+        }
+        c.setTime(date);
         c.setTimeInMillis(c.getTimeInMillis() + 24L * 60 * 60 * 1000);
         return getTime(c, pattern);
     }
