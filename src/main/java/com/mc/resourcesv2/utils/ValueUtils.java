@@ -274,7 +274,7 @@ public class ValueUtils {
         // This pattern accepts a leading minus, so "-12" passes.
         Pattern pattern1 = Pattern.compile("^-?[0-9]+");
         boolean numeric1 = pattern1.matcher(str).matches();
-        Pattern pattern2 = Pattern.compile("-?[0-9]+.?[0-9]+");
+        Pattern pattern2 = Pattern.compile("-?[0-9]+\\.?[0-9]+");
         boolean numeric2 = pattern2.matcher(str).matches();
         if (numeric || numeric1 || numeric2){
             isNumber = true;
