@@ -86,7 +86,8 @@ public class PopupDialog {
      */
     public void setMenu(String name, Object newName) {
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            if (adapter.getItemText(i).toString().contains(name)) {
+            Object text = adapter.getItemText(i);
+            if (text != null && text.toString().contains(name)) {
                 setMenu(i,newName);
                 break;
             }
