@@ -29,6 +29,7 @@ import com.mc.resourcesv2.utils.ApplicationValue;
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -162,6 +163,9 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
 
     private void saveHistory(String field, AutoCompleteTextView auto) {
         String text = auto.getText().toString();
+        if (text.isEmpty()) {
+            return;
+        }
         SharedPreferences sp = getSharedPreferences(
                 "test_region_select", MODE_PRIVATE);
         // This reads under field but always writes to "history". Every caller here passes
@@ -195,6 +199,7 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
         search_list.setAdapter(adapter);
         search_list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                saveHistory("history", actv);
                 Intent intent = getIntent();
                 intent.putExtra("region", searchList.get(position));
                 // The caller receives result code 20 with the chosen name under "region", on the
@@ -212,6 +217,7 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
         public void onItemClick(
                 AdapterView<?> arg0, View arg1, int arg2, long arg3) {
             listChange();
+            saveHistory("history", actv);
             InputMethodManager imm = (InputMethodManager) getSystemService(
                     Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(actv.getWindowToken(), 0);
@@ -233,13 +239,11 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
                 searchList.add(areaName);
         }
         bindListView();
-        // The watcher calls this on every text change, so each intermediate text is recorded as
-        // history.
-        saveHistory("history", actv);
     }
 
     public void search_onc(View view) {
         listChange();
+        saveHistory("history", actv);
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(actv.getWindowToken(), 0);
@@ -381,12 +385,12 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
     public static HashMap<String, String> getMapProperties(Context context) {
         Properties pros = new Properties();
         String filename = "QD";
-        // When the asset is missing or blank, in is null. Properties.load then throws
+        // When the asset is missing or blank, in is null. Creating the reader then throws
         // NullPointerException, which the generic catch turns into null.
         InputStream in = getStringStream(getInputStream(context, filename));
         HashMap<String, String> deviceMap = new HashMap<String, String>();
         try {
-            pros.load(in);
+            pros.load(new InputStreamReader(in, ENCODING));
 
             Set<Map.Entry<Object, Object>> set = pros.entrySet();
             for (Map.Entry<Object, Object> entry : set) {
