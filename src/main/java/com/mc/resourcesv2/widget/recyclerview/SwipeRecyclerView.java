@@ -80,6 +80,22 @@ public class SwipeRecyclerView extends RecyclerView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getAdapter() instanceof MenuAdapter) {
+            ((MenuAdapter) getAdapter()).startObserving();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (getAdapter() instanceof MenuAdapter) {
+            ((MenuAdapter) getAdapter()).stopObserving();
+        }
+    }
+
+    @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void setAdapter(@Nullable Adapter adapter) {
         originAdapter = adapter;
@@ -156,11 +172,13 @@ public class SwipeRecyclerView extends RecyclerView {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private class MenuAdapter extends Adapter<ViewHolder> {
         private final Adapter origin;
+        private final AdapterDataObserver observer;
+        private boolean observing;
 
         MenuAdapter(Adapter origin) {
             this.origin = origin;
             setHasStableIds(origin.hasStableIds());
-            origin.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -192,7 +210,23 @@ public class SwipeRecyclerView extends RecyclerView {
                         notifyItemMoved(fromPosition + i, toPosition + i);
                     }
                 }
-            });
+            };
+            startObserving();
+        }
+
+        private void startObserving() {
+            if (!observing) {
+                origin.registerAdapterDataObserver(observer);
+                observing = true;
+                notifyDataSetChanged();
+            }
+        }
+
+        private void stopObserving() {
+            if (observing) {
+                origin.unregisterAdapterDataObserver(observer);
+                observing = false;
+            }
         }
 
         @NonNull
@@ -268,11 +302,13 @@ public class SwipeRecyclerView extends RecyclerView {
 
         @Override
         public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            startObserving();
             origin.onAttachedToRecyclerView(recyclerView);
         }
 
         @Override
         public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            stopObserving();
             origin.onDetachedFromRecyclerView(recyclerView);
         }
     }
