@@ -303,7 +303,7 @@ public class JtUniversalActivity extends Activity {
                 Bundle bundle = data.getBundleExtra("cityBundle");
                 String cityCode = bundle.getString("cityCode");
                 String name = bundle.getString("cityName");
-                callJsMethod("onSelectCity", name + "','" + cityCode);
+                callJsArgs("onSelectCity", JSONObject.quote(name) + "," + JSONObject.quote(cityCode));
 
                 Register1Bean register1Bean = new Register1Bean();
                 register1Bean.setCmdType("onSelectCity");
@@ -737,8 +737,13 @@ public class JtUniversalActivity extends Activity {
      */
     @JavascriptInterface
     public void getSharePreference(String key) {
-        String tmp = SharedPreferencesHelp.getInstance(this).getString(key);
-        callJsMethod("onSharePreferenceBack", tmp);
+        final String tmp = SharedPreferencesHelp.getInstance(this).getString(key);
+        this.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                callJsMethod("onSharePreferenceBack", tmp);
+            }
+        });
     }
 
 
@@ -1058,13 +1063,9 @@ public class JtUniversalActivity extends Activity {
     public void callPhone(String phone) {
         if (JtDoubleClickUtil.isDoubleClick(500L)) return;
         if (JtSimCardUtil.hasSimCard(this)) {
-            Intent intent = new Intent(Intent.ACTION_CALL);
+            Intent intent = new Intent(Intent.ACTION_DIAL);
             Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
-            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
-                ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, 1);
-                return;
-            }
             startActivity(intent);
         } else {
             Toast.makeText(JtUniversalActivity.this, "SIM卡未挂载，无法使用呼叫功能", Toast.LENGTH_SHORT).show();
@@ -1284,7 +1285,7 @@ public class JtUniversalActivity extends Activity {
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);//是否允许JS自动打开窗口
         webSettings.setDefaultTextEncodingName("utf-8");//设置编码格式
@@ -1388,11 +1389,15 @@ public class JtUniversalActivity extends Activity {
      * @param data
      */
     private void callJsMethod(String method, String data) {
+        callJsArgs(method, JSONObject.quote(data));
+    }
+
+    private void callJsArgs(String method, String args) {
         if (webview == null) return;
         if (android.os.Build.VERSION.SDK_INT < 18) {
-            webview.loadUrl("javascript:" + method + "('" + data + "')");
+            webview.loadUrl("javascript:" + method + "(" + args + ")");
         } else {
-            webview.evaluateJavascript("javascript:" + method + "('" + data + "')", new ValueCallback<String>() {
+            webview.evaluateJavascript("javascript:" + method + "(" + args + ")", new ValueCallback<String>() {
 
                 @Override
                 public void onReceiveValue(String value) {
@@ -1509,7 +1514,12 @@ public class JtUniversalActivity extends Activity {
         try {
             CookieManager.getInstance().removeAllCookies(null);
             CookieManager.getInstance().removeSessionCookies(null);
-            webview.clearCache(true);
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    webview.clearCache(true);
+                }
+            });
             String rootDirPath = context.getCacheDir().getParent();
             File webviewFile = new File(rootDirPath + "/app_webview");
             if (webviewFile.exists()) {
