@@ -128,6 +128,9 @@ public class LoginUtils {
                 } else {
                     ApplicationValue.token = null;
                     Toast.makeText(context, "获取Token失败，" + bean.getData(), Toast.LENGTH_SHORT).show();
+                    if (mFinishListener != null) {
+                        mFinishListener.onFinish(-2);
+                    }
                 }
             }
 
