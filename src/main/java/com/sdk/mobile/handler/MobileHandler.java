@@ -55,8 +55,8 @@ public class MobileHandler<T> {
     private int timeOut;
     private ConnectivityManager connectivityManager;
     /**
-     * Static, so the callback is shared across all instances. A later getAuthoriseCode replaces
-     * the one that release() would unregister.
+     * Static, so the callback is shared across all instances. A later getAuthoriseCode unregisters
+     * the earlier one before replacing it.
      */
     private static ConnectivityManager.NetworkCallback networkcallback;
     private URL url2;
@@ -125,6 +125,7 @@ public class MobileHandler<T> {
                 callBack = null;
             }
 
+            release();
             // Unlike release(), this unregisters through UiOauthManager, not the static
             // networkcallback.
             UiOauthManager.getInstance(mContext).unregisterNetworkCallback();
@@ -165,6 +166,7 @@ public class MobileHandler<T> {
                 callBack.onSuccess(code, msg, status, data, session);
                 callBack = null;
             }
+            release();
             UiOauthManager.getInstance(mContext).unregisterNetworkCallback();
             ResultHelper.report(mContext, status, msg, session, timeOut);
         } catch (Exception e) {
@@ -347,8 +349,7 @@ public class MobileHandler<T> {
     }
 
     public void getAuthoriseCode(int serviceType) {
-        // Any exception in this method falls back to getAuthorise with service type 0, whatever
-        // serviceType was passed.
+        // Any exception in this method falls back to getAuthorise with the same serviceType.
         try {
             String jsonStr = CacheManager.readCache(mContext, serviceType, OperatorConstants.Operator.CUCC.getCode());
             if (TextUtil.isNotEmpty(jsonStr)) {
@@ -380,6 +381,7 @@ public class MobileHandler<T> {
                 NetworkRequest request = builder.build();
                 // Each arriving cellular network opens a connection to url2 and sends a separate
                 // authorise request. The IP list is collected after the network is up.
+                release();
                 networkcallback = new ConnectivityManager.NetworkCallback() {
                     @Override
                     public void onAvailable(final Network network) {
@@ -438,9 +440,8 @@ public class MobileHandler<T> {
                 }
                 Log.d(TAG, "getAuthoriseCode: connectivityManager.requestNetwork :" + connectivityManager);
                 Log.d(TAG, "getAuthoriseCode: get方法" + get());
-                // get() is called again here and waits up to another second. A cellular network
-                // that arrives later still sends its request, but the caller has already had the
-                // 102001 failure.
+                // get() is called again here and waits up to another second. The 102001 failure
+                // then unregisters the cellular callback.
                 if (get() == null) {
                     returnResult();
                     JSONObject jsonObject1 = new JSONObject();
@@ -454,7 +455,7 @@ public class MobileHandler<T> {
             }
         } catch (Exception e) {
             // 出现异常时改走普通请求
-            getAuthorise(0);
+            getAuthorise(serviceType);
         }
 
     }
