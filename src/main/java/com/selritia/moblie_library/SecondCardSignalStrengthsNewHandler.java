@@ -198,7 +198,7 @@ public class SecondCardSignalStrengthsNewHandler {
 
                         try {
                             Method method = signalStrengthTemp.getClass().getMethod("getWcdmaEcio");
-                            int ecio = (int) method.invoke(signalStrength);
+                            int ecio = (int) method.invoke(signalStrengthTemp);
                             cellGeneralInfo.ecio = ecio;
                         } catch (Throwable t) {
                             t.printStackTrace();
@@ -518,7 +518,17 @@ public class SecondCardSignalStrengthsNewHandler {
                     if (cellInfoGsmList.size() > 1 && SimCardUtils.getDefaultDataSubId(mContext) != 1) {
                         cellIdentityGsm = cellInfoGsmList.get(1).getCellIdentity();
                     }
-                    String OperatorCellId = cellIdentityGsm.getMncString();
+                    String OperatorCellId = null;
+                    try {
+                        OperatorCellId = cellIdentityGsm.getMncString();
+                    } catch (Throwable t) {
+                        String temp = cellIdentityGsm.getMnc() + "";
+                        if (cellIdentityGsm.getMnc() < 10) {
+                            OperatorCellId = "0" + temp;
+                        } else {
+                            OperatorCellId = temp;
+                        }
+                    }
 
                     if (SimCardUtils.getDefaultDataSubId(mContext) == 2 || cellInfoGsmList.size() == 1 || !TextUtils.isEmpty(OperatorCellId) && SimCardUtils.rightOpt(OperatorCellId).equals(cellGeneralInfo.providersName)) {
                         cellGeneralInfo.gsmBsic = cellIdentityGsm.getBsic();
