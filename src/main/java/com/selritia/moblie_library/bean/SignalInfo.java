@@ -85,8 +85,7 @@ public class SignalInfo implements Serializable {
 
     /**
      * The answer comes only from cellInfoNr being non-null; the isNrNet field written by setNrNet
-     * is never read here. No setter assigns cellInfoNr, so only a direct field write can make this
-     * true.
+     * is never read here. setCellInfoNr or a direct field write can make this true.
      */
     public boolean isNrNet() {
         return (cellInfoNr != null);
@@ -183,11 +182,12 @@ public class SignalInfo implements Serializable {
     }
 
     /**
-     * This writes infoNr, not cellInfoNr, so it has no effect on isNrNet(). On API 29 and below
+     * This writes both cellInfoNr and infoNr, so it also drives isNrNet(). On API 29 and below
      * the argument is dropped without any error.
      */
     public void setCellInfoNr(Object infoNr) {
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
+            this.cellInfoNr = infoNr;
             this.infoNr = infoNr;
         }
     }
