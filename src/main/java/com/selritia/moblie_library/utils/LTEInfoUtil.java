@@ -74,8 +74,8 @@ public class LTEInfoUtil {
             mSimcardInfo.setImsiOne(phoneManager.getSubscriberId());
         } else {
             try {
-                mSimcardInfo.setImeiOne(phoneManager.getImei(0));
                 mSimcardInfo.setImsiOne(getTwoSdcardsSubscriberId(0));
+                mSimcardInfo.setImeiOne(Build.VERSION.SDK_INT >= 26 ? phoneManager.getImei(0) : phoneManager.getDeviceId());
             } catch (Throwable exception) {
                 if (Build.VERSION.SDK_INT > 28) {
                     String android_id = android.provider.Settings.System.getString(mContext.getContentResolver(),
@@ -201,7 +201,7 @@ public class LTEInfoUtil {
                         serverCellInfo.rscp = wcdma.getDbm();
                         try {
                             Method getEcio = css.getClass().getMethod("getWcdmaEcio");
-                            Integer ecio = (Integer) getEcio.invoke(signalStrength);
+                            Integer ecio = (Integer) getEcio.invoke(css);
                             serverCellInfo.ecio = ecio / 10;
                         } catch (Throwable e) {
                             LogUtil.e("--取2解析ECIO异常：" + e.toString());
