@@ -10,8 +10,10 @@ import com.selritia.moblie_library.utils.httptest.HttpUploadTest;
 import com.selritia.moblie_library.utils.httptest.PingTest;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Runs ping, then download, then upload against the nearest host on a background thread and
@@ -20,7 +22,7 @@ import java.util.List;
  */
 public class SpeedTestUtils {
     private GetSpeedTestHostsHandler getSpeedTestHostsHandler = null;
-    private final DecimalFormat dec = new DecimalFormat("#.##");
+    private final DecimalFormat dec = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     private WebView mWebView;
 
     public SpeedTestUtils(WebView webView) {
@@ -95,9 +97,9 @@ public class SpeedTestUtils {
                         serverID = key;
                     }
                 }
-                String url = mapKey.get(serverID).replace("http://", "https://");
+                String url = mapKey.get(serverID);
                 final List<String> ls = mapValue.get(serverID);
-                if (ls == null) {
+                if (ls == null || url == null) {
                     mWebView.post(new Runnable() {
                         @Override
                         public void run() {
@@ -106,6 +108,7 @@ public class SpeedTestUtils {
                     });
                     return;
                 }
+                url = url.replace("http://", "https://");
                 // Converted from metres to km for display, e.g. 12345.6 m shows as "12.35".
                 final double finalTempTop = minDistance;
                 mWebView.post(new Runnable() {
