@@ -113,7 +113,13 @@ public class OkHttpProxy {
                 @Override
                 public void onResponse(Call call, Response response) throws IOException {
                     final int code = response.isSuccessful() ? 0 : response.code();
-                    String text = response.body() == null ? "" : response.body().string();
+                    String text;
+                    try {
+                        text = response.body() == null ? "" : response.body().string();
+                    } catch (IOException e) {
+                        onFailure(call, e);
+                        return;
+                    }
                     final T obj;
                     try {
                         obj = callback.getParser().parse(text);
