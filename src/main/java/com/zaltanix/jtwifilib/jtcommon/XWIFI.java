@@ -45,6 +45,7 @@ public class XWIFI {
     private JtOnSpeedClientListener speedClientListener;
     private JtUploadSpeedClient uploadSpeedClient;
     private volatile boolean running;
+    private volatile Thread testThread;
 
     private XWIFI(Builder builder) {
         this.activity = builder.activity;
@@ -116,7 +117,17 @@ public class XWIFI {
             return;
         }
         running = true;
-        new Thread(this::runDownloadTest, "XWIFI").start();
+        testThread = new Thread(this::runDownloadTest, "XWIFI");
+        testThread.start();
+    }
+
+    private synchronized boolean finish() {
+        boolean current = testThread == Thread.currentThread();
+        boolean completed = running && current;
+        if (current) {
+            running = false;
+        }
+        return completed;
     }
 
     public void stop() {
@@ -151,25 +162,36 @@ public class XWIFI {
     }
 
     private void runDownloadTest() {
-        ParamsBean params = paramsJson == null ? new ParamsBean() : JtGsonUtil.getInstance().fromJson(paramsJson, ParamsBean.class);
+        ParamsBean params;
+        try {
+            params = paramsJson == null ? new ParamsBean() : JtGsonUtil.getInstance().fromJson(paramsJson, ParamsBean.class);
+        } catch (Exception e) {
+            params = null;
+        }
+        if (params == null) {
+            finish();
+            wifiSpeedListener.filed("测速参数错误");
+            return;
+        }
         int interval = interval(params.getMillisecond());
         final List<String> urls;
         try {
             urls = fetchNodes();
         } catch (Exception e) {
-            running = false;
+            finish();
             wifiSpeedListener.filed("获取测速节点失败：" + e.getMessage());
             return;
         }
         if (urls.isEmpty()) {
-            running = false;
+            finish();
             wifiSpeedListener.filed("没有可用的测速节点");
             return;
         }
         final AtomicLong received = new AtomicLong();
+        final Thread test = Thread.currentThread();
         for (int i = 0; i < THREADS; i++) {
             final String url = urls.get(i % urls.size());
-            new Thread(() -> download(url, received), "XWIFI-download").start();
+            new Thread(() -> download(url, received, test), "XWIFI-download").start();
         }
         List<String> speeds = new ArrayList<>();
         float max = 0;
@@ -177,7 +199,7 @@ public class XWIFI {
         long start = System.currentTimeMillis();
         long lastBytes = 0;
         long lastTime = start;
-        while (running && System.currentTimeMillis() - start < TEST_MILLIS) {
+        while (running && testThread == Thread.currentThread() && System.currentTimeMillis() - start < TEST_MILLIS) {
             try {
                 Thread.sleep(interval);
             } catch (InterruptedException e) {
@@ -194,8 +216,7 @@ public class XWIFI {
             speeds.add(format(speed));
             wifiSpeedListener.onWifiSpeed(speed, (int) (bytes / 1024), format(max), format(min), format(average));
         }
-        boolean completed = running;
-        running = false;
+        boolean completed = finish();
         if (!completed) {
             wifiSpeedListener.filed("测速已停止");
             return;
@@ -206,16 +227,16 @@ public class XWIFI {
                 format(speeds.isEmpty() ? 0 : min), (int) (bytes / 1024), speeds));
     }
 
-    private void download(String url, AtomicLong received) {
+    private void download(String url, AtomicLong received, Thread test) {
         byte[] buffer = new byte[16 * 1024];
-        while (running) {
+        while (running && testThread == test) {
             try (Response response = OkHttpProxy.getClient().newCall(new Request.Builder().url(url).build()).execute()) {
                 if (!response.isSuccessful() || response.body() == null) {
                     return;
                 }
                 InputStream in = response.body().byteStream();
                 int n;
-                while (running && (n = in.read(buffer)) != -1) {
+                while (running && testThread == test && (n = in.read(buffer)) != -1) {
                     received.addAndGet(n);
                 }
             } catch (Exception e) {
