@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InterruptedIOException;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.util.Random;
 
@@ -57,6 +58,8 @@ public class HttpUtils {
                     connection.disconnect();
                 }
             }
+        } catch (SocketTimeoutException e) {
+            listener.onFiled(position, String.valueOf(e.getMessage()));
         } catch (InterruptedIOException e) {
             // stopped by the test
         } catch (IOException e) {
