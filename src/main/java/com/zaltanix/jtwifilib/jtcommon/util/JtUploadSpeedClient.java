@@ -16,9 +16,11 @@ import com.zaltanix.jtwifilib.jtcommon.testspeed.request.HttpUtils;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
@@ -131,6 +133,7 @@ public class JtUploadSpeedClient {
         // One pool thread is kept for the sampling loop, so a pool of 6 runs 5 upload tasks, each
         // writing its rate into its own slot.
         arr = new float[CORE_POOL_SIZE - 1];
+        final float[] speeds = arr;
         for (int i = 0; i < CORE_POOL_SIZE - 1; i++) {
             final int s = i;
             // each task uploads to the node that index points at, taking the nodes in turn
@@ -144,7 +147,7 @@ public class JtUploadSpeedClient {
 
                             @Override
                             public void onSpeed(int position, float speed) {
-                                arr[position] = speed;
+                                speeds[position] = speed;
                             }
 
                             @Override
@@ -264,7 +267,7 @@ public class JtUploadSpeedClient {
     private float round(float f) {
         // Keeps two decimals, for example 3.14159 becomes "3.14" and then 3.14. Zero formats as
         // ".00" and parses back to 0.
-        DecimalFormat fnum = new DecimalFormat("#.00");
+        DecimalFormat fnum = new DecimalFormat("#.00", DecimalFormatSymbols.getInstance(Locale.US));
         String resultStr = fnum.format(f);
         f = Float.valueOf(resultStr);
         return f;
