@@ -130,7 +130,7 @@ public abstract class SocketClient {
             this.socket = this.socketFactory.createSocket();
             // The connect step is bounded by connectTimeout, while the reads below use SO_TIMEOUT.
             this.socket.connect(new InetSocketAddress(host2, port), connectTimeout);
-            ((FtpClient)this).socket.setSoTimeout(0);
+            ((FtpClient)this).socket.setSoTimeout(this.defaultTimeout);
             ((FtpClient)this).inputStream = ((FtpClient)this).socket.getInputStream();
             ((FtpClient)this).outputStream = ((FtpClient)this).socket.getOutputStream();
             ((FtpClient)this).controlInput = new CrlfLineReader(new InputStreamReader(((FtpClient)this).inputStream, ((FtpClient)this).controlEncoding));
