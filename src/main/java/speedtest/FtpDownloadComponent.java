@@ -85,7 +85,7 @@ public class FtpDownloadComponent extends SpeedTestBase {
     public static void reportDownloadResult(FtpDownloadComponent ftpDownloadComponent) {
         // Worked number: 1,048,576 transferred bytes gives 8,192 here and 1,024 for the file-size
         // entry below.
-        int averageRate = (int) ftpDownloadComponent.getTransferredBytes() * 8 / 1024;
+        int averageRate = (int) (ftpDownloadComponent.getTransferredBytes() * 8 / 1024);
         Map<String, Object> map = ftpDownloadComponent.toParamMap("测试组件完成结果", "测试成功",
                 "平均速率", averageRate,
                 "峰值速率", ftpDownloadComponent.peakRate,
