@@ -74,9 +74,9 @@ public class FtpUploadComponent extends SpeedTestBase {
                 }
                 stop2();// stopUpload-
             } else if (msg.what == 1) {
-                // This rebuilds FtpServerConfig.clients on the looper thread and replaces the list
-                // that checkConnection already built.
-                if (connectClients()) {
+                // checkConnection has already built FtpServerConfig.clients off the looper thread,
+                // so this only checks that list.
+                if (FtpServerConfig.clients.size() >= threadCount) {
                     // A pool is created only when none exists, so a second success message while a
                     // test runs starts nothing new.
                     if (executor == null) {//创建线程池，超过则抛异常
