@@ -120,6 +120,8 @@ public class HttpDownloadComponent extends SpeedTestBase {
         int idx = 0;
         elapsedSeconds = initialStep;
         activeThreads.set(0);
+        peakRate = 0;
+        sampleCount = -1;
 
         //启动下载线程池
         if (executor == null || executor.isShutdown()) {
@@ -172,7 +174,9 @@ public class HttpDownloadComponent extends SpeedTestBase {
         submitFeeder();
 
         // 超时仍未读到首包则报告失败
-        mainHandler.postDelayed(timeoutTask, duration);
+        if (duration != -1) {
+            mainHandler.postDelayed(timeoutTask, duration);
+        }
 
         // 等待首包后开始采样
         submitStarter();
@@ -187,6 +191,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
         // 通知停表，关闭所有现有线程
         HttpDownloadTask.stopRequested = true;
         HttpDownloadTask.finishRequested = true;
+        mainHandler.removeCallbacks(timeoutTask);
         urlQueue.clear();
 
         // 终止线程池
@@ -202,13 +207,15 @@ public class HttpDownloadComponent extends SpeedTestBase {
 
     /**
      * Posted to run duration ms after start. startWhenReady removes it once the first byte is
-     * read, so it fires only when no data arrived in time. It runs on the main looper and blocks
-     * it for up to 3 s while waiting for workers.
+     * read, so it fires only when no data arrived in time. It waits up to 3 s for workers on an
+     * async thread, not on the main looper.
      */
     public Runnable timeoutTask = new Runnable() {
         @Override
         public void run(){
             HttpDownloadTask.finishRequested = true;
+            // 等待与报告在异步线程中执行，不阻塞主线程
+            ThreadPoolUtil.getAsyncExecutorService().execute(() -> {
             long waitStartTime = System.currentTimeMillis();
             // 最多等待3秒，直到所有下载线程退出
             do {
@@ -223,6 +230,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
                 listener.testDidEnd(map, HttpDownloadComponent.this);
             }
             stop2();
+            });
         }
     };
 
@@ -289,7 +297,8 @@ public class HttpDownloadComponent extends SpeedTestBase {
      */
     private void startWhenReady() {
         AppLogger.info("w_w", "开始测试时间:" + System.currentTimeMillis() + " 线程ID:" + Thread.currentThread().getId());
-        while (!HttpDownloadTask.finishRequested) {
+        ThreadPoolExecutor owner = executor;
+        while (!HttpDownloadTask.finishRequested && executor == owner) {
             if (HttpDownloadTask.firstByteRead) {
                 // 停表，在首包读取后计时
                 mainHandler.removeCallbacks(timeoutTask);
@@ -324,9 +333,13 @@ public class HttpDownloadComponent extends SpeedTestBase {
      * sample is 0 and the logs show it as 1.
      */
     private void sampleLoop() {
+        ThreadPoolExecutor owner = executor;
         // 采样
         while (true) {
             SystemClock.sleep(sampleInterval);
+            if (executor != null && executor != owner) {
+                return;
+            }
 
             if (!HttpDownloadTask.finishRequested) {//只要测试未结束，就一直执行
                 // 样本数
@@ -433,6 +446,9 @@ public class HttpDownloadComponent extends SpeedTestBase {
                     SystemClock.sleep(10);
                     AppLogger.info("w_w", "线程数:" + activeThreads);
                 } while (activeThreads.get() > 0 && System.currentTimeMillis() - waitStartTime < 3000);
+                if (executor != null && executor != owner) {
+                    return;
+                }
 
                 // 报告测试结束
                 AppLogger.writeLogFile("测试完成 - 下载", 1, logTag);
