@@ -35,6 +35,7 @@ public class SpeedSampleTask extends TimerTask {
                         "",
                         ex);
             }
+            return;
         }
 
         long currentMillis = System.currentTimeMillis();
