@@ -28,6 +28,9 @@ public class SpeedSampler extends Thread {
 		while (true) {
 			// 测速计算是否已经开始
 			if (!HttpUploadTask.trafficStarted) {
+				if (HttpUploadTask.stopRequested) {
+					return;
+				}
 				SystemClock.sleep(10);
 				continue;
 			}
