@@ -76,13 +76,16 @@ public class SpeedTest extends SpeedTestBase {
 
 	/**
 	 * Runs on the main looper testTimeoutMs after start2, unless the sampler removes it once
-	 * traffic has started. Polls every 100 ms for up to 3 s for in-flight uploads, then reports
-	 * failure with zeroed figures and stops.
+	 * traffic has started. Polls every 100 ms on a separate thread for up to 3 s for in-flight
+	 * uploads, then reports failure with zeroed figures on the main looper and stops.
 	 */
 	public Runnable timeoutTask = new Runnable() {
 		@Override
 		public void run() {
 			HttpUploadTask.stopRequested = true;
+			new Thread(new Runnable() {
+			@Override
+			public void run() {
 			long start = System.currentTimeMillis();
 			while (true) {
 				SystemClock.sleep(100);
@@ -94,6 +97,9 @@ public class SpeedTest extends SpeedTestBase {
 					break;//最多等3秒
 				}
 			}
+			handler.post(new Runnable() {
+			@Override
+			public void run() {
 			// listener -> emit test end
 			Map<String, Object> params = toParamMap(
 		                "下载/上传时延", -1,
@@ -110,6 +116,10 @@ public class SpeedTest extends SpeedTestBase {
 				listener.testDidEnd(params, SpeedTest.this);
 			}
 			stop2(); 
+			}
+			});
+			}
+			}).start();
 		}
 	};
 
@@ -126,8 +136,8 @@ public class SpeedTest extends SpeedTestBase {
 
     /**
      * With httpSpeedSampleTime 500, sampleStepSec is 0.5. minSampleWindowMs 2000 gives
-     * sampleWindow 4, and values below 500 also give 4. threadCountParam -1 keeps cpuCount;
-     * threadCount is static, so it applies to every instance.
+     * sampleWindow 4, and values below 500 also give 4. threadCountParam 0 or less (-1, or none
+     * given) gives cpuCount.
      */
     public SpeedTest(String url, long totalTimeoutMs, int threadCountParam, int sampleWindowMs, int minSampleWindowMs, int httpSpeedSampleTime) {
         if (url != null) setUrl(url);
@@ -138,9 +148,7 @@ public class SpeedTest extends SpeedTestBase {
         windowMs = sampleWindowMs;
         int configuredWindow = minSampleWindowMs;
         if (configuredWindow >= 500) sampleWindow = configuredWindow / 500; else sampleWindow = 4;
-        if (threadCountParam != -1) {
-        	threadCount = threadCountParam;
-        }
+        threadCount = threadCountParam > 0 ? threadCountParam : cpuCount;
     }
 
 	public void setUrl(String u) { if (!u.startsWith("http://") && !u.startsWith("https://")) { url = "http://" + u; } else { url = u; } }
@@ -155,16 +163,12 @@ public class SpeedTest extends SpeedTestBase {
 			SpeedTest.workQueue.clear();
 			ThreadFactory namedThreadFactory = new ThreadFactoryBuilder()
 					.setNameFormat("MTNRHttpUploadComponent-pool-%d").build();
-			// Core cpuCount, max cpuCount*2, sharing the static 256-slot workQueue. AbortPolicy
+			// Core threadCount, max threadCount*2, sharing the static 256-slot workQueue. AbortPolicy
 			// throws RejectedExecutionException when a submission cannot be queued.
-			executor = new ThreadPoolExecutor(cpuCount, cpuCount * 2, 1L, keepAliveUnit, workQueue, namedThreadFactory,
+			executor = new ThreadPoolExecutor(threadCount, threadCount * 2, 1L, keepAliveUnit, workQueue, namedThreadFactory,
 					new ThreadPoolExecutor.AbortPolicy());
 		}
-		AppLogger.info("ww", "线程个数:" + cpuCount );
-		// 用线程池启动
-		for (int i = 0; i < cpuCount; i++) {
-			executor.execute(new UploadWorker());
-		}
+		AppLogger.info("ww", "线程个数:" + threadCount );
 
 		peakSpeed = 0;
 		activeTasks.set(0);
@@ -181,6 +185,10 @@ public class SpeedTest extends SpeedTestBase {
 		HttpUploadTask.totalDelayMs.set(0L);
 		HttpUploadTask.minDelay.set(-1L);
 		HttpUploadTask.successCount.set(0);
+		// 用线程池启动
+		for (int i = 0; i < threadCount; i++) {
+			executor.execute(new UploadWorker());
+		}
 		
 		taskQueue.clear();
 		// 100 puts exactly fill the 100-capacity queue cleared just above, so put does not block.
