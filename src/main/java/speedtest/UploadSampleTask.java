@@ -25,8 +25,7 @@ public class UploadSampleTask extends TimerTask {
     @Override
     public void run() {
         FtpUploadComponent.logMessage("开始下载新一轮上传-------------------");
-        // After a stop, the timer is cancelled and the result is reported here, but this run still
-        // goes on into the checks below.
+        // After a stop, the timer is cancelled, the result is reported here and this run ends.
         if (FtpServerConfig.stopped) {
             try {
                 component.timer.cancel();
@@ -34,6 +33,7 @@ public class UploadSampleTask extends TimerTask {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            return;
         }
         //统计开始5秒钟后才能正式开始测试
         long now_time = System.currentTimeMillis();
@@ -113,7 +113,7 @@ public class UploadSampleTask extends TimerTask {
         // With fewer than two samples, the constructor's startTime and txBytesBase serve as the
         // previous point. A zero span falls back to delayMillis so the divisor is non-zero.
         if (component.timeSamples.size() < 2 || component.txBytesSamples.size() < 2) {
-            timeConsumes = startTime - component.sampleStartTime;
+            timeConsumes = sampleTime - startTime;
             preBytes = component.txBytesBase;
             if (timeConsumes == 0) {
                 timeConsumes = component.delayMillis;
