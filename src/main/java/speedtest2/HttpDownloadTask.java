@@ -15,8 +15,8 @@ public class HttpDownloadTask extends HttpTask {
     /**
      * Both flags are static, so setting either one ends the read loop of every running download.
      */
-    public static boolean stopRequested = false;//为true表示停止任务
-    public static boolean finishRequested = false;
+    public static volatile boolean stopRequested = false;//为true表示停止任务
+    public static volatile boolean finishRequested = false;
     public InputStream inputStream = null;
     public static AtomicInteger successCount = new AtomicInteger(0);
     public static AtomicLong totalDelayMs = new AtomicLong(0);
@@ -24,7 +24,7 @@ public class HttpDownloadTask extends HttpTask {
     /**
      * Static and only ever set to true here, so it stays true for later downloads.
      */
-    public static boolean firstByteRead = false;
+    public static volatile boolean firstByteRead = false;
 
     public HttpDownloadTask(String url) {
         super(url);
