@@ -24,12 +24,12 @@ public class HttpUploadTask  extends HttpTask {
      * Static flags: setting either one stops every upload loop and releases every disconnectLater
      * thread.
      */
-    public static boolean stopRequested = false;//为true表示停止任务
-    public static boolean finishRequested = false;
+    public static volatile boolean stopRequested = false;//为true表示停止任务
+    public static volatile boolean finishRequested = false;
     public static AtomicInteger successCount = new AtomicInteger(0);
     public static AtomicLong totalDelayMs = new AtomicLong(0);
     public static AtomicLong minDelay = new AtomicLong(-1);
-    public static boolean trafficStarted =false;
+    public static volatile boolean trafficStarted =false;
 
     public HttpUploadTask(String url) {
         super(url);
