@@ -47,6 +47,6 @@ public class UpdateDownloadListener implements DownloadHtmlListener {
 
     @Override
     public void onParsingDataError() {
-
+        UpdateDialog2.finishUpdate(holder, 2);
     }
 }
