@@ -43,7 +43,7 @@ public class TestWebViewClient extends WebViewClient {
         // The result is skipped if it is already settled or the page is not fully loaded.
         if (url.equals("about:blank") || this.owner.loadDuration != -1L ||
                 this.owner.status.equals("error") || this.owner.status.equals("time out") ||
-                this.owner.status.equals("finish") || view.getProgress() != 100) return;
+                this.owner.status.equals("Finish") || view.getProgress() != 100) return;
         AppLogger.info("MTNRWebSiteTestComponent", "onPageFinished:" + url);
         this.owner.handler.removeCallbacks(this.owner.timeoutTask);
         this.owner.status = "Finish";
