@@ -93,11 +93,11 @@ public class WebSiteTestComponent extends NetTestComponent {
         }
     }
     /**
-     * This runs timeoutMs after loadUrl unless the page finishes or fails first. stop2 also tears
-     * down the WebView and clears running, so later attempts stop at runNextTest's check.
+     * This runs timeoutMs after loadUrl unless the page finishes or fails first. Only the current
+     * load is stopped, so the remaining attempts and URLs still run.
      */
     private void onTimeout() {
-        this.timedOut = true;this.stop2();AppLogger.info("MTNRWebSiteTestComponent", "加载web超时");
+        this.timedOut = true;if (this.webView != null) {this.webView.stopLoading();}AppLogger.info("MTNRWebSiteTestComponent", "加载web超时");
         this.status = "time out";
         this.scheduleUrlTimeout(this.attempts, this.currentUrl);
     }
@@ -133,6 +133,9 @@ public class WebSiteTestComponent extends NetTestComponent {
                 layoutParams.y = 0;layoutParams.width = -2;layoutParams.height = -2;
             }windowManager.addView(this.rootView, layoutParams);this.overlayAdded = true;}
         this.running = true;this.attempts = 0;
+        if (this.readyListener != null && this.webView != null) {
+            this.readyListener.onWebViewReady(this.webView);
+        }
         // The thread only posts to the handler and then exits, so the tests run on the handler's
         // looper.
         this.loadThread = new Thread(this::postNextTest);this.loadThread.start();
