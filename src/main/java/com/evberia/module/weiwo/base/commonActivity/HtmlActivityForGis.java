@@ -198,7 +198,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
                         if (url.startsWith("tel")) {
                             String number= url.substring(url.lastIndexOf("/") + 1);
 
-                            telIntent = new Intent(Intent.ACTION_CALL);
+                            telIntent = new Intent(Intent.ACTION_DIAL);
                             Uri data = Uri.parse(number);
                             telIntent.setData(data);
                             if (ActivityCompat.checkSelfPermission(HtmlActivityForGis.this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
