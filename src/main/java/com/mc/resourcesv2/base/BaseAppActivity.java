@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.TouchDelegate;
@@ -244,29 +245,17 @@ public abstract class BaseAppActivity extends Activity {
 
     protected void showSyncDialog(boolean isShow) {
         if (isShow) {
-            // Each call starts a new thread with its own Looper, so the dialog can be created
-            // there. loop() keeps that thread busy while the looper runs.
-            Thread th = new Thread(() -> {
-                Looper.prepare();
-                showSyncDialog();
-                // 开始执行消息循环
-                Looper.loop();
-            });
-            th.start();
+            // Each call is posted to the main thread, so show and hide run in the order they
+            // were requested.
+            new Handler(Looper.getMainLooper()).post(() -> showSyncDialog());
         } else {
-            Thread th = new Thread(() -> {
-                Looper.prepare();
-                dismissSyncDialog();
-                // 开始执行消息循环
-                Looper.loop();
-            });
-            th.start();
+            new Handler(Looper.getMainLooper()).post(() -> dismissSyncDialog());
         }
     }
 
     /**
-     * Synchronized because show and dismiss run on separate threads. Any earlier dialog is
-     * dismissed first.
+     * Runs on the main thread (see showSyncDialog(boolean)). Any earlier dialog is dismissed
+     * first.
      */
     private synchronized void showSyncDialog() {
         dismissSyncDialog();
