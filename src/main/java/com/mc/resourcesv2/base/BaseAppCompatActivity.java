@@ -12,6 +12,7 @@ import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.TouchDelegate;
@@ -413,19 +414,11 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
      */
     protected void showSyncDialog(boolean isShow) {
         if (isShow) {
-            // Each call starts a thread with its own Looper so the dialog can be created off the
-            // main thread. Looper.loop() blocks for the life of that thread.
-            new Thread(() -> {
-                Looper.prepare();
-                showSyncDialog();
-                Looper.loop();
-            }).start();
+            // Each call is posted to the main thread, so show and hide run in the order they
+            // were requested.
+            new Handler(Looper.getMainLooper()).post(() -> showSyncDialog());
         } else {
-            new Thread(() -> {
-                Looper.prepare();
-                dismissSyncDialog();
-                Looper.loop();
-            }).start();
+            new Handler(Looper.getMainLooper()).post(() -> dismissSyncDialog());
         }
     }
 
