@@ -233,9 +233,12 @@ public abstract class BaseLoadAdapter<T> extends BaseAdapter<T> {
                         }
 
                         int[] lastVisibleItemPositions = linearLayoutManager.findLastCompletelyVisibleItemPositions(null);
-                        // The array has one entry per span, and only the last span is checked.
+                        // The array has one entry per span; the largest is the last visible row.
                         // NO_POSITION (-1) never matches here because itemCount is above 0.
-                        int lastVisibleItemPosition = lastVisibleItemPositions[lastVisibleItemPositions.length - 1];
+                        int lastVisibleItemPosition = -1;
+                        for (int pos : lastVisibleItemPositions) {
+                            lastVisibleItemPosition = Math.max(lastVisibleItemPosition, pos);
+                        }
                         if (itemCount == lastVisibleItemPosition + 1) {
                             if (getMode() != Mode.mode0) {
                                 loadMore(false);
