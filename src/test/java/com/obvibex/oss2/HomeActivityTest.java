@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -114,6 +115,24 @@ public class HomeActivityTest {
         assertEquals(TemplateActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("hole", info.getStringExtra("name"));
         assertEquals("西城人井001", ((Map<?, ?>) info.getSerializableExtra("data")).get("name"));
+    }
+
+    @Test
+    public void scanWhileTheServerIsUnreachableSaysSoAndClosesItsDialog() throws Exception {
+        HomeActivity home = open("test01");
+        while (shadowOf(home).getNextStartedActivityForResult() != null) {
+            shadowOf(home).getNextStartedActivity();
+        }
+        ShadowToast.reset();
+        System.setProperty("RESOURCE_HOST", "http://127.0.0.1:9"); // nothing listens there
+        try {
+            scan(home, "QR-BJ-H001");
+            idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            System.clearProperty("RESOURCE_HOST");
+        }
+        assertEquals("查询失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog, which nothing else closes
     }
 
     @Test
