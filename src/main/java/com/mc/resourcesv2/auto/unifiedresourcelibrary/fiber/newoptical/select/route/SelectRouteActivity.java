@@ -282,6 +282,8 @@ public class SelectRouteActivity extends BaseAppCompatActivity implements SwipeM
                 if (map.get("pairNoDesc") != null) {
                     holder.text_name.setText((String) map.get("pairNoDesc"));
                     holder.text_name.setTextColor(Color.BLACK);
+                } else {
+                    holder.text_name.setText("");
                 }
             } else {
                 holder.text_name.setText("");
