@@ -503,6 +503,8 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 				}else if(list.get(position).get("optSectName") != null){
 					holder.text_equ_name.setText(list.get(position)
 							.get("optSectName").toString());
+				}else {
+					holder.text_equ_name.setText("");
 				}
 			}
 			return convertView;
