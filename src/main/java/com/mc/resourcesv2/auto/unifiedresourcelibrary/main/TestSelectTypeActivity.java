@@ -198,7 +198,8 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                 // 把返回数据存入Intent
                 data.putExtra("mapData", list.get(position));
                 data.putExtra("search_name", testviews.get(spinner.getSelectedItemPosition()).list_sreach_name);
-                data.putExtra("name", list.get(position).get(testviews.get(spinner.getSelectedItemPosition()).list_sreach_name).toString());
+                Object searchValue = list.get(position).get(testviews.get(spinner.getSelectedItemPosition()).list_sreach_name);
+                data.putExtra("name", searchValue == null ? null : searchValue.toString());
                 // 设置返回数据
                 setResult(RESULT_OK, data);
                 finish();
@@ -271,6 +272,9 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                     holder.text_equ_name.setText(getIntent().getStringExtra("title_text1"));
                     holder.text_equ_name1.setText(list.get(position)
                             .get(testviews.get(spinner.getSelectedItemPosition()).list_item_title_name).toString());
+                } else {
+                    holder.text_equ_name.setText("");
+                    holder.text_equ_name1.setText("");
                 }
                 if (list.get(position)
                         .get(testviews.get(spinner.getSelectedItemPosition()).list_item_note_name) != null) {
