@@ -733,7 +733,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         intent.putExtra("mapData", (Serializable) list.get(position));
                         intent.putExtra("selectid", testview.get_field_name_1);
                         // Button 1 passes GID as a string. Buttons 2 and 3 parse their field as a
-                        // number and truncate it, so "123.0" is sent as int 123.
+                        // number and truncate it, so "123.0" is sent as "123".
                         intent.putExtra("id", list.get(position).get("GID").toString());
                         startActivity(intent);
                     }
@@ -752,7 +752,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         intent.putExtra("isSelect", true);
                         intent.putExtra("mapData", (Serializable) list.get(position));
                         intent.putExtra("selectid", testview.get_field_name_1);
-                        intent.putExtra("id", (int) Double.parseDouble(list.get(position).get(testview.get_field_name_2).toString()));
+                        intent.putExtra("id", String.valueOf((int) Double.parseDouble(list.get(position).get(testview.get_field_name_2).toString())));
                         startActivity(intent);
                     }
                 });
@@ -766,7 +766,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(TestListActivity.this, cls3);
-                        intent.putExtra("id", (int) Double.parseDouble(list.get(position).get(testview.get_field_name_3).toString()));
+                        intent.putExtra("id", String.valueOf((int) Double.parseDouble(list.get(position).get(testview.get_field_name_3).toString())));
                         intent.putExtra("name", testview.get_bean_name_3);
                         intent.putExtra("selectid", testview.get_field_name_1);
                         intent.putExtra("isSelect", true);
