@@ -184,6 +184,9 @@ public class TestActivity extends BaseActivity {
 		// init binds the views that initPro and Vi_Model_Btn then show or hide.
 		init();
 		initPro();//模板根据属性创建 初始化进去
+		if (testview == null) {
+			return;
+		}
 		Vi_Model_Btn();
 		Custom_View();
 		if (testview.name != null) {
@@ -688,7 +691,7 @@ public class TestActivity extends BaseActivity {
                             Intent intent = new Intent(TestActivity.this,
                                     TestSelectResultActivity.class);
                             intent.putExtra("name", chTest.name3);
-                            if (mapData.get("markStoneSegmentId") != null) {
+                            if (mapData.get("ssmarkStoneP_Id") != null) {
                                 HashMap<String, String> hashMap = new HashMap<>();
                                 hashMap.put("type", "ssmarkStoneP_Id");
                                 hashMap.put("Id", mapData.get("ssmarkStoneP_Id")
@@ -1445,7 +1448,7 @@ public class TestActivity extends BaseActivity {
 						}
 
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-						editMap_Date.get(key).setText(format.format(d));
+						editMap_Date.get(key).setText(d == null ? mapData.get(key).toString() : format.format(d));
 					}
 				}
 			}
@@ -1463,7 +1466,7 @@ public class TestActivity extends BaseActivity {
 						String resultdata = mapData.get(key).toString().replace("格林尼治标准时间", "GMT");
 						SimpleDateFormat sdf = new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy", Locale.ENGLISH);
 						Date d = sdf.parse(resultdata);
-						SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+						SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 						editMap_DateTime.get(key).setText(formatter.format(d));
 					}catch (Exception e3){
 						try{
@@ -1472,7 +1475,7 @@ public class TestActivity extends BaseActivity {
 							// as "CST"; if both fail the raw text is shown.
 							SimpleDateFormat sdf = new SimpleDateFormat("E MMM dd HH:mm:ss 'CST' yyyy", Locale.ENGLISH);
 							Date d = sdf.parse(resultdata);
-							SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
+							SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 							editMap_DateTime.get(key).setText(formatter.format(d));
 						}catch (Exception e4){
 							editMap_DateTime.get(key).setText(mapData.get(key).toString());
@@ -1591,7 +1594,7 @@ public class TestActivity extends BaseActivity {
 						}
 
 						SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-						editMap_Date.get(key).setText(format.format(d));
+						editMap_Date.get(key).setText(d == null ? mapData.get(key).toString() : format.format(d));
 					}
 				}
 			}
@@ -1613,8 +1616,8 @@ public class TestActivity extends BaseActivity {
 						} catch (ParseException e2) {
 
 						}
-						SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault());
-						editMap_DateTime.get(key).setText(formatter.format(d));
+						SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+						editMap_DateTime.get(key).setText(d == null ? mapData.get(key).toString() : formatter.format(d));
 					}
 
 
@@ -2124,7 +2127,6 @@ public class TestActivity extends BaseActivity {
 					mapData.put(str, map.get(str));
 				}
 			}
-			mapData=map;
 			ViData();
 		}else{
 			Toast.makeText(this, "没有当前资源对应模板。",Toast.LENGTH_LONG).show();
@@ -2157,7 +2159,7 @@ public class TestActivity extends BaseActivity {
 				isnot = false;
 			}
 			if(isnot){
-				if (editText.getText().toString().equals("")) {
+				if (!editText.getText().toString().equals("")) {
 					map.put(editText.getTag().toString(), editText.getText().toString());
 				}
 
@@ -2210,6 +2212,10 @@ public class TestActivity extends BaseActivity {
 	 */
 	protected Handler mHandler = new Handler() {
 		public void handleMessage(Message msg) {
+			// A save, delete or address lookup may answer after the screen is gone; the answer is dropped.
+			if (isDestroyed()) {
+				return;
+			}
 			super.handleMessage(msg);
 			dismissDialog();
 			switch (msg.what) {
@@ -2463,9 +2469,7 @@ public class TestActivity extends BaseActivity {
 		}
 		mapData = null;
 		viewP = null;
-		testview = null;
 		auto_chTest = null;
-		mHandler = null;
 	}
 
 	public void Custom_View_In_Id() {
