@@ -362,6 +362,19 @@ public class FibreCableMapTest {
     }
 
     @Test
+    public void resourcesSearchedWhereThereAreNoneLeaveTheMapWhereItIs() throws Exception {
+        CableGisActivity gis = cableGis("OS002");
+        CableGisViewModel cable = cableOf(gis);
+        MapView map = gis.findViewById(R.id.map_view);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2300, 121.4700), 16));
+        settle(() -> cable.centreLon == 121.47);
+        gis.findViewById(R.id.resources).performClick();
+        settle(() -> map.getTag(R.id.tag_multi_point_other) != null);
+        assertTrue(cable.getNearMarkers().getValue().second.isEmpty());
+        assertEquals(new LatLng(31.2300, 121.4700), map.getMap().getCameraPosition().target);
+    }
+
+    @Test
     public void positionPickedOnTheMapIsSavedWithTheHole() throws Exception {
         TemplateActivity hole = detail("test01", "hole", "H001", TemplateActivity.class);
         View row = hole.editMap.get("y");
