@@ -322,6 +322,19 @@ public class ResourceFormsTest {
     }
 
     @Test
+    public void templateSavedFromAWellFormFillsTheNextNewOne() throws Exception {
+        TestActivity form = open(TestActivity.class, "well");
+        form.editMap.get("notes").setText("北侧路口");
+        form.arrow_bt.performClick();
+        assertTrue(clickText(form.mould_rl, form.getString(R.string.oss2r_save_mould)));
+
+        TestActivity next = open(TestActivity.class, "well");
+        assertEquals(View.VISIBLE, next.mould_rl.getVisibility());
+        assertTrue(clickText(next.mould_rl, next.getString(R.string.oss2r_load_mould)));
+        assertEquals("北侧路口", next.editMap.get("notes").getText().toString());
+    }
+
+    @Test
     public void obdFormPicksItsOltThenOneOfThatOltsPorts() throws Exception {
         TemplateListActivity list = open(TemplateListActivity.class, "obd");
         list.findViewById(R.id.add).performClick();
