@@ -335,6 +335,21 @@ public class ResourceFormsTest {
     }
 
     @Test
+    public void cablesFoundAreClearedWhenNearbyFirstIsSwitchedOn() throws Exception {
+        TestSelectResultActivity cables = Robolectric.buildActivity(TestSelectResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TestSelectResultActivity.class).putExtra("name", "cable").putExtra("hasLocation", true)).setup().get();
+        EditText name = cables.findViewById(R.id.mc_edit);
+        name.setText("东单");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView rows = cables.findViewById(R.id.result_list);
+        int frame = rows.getHeaderViewsCount() + rows.getFooterViewsCount();
+        idleUntil(() -> rows.getAdapter().getCount() > frame);
+        // the rows shown are the ones a tap picks: none once the list was emptied
+        cables.findViewById(R.id.location).performClick();
+        assertEquals(frame, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void obdFormPicksItsOltThenOneOfThatOltsPorts() throws Exception {
         TemplateListActivity list = open(TemplateListActivity.class, "obd");
         list.findViewById(R.id.add).performClick();
