@@ -75,8 +75,8 @@ public class SpeedTest extends SpeedTestBase {
 	public Handler handler = new Handler(Looper.getMainLooper());
 
 	/**
-	 * Runs on the main looper testTimeoutMs after start2, unless the sampler removes it once
-	 * traffic has started. Polls every 100 ms on a separate thread for up to 3 s for in-flight
+	 * Runs on the main looper testTimeoutMs after start2, unless stop2 removes it or the sampler
+	 * does once traffic has started. Polls every 100 ms on a separate thread for up to 3 s for in-flight
 	 * uploads, then reports failure with zeroed figures on the main looper and stops.
 	 */
 	public Runnable timeoutTask = new Runnable() {
@@ -241,6 +241,7 @@ public class SpeedTest extends SpeedTestBase {
 			// stopRequested is set first so no worker begins a new upload. finishRequested then
 			// ends the worker loops, and shutdownNow interrupts the pool threads.
 			HttpUploadTask.stopRequested = true;
+			handler.removeCallbacks(timeoutTask);
 			elapsedSec = intervalSec;
 			peakSpeed = 0;
 			// Equal baselines make getTransferredBytes return 0 after a stop.
