@@ -6,8 +6,7 @@ import cn.cytenix.web.localhtml.DownloadHtmlListener;
 // 更新资源包
 public final class DownloadProgressListener implements DownloadHtmlListener {
     /**
-     * Runs after completion, when no download is needed, and on cancel; a parsing error never runs
-     * it.
+     * Runs after completion, when no download is needed, on cancel and on a parsing error.
      */
     public final Runnable onFinish;  // 结束后回调
 
@@ -17,6 +16,7 @@ public final class DownloadProgressListener implements DownloadHtmlListener {
 
     @Override
     public void onParsingDataError() {
+        onFinish.run();
     }
 
     @Override
