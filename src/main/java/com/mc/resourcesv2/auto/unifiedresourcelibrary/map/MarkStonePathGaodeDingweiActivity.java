@@ -276,9 +276,6 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         // Starts on the last position App holds, before any fix arrives.
         aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(App.getLocation(), 16));
         aMap.getUiSettings().setScaleControlsEnabled(true);
-
-        // Created here, so activate finds a client already present and skips its own setup block.
-        mlocationClient = new AMapLocationClient(this);
     }
 
     /**
@@ -1308,7 +1305,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                                 //设置区县id
                                 lastMarkMap.put("areaname_Id", areano);
                                 //所属标石路径
-                                lastMarkMap.put("markStonePName", mspathName);
+                                lastMarkMap.put("ssmarkStoneP", mspathName);
                                 //纬度
                                 lastMarkMap.put("lat", lat);
                                 //经度
@@ -1573,7 +1570,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
             }
             List<HashMap<String, Object>> glgldlist = new ArrayList<HashMap<String, Object>>();
             for (int i = 0; i < GLDpolelist.size(); i++) {
-                HashMap<String, Object> map = GLDpolelist.get(i);
+                HashMap<String, Object> map = new HashMap<String, Object>(GLDpolelist.get(i));
                 // Each link appends one entry plus a trailing comma to each of the three fields,
                 // so they grow in step. For example, linking cable ids "A" then "B" gives
                 // bearCableSegmentId "A,B,". The RFID field gets one " ," placeholder per link.
