@@ -549,10 +549,6 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 		// The map opens at zoom 16 on the app's location until the first well is drawn.
 		aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(App.getLocation(), 16));
 		aMap.getUiSettings().setScaleControlsEnabled(true);
-
-		// Because a client already exists here, activate() skips its setup (listener, options,
-		// start) until deactivate() has set the field back to null, which onPause does.
-		mlocationClient = new AMapLocationClient(this);
 	}
 
 	/**
