@@ -114,6 +114,8 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 		// Runs after init() because it writes to mc and add_btn, which init looks up. If the
 		// template is missing, it finishes the activity.
 		initPro();
+		if (testview == null)
+			return;
 		Custom_View();// 个性显示
 		setSdkTitle(testview.name + "列表");
 		// A previous search text saved for this type replaces the template prompt as the hint.
