@@ -107,6 +107,9 @@ public class PipeSegmentListActivity extends BaseActivity implements SwipeMenuLi
 		init();
 		// 初始化配置文件数据
 		initPro();
+		if (testview == null) {
+			return;
+		}
 		Custom_View();
 
 		// In select mode, the parent pipe id joins the query map. Later searches reuse the same
