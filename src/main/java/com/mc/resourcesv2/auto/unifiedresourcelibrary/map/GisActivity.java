@@ -982,6 +982,10 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
         double lat1 = 0, lon1 = 0;
         // In automatic mode the device position is used, which needs a fix to have arrived. In
         // manual mode the camera center is used. The result goes to addrHandler, not mHandler.
+        if (isStarted && aMap.getMyLocation() == null) {
+            Toast.makeText(this, "正在定位，请稍后重试", Toast.LENGTH_SHORT).show();
+            return;
+        }
         if (isStarted) {
             lat1 = aMap.getMyLocation().getLatitude();
             lon1 = aMap.getMyLocation().getLongitude();
