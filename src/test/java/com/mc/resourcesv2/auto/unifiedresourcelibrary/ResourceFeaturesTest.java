@@ -279,6 +279,31 @@ public class ResourceFeaturesTest {
         assertEquals(Arrays.asList("东单局站"), shown(map));
     }
 
+    @Test
+    public void gisKeepsAStationFoundAgainWhenAKindIsFilteredOut() throws Exception {
+        GisActivity gis = module("test01", "GIS", GisActivity.class);
+        View page = gis.getWindow().getDecorView();
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        AMap map = ((MapView) gis.findViewById(R.id.map)).getMap();
+        for (int time = 0; time < 2; time++) {
+            gis.findViewById(R.id.juzhan_chaxun_btn).performClick();
+            TestSelectResultActivity stations = next(gis, TestSelectResultActivity.class);
+            EditText name = stations.findViewById(R.id.mc_edit);
+            name.setText("东单");
+            name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            pick(stations.findViewById(R.id.result_list), "stationName", "东单局站");
+            returnResult(stations, gis);
+        }
+
+        // the wells turned off in the filter: the station stays
+        clickText(page, gis.getString(R.string.oss2r_filter));
+        ((CheckBox) gis.findViewById(R.id.cb_j)).performClick();
+        map.moveCamera(CameraUpdateFactory.zoomTo(12));
+        settle(() -> shown(map).contains("东单局站"));
+        assertEquals(Arrays.asList("东单局站"), shown(map));
+    }
+
     /**
      * The portal, logged in, with the screens it started so far forgotten (its permission request),
      * so that the next one taken is the one that a button opens after the server answers.
