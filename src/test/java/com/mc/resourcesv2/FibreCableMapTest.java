@@ -775,6 +775,23 @@ public class FibreCableMapTest {
         assertEquals("SP101", made.getString("endPole_Id"));
     }
 
+    @Test
+    public void poleLineLocatedAsksToWaitForAFixBeforeAddingAPole() throws Exception {
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity lines =
+                oldModule("poleline", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity.class);
+        ((EditText) lines.findViewById(R.id.mc_edit)).setText("建国门");
+        lines.findViewById(R.id.search_btn).performClick();
+        ListView found = lines.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
+        found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.button_3).performClick();
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PolelineLocationActivity located =
+                next(lines, com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PolelineLocationActivity.class);
+
+        // automatic position, no fix yet: the pole waits for one
+        located.findViewById(R.id.add_pole).performClick();
+        assertEquals("正在定位，请稍后重试", ShadowToast.getTextOfLatestToast());
+    }
+
     /** The old form row kept by the backend (rm!insertCommonData), with its new GID. */
     private static JSONObject made(JSONObject row) throws Exception {
         return JSON.parseArray(post("inc-im-sys/im/rm!insertCommonData.interface", row, true).getString("info")).getJSONObject(0);
