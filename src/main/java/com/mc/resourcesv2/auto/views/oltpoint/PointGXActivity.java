@@ -130,8 +130,10 @@ public class PointGXActivity extends BaseActivity {
 						}
 
 					} catch (JSONException e) {
-
+						mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 					}
+				} else {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();
@@ -223,8 +225,10 @@ public class PointGXActivity extends BaseActivity {
 						}
 
 					} catch (JSONException e) {
-
+						mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 					}
+				} else {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();
