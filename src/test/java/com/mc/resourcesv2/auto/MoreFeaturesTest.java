@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
@@ -177,6 +178,27 @@ public class MoreFeaturesTest {
         assertTrue(clickText(ports.getWindow().getDecorView(), "添加关系")); // the port's jumper, as saved
         EditText far = next(ports, PointGXActivity.class).findViewById(R.id.dddz_et);
         idleUntil(() -> "01-01-02".contentEquals(far.getText()));
+    }
+
+    @Test
+    public void aCardWithoutPortsCanBeTurnedToAgain() throws Exception {
+        login("test01");
+        for (String file : new String[]{"OLT_E_List", "OLT_P_List", "MA5800", "H901"}) {
+            GetEquProperties.getAssetsForData(RuntimeEnvironment.getApplication(), file + ".properties");
+        }
+        HashMap<Integer, Integer> cards = new HashMap<>();
+        cards.put(1, 501);
+        cards.put(2, 502); // a card with no ports yet
+        PointMainActivity ports = Robolectric.buildActivity(PointMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), PointMainActivity.class)
+                .putExtra("OLT_EqutId", "OLT001").putExtra("cardId_Id", 501).putExtra("card_Code", 1).putExtra("cardIDMap", cards)
+                .putExtra("mixEqutName", "西单OLT01").putExtra("fileName", "OLT_Equt").putExtra("name", "OLT_Equt")).setup().get();
+        ViewGroup panel = ports.findViewById(R.id.scroll_point);
+        idleUntil(() -> ((ViewGroup) panel.getChildAt(0)).getChildCount() == 3); // card 1's number and its two ports
+        ports.findViewById(R.id.down_btn).performClick();
+        idleUntil(() -> "2".contentEquals(((TextView) ((ViewGroup) panel.getChildAt(0)).getChildAt(0)).getText()));
+        ports.findViewById(R.id.up_btn).performClick();
+        ports.findViewById(R.id.down_btn).performClick(); // card 2 again, from what was loaded
+        assertEquals(1, ((ViewGroup) panel.getChildAt(0)).getChildCount()); // its number, no ports
     }
 
     @Test
