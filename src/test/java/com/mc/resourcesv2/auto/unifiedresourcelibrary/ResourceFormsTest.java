@@ -433,6 +433,16 @@ public class ResourceFormsTest {
         assertEquals(LABEL, shadowOf(bind).getResultIntent().getStringExtra("value"));
     }
 
+    @Test
+    public void theLoadingDialogClosesOnceTheLabelIsChecked() throws Exception {
+        BindRfidForGldActivity bind = Robolectric.buildActivity(BindRfidForGldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindRfidForGldActivity.class).putExtra("key", "rfid").putExtra("value", " ")).setup().get();
+        scan(bind, LABEL);
+        EditText field = bind.findViewById(R.id.edit_scan);
+        idleUntil(() -> LABEL.equals(field.getText().toString()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // it would keep the save button out of reach
+    }
+
     /** Posts the body to the backend replacement (as the app would) and gives the answer's data. */
     private static Object post(String path, com.alibaba.fastjson.JSONObject body) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(BackendServer.BASE + path).openConnection();
