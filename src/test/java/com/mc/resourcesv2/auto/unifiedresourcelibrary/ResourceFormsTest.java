@@ -443,6 +443,14 @@ public class ResourceFormsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // it would keep the save button out of reach
     }
 
+    @Test
+    public void theReadersLabelFillsTheFieldOnTheFirstOpen() throws Exception {
+        BindRfidForGldActivity bind = Robolectric.buildActivity(BindRfidForGldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindRfidForGldActivity.class).putExtra("key", "rfid").putExtra("value", " ")).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("mygb").putExtra("keyBroadcastState", "TEST_VI").putExtra("rfid", "E2003412"));
+        idleUntil(() -> "E2003412".equals(((EditText) bind.findViewById(R.id.edit_scan)).getText().toString()));
+    }
+
     /** Posts the body to the backend replacement (as the app would) and gives the answer's data. */
     private static Object post(String path, com.alibaba.fastjson.JSONObject body) throws Exception {
         java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(BackendServer.BASE + path).openConnection();
