@@ -452,7 +452,7 @@ public class PhotoDialog extends BaseDialogFragment implements View.OnClickListe
         for (String key : map.keySet()) {
             if (map.get(key) instanceof Double) {
                 Object value = map.get(key);
-                int intValue = Double.valueOf(value.toString()).intValue();
+                long intValue = Double.valueOf(value.toString()).longValue();
                 double doubleValue = Double.parseDouble(value.toString());
                 if (intValue == doubleValue) {
                     map.put(key, intValue + "");
