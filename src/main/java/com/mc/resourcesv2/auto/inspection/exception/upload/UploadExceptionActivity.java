@@ -790,10 +790,10 @@ public class UploadExceptionActivity extends BaseAppCompatActivity implements Up
             String key = iterator.next();
             Object object = map.get(key);
             if (object instanceof Double) {
-                int value1 = Double.valueOf(object.toString()).intValue();
+                long value1 = Double.valueOf(object.toString()).longValue();
                 double value2 = Double.parseDouble(object.toString());
-                // Only whole numbers within int range become integer strings. A larger one, such
-                // as 3.0E9, saturates in intValue, compares unequal and is kept as "3.0E9".
+                // Whole numbers become integer strings, also past the int range: 3.0E9 gives
+                // "3000000000".
                 if (value1 == value2) {
                     map.put(key, value1 + "");
                 } else {
