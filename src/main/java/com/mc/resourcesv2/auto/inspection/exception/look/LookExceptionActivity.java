@@ -259,9 +259,9 @@ public class LookExceptionActivity extends BaseAppCompatActivity implements Look
         for (String key : map.keySet()) {
             Object o = map.get(key);
             if (o instanceof Double) {
-                // Whole numbers lose the ".0": 3.0 becomes "3" and 2.5 stays "2.5". Outside int
-                // range, intValue saturates, so 3.0E9 stays "3.0E9".
-                int intData = Double.valueOf(o.toString()).intValue();
+                // Whole numbers lose the ".0": 3.0 becomes "3", 3.0E9 becomes "3000000000" and
+                // 2.5 stays "2.5".
+                long intData = Double.valueOf(o.toString()).longValue();
                 double doubleData = Double.parseDouble(o.toString());
                 if (intData == doubleData) {
                     map.put(key, intData + "");
