@@ -188,13 +188,13 @@ public class InspectionInfoBindings {
 
     /**
      * Replaces each Double value with its text. Whole numbers lose the fraction: 3.0 becomes "3",
-     * 2.5 stays "2.5". Values outside int range fail the i == d test, so 1.0E10 stays "1.0E10".
+     * 1.0E10 becomes "10000000000" and 2.5 stays "2.5".
      */
     private static void cleanMap(HashMap<String, Object> source) {
         for (String key : source.keySet()) {
             Object value = source.get(key);
             if (value instanceof Double) {
-                int i = Double.valueOf(value.toString()).intValue();
+                long i = Double.valueOf(value.toString()).longValue();
                 double d = Double.parseDouble(value.toString());
                 if (i == d) {
                     // put on a key that already exists only replaces the value. The key set is not
