@@ -280,7 +280,7 @@ public class InspectionListItemViewModel extends ViewModel {
         if (insOrderId == null) return null;
         // A numeric id that appears as "123.0" is reduced to "123". A value that is not numeric
         // makes Double.valueOf throw NumberFormatException.
-        return "" + Double.valueOf(insOrderId.toString()).intValue();
+        return "" + Double.valueOf(insOrderId.toString()).longValue();
     }
 
     public String getInspectionStartTime() {
