@@ -684,15 +684,15 @@ public class InspectionListViewModel extends ViewModel {
 
     /**
      * Gson reads JSON numbers into maps as Double, so an id of 1234 arrives as 1234.0. Converting
-     * it to int gives "1234", the form compared against order ids and used as the local date key.
-     * Null gives "", which matches no id, and values past the int range are clamped by intValue.
+     * it to long gives "1234", the form compared against order ids and used as the local date key.
+     * Null gives "", which matches no id.
      */
     private String getIntStr(Object num){
         if (num == null){
             return "";
         }
         if (num instanceof Double) {
-            num = ((Double) num).intValue();
+            num = ((Double) num).longValue();
         }
         return num.toString();
     }
