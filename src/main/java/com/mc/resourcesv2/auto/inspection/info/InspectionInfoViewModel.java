@@ -1777,11 +1777,11 @@ public class InspectionInfoViewModel extends ViewModel {
     private boolean equalsId(Object arg1, Object arg2) {
         if (arg1 instanceof Double) {
             Double a = Double.valueOf(arg1.toString());
-            arg1 = a.intValue() + "";
+            arg1 = a.longValue() + "";
         }
         if (arg2 instanceof Double) {
             Double a = Double.valueOf(arg2.toString());
-            arg2 = a.intValue() + "";
+            arg2 = a.longValue() + "";
         }
         return Objects.equals(arg1, arg2);
     }
