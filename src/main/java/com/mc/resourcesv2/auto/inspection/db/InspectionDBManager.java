@@ -56,10 +56,9 @@ public class InspectionDBManager {
                 continue;
             }
             if (obj1 instanceof Double) {
-                // A whole-valued Double is stored without its fraction: 3.0 becomes "3" and 2.5
-                // stays "2.5". intValue truncates and saturates, so 1.0E10 gives 2147483647, fails
-                // the equality and is stored as "1.0E10". Both branches store text.
-                int iMax = Double.valueOf(obj1.toString()).intValue();
+                // A whole-valued Double is stored without its fraction: 3.0 becomes "3", 1.0E10
+                // becomes "10000000000" and 2.5 stays "2.5". Both branches store text.
+                long iMax = Double.valueOf(obj1.toString()).longValue();
                 double dMax = Double.parseDouble(obj1.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -166,7 +165,7 @@ public class InspectionDBManager {
                 continue;
             }
             if (obj1 instanceof Double) {
-                int iMax = Double.valueOf(obj1.toString()).intValue();
+                long iMax = Double.valueOf(obj1.toString()).longValue();
                 double dMax = Double.parseDouble(obj1.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -250,7 +249,7 @@ public class InspectionDBManager {
             if (obj instanceof Integer) {
                 values.put(key, Integer.valueOf(obj.toString()));
             } else if (obj instanceof Double) {
-                int iMax = Double.valueOf(obj.toString()).intValue();
+                long iMax = Double.valueOf(obj.toString()).longValue();
                 double dMax = Double.parseDouble(obj.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -295,7 +294,7 @@ public class InspectionDBManager {
                         // 整数值的 Double 不带小数部分写入
                         if (map.get(key) instanceof Double) {
                             double dMax = Double.parseDouble(map.get(key).toString());
-                            int max = Double.valueOf(map.get(key).toString()).intValue();
+                            long max = Double.valueOf(map.get(key).toString()).longValue();
                             if (dMax == max) {
                                 str = "" + max;
                             } else {
@@ -463,7 +462,7 @@ public class InspectionDBManager {
             if (obj instanceof Integer) {
                 values.put(key, Integer.valueOf(obj.toString()));
             } else if (obj instanceof Double) {
-                int iMax = Double.valueOf(obj.toString()).intValue();
+                long iMax = Double.valueOf(obj.toString()).longValue();
                 double dMax = Double.parseDouble(obj.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -490,7 +489,7 @@ public class InspectionDBManager {
             if (obj instanceof Integer) {
                 values.put(key, Integer.valueOf(obj.toString()));
             } else if (obj instanceof Double) {
-                int iMax = Double.valueOf(obj.toString()).intValue();
+                long iMax = Double.valueOf(obj.toString()).longValue();
                 double dMax = Double.parseDouble(obj.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -526,7 +525,7 @@ public class InspectionDBManager {
                 if (obj1 instanceof Integer) {
                     values.put(key, Integer.valueOf(obj1.toString()));
                 } else if (obj1 instanceof Double) {
-                    int iMax = Double.valueOf(obj1.toString()).intValue();
+                    long iMax = Double.valueOf(obj1.toString()).longValue();
                     double dMax = Double.parseDouble(obj1.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
@@ -558,7 +557,7 @@ public class InspectionDBManager {
             if (obj1 instanceof Integer) {
                 values.put(key, Integer.valueOf(obj1.toString()));
             } else if (obj1 instanceof Double) {
-                int iMax = Double.valueOf(obj1.toString()).intValue();
+                long iMax = Double.valueOf(obj1.toString()).longValue();
                 double dMax = Double.parseDouble(obj1.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -592,7 +591,7 @@ public class InspectionDBManager {
             if (obj instanceof Integer) {
                 values.put(key, Integer.valueOf(obj.toString()));
             } else if (obj instanceof Double) {
-                int iMax = Double.valueOf(obj.toString()).intValue();
+                long iMax = Double.valueOf(obj.toString()).longValue();
                 double dMax = Double.parseDouble(obj.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -617,7 +616,7 @@ public class InspectionDBManager {
             if (obj instanceof Integer) {
                 values.put(key, Integer.valueOf(obj.toString()));
             } else if (obj instanceof Double) {
-                int iMax = Double.valueOf(obj.toString()).intValue();
+                long iMax = Double.valueOf(obj.toString()).longValue();
                 double dMax = Double.parseDouble(obj.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
@@ -745,7 +744,7 @@ public class InspectionDBManager {
                 if (obj1 instanceof Integer) {
                     values.put(key, Integer.valueOf(obj1.toString()));
                 } else if (obj1 instanceof Double) {
-                    int iMax = Double.valueOf(obj1.toString()).intValue();
+                    long iMax = Double.valueOf(obj1.toString()).longValue();
                     double dMax = Double.parseDouble(obj1.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
@@ -825,7 +824,7 @@ public class InspectionDBManager {
                 if (obj1 instanceof Integer) {
                     values.put(key, Integer.valueOf(obj1.toString()));
                 } else if (obj1 instanceof Double) {
-                    int iMax = Double.valueOf(obj1.toString()).intValue();
+                    long iMax = Double.valueOf(obj1.toString()).longValue();
                     double dMax = Double.parseDouble(obj1.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
@@ -896,7 +895,7 @@ public class InspectionDBManager {
                 if (obj1 instanceof Integer) {
                     values.put(key, Integer.valueOf(obj1.toString()));
                 } else if (obj1 instanceof Double) {
-                    int iMax = Double.valueOf(obj1.toString()).intValue();
+                    long iMax = Double.valueOf(obj1.toString()).longValue();
                     double dMax = Double.parseDouble(obj1.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
