@@ -377,7 +377,7 @@ public class TemplateActivity extends BaseAppActivity {
         for (String key : mapData.keySet()) {
             Object value = mapData.get(key);
             if (value instanceof Double) {
-                int intValue = ((Double) value).intValue();
+                long intValue = ((Double) value).longValue();
                 double doubleValue = Double.parseDouble(value.toString());
                 if (intValue == doubleValue) {
                     mapData.put(key, intValue + "");
