@@ -72,7 +72,7 @@ public class LedUpInfoActivity extends ECodeActivity {
             }
         });
         addMenu("承载缆段", -1, v -> {
-            if (mapData == null) {
+            if (mapData == null || mapData.get("GID") == null) {
                 showToast("请先保存");
                 return;
             }
