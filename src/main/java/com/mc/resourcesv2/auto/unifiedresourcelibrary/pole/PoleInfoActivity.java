@@ -130,7 +130,7 @@ public class PoleInfoActivity extends ECodeActivity {
         // Carried cable segments can only be listed for a saved record. The list is requested by
         // the pole's sub-name and GID.
         addMenu("承载缆段", -1, v -> {
-            if (mapData == null) {
+            if (mapData == null || mapData.get("GID") == null) {
                 showToast("请先保存");
                 return;
             }
