@@ -49,10 +49,10 @@ public class MarkStoneInfoActivity extends ECodeActivity {
                 sub_name_edit.setText(mapData.get("markStonePName").toString());
             }
         }
-        // Cable segments are listed by the record's GID, so an unsaved record (mapData null) only
-        // gets a prompt to save first.
+        // Cable segments are listed by the record's GID, so an unsaved record (no mapData or no
+        // GID) only gets a prompt to save first.
         addMenu("承载缆段", -1, (View view) -> {
-            if (mapData == null) {
+            if (mapData == null || mapData.get("GID") == null) {
                 showToast("请先保存");
             } else {
                 HashMap<String, Object> map = new HashMap<>();
