@@ -38,10 +38,10 @@ public class MarkStoneSegmentInfoActivity extends TestActivity {
         if (mapData != null && editMap.get("ssmarkStoneP_Id") != null && mapData.get("markStonePathId") != null) {
             editMap.get("ssmarkStoneP_Id").setText(mapData.get("markStonePathId").toString());
         }
-        // Cable segments are listed by GID, so an unsaved segment (mapData null) only gets a
-        // prompt to save first.
+        // Cable segments are listed by GID, so an unsaved segment (no mapData or no GID) only
+        // gets a prompt to save first.
         addMenu("承载缆段", -1, (View view) -> {
-            if (mapData == null) {
+            if (mapData == null || mapData.get("GID") == null) {
                 showToast("请先保存");
             } else {
                 HashMap<String, Object> map = new HashMap<>();
