@@ -30,7 +30,7 @@ public class PoleLineSegmentInfoActivity extends TestActivity {
         // Needs a saved record first. The segment is identified to the list by poleLineSegmentName
         // and GID.
         addMenu("承载缆段", -1, v -> {
-            if (mapData == null) {
+            if (mapData == null || mapData.get("GID") == null) {
                 showToast("请先保存");
                 return;
             }
