@@ -60,8 +60,7 @@ public class TubeInfoActivity extends TestActivity{
 		}
 
 		addMenu("承载缆段", -1, view -> {
-			// Only mapData is checked here, so resGid may be null in the request.
-			if(mapData == null){
+			if(mapData == null || mapData.get("GID") == null){
 				showToast("请先保存");
 				return;
 			}
@@ -89,7 +88,7 @@ public class TubeInfoActivity extends TestActivity{
 			findViewById(R.id.btn_zk).setVisibility(View.VISIBLE);
 
 			findViewById(R.id.btn_zk).setOnClickListener(view -> {
-				if(mapData == null){
+				if(mapData == null || mapData.get("GID") == null){
 					showToast("请先保存");
 					return;
 				}
