@@ -6,10 +6,12 @@ import static com.obvibex.oss2.ResourceScreens.idleUntil;
 import static com.obvibex.oss2.ResourceScreens.login;
 import static com.obvibex.oss2.ResourceScreens.next;
 import static com.obvibex.oss2.ResourceScreens.pick;
+import static com.obvibex.oss2.ResourceScreens.pickMenu;
 import static com.obvibex.oss2.ResourceScreens.returnResult;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +33,7 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RegionSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RelationSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.ResSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.LedUpInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleListActivity;
 import com.mc.resourcesv2.view.common.TestRegionSelectActivity2;
@@ -64,6 +67,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
@@ -181,6 +185,19 @@ public class ResourceFormsTest {
         Map<?, ?> pole = (Map<?, ?>) list.myAdapter.getItem(0);
         assertEquals("测试电杆甲", pole.get("poleSubName"));
         assertTrue(String.valueOf(pole.get("GID")).startsWith("R")); // the GID the server gave it
+    }
+
+    @Test
+    public void newLedUpPointAsksToBeSavedBeforeItsCarriedCables() throws Exception {
+        // a new lead-up point handed its name, as the map screens hand new records on: not saved yet
+        HashMap<String, Object> ledUp = new HashMap<>();
+        ledUp.put("ledupName", "建国门引上点01");
+        LedUpInfoActivity form = Robolectric.buildActivity(LedUpInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), LedUpInfoActivity.class)
+                .putExtra("name", "ledUp").putExtra("mapData", ledUp)).setup().get();
+        form.findViewById(R.id.test_menu).performClick();
+        assertTrue(pickMenu("承载缆段"));
+        assertEquals("请先保存", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity()); // no cable list for a record without a GID
     }
 
     @Test
