@@ -14,10 +14,10 @@ public class OpticalFiberLinkInfoActivity extends TestActivity {
     public void Custom_View() {
         super.Custom_View();
         findViewById(R.id.btn_luyou).setVisibility(View.VISIBLE);
-        // Routing needs a saved record, since without mapData there is no GID to pass. Type "2"
+        // Routing needs a saved record, since without a GID there is nothing to pass. Type "2"
         // opens the routing screen for a link, and the route info screen sends "1".
         findViewById(R.id.btn_luyou).setOnClickListener(v -> {
-            if (mapData == null) {
+            if (mapData == null || mapData.get("GID") == null) {
                 Toast.makeText(this, "请先保存", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(this, NewOpticalFiberActivity.class);
