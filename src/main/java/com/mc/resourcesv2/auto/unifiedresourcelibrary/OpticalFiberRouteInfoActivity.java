@@ -44,7 +44,7 @@ public class OpticalFiberRouteInfoActivity extends TestActivity {
         }
         findViewById(R.id.btn_luyou).setVisibility(View.VISIBLE);
         findViewById(R.id.btn_luyou).setOnClickListener(v -> {
-            if (mapData == null) {
+            if (mapData == null || mapData.get("GID") == null) {
                 Toast.makeText(this, "请先保存", Toast.LENGTH_SHORT).show();
             } else {
                 Intent intent = new Intent(this, NewOpticalFiberActivity.class);
