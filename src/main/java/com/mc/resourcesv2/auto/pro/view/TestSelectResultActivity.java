@@ -306,7 +306,7 @@ public class TestSelectResultActivity extends BaseActivity implements SwipeMenuL
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject resultJSON = new JSONObject(result.toString());
+                    JSONObject resultJSON = new JSONObject(String.valueOf(result));
 
                     String info = resultJSON.getString("info");
                     String resultFlag = resultJSON.getString("result");
