@@ -389,7 +389,7 @@ public class ODBInfoActivity extends ECodeActivity {
                 String result = hc.httpGetData("rm!deleteCommonData.interface", params, ODBInfoActivity.this);
                 try {
                     Message msg = new Message();
-                    JSONObject infos = new JSONObject(result);
+                    JSONObject infos = new JSONObject(String.valueOf(result));
                     String info = infos.getString("info");
                     if (infos.getString("result").equals("0")) {
                         msg.what = 0x03;
