@@ -133,9 +133,9 @@ public class StationInfoActivity extends TestActivity {
 				httpconnect http = new httpconnect();
 				resultStr = http.httpGetData(urlStr, nameValuePair, StationInfoActivity.this);
 				Log.d("<==ResultStr", testview.insert_name + resultStr);
-				// A null or empty response ends the thread without sending any message to
-				// mHandler.
+				// A null or empty response ends the thread after sending what = 2 to mHandler.
 				if (resultStr == null || "".equals(resultStr)) {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 					return;
 				}
 				try {
