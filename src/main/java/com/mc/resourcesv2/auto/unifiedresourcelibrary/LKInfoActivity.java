@@ -74,8 +74,9 @@ public class LKInfoActivity extends ECodeActivity {
 				httpconnect conn = new httpconnect();
 				String result = conn.httpGetData(url, param,LKInfoActivity.this);
 				Log.d("<==ResultStr",testview.insert_name+result);
-				// A null or empty reply ends the thread without posting anything to mHandler.
+				// A null or empty reply ends the thread after posting what 2 to mHandler.
 				if(result==null||"".equals(result)){
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 					return;
 				}
 				try {
