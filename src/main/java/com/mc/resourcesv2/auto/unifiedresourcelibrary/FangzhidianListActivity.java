@@ -95,6 +95,7 @@ public class FangzhidianListActivity extends TestListActivity {
                     }
                 } catch (JSONException e)
                 {
+                    handler.sendMessage(handler.obtainMessage(2, "数据解析失败"));
                 }
             }
         }.start();
