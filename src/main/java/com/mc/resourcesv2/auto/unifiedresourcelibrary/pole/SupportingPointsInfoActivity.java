@@ -107,7 +107,7 @@ public class SupportingPointsInfoActivity extends ECodeActivity{
 					 String info = jsonData.getString("info");
 					 // A result of "0" posts what=1 and any other result posts what=2, both
 					 // carrying info. A reply that is not valid JSON, or lacks these keys, posts
-					 // nothing.
+					 // what=2 数据解析失败.
 					 if(jsonData.getString("result").equals("0")){
 					    msg.what = 1;
 						msg.obj = info;
