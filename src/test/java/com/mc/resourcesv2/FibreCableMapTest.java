@@ -362,6 +362,19 @@ public class FibreCableMapTest {
     }
 
     @Test
+    public void resourcesSearchedWhereThereAreNoneLeaveTheMapWhereItIs() throws Exception {
+        CableGisActivity gis = cableGis("OS002");
+        CableGisViewModel cable = cableOf(gis);
+        MapView map = gis.findViewById(R.id.map_view);
+        map.getMap().moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(31.2300, 121.4700), 16));
+        settle(() -> cable.centreLon == 121.47);
+        gis.findViewById(R.id.resources).performClick();
+        settle(() -> map.getTag(R.id.tag_multi_point_other) != null);
+        assertTrue(cable.getNearMarkers().getValue().second.isEmpty());
+        assertEquals(new LatLng(31.2300, 121.4700), map.getMap().getCameraPosition().target);
+    }
+
+    @Test
     public void positionPickedOnTheMapIsSavedWithTheHole() throws Exception {
         TemplateActivity hole = detail("test01", "hole", "H001", TemplateActivity.class);
         View row = hole.editMap.get("y");
@@ -760,6 +773,23 @@ public class FibreCableMapTest {
         assertEquals("建国门杆路001（建国门杆路001P2_建国门杆路001CD1）", made.getString("poleLineSegmentName"));
         assertEquals("2", made.getString("endPole_Type"));
         assertEquals("SP101", made.getString("endPole_Id"));
+    }
+
+    @Test
+    public void poleLineLocatedAsksToWaitForAFixBeforeAddingAPole() throws Exception {
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity lines =
+                oldModule("poleline", com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity.class);
+        ((EditText) lines.findViewById(R.id.mc_edit)).setText("建国门");
+        lines.findViewById(R.id.search_btn).performClick();
+        ListView found = lines.findViewById(R.id.fiberBoxlistView);
+        settle(() -> found.getAdapter() != null && found.getAdapter().getCount() - found.getHeaderViewsCount() - found.getFooterViewsCount() == 1);
+        found.getAdapter().getView(found.getHeaderViewsCount(), null, found).findViewById(R.id.button_3).performClick();
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PolelineLocationActivity located =
+                next(lines, com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PolelineLocationActivity.class);
+
+        // automatic position, no fix yet: the pole waits for one
+        located.findViewById(R.id.add_pole).performClick();
+        assertEquals("正在定位，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     /** The old form row kept by the backend (rm!insertCommonData), with its new GID. */

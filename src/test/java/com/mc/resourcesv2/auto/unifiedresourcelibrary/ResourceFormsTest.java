@@ -6,10 +6,12 @@ import static com.obvibex.oss2.ResourceScreens.idleUntil;
 import static com.obvibex.oss2.ResourceScreens.login;
 import static com.obvibex.oss2.ResourceScreens.next;
 import static com.obvibex.oss2.ResourceScreens.pick;
+import static com.obvibex.oss2.ResourceScreens.pickMenu;
 import static com.obvibex.oss2.ResourceScreens.returnResult;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +33,7 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RegionSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.RelationSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.ResSelectActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.LedUpInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleListActivity;
 import com.mc.resourcesv2.view.common.TestRegionSelectActivity2;
@@ -64,6 +67,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.HashMap;
 import java.util.Map;
 
 import backend.Backend;
@@ -181,6 +185,19 @@ public class ResourceFormsTest {
         Map<?, ?> pole = (Map<?, ?>) list.myAdapter.getItem(0);
         assertEquals("测试电杆甲", pole.get("poleSubName"));
         assertTrue(String.valueOf(pole.get("GID")).startsWith("R")); // the GID the server gave it
+    }
+
+    @Test
+    public void newLedUpPointAsksToBeSavedBeforeItsCarriedCables() throws Exception {
+        // a new lead-up point handed its name, as the map screens hand new records on: not saved yet
+        HashMap<String, Object> ledUp = new HashMap<>();
+        ledUp.put("ledupName", "建国门引上点01");
+        LedUpInfoActivity form = Robolectric.buildActivity(LedUpInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), LedUpInfoActivity.class)
+                .putExtra("name", "ledUp").putExtra("mapData", ledUp)).setup().get();
+        form.findViewById(R.id.test_menu).performClick();
+        assertTrue(pickMenu("承载缆段"));
+        assertEquals("请先保存", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(form).getNextStartedActivity()); // no cable list for a record without a GID
     }
 
     @Test
@@ -322,6 +339,34 @@ public class ResourceFormsTest {
     }
 
     @Test
+    public void templateSavedFromAWellFormFillsTheNextNewOne() throws Exception {
+        TestActivity form = open(TestActivity.class, "well");
+        form.editMap.get("notes").setText("北侧路口");
+        form.arrow_bt.performClick();
+        assertTrue(clickText(form.mould_rl, form.getString(R.string.oss2r_save_mould)));
+
+        TestActivity next = open(TestActivity.class, "well");
+        assertEquals(View.VISIBLE, next.mould_rl.getVisibility());
+        assertTrue(clickText(next.mould_rl, next.getString(R.string.oss2r_load_mould)));
+        assertEquals("北侧路口", next.editMap.get("notes").getText().toString());
+    }
+
+    @Test
+    public void cablesFoundAreClearedWhenNearbyFirstIsSwitchedOn() throws Exception {
+        TestSelectResultActivity cables = Robolectric.buildActivity(TestSelectResultActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                TestSelectResultActivity.class).putExtra("name", "cable").putExtra("hasLocation", true)).setup().get();
+        EditText name = cables.findViewById(R.id.mc_edit);
+        name.setText("东单");
+        name.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ListView rows = cables.findViewById(R.id.result_list);
+        int frame = rows.getHeaderViewsCount() + rows.getFooterViewsCount();
+        idleUntil(() -> rows.getAdapter().getCount() > frame);
+        // the rows shown are the ones a tap picks: none once the list was emptied
+        cables.findViewById(R.id.location).performClick();
+        assertEquals(frame, rows.getAdapter().getCount());
+    }
+
+    @Test
     public void obdFormPicksItsOltThenOneOfThatOltsPorts() throws Exception {
         TemplateListActivity list = open(TemplateListActivity.class, "obd");
         list.findViewById(R.id.add).performClick();
@@ -403,6 +448,24 @@ public class ResourceFormsTest {
         assertEquals(4, shadowOf(bind).getResultCode());
         assertEquals("rfid", shadowOf(bind).getResultIntent().getStringExtra("key"));
         assertEquals(LABEL, shadowOf(bind).getResultIntent().getStringExtra("value"));
+    }
+
+    @Test
+    public void theLoadingDialogClosesOnceTheLabelIsChecked() throws Exception {
+        BindRfidForGldActivity bind = Robolectric.buildActivity(BindRfidForGldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindRfidForGldActivity.class).putExtra("key", "rfid").putExtra("value", " ")).setup().get();
+        scan(bind, LABEL);
+        EditText field = bind.findViewById(R.id.edit_scan);
+        idleUntil(() -> LABEL.equals(field.getText().toString()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // it would keep the save button out of reach
+    }
+
+    @Test
+    public void theReadersLabelFillsTheFieldOnTheFirstOpen() throws Exception {
+        BindRfidForGldActivity bind = Robolectric.buildActivity(BindRfidForGldActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BindRfidForGldActivity.class).putExtra("key", "rfid").putExtra("value", " ")).setup().get();
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent("mygb").putExtra("keyBroadcastState", "TEST_VI").putExtra("rfid", "E2003412"));
+        idleUntil(() -> "E2003412".equals(((EditText) bind.findViewById(R.id.edit_scan)).getText().toString()));
     }
 
     /** Posts the body to the backend replacement (as the app would) and gives the answer's data. */

@@ -503,6 +503,8 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 				}else if(list.get(position).get("optSectName") != null){
 					holder.text_equ_name.setText(list.get(position)
 							.get("optSectName").toString());
+				}else {
+					holder.text_equ_name.setText("");
 				}
 			}
 			return convertView;
@@ -534,6 +536,7 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 		// Switching modes drops the current rows, so the next search or load-more starts again
 		// from the first page.
 		list.clear();
+		myAdapter.notifyAdapter(list);
 	}
 
 	@Override

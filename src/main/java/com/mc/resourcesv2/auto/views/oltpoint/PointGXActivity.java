@@ -130,8 +130,10 @@ public class PointGXActivity extends BaseActivity {
 						}
 
 					} catch (JSONException e) {
-
+						mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 					}
+				} else {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();
@@ -223,8 +225,10 @@ public class PointGXActivity extends BaseActivity {
 						}
 
 					} catch (JSONException e) {
-
+						mHandler.sendMessage(mHandler.obtainMessage(2, "数据解析失败"));
 					}
+				} else {
+					mHandler.sendMessage(mHandler.obtainMessage(2, "网络异常"));
 				}
 			}
 		}.start();
@@ -263,6 +267,9 @@ public class PointGXActivity extends BaseActivity {
 					}
 					if (map.get("jumpFiberRelationId") != null) {
 						jumpFiberRelationId=map.get("jumpFiberRelationId").toString();
+					}
+					if (map.get("zPointId") != null) {
+						dddz_id=(int) Double.parseDouble(map.get("zPointId").toString());
 					}
 					// ODF_Id is later sent as EID when the user picks a port.
 					if (map.get("zEqut_Id") != null) {
