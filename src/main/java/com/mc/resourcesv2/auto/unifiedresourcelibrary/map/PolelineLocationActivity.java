@@ -869,11 +869,22 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
     }
 
     //添加采集点
+    /**
+     * In automatic mode the position is the device's, which needs a first fix: until then this
+     * says so and returns true.
+     */
+    private boolean waitsForFix() {
+        if (!isManual && aMap.getMyLocation() == null) {
+            baseToast("正在定位，请稍后重试");
+            return true;
+        }
+        return false;
+    }
+
     public void onAddSupport(View view) {
         // Reverse-geocodes the chosen position first. The record is built in the callback, so the
         // address is known before the insert or the form.
-        if (!isManual && aMap.getMyLocation() == null) {
-            baseToast("正在定位，请稍后重试");
+        if (waitsForFix()) {
             return;
         }
         showDialog();
@@ -1022,8 +1033,7 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
     public void onAddPole(View view) {
         // Same flow as onAddSupport, but for a pole. The non-batch default name is line name +
         // "P".
-        if (!isManual && aMap.getMyLocation() == null) {
-            baseToast("正在定位，请稍后重试");
+        if (waitsForFix()) {
             return;
         }
         showDialog();
@@ -1162,8 +1172,7 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
         // Fetches all supporting points near the current position. Points of this line, or points
         // already shown from an earlier query, are skipped, so repeated taps do not stack
         // duplicate markers.
-        if (!isManual && aMap.getMyLocation() == null) {
-            baseToast("正在定位，请稍后重试");
+        if (waitsForFix()) {
             return;
         }
         showDialog();
@@ -1224,8 +1233,7 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
     public void onNearPole(View view) {
         // Fetches all poles near the current position. Poles of this line, or poles already shown
         // from an earlier query, are skipped, so repeated taps do not stack duplicate markers.
-        if (!isManual && aMap.getMyLocation() == null) {
-            baseToast("正在定位，请稍后重试");
+        if (waitsForFix()) {
             return;
         }
         showDialog();
