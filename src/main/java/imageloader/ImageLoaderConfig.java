@@ -46,7 +46,7 @@ public final class ImageLoaderConfig {
         public  int threadPoolSize =3;
         public  int threadPriority = 3;
 
-        public boolean strictMode = false;
+        public boolean denyCacheImageMultipleSizesInMemory = false;
 
         /**
          * Reads a constant declared further down. Static fields are initialised before any
@@ -54,7 +54,7 @@ public final class ImageLoaderConfig {
          */
         public QueueOrder tasksProcessingType = DEFAULT_TASKS_PROCESSING_TYPE;
 
-        public long memoryCacheSize = 0;
+        public long diskCacheSize = 0;
 
         public Cache diskCache = null;
         public Cache memoryCache = null;
