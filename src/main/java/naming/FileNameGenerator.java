@@ -1,7 +1,9 @@
 package naming;
 
+import stub.BaseHandler;
+
 /**
  * Names the image loader's cache files; the display options hold one.
  */
-public class FileNameGenerator {
+public class FileNameGenerator implements BaseHandler {
 }

@@ -1,8 +1,8 @@
 package stub;
 
 /**
- * Type of the image loader's displayer and file-name handler; DefaultHandlerA and B are the ones
- * the app has.
+ * Type of the image loader's displayer and file-name handler; DefaultHandlerA, DefaultHandlerB and
+ * naming.FileNameGenerator are the ones the app has.
  */
 public interface BaseHandler {
 }

@@ -21,10 +21,30 @@ import app.core.SingletonHolder;
 import app.core.ValueConverter;
 import app.devmode.ContextView;
 import app.devmode.TelephonyStateCallback;
+import app.log.Logger2;
+import app.permission.impl.DialogViewImpl;
+import cache.FuzzyKeyComparator;
+import cache.LruCache;
+import cache.LruDiskCache;
+import cache.SortedCache;
+import cache.UnlimitedDiskCache;
+import cacheapi.Cache;
 import cn.cytenix.dubhe.R;
 import cn.cytenix.loader.Loader;
 import cn.cytenix.util.MtnosBaseApplication;
 import cn.cytenix.util.UtilsLibLoader;
+import com.nostra13.universalimageloader.utils.StorageUtils;
+import imageloader.DisplayOptions;
+import imageloader.DisplayOptions.DisplayOptionsBuilder;
+import imageloader.ImageLoaderConfig;
+import imageloader.ImageLoaderConfig.ImageLoaderConfigBuilder;
+import imageloader.ImageLoaderFactory;
+import imageloader.ImageLoaderSingleton;
+import imageoptions.QueueOrder;
+import naming.FileNameGenerator;
+import network.AppContextTimeouts;
+import stub.BaseHandler;
+import stub.DefaultHandlerB;
 
 import java.io.File;
 import java.io.IOException;
@@ -114,71 +134,71 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 		LteConfigLoader.initLteConfig(this);
 		{
 			// image loader configuration
-			File cacheDir = l1.c_2.a(this, true);
+			File cacheDir = StorageUtils.getCacheDirectory(this, true);
 
 			// The overlap checks before each setting only log a warning; they never stop the
 			// build.
-			e1.d_2.a_2 builder = new e1.d_2.a_2(this);
-			if(builder.b != null || builder.c != null)
-				l1.a_2.a(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-			builder.f = 5;
-			if(builder.b != null || builder.c != null)
-				l1.a_2.a(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-			builder.g = 4;
+			ImageLoaderConfigBuilder builder = new ImageLoaderConfigBuilder(this);
+			if(builder.taskExecutor != null || builder.taskExecutorForCachedPool != null)
+				Logger2.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+			builder.threadPoolSize = 5;
+			if(builder.taskExecutor != null || builder.taskExecutorForCachedPool != null)
+				Logger2.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+			builder.threadPriority = 4;
 			// 20971520 is 20 * 1048576.
-			builder.k = new d1.b_2(20971520);
-			builder.h = true;
-			f1.b_2 processingType = f1.b_2.FIFO;
-			if(builder.b != null || builder.c != null)
-				l1.a_2.a(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
-			builder.i = processingType;
-			b1.c_2 fileNameGenerator = new b1.c_2();
-			if(builder.l != null) {
-				l1.a_2.a(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+			builder.memoryCache = new LruCache(20971520);
+			builder.denyCacheImageMultipleSizesInMemory = true;
+			QueueOrder processingType = QueueOrder.FIFO;
+			if(builder.taskExecutor != null || builder.taskExecutorForCachedPool != null)
+				Logger2.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+			builder.tasksProcessingType = processingType;
+			DefaultHandlerB fileNameGenerator = new DefaultHandlerB();
+			if(builder.diskCache != null) {
+				Logger2.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
 			}
 
-			builder.m = fileNameGenerator;
-			if(builder.l != null)
-				l1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+			builder.diskCacheFileNameGenerator = fileNameGenerator;
+			if(builder.diskCache != null)
+				Logger2.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
 
 			// 104857600 is 100 * 1048576.
-			builder.j = 104857600;
-			z0.b_2 diskCache = new z0.b_2(cacheDir);
-			if(builder.j > 0L)
-				l1.a_2.a(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
-			if(builder.m != null) {
-				l1.a_2.a(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+			builder.diskCacheSize = 104857600;
+			UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDir);
+			if(builder.diskCacheSize > 0L)
+				Logger2.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+			if(builder.diskCacheFileNameGenerator != null) {
+				Logger2.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
 			}
-			builder.l = diskCache;
+			builder.diskCache = diskCache;
 
-			builder.n = new ContextView(this);
-			e1.b_2.a_2 optionsBuilder = new e1.b_2.a_2();
-			builder.p = new e1.b_2(optionsBuilder);
+			builder.downloader = new ContextView(this);
+			DisplayOptionsBuilder optionsBuilder = new DisplayOptionsBuilder();
+			builder.displayOptions = new DisplayOptions(optionsBuilder);
 			if(AppLogger.logEnabled) {
-				builder.q = true;
+				builder.loggingEnabled = true;
 			}
 
-			if(builder.b == null) {
-				builder.b = e1.a_2.a(builder.f, builder.g, builder.i);
+			if(builder.taskExecutor == null) {
+				builder.taskExecutor = ImageLoaderFactory.createTaskExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingType);
 			} else {
-				builder.d = true;
+				builder.customExecutor = true;
 			}
 
-			if(builder.c == null) {
-				builder.c = e1.a_2.a(builder.f, builder.g, builder.i);
+			if(builder.taskExecutorForCachedPool == null) {
+				builder.taskExecutorForCachedPool = ImageLoaderFactory.createTaskExecutor(builder.threadPoolSize, builder.threadPriority, builder.tasksProcessingType);
 			} else {
-				builder.e = true;
+				builder.customExecutorForCachedPool = true;
 			}
 
-			if(builder.l == null) {
-				if(builder.m == null) {
-					builder.m = new b1.b_2();
+			if(builder.diskCache == null) {
+				if(builder.diskCacheFileNameGenerator == null) {
+					builder.diskCacheFileNameGenerator = new FileNameGenerator();
 				}
 
-				Context context = builder.a;
-				b1.a_2 nameGenerator = builder.m;
-				long cacheSize = builder.j;
-				File cacheRoot = l1.c_2.a(context, false);
+				Context context = builder.context;
+				BaseHandler nameGenerator = builder.diskCacheFileNameGenerator;
+				long cacheSize = builder.diskCacheSize;
+				File cacheRoot = StorageUtils.getCacheDirectory(context, false);
 				File reserveCacheDir = new File(cacheRoot, "uil-images");
 				// If the subdirectory can neither be found nor created, the cache root itself is
 				// used.
@@ -186,89 +206,89 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 					reserveCacheDir = cacheRoot;
 				}
 
-				y0.a_2 createdCache = null;
+				Cache createdCache = null;
 				if(cacheSize > 0L) {
-					File individualRoot = l1.c_2.a(context, true);
+					File individualRoot = StorageUtils.getCacheDirectory(context, true);
 					File individualDir = new File(individualRoot, "uil-images");
 					File lruCacheDir = !individualDir.exists() && !individualDir.mkdir() ? individualRoot : individualDir;
 					try {
-						createdCache = new a1.b_2(lruCacheDir, reserveCacheDir, nameGenerator, cacheSize, 0);
+						createdCache = new LruDiskCache(lruCacheDir, reserveCacheDir, nameGenerator, cacheSize, 0);
 					} catch (IOException e) {
-						l1.a_2.a(6, e, null);
+						Logger2.log(6, e, null);
 					}
 				}
 				// fall back to an unlimited cache when no size is set or the sized cache failed
 				if(createdCache == null) {
-					File fallbackDir = l1.c_2.a(context, true);
-					createdCache = new z0.b_2(fallbackDir, reserveCacheDir, nameGenerator);
+					File fallbackDir = StorageUtils.getCacheDirectory(context, true);
+					createdCache = new UnlimitedDiskCache(fallbackDir, reserveCacheDir, nameGenerator);
 				}
-				builder.l = createdCache;
+				builder.diskCache = createdCache;
 			}
 
-			if(builder.k == null) {
-				Context context = builder.a;
+			if(builder.memoryCache == null) {
+				Context context = builder.context;
 				ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 				int memoryClass = activityManager.getMemoryClass();
 				if(Build.VERSION.SDK_INT >= 11 && (context.getApplicationInfo().flags & 1048576) != 0) {
 					memoryClass = activityManager.getLargeMemoryClass();
 				}
 
-				builder.k = new d1.b_2(memoryClass * 1048576 / 8);
+				builder.memoryCache = new LruCache(memoryClass * 1048576 / 8);
 			}
 
-			if(builder.h) {
-				builder.k = new d1.a_2(builder.k, new l1.b_2());
+			if(builder.denyCacheImageMultipleSizesInMemory) {
+				builder.memoryCache = new SortedCache(builder.memoryCache, new FuzzyKeyComparator());
 			}
 
-			if(builder.n == null) {
-				Context context = builder.a;
-				builder.n = new j1.a_2(context, 5000, 20000);
+			if(builder.downloader == null) {
+				Context context = builder.context;
+				builder.downloader = new AppContextTimeouts(context, 5000, 20000);
 			}
 
-			if (builder.o == null) {
-				boolean loggingEnabled = builder.q;
-				builder.o = new h1.a_2(loggingEnabled);
+			if (builder.imageDecoder == null) {
+				boolean loggingEnabled = builder.loggingEnabled;
+				builder.imageDecoder = new DialogViewImpl(loggingEnabled);
 			}
 
-			if (builder.p == null) {
-				e1.b_2.a_2 optionDisplay = new e1.b_2.a_2();
-				builder.p = new e1.b_2(optionDisplay);
+			if (builder.displayOptions == null) {
+				DisplayOptionsBuilder optionDisplay = new DisplayOptionsBuilder();
+				builder.displayOptions = new DisplayOptions(optionDisplay);
 			}
 
-			e1.d_2 config = new e1.d_2(builder);
+			ImageLoaderConfig config = new ImageLoaderConfig(builder);
 
 
 			{
 				// Double-checked locking: only one shared instance is created, even when two
 				// threads race here.
-				if (e1.c_2.b == null) {
-					synchronized (e1.c_2.class) {
-						if (e1.c_2.b == null) {
-							e1.c_2.b = new e1.c_2();
+				if (ImageLoaderSingleton.instance == null) {
+					synchronized (ImageLoaderSingleton.class) {
+						if (ImageLoaderSingleton.instance == null) {
+							ImageLoaderSingleton.instance = new ImageLoaderSingleton();
 
 						}
 					}
 				}
 
-				e1.c_2 imageLoader = e1.c_2.b;
+				ImageLoaderSingleton imageLoader = ImageLoaderSingleton.instance;
 
 				synchronized (imageLoader) {
 					// Only the first configuration is kept. Later calls log a warning and leave it
 					// in place.
-					if (imageLoader.a == null) {
+					if (imageLoader.config == null) {
 						Object[] args = new Object[0];
-						if (l1.a_2.a) {
-							l1.a_2.a(3, null, "Initialize ImageLoader with configuration", args);
+						if (Logger2.enabled) {
+							Logger2.log(3, null, "Initialize ImageLoader with configuration", args);
 						}
 						Collections.synchronizedMap(new HashMap<>());
 						new WeakHashMap<>();
 						new AtomicBoolean(false);
 						new AtomicBoolean(false);
 						new AtomicBoolean(false);
-						e1.a_2.c();
-						imageLoader.a = config;
+						ImageLoaderFactory.createCachedPoolExecutor();
+						imageLoader.config = config;
 					} else {
-						l1.a_2.a(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+						Logger2.log(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
 					}
 				}
 			}
