@@ -3,6 +3,7 @@ package cn.cytenix.commonbase;
 import android.Manifest;
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
@@ -11,6 +12,7 @@ import android.telephony.CellLocation;
 import android.telephony.PhoneStateListener;
 import android.telephony.SignalStrength;
 import android.telephony.TelephonyManager;
+import android.util.Log;
 
 import androidx.core.content.ContextCompat;
 
@@ -140,34 +142,34 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 			// build.
 			ImageLoaderConfigBuilder builder = new ImageLoaderConfigBuilder(this);
 			if(builder.taskExecutor != null || builder.taskExecutorForCachedPool != null)
-				Logger2.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+				Logger2.log(Log.WARN, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
 			builder.threadPoolSize = 5;
 			if(builder.taskExecutor != null || builder.taskExecutorForCachedPool != null)
-				Logger2.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+				Logger2.log(Log.WARN, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
 			builder.threadPriority = 4;
 			// 20971520 is 20 * 1048576.
 			builder.memoryCache = new LruCache(20971520);
 			builder.denyCacheImageMultipleSizesInMemory = true;
 			QueueOrder processingType = QueueOrder.FIFO;
 			if(builder.taskExecutor != null || builder.taskExecutorForCachedPool != null)
-				Logger2.log(5, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+				Logger2.log(Log.WARN, null, "threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
 			builder.tasksProcessingType = processingType;
 			DefaultHandlerB fileNameGenerator = new DefaultHandlerB();
 			if(builder.diskCache != null) {
-				Logger2.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+				Logger2.log(Log.WARN, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
 			}
 
 			builder.diskCacheFileNameGenerator = fileNameGenerator;
 			if(builder.diskCache != null)
-				Logger2.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+				Logger2.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
 
 			// 104857600 is 100 * 1048576.
 			builder.diskCacheSize = 104857600;
 			UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDir);
 			if(builder.diskCacheSize > 0L)
-				Logger2.log(5, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+				Logger2.log(Log.WARN, null, "diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
 			if(builder.diskCacheFileNameGenerator != null) {
-				Logger2.log(5, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+				Logger2.log(Log.WARN, null, "diskCache() and diskCacheFileNameGenerator() calls overlap each other");
 			}
 			builder.diskCache = diskCache;
 
@@ -214,7 +216,7 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 					try {
 						createdCache = new LruDiskCache(lruCacheDir, reserveCacheDir, nameGenerator, cacheSize, 0);
 					} catch (IOException e) {
-						Logger2.log(6, e, null);
+						Logger2.log(Log.ERROR, e, null);
 					}
 				}
 				// fall back to an unlimited cache when no size is set or the sized cache failed
@@ -229,7 +231,7 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 				Context context = builder.context;
 				ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
 				int memoryClass = activityManager.getMemoryClass();
-				if(Build.VERSION.SDK_INT >= 11 && (context.getApplicationInfo().flags & 1048576) != 0) {
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0) {
 					memoryClass = activityManager.getLargeMemoryClass();
 				}
 
@@ -278,7 +280,7 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 					if (imageLoader.config == null) {
 						Object[] args = new Object[0];
 						if (Logger2.enabled) {
-							Logger2.log(3, null, "Initialize ImageLoader with configuration", args);
+							Logger2.log(Log.DEBUG, null, "Initialize ImageLoader with configuration", args);
 						}
 						Collections.synchronizedMap(new HashMap<>());
 						new WeakHashMap<>();
@@ -288,7 +290,7 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 						ImageLoaderFactory.createCachedPoolExecutor();
 						imageLoader.config = config;
 					} else {
-						Logger2.log(5, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
+						Logger2.log(Log.WARN, null, "Try to initialize ImageLoader which had already been initialized before. To re-init ImageLoader with new configuration call ImageLoader.destroy() at first.");
 					}
 				}
 			}
