@@ -37,8 +37,7 @@ public class ImageLoaderFactory {
         // Core and maximum size are equal, so the pool stays at threadPoolSize. With the FIFO
         // queue, which is unbounded, extra tasks wait instead of adding threads. A size of 0 or
         // less throws IllegalArgumentException.
-        Executor executor = new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue, simpleThreadFactory);
-        return executor;
+        return new ThreadPoolExecutor(threadPoolSize, threadPoolSize, 0L, TimeUnit.MILLISECONDS, taskQueue, simpleThreadFactory);
     }
 
     public static BaseHandler createDisplayer() {
