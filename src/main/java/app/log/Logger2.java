@@ -11,28 +11,28 @@ public final class Logger2 {
         Logger2.enabled = isEnabled;
     }
 
-    public static void log(int priority, Throwable throwable, String fallback, Object... args) {
+    public static void log(int priority, Throwable throwable, String message, Object... args) {
         // Formatting only happens when args are given, so a message with a literal % and no args
         // prints unchanged.
         if (args.length > 0) {
-            fallback = String.format(fallback, args);
+            message = String.format(message, args);
         }
 
         if (throwable != null) {
             // A null message is replaced by the throwable's message before the stack trace is
             // appended.
-            if (fallback == null) {
-                fallback = throwable.getMessage();
+            if (message == null) {
+                message = throwable.getMessage();
             }
-            fallback = String.format(
+            message = String.format(
                     "%1$s\n%2$s",
-                    fallback,
+                    message,
                     Log.getStackTraceString(throwable));
         }
 
         ImageLoaderSingleton instance = ImageLoaderSingleton.instance;
         if (enabled) {
-            Log.println(priority, "c", fallback);
+            Log.println(priority, "c", message);
         }
     }
 }
