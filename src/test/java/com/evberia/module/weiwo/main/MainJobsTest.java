@@ -76,7 +76,7 @@ public class MainJobsTest {
     }
 
     /**
-     * Issue 19: on a phone's screen the pages get the room above the tab titles, with the bottom
+     * On a phone's screen the pages get the room above the tab titles, with the bottom
      * bar gone (the default mode) and, after the home menu's switch, shown.
      */
     @Test
@@ -92,7 +92,7 @@ public class MainJobsTest {
         assertTrue(main.findViewById(R.id.tab_home).getHeight() > 0);
     }
 
-    /** Also issue 3's check: a data-bound screen whose BGA lists show the backend's data. */
+    /** A data-bound screen whose BGA lists show the backend's data. */
     @Test
     public void homeShowsBannerNewsNoticesToDosCommonAppsAndCircles() throws Exception {
         WeiWoMainActivity main = main("test01");
