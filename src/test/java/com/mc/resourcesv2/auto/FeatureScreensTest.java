@@ -647,13 +647,13 @@ public class FeatureScreensTest {
         RecyclerView cores = graph.findViewById(R.id.fiber_core_list);
         idleUntil(() -> rooms.getAdapter() != null && rows(rooms).size() == 2 && cores.getAdapter() != null && rows(cores).size() == 2);
         assertEquals("101", rows(rooms).get(0).get("segmName"));
-        ((ViewGroup) row(rooms, 0)).getChildAt(2).performClick(); // room 101, then core 1
+        row(rooms, 0).getChildAt(2).performClick(); // room 101, then core 1
         row(cores, 0).performClick();
         idleUntil(() -> confirm(graph));
         idleUntil(() -> rows(rooms).get(0).get("segmEqpId") != null);
         assertEquals("OP201", heldRoom("S14001").getString("resId"));
 
-        ((ViewGroup) row(rooms, 0)).getChildAt(3).performClick(); // unbound again
+        row(rooms, 0).getChildAt(3).performClick(); // unbound again
         idleUntil(() -> confirm(graph));
         idleUntil(() -> rows(rooms).get(0).get("segmEqpId") == null);
         assertEquals(null, heldRoom("S14001").get("resId"));
@@ -690,7 +690,7 @@ public class FeatureScreensTest {
         idleUntil(() -> terminal(graph.getWindow().getDecorView(), "T204") != null);
         RecyclerView rooms = graph.findViewById(R.id.floor);
         idleUntil(() -> rooms.getAdapter() != null && rows(rooms).size() == 2);
-        ((ViewGroup) row(rooms, 0)).getChildAt(2).performClick();
+        row(rooms, 0).getChildAt(2).performClick();
         return graph;
     }
 
