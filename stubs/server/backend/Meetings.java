@@ -399,7 +399,7 @@ final class Meetings {
         int size = p.containsKey("pagesize") ? p.getIntValue("pagesize") : 20;
         JSONArray page = new JSONArray();
         for (int i = Math.max(0, p.getIntValue("page")) * size; i < all.size() && page.size() < size; i++) {
-            JSONObject replay = (JSONObject) all.getJSONObject(i).clone();
+            JSONObject replay = all.getJSONObject(i).clone();
             replay.put("has_pin", !replay.getString("pin").isEmpty());
             replay.remove("pin");
             page.add(replay);
