@@ -142,7 +142,7 @@ public class WifiAnalyzerTest {
                 JtAppController.WIFI_ANALYZER, bean);
 
         Activity index = Robolectric.buildActivity(IndexActivity.class, started(IndexActivity.class)).setup().get();
-        Backend.await(() -> index.getSharedPreferences("wifiConfig", 0).getString("config", null));
+        Backend.await(() -> index.getSharedPreferences("wifiConfig", Context.MODE_PRIVATE).getString("config", null));
         index.findViewById(R.id.btn_start).performClick();
         diagnosis = Robolectric.buildActivity(InDiagnosisActivity.class, started(InDiagnosisActivity.class)).setup().get();
 
