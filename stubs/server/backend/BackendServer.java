@@ -588,7 +588,7 @@ public class BackendServer {
         routes.put("/increase-gateway/statApi/accessStat", (p, b) -> keep("res_access_stats", p));
         routes.put("/inc-im-sys/im/rm!getCommonData.interface", this::rmGet);
         routes.put("/inc-im-sys/im/rm!insertCommonData.interface", (p, b) -> rmSave(p, true));
-        // a pipe's wells (the pipe's map, resource2): as rm!getCommonData, the well's face and lead-ups asked along (needFace, needLedUp) not being fields
+        // a pipe's wells (the pipe's map): as rm!getCommonData, the well's face and lead-ups asked along (needFace, needLedUp) not being fields
         routes.put("/inc-im-sys/im/rm!getWellInPipe.interface", (p, b) -> rmGet(new JSONObject(p).fluentPut("jsonRequest",
                 JSON.parseObject(p.getString("jsonRequest")).fluentPut("needFace", null).fluentPut("needLedUp", null).toJSONString()), b));
         routes.put("/inc-im-sys/im/rm!updateCommonData.interface", (p, b) -> rmSave(p, false));
@@ -611,7 +611,7 @@ public class BackendServer {
         routes.put("/file/upload", this::photoUpload);
         routes.put("/file/getList", this::photoList);
         routes.put("/file/delete", this::photoDelete);
-        // resource module features (resource2): inspection, site watch (DB2 and data! stores), three-stare, protection, journal
+        // resource module features: inspection, site watch (DB2 and data! stores), three-stare, protection, journal
         for (String inspection : new String[]{"/increase-res-inspection/", "/res-inspection/"}) {
             routes.put(inspection + "insOrder/appFindInsOrderPage", (p, b) -> insOrders(p, false));
             routes.put(inspection + "insOrder/appFindAllInsOrderPage", (p, b) -> insOrders(p, true));
@@ -853,7 +853,7 @@ public class BackendServer {
                 return universal(200, "success", rows);
             });
         }
-        // cable sections split (resource3): their ends' positions, split at a device (A and B) or by cores into named sections
+        // cable sections split: their ends' positions, split at a device (A and B) or by cores into named sections
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/getOptSectLonLatInfo", this::sectEnds);
         }
@@ -912,7 +912,7 @@ public class BackendServer {
             keep("res_point_records", p);
             return universal(200, "success", null);
         });
-        // cable GIS (resource3): the cable section's route on the pole and pipe lines (res_cable_lines), hung and taken off (res_cable_hangs)
+        // cable GIS: the cable section's route on the pole and pipe lines (res_cable_lines), hung and taken off (res_cable_hangs)
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "res/selectResByTypeAndIds", this::sectWithEnds);
             routes.put(search + "res/searchLineAndPointNoHole", (p, b) -> universal(200, "success", route(hangsOf(p.getString("lineId")))));
@@ -934,7 +934,7 @@ public class BackendServer {
                 return universal(200, "success", null);
             });
         }
-        // optical roads' links and their routes (resource3; seed res_optical_links): shown, made, drawn, a run of them made a logic pair
+        // optical roads' links and their routes (seed res_optical_links): shown, made, drawn, a run of them made a logic pair
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/findOptRoadRouteByRoadId", this::roadRoute);
             routes.put(search + "optRes/findRoutePathByLinkId", this::routePath);
@@ -965,18 +965,18 @@ public class BackendServer {
                         ? universal(200, "success", null) : universal(500, "节点不存在", null);
             });
         }
-        // logic pairs (old form optLogicPair) picked as a link's route, and the link's route saved (resource3)
+        // logic pairs (old form optLogicPair) picked as a link's route, and the link's route saved
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/selectOptLogicOptPairByRootId", this::logicPairs);
         }
         for (String operation : new String[]{"/increase-res-operation/", "/res-operation/"}) {
             routes.put(operation + "lineApi/addOptPairRouter", this::saveLinkRoutes);
         }
-        // fibre core configuration (resource3): a core joined to a shelf's terminal or another cable's core (res_new optConjunction), the cables at a device, cores made
+        // fibre core configuration: a core joined to a shelf's terminal or another cable's core (res_new optConjunction), the cables at a device, cores made
         routes.put("/inc-im-sys/im/rm!updateOptPairConnect.interface", this::connectPairs);
         routes.put("/inc-im-sys/im/rm!getEqutCable.interface", this::cablesAt);
         routes.put("/inc-im-sys/im/rm!createOptPair.interface", this::createPairs);
-        // a route's node (of a link, or of a logic pair) replaced or one inserted; what a port or core is joined to (resource3)
+        // a route's node (of a link, or of a logic pair) replaced or one inserted; what a port or core is joined to
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/selectRelationByTermId", this::relationOf);
             routes.put(search + "res/getPortsByEqpId", this::portsOf);
@@ -1005,7 +1005,7 @@ public class BackendServer {
             routes.put(operation + "lineApi/insertOptLinkEpt", (p, b) -> insertNode(p, false));
             routes.put(operation + "lineApi/insertLogicOptPairEpt", (p, b) -> insertNode(p, true));
         }
-        // a logic pair's nodes (type 1 of the optical route screen, resource3)
+        // a logic pair's nodes (type 1 of the optical route screen)
         for (String search : new String[]{"/increase-res-search/", "/res-search/"}) {
             routes.put(search + "optRes/findOptLogicPairByPairId", (p, b) -> {
                 JSONObject pair = find(oldRows("optLogicPair"), "GID", p.getString("id"));
@@ -1721,7 +1721,7 @@ public class BackendServer {
     /** rm!insertCommonData / updateCommonData: the row kept under a new GID, or merged into the held one; info is the saved row in a list. */
     private Object rmSave(JSONObject p, boolean insert) {
         if (p.getString("jsonRequest").trim().startsWith("[")) {
-            // several rows at once (the pole line's segments, resource3): each saved, info lists them all
+            // several rows at once (the pole line's segments): each saved, info lists them all
             JSONArray saved = new JSONArray();
             for (Object each : JSON.parseArray(p.getString("jsonRequest"))) {
                 JSONObject answer = (JSONObject) rmSave(new JSONObject(p).fluentPut("jsonRequest", JSON.toJSONString(each)), insert);
@@ -2595,7 +2595,7 @@ public class BackendServer {
         return new JSONObject(true).fluentPut("code", code).fluentPut("msg", msg).fluentPut("data", data);
     }
 
-    /*----------------------------------- resource module: building (resource2) -----------------------------------*/
+    /*----------------------------------- resource module: building -----------------------------------*/
 
     /** spcApi/addAddrSegmEqp {resTypeId, resId, resName, addrSegmId}: the room holds the resource under a new relation id (segmEqpId). */
     private Object relateRoom(JSONObject p, String body) {
@@ -2719,7 +2719,7 @@ public class BackendServer {
         return universal(500, "楼宇不存在", null);
     }
 
-    /*----------------------------------- resource module: fibre, cable and map work (resource3) -----------------------------------*/
+    /*----------------------------------- resource module: fibre, cable and map work -----------------------------------*/
 
     /**
      * rm!updateOptPairConnect [{GID: a core, optConjunctions: [{resA_Type, resA_Id, resB_Type, resB_Id (1 core, 2 terminal),
@@ -3457,7 +3457,7 @@ public class BackendServer {
         return roadRoute(new JSONObject().fluentPut("id", road), body);
     }
 
-    /*----------------------------------- resource module features (resource2) -----------------------------------*/
+    /*----------------------------------- resource module features -----------------------------------*/
 
     /** The history list's dateType (4 day, 3 week, 2 month, 1 year) as inPeriod's cycle. */
     private static final Map<String, String> PERIODS = Map.of("4", "DAY", "3", "WEEK", "2", "MONTH", "1", "YEAR");
