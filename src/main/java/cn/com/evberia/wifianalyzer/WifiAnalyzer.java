@@ -356,7 +356,7 @@ public class WifiAnalyzer {
                 // 888 carries the ping JSON. curPingRes is stored first because callBackStatus and
                 // the later 101010 handler read it. Status and RSSI are reported before the speed
                 // test starts.
-                if (msg.what == 888) {
+                if (msg.what == NetPing.PING_DEFAULT) {
                     curPingRes = String.valueOf(msg.obj);
                     callBackStatus();//统计数据上报
                     callBackRssi();//信号上报
@@ -374,11 +374,11 @@ public class WifiAnalyzer {
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 // obj must be a String for 101010, otherwise the cast below throws.
-                if(msg.what == 101010) {
+                if(msg.what == NetSpeedTimer.NET_SPEED_TIMER_DEFAULT) {
                     //停止检查网速
                     if (mNetSpeedTimer != null) {
                         mNetSpeedTimer.stopSpeedTimer();
-                        msHandler.removeMessages(101010);
+                        msHandler.removeMessages(NetSpeedTimer.NET_SPEED_TIMER_DEFAULT);
                         mHandler.removeCallbacks(mTimerProcess);
                     }
                     netSpeed = (String) msg.obj;
@@ -529,7 +529,7 @@ public class WifiAnalyzer {
         // the Wi-Fi receiver.
         if (mNetSpeedTimer != null) {
             mNetSpeedTimer.stopSpeedTimer();
-            msHandler.removeMessages(101010);
+            msHandler.removeMessages(NetSpeedTimer.NET_SPEED_TIMER_DEFAULT);
         }
         if (mHandler != null) {
             mHandler.removeCallbacks(mTimerProcess);
@@ -554,7 +554,7 @@ public class WifiAnalyzer {
             super.run();
             try {
                 Message msg = new Message();
-                msg.what = 888;
+                msg.what = NetPing.PING_DEFAULT;
                 // The handler turns obj into text with String.valueOf, so a null result arrives as
                 // "null".
                 msg.obj = NetPing.pingInfo();
