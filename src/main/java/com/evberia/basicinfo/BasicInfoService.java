@@ -154,7 +154,7 @@ public class BasicInfoService {
         TelephonyManager mTelephonyMgr = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = null;
         // From API 29, a SecurityException on this read returns an empty string.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Log.i(TAG, "系统为高版本，无法获取imsi");
             try {
                 imsi = mTelephonyMgr.getSubscriberId();

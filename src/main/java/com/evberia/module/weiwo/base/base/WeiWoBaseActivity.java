@@ -109,7 +109,7 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
     protected void beforeOnCreate() {
         super.beforeOnCreate();
         // The portrait sensor lock applies only on API 27 and above.
-        if (Build.VERSION.SDK_INT >= 27) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }

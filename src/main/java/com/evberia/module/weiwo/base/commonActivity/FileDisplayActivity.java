@@ -28,7 +28,7 @@ public class FileDisplayActivity extends AppCompatActivity implements View.OnCli
         ActivityFileDisplayBinding binding = ActivityFileDisplayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Only on API 22 and above. Content is laid out under a transparent status bar.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);

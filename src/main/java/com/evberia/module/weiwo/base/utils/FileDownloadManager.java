@@ -88,7 +88,7 @@ public class FileDownloadManager {
                 String status = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
                 String bytes_so_far = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
                 String total_size = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     filename = local_uri != null ? Uri.parse(local_uri).getPath() : null;
                 } else {
                     filename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -124,7 +124,7 @@ public class FileDownloadManager {
                 String total_size = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 String local_uri1 = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
                 String local_filename;
-                if (Build.VERSION.SDK_INT > 23){
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
                     local_filename   = local_uri1!=null?Uri.parse(local_uri1).getPath():null;
                 } else {
                     local_filename   = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
@@ -219,7 +219,7 @@ public class FileDownloadManager {
             }
             lastStatus = status;
             String local_uri = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI));
-           if (Build.VERSION.SDK_INT > 23){
+           if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M){
                String local_filename = local_uri!=null?Uri.parse(local_uri).getPath():null;
            }else {
                String local_filename = cursor.getString(cursor.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));

@@ -123,7 +123,7 @@ public class TopMeanUtils {
             bm.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
             out.close();
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", f);
                 return uri;
             }
