@@ -363,13 +363,13 @@ public class AppBeanStartUtils {
                         handler.sendMessage(message);
                         return;
                     }
-                    JSONObject obj = new JSONObject(login);
-                    String Result = obj.getString("Result");
-                    if (Result.equals("000")) {//登录成功
+                    JSONObject json = new JSONObject(login);
+                    String result = json.getString("Result");
+                    if (result.equals("000")) {//登录成功
                         encPassword = PasswordHelp.getEncPassword(context, password);
                         handler.sendEmptyMessage(0);
                         JumpAppUtils.startShouJiXunJian(context, username, password);
-                    } else if (Result.equals("001")) {
+                    } else if (result.equals("001")) {
                         Message message = new Message();
                         message.what = 1;
                         message.obj = context;
