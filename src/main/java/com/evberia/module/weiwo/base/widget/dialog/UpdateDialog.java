@@ -102,8 +102,8 @@ public class UpdateDialog extends AlertDialog implements View.OnClickListener {
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = window.getAttributes();
         DisplayMetrics d = context.getResources().getDisplayMetrics();
-        lp.width = (int) d.widthPixels;
-        lp.height = (int) d.heightPixels;
+        lp.width = d.widthPixels;
+        lp.height = d.heightPixels;
         window.setAttributes(lp);
     }
 
