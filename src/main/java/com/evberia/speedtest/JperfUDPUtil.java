@@ -373,25 +373,25 @@ public class JperfUDPUtil implements Runnable {
             sb.append("\n" + name + "，测试数据总数" + numberFormat.format((double) current / 1024) + "Gbyte ，用时 " + second + "毫秒 ");
         }
 
-        double d1 = (double) length / (second / 1000);
-        d1 = d1 / 1024;
-        if (d1 < 1000) {
-            sb.append("\n网络吞吐量: " + numberFormat.format(d1) + "KB/秒");
+        double rate = (double) length / (second / 1000);
+        rate = rate / 1024;
+        if (rate < 1000) {
+            sb.append("\n网络吞吐量: " + numberFormat.format(rate) + "KB/秒");
         } else {
-            sb.append("\n网络吞吐量: " + numberFormat.format((double) d1 / 1024) + "MB/秒");
+            sb.append("\n网络吞吐量: " + numberFormat.format(rate / 1024) + "MB/秒");
         }
 
-        d1 = d1 * 8;
-        if (d1 < 1000) {
-            sb.append("\n网络带宽: " + numberFormat.format(d1) + "Kb/秒");
+        rate = rate * 8;
+        if (rate < 1000) {
+            sb.append("\n网络带宽: " + numberFormat.format(rate) + "Kb/秒");
         } else {
-            double d2 = (d1 / 1024);
-            if (d2 > 1000) {
+            double megabitRate = (rate / 1024);
+            if (megabitRate > 1000) {
 
-                sb.append("\n网络带宽: " + numberFormat.format((double) d2 / 1024) + "Gb/秒");
+                sb.append("\n网络带宽: " + numberFormat.format(megabitRate / 1024) + "Gb/秒");
             } else {
 
-                sb.append("\n网络带宽: " + numberFormat.format(d2) + "Mb/秒");
+                sb.append("\n网络带宽: " + numberFormat.format(megabitRate) + "Mb/秒");
             }
         }
 
