@@ -728,7 +728,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, final JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
             // 重写 alert 不会弹窗
             return true;
         }
@@ -737,9 +737,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         @Override
         public boolean onJsPrompt(final WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
             //监听新的js调用
-            final boolean ma = super.onJsPrompt(view, url, message, defaultValue, result);
-
-            return ma;
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
         /**
