@@ -156,10 +156,10 @@ public class FileDownloadManager {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    float a = query(downloadId);
+                    float progress = query(downloadId);
                     if (null != downLoadProgress) {
-                        if (a <= 1) {
-                            downLoadProgress.setSize(a);
+                        if (progress <= 1) {
+                            downLoadProgress.setSize(progress);
                         }
                     }
                     if (lastStatus != DownloadManager.STATUS_FAILED) {
