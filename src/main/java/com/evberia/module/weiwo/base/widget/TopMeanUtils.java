@@ -124,11 +124,9 @@ public class TopMeanUtils {
             out.flush();
             out.close();
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", f);
-                return uri;
+                return FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", f);
             }
-            Uri uri = Uri.fromFile(f);
-            return uri;
+            return Uri.fromFile(f);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
