@@ -13,11 +13,11 @@ public class ApkUtils {
         //检查是否安装
         boolean isInstall = true;
         String apkVersion = AppCommom.getCommom().getVersionName(context);
-        if (mAppBean.getType() != 2 && apkVersion == null) {
+        if (mAppBean.getType() != AppBean.TYPE_H5 && apkVersion == null) {
             new UpdateDialog(context, mAppBean).show();
             isInstall = false;
         } else {
-            if (mAppBean.getType() != 2 && !apkVersion.equals(mAppBean.getVersion())) {
+            if (mAppBean.getType() != AppBean.TYPE_H5 && !apkVersion.equals(mAppBean.getVersion())) {
                 new UpdateDialog(context, mAppBean).show();
                 isInstall = false;
             }

@@ -97,7 +97,7 @@ public class AppBeanStartUtils {
             intent.putExtra("url", download_url);
             context.startActivity(intent);
         }else {
-            if (appBean.getType() == 0) {
+            if (appBean.getType() == AppBean.TYPE_APP) {
                 //原生应用
                 if (ApkCommon.getCommom().isPkgInstalled(context, appBean.getBundleID())) {
                     getCode(context, appBean);
@@ -110,7 +110,7 @@ public class AppBeanStartUtils {
                         ((WeiWoBaseActivity) context).dismissMeaaageDialog();
                     });
                 }
-            } else if (appBean.getType() == 2) {
+            } else if (appBean.getType() == AppBean.TYPE_H5) {
                 //H5应用
                 startLocalOrH5App(context, appBean);
             }
@@ -159,7 +159,7 @@ public class AppBeanStartUtils {
                             if (appBean.getIsPhone() == 0) {
                                 getAccessToken(context, appBean, code, appBean.getApp_id(), appBean.getSecret_key(), appBean.getBundleID(), appBean.getVersion());
                             }
-                        } else if (appBean.getType() == 0) {
+                        } else if (appBean.getType() == AppBean.TYPE_APP) {
                             dismissProgressDialog();
                             JumpAppUtils.startApp(context, appBean, "", "");
                         }
@@ -250,7 +250,7 @@ public class AppBeanStartUtils {
         String accessToken = json.optString("access_token");
         Logger.e(TAG, "appBean.getType() = " + appBean.getType());
         Logger.e(TAG, "appBean.getApp_id() = " + appBean.getApp_id());
-        if (appBean.getType() == 2) {
+        if (appBean.getType() == AppBean.TYPE_H5) {
             Intent intent = null;
             if (appBean.getApp_id().equals("O39900044")) {
                 //宽带

@@ -57,7 +57,7 @@ public class DownLoadDialog extends AlertDialog implements View.OnClickListener 
             // getBundleID() must be non-null here. The own app with type other than 1 always gets
             // "取消"; otherwise force_update 0 gives "取消" and any other value gives "暂不更新".
             if (appBean.getBundleID().equals(AppCommom.getCommom().getAppPackageName(context))
-                    &&appBean.getType()!=1){
+                    &&appBean.getType()!=AppBean.TYPE_LOCAL){
                 tv_cancel.setText("取消");
             }else {
                 if (appBean.getForce_update() == 0){
