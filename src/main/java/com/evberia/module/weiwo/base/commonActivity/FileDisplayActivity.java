@@ -52,8 +52,8 @@ public class FileDisplayActivity extends AppCompatActivity implements View.OnCli
         });
         // The type is the file extension. If preOpen refuses it, nothing is opened, but the empty
         // reader view is still added.
-        boolean bool = tbsReaderView.preOpen(getFileType(filePath), false);
-        if (bool) {
+        boolean canOpen = tbsReaderView.preOpen(getFileType(filePath), false);
+        if (canOpen) {
             tbsReaderView.openFile(params);
         }
         binding.flContentView.addView(tbsReaderView);
@@ -63,18 +63,18 @@ public class FileDisplayActivity extends AppCompatActivity implements View.OnCli
      * Returns the text after the last dot. "a/b.docx" gives "docx", "x.tar.gz" gives "gz", and
      * null, empty or no dot gives "".
      */
-    private String getFileType(String paramString) {
-        String str = "";
-        if (TextUtils.isEmpty(paramString)) {
-            return str;
+    private String getFileType(String filePath) {
+        String type = "";
+        if (TextUtils.isEmpty(filePath)) {
+            return type;
         }
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
-            return str;
+        int dotIndex = filePath.lastIndexOf('.');
+        if (dotIndex <= -1) {
+            return type;
         }
 
-        str = paramString.substring(i + 1);
-        return str;
+        type = filePath.substring(dotIndex + 1);
+        return type;
     }
 
     @Override
