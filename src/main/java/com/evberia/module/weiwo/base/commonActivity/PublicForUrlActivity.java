@@ -27,8 +27,8 @@ public class PublicForUrlActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        Bundle b = getIntent().getExtras();
-        url = b.getString("url");
+        Bundle extras = getIntent().getExtras();
+        url = extras.getString("url");
 
         setContentView(R.layout.public_for_url);
         contentWebView = (BridgeWebView) findViewById(R.id.bridgeWebView);

@@ -108,9 +108,9 @@ public class WeChatCaptureActivity extends BaseCaptureActivity {
             startActivityForResult(intent, PC_CLIENT_LOGIN);
         } else {
             // 不是PC二维码登录，返回扫描结果和图片
-            ByteArrayOutputStream b = new ByteArrayOutputStream();
-            barcode.compress(Bitmap.CompressFormat.PNG, 100, b);
-            byte[] bytes = b.toByteArray();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            barcode.compress(Bitmap.CompressFormat.PNG, 100, out);
+            byte[] bytes = out.toByteArray();
             Bundle bundle = new Bundle();
             bundle.putByteArray("image", bytes);
             Intent intent = new Intent();
