@@ -509,11 +509,11 @@ public class WifiAnalyzer {
                 // 取 ping 输出最后的统计段，拆出丢包率和延迟部分；拆分结果未被使用
                 String[] pings = pingOutString.split("---");
                 String result = pings[pings.length-1];
-                String[] s = result.split(",");
+                String[] parts = result.split(",");
 
-                if(s.length > 1){
-                    String lost = s[2];
-                    String delays = s[3];
+                if(parts.length > 1){
+                    String lost = parts[2];
+                    String delays = parts[3];
                     lost.split("%");
                     delays.split("/");
                 }
