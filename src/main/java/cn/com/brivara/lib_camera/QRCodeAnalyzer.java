@@ -1,6 +1,7 @@
 package cn.com.brivara.lib_camera;
 
 import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
@@ -41,9 +42,9 @@ public final class QRCodeAnalyzer implements ImageAnalysis.Analyzer {
 
   @Override
   public void analyze(@NonNull ImageProxy image) {
-    // 35 is the YUV_420_888 format named in the log. Other frames must still be closed, or CameraX
+    // Only YUV_420_888 frames are decoded. Other frames must still be closed, or CameraX
     // delivers no further frames.
-    if (35 != image.getFormat()) {
+    if (ImageFormat.YUV_420_888 != image.getFormat()) {
       Logger.e(TAG, "expect YUV_420_888, now = " + image.getFormat());
       image.close();
       return;
