@@ -15,8 +15,8 @@ public class TrustAllHostnameVerifier implements HostnameVerifier {
     private static final HostnameVerifier PLATFORM_VERIFIER = HttpsURLConnection.getDefaultHostnameVerifier();
 
     @Override
-    public boolean verify(String s, SSLSession sslSession) {
+    public boolean verify(String hostname, SSLSession sslSession) {
         // A host passes only when the captured platform verifier accepts it for this session.
-        return PLATFORM_VERIFIER.verify(s, sslSession);
+        return PLATFORM_VERIFIER.verify(hostname, sslSession);
     }
 }
