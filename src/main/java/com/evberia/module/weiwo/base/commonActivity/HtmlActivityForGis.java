@@ -440,8 +440,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         File pictureFile = new File(pictureDir,  System.currentTimeMillis() + ".jpg");
         photoPath = pictureFile.getAbsolutePath();
 
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             String newAuthority = getApplicationContext().getPackageName() + ".fileProvider";
 
             Uri imageUri = FileProvider.getUriForFile(context,
