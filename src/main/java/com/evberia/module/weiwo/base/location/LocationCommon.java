@@ -247,9 +247,9 @@ public class LocationCommon {
         converter.coord(latLng);
         // Converts from the SDK's COMMON type into Baidu coordinates. The callback gets only the
         // converted values, and nothing is reported if it is unset.
-        LatLng latLng1 = converter.convert();
+        LatLng baiduLatLng = converter.convert();
         if (aMapToBaiduCallback != null) {
-            aMapToBaiduCallback.onGetLocation(latLng1.latitude, latLng1.longitude);
+            aMapToBaiduCallback.onGetLocation(baiduLatLng.latitude, baiduLatLng.longitude);
         }
         return this;
     }
@@ -264,9 +264,9 @@ public class LocationCommon {
         com.amap.api.maps.CoordinateConverter converter = new com.amap.api.maps.CoordinateConverter(context);
         converter.from(com.amap.api.maps.CoordinateConverter.CoordType.BAIDU);
         converter.coord(latLng);
-        com.amap.api.maps.model.LatLng latLng1 = converter.convert();
+        com.amap.api.maps.model.LatLng aMapLatLng = converter.convert();
         if (baiduToAMapCallback != null) {
-            baiduToAMapCallback.onGetLocation(latLng1.latitude, latLng1.longitude);
+            baiduToAMapCallback.onGetLocation(aMapLatLng.latitude, aMapLatLng.longitude);
         }
         return this;
     }
@@ -463,11 +463,11 @@ public class LocationCommon {
         //从ConverType：GPS格式转换
         CoordinateConverter converter = new CoordinateConverter().from(CoordinateConverter.CoordType.GPS);
         converter.coord(latLng);
-        LatLng latLng1 = converter.convert();
+        LatLng baiduLatLng = converter.convert();
         String ak = "YOUR_BAIDU_GEOCONV_AK";//百度开发者的ak
         // The point already converted locally, not the raw GPS input, is what goes into the
         // geoconv request.
-        String urlStr = "https://api.map.baidu.com/geoconv/v1/?coords=" + latLng1.latitude + "," + latLng1.longitude + "&from=1&to=5&ak=" + ak;
+        String urlStr = "https://api.map.baidu.com/geoconv/v1/?coords=" + baiduLatLng.latitude + "," + baiduLatLng.longitude + "&from=1&to=5&ak=" + ak;
         RequestParams params = new RequestParams(urlStr);
         x.http().get(params, new Callback.CommonCallback<String>() {
 
