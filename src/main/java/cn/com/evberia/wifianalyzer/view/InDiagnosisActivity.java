@@ -657,10 +657,10 @@ public class InDiagnosisActivity extends AppCompatActivity {
         //增加透明状态栏，并实现全透明状态栏
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 
-        int statusBarHeight1 = getStatusBarHeight(InDiagnosisActivity.this);
-        Log.d("InDialogActivity", "" + statusBarHeight1);
+        int statusBarHeight = getStatusBarHeight(InDiagnosisActivity.this);
+        Log.d("InDialogActivity", "" + statusBarHeight);
 
-        rlViewHeader.setPadding(0, statusBarHeight1 + 20, 20, 20);
+        rlViewHeader.setPadding(0, statusBarHeight + 20, 20, 20);
         String colorCode = new SharedPreferencesHelper(InDiagnosisActivity.this, "wifiConfig").getSharedPreferenceColorCode("colorCode", "#FFFFFF");
 
         Window window = getWindow();
