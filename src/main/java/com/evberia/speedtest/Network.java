@@ -8,12 +8,12 @@ import java.net.URL;
 import java.util.Date;
 
 public class Network {
-	private static boolean flag;
+	private static boolean timedOut;
 	public static void main(String[] args) {
 		download();
 	}
 	public synchronized static boolean download() {
-		flag = false;
+		timedOut = false;
 		// sets the timeout flag after about 5 seconds
 		new Thread(new Runnable() {
 			@Override
@@ -27,7 +27,7 @@ public class Network {
 						e.printStackTrace();
 					}
 				} while (sub < 50);
-				flag = true;
+				timedOut = true;
 			}
 		}).start();
 		URL url = null;
@@ -42,15 +42,15 @@ public class Network {
 			is = url.openConnection().getInputStream();
 			byte[] buf = new byte[1024];
 			int total = 0;
-			int temp = 0;
+			int count = 0;
 			long start;
 			start = new Date().getTime();
 			System.out.println("开始时间：" + start);
-			while ((temp = is.read(buf)) != -1 && (flag!=true)) {
-				total += temp;
+			while ((count = is.read(buf)) != -1 && (timedOut!=true)) {
+				total += count;
 				System.out.println(total);
 			}
-			if (flag) {
+			if (timedOut) {
 				System.out.println("下载超时！");
 				return false;
 			}
