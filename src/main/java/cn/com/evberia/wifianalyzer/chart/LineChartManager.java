@@ -293,19 +293,19 @@ public class LineChartManager {
                 // reads "6\n2".
                 HashMap<Float,Integer> xMap = new HashMap<>();
 
-                int vv = (int)value;
+                int channel = (int)value;
 
                 // The default label is the channel over a count of 0. Value 0 instead shows the
                 // header "信道\n干扰数".
-                String text = vv + "\n"+ 0;
+                String text = channel + "\n"+ 0;
                 if(value == 0){
                     text = "信道\n干扰数";
                 }
-                List<Float> vX = new ArrayList<>();
+                List<Float> channels = new ArrayList<>();
                 for (int j = 0; j < xAxisValue.size(); j++){
-                    vX.add(xAxisValue.get(j).get(1));
+                    channels.add(xAxisValue.get(j).get(1));
                 }
-                for(float item : vX){
+                for(float item : channels){
                     if(xMap.containsKey(item)){
                         xMap.put(item,xMap.get(item) + 1);
                     }else{
@@ -319,7 +319,7 @@ public class LineChartManager {
                     // Both sides are compared as truncated ints, so 6.0 and 6.4 both match channel
                     // 6.
                     if((Float.valueOf(value).intValue())==((int)key)){
-                        text = vv + "\n"+ xMap.get(key);
+                        text = channel + "\n"+ xMap.get(key);
                     }
                 }
                 return text;
