@@ -128,9 +128,9 @@ public class StringUtils implements StringInterface{
         }
         // Only the first half is swapped with the second half. For an odd length the middle char
         // stays in place.
-        int len2 = len >> 1;
+        int half = len >> 1;
         char[] chars = str.toCharArray();
-        for (int i = 0; i < len2; i++) {
+        for (int i = 0; i < half; i++) {
             char tmp = chars[i];
             chars[i] = chars[len - i - 1];
             chars[len - i - 1] = tmp;
@@ -270,8 +270,8 @@ public class StringUtils implements StringInterface{
     public String insert(String str, String insertStr, int index) {
         // index must lie between 0 and str.length(), or substring throws.
         String pre = str.substring(0, index);
-        String yu = str.substring(index, str.length());
-        return pre + insertStr + yu;
+        String rest = str.substring(index, str.length());
+        return pre + insertStr + rest;
     }
 
     @Override
@@ -337,28 +337,28 @@ public class StringUtils implements StringInterface{
     }
 
     @Override
-    public String numberToChinese(int nums1) {
+    public String numberToChinese(int num) {
         // Zero is handled here because the loop emits nothing for it. Negative input skips the
         // loop and returns "".
-        if (nums1 == 0) return nums[0];
+        if (num == 0) return nums[0];
         String strNum = "";
         boolean isVoid0 = false;
-        for (int i = 0; nums1 > 0; i++) {
+        for (int i = 0; num > 0; i++) {
             // Four-digit groups are taken from the lowest up, and i picks the weight unit for each
             // group.
-            int temp = nums1 % 10000;
+            int section = num % 10000;
             // The previous lower group was 1–999, so it had no thousands digit and needs a 零:
             // 10005 gives 一万零五.
             if (isVoid0) {
                 strNum = nums[0] + strNum;
             }
-            String strTemp = sectionTrans(temp);
-            if (temp != 0) {
+            String strTemp = sectionTrans(section);
+            if (section != 0) {
                 strTemp += weight_units[i];
             }
             strNum = strTemp + strNum;
-            isVoid0 = (temp < 1000 && temp > 0) ? true : false;
-            nums1 = nums1 / 10000;
+            isVoid0 = (section < 1000 && section > 0) ? true : false;
+            num = num / 10000;
         }
         // A leading 一十 is shortened to 十: 12 gives 十二, 100000 gives 十万, and 150000 (by the next
         // check) gives 十五万.
@@ -381,16 +381,16 @@ public class StringUtils implements StringInterface{
         // one 零: 1010 gives 一千零一十. Zero or negative input returns "".
         boolean isVoid0 = true;
         while (section > 0) {
-            int v = section % 10;
-            if (v == 0) {
+            int digit = section % 10;
+            if (digit == 0) {
                 if (isVoid0 == false) {
                     isVoid0 = true;
-                    strBuilder.insert(0, nums[v]);
+                    strBuilder.insert(0, nums[digit]);
                 }
             } else {
                 isVoid0 = false;
                 strBuilder.insert(0, pos_units[unitIndex]);
-                strBuilder.insert(0, nums[v]);
+                strBuilder.insert(0, nums[digit]);
             }
             unitIndex++;
             section /= 10;
