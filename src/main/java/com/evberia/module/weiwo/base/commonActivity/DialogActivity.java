@@ -77,10 +77,10 @@ public class DialogActivity extends AppCompatActivity {
                 contentStr = contentStr + callPhone;
 
                 SpannableStringBuilder builder = new SpannableStringBuilder(contentStr);
-                ForegroundColorSpan sp0 = new ForegroundColorSpan(Color.parseColor("#0380FE"));
+                ForegroundColorSpan numberSpan = new ForegroundColorSpan(Color.parseColor("#0380FE"));
                 // The last 11 characters are the 11-digit phoneNumber, so only the number is
                 // coloured. If the number's length changes, this offset must change with it.
-                builder.setSpan(sp0, contentStr.length() - 11, contentStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                builder.setSpan(numberSpan, contentStr.length() - 11, contentStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 tvContent.setText(builder);
             } else {
