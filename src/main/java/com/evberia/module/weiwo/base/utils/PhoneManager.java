@@ -108,8 +108,8 @@ public class PhoneManager {
                 authInterface.backLogin();
             }
         });
-        UiOauthManager.getInstance(context).setOtherLoginListener((view, uiHandler1) -> {
-            PhoneManager.this.uiHandler = uiHandler1;
+        UiOauthManager.getInstance(context).setOtherLoginListener((view, uiHandler) -> {
+            PhoneManager.this.uiHandler = uiHandler;
             authInterface.otherLogin("");
             closeDialog();
             closeActivity();
@@ -122,23 +122,23 @@ public class PhoneManager {
         ToolUtils.clearCache(context);
         UiOauthManager.getInstance(context).login(secondTime, new CallBack<Object>() {
             @Override
-            public void onSuccess(int errCode, String s, int i1, Object o, String s1) {
+            public void onSuccess(int errCode, String msg, int status, Object data, String session) {
                 if (errCode != 0) {
-                    authInterface.onFail(errCode, s, i1);
+                    authInterface.onFail(errCode, msg, status);
                 } else {
                     try {
-                        String accessCode = new JSONObject(o.toString()).optString("accessCode");
+                        String accessCode = new JSONObject(data.toString()).optString("accessCode");
                         authInterface.onSuccess(accessCode);
                     } catch (JSONException e) {
-                        authInterface.onFail(errCode, s, i1);
+                        authInterface.onFail(errCode, msg, status);
                     }
                 }
                 authInterface.finish();
             }
 
             @Override
-            public void onFailed(int errCode, int i1, String s, String s1) {
-                authInterface.onFail(errCode, s, i1);
+            public void onFailed(int errCode, int status, String msg, String session) {
+                authInterface.onFail(errCode, msg, status);
                 authInterface.finish();
             }
         });
@@ -149,14 +149,14 @@ public class PhoneManager {
     public void getAuthorCode(Context context, int secondTime, AuthInterface authInterface) {
         OauthManager.getInstance(context).getAuthoriseCode(secondTime, new CallBack<Object>() {
             @Override
-            public void onSuccess(int errCode, String s, int i1, Object o, String s1) {
+            public void onSuccess(int errCode, String msg, int status, Object data, String session) {
                 Logger.e(TAG, "onSuccess: " + errCode);
                 if (errCode != 0) {
-                    authInterface.onFail(s);
+                    authInterface.onFail(msg);
                 } else {
                     try {
                         String accessCode = "";
-                        accessCode = new JSONObject(o.toString()).optString("accessCode");
+                        accessCode = new JSONObject(data.toString()).optString("accessCode");
                         authInterface.onSuccess(accessCode);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -166,9 +166,9 @@ public class PhoneManager {
             }
 
             @Override
-            public void onFailed(int errCode, int i1, String s, String s1) {
+            public void onFailed(int errCode, int status, String msg, String session) {
 
-                authInterface.onFail(errCode, s, i1);
+                authInterface.onFail(errCode, msg, status);
                 authInterface.finish();
             }
         });
