@@ -123,12 +123,10 @@ public class TopMeanUtils {
             bm.compress(Bitmap.CompressFormat.PNG, 90, out);
             out.flush();
             out.close();
-            if (Build.VERSION.SDK_INT >= 24) {
-                Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", f);
-                return uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                return FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", f);
             }
-            Uri uri = Uri.fromFile(f);
-            return uri;
+            return Uri.fromFile(f);
         } catch (IOException e) {
             e.printStackTrace();
             return null;
