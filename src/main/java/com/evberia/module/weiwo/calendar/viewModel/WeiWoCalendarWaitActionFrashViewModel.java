@@ -115,8 +115,8 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
         // The title colors set inside this call are replaced by the two lines after it. What
         // remains from it is the indicator visibility and the reloaded list.
         setTodoOrDoneStatue(context.getResources().getColor(R.color.black_222222), color, View.GONE, View.VISIBLE);
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvTodoTitle.setTextColor(context.getResources().getColor(R.color.weiwo_theme_color_other));
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvDoneTitle.setTextColor(context.getResources().getColor(R.color.black_222222));
+        binding.tvTodoTitle.setTextColor(context.getResources().getColor(R.color.weiwo_theme_color_other));
+        binding.tvDoneTitle.setTextColor(context.getResources().getColor(R.color.black_222222));
     }
 
     /**
@@ -125,17 +125,17 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
     public void selectDoneAction(View view) {
         isSelectTodo = false;
         setTodoOrDoneStatue(SkinCompatResources.getInstance().getColor(R.color.weiwo_theme_color), context.getResources().getColor(R.color.black_222222), View.VISIBLE, View.GONE);
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvDoneTitle.setTextColor(context.getResources().getColor(R.color.weiwo_theme_color_other));
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvTodoTitle.setTextColor(context.getResources().getColor(R.color.black_222222));
+        binding.tvDoneTitle.setTextColor(context.getResources().getColor(R.color.weiwo_theme_color_other));
+        binding.tvTodoTitle.setTextColor(context.getResources().getColor(R.color.black_222222));
 
     }
 
 
     private void setTodoOrDoneStatue(int selectDoneColor, int selectTodoColor, int doneColor, int todoColor) {
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvDoneTitle.setTextColor(selectDoneColor);//已完成字体颜色
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvTodoTitle.setTextColor(selectTodoColor);//待办字体颜色
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).viewIndicatorDone.setVisibility(doneColor);
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).viewIndicatorTodo.setVisibility(todoColor);
+        binding.tvDoneTitle.setTextColor(selectDoneColor);//已完成字体颜色
+        binding.tvTodoTitle.setTextColor(selectTodoColor);//待办字体颜色
+        binding.viewIndicatorDone.setVisibility(doneColor);
+        binding.viewIndicatorTodo.setVisibility(todoColor);
 
         List<TodoBean> configTodoBean = WaitOrDoneAdapterSetData(selectSysId);
         weiWoWaitOrDoneAdapter.setData(configTodoBean);
@@ -148,16 +148,16 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
         if (ClickRepeatUtils.isFastClick()) {
             LiveEventBus.get("livedatabus_weiwo_main_activity_viewpager_enabled").post(false);
             //显示待办全部页面
-            ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).weiwoCalendarMainFragment.setVisibility(View.VISIBLE);
+            binding.weiwoCalendarMainFragment.setVisibility(View.VISIBLE);
         }
     }
 
     public void initLabelRecycler() {
         // The labels are laid out in four columns.
         GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).labelRecyclerView.setLayoutManager(layoutManager);
-        flowAdapter = new WeiWoLabelFlowAdapter(((WeiwoFragmentCalendarWaitActionFrashBinding) binding).labelRecyclerView, R.layout.weiwo_item_flow_layout);
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).labelRecyclerView.setAdapter(flowAdapter);
+        binding.labelRecyclerView.setLayoutManager(layoutManager);
+        flowAdapter = new WeiWoLabelFlowAdapter(binding.labelRecyclerView, R.layout.weiwo_item_flow_layout);
+        binding.labelRecyclerView.setAdapter(flowAdapter);
         flowAdapter.setOnRVItemClickListener((group, child, position) -> {
             flowAdapter.setSelectPosition(position);
             String sysId = "";
@@ -241,9 +241,9 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
 
     public void initTodoListRecycler() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).todoRecyclerView.setLayoutManager(layoutManager);
-        weiWoWaitOrDoneAdapter = new WeiWoWaitOrDoneFrashAdapter(((WeiwoFragmentCalendarWaitActionFrashBinding) binding).todoRecyclerView);
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).todoRecyclerView.setAdapter(weiWoWaitOrDoneAdapter);
+        binding.todoRecyclerView.setLayoutManager(layoutManager);
+        weiWoWaitOrDoneAdapter = new WeiWoWaitOrDoneFrashAdapter(binding.todoRecyclerView);
+        binding.todoRecyclerView.setAdapter(weiWoWaitOrDoneAdapter);
         weiWoWaitOrDoneAdapter.setData(waitTodoBeans);
 
         weiWoWaitOrDoneAdapter.setTodoItemClickInterface((position, todoBean) -> {
@@ -333,8 +333,8 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
 
     private void handleTodoResultData(JSONObject jsonObject) throws Exception {
         //设置待办的进度条颜色
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).progressBar.setSelectColor(Color.parseColor("#7AADFB"));
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).progressBar.setDaultColor(Color.parseColor("#E7EFFE"));
+        binding.progressBar.setSelectColor(Color.parseColor("#7AADFB"));
+        binding.progressBar.setDaultColor(Color.parseColor("#E7EFFE"));
 
         if (jsonObject != null && jsonObject.optInt("ret") == 0) {
             // The list is cleared first so repeated loads do not stack items in waitTodoBeans.
@@ -368,11 +368,11 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
                 //当数据为0时
                 getTodoOrDoneCount(waitTodoBeans);
                 weiWoWaitOrDoneAdapter.setData(new ArrayList<>());
-                ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvPercentage.setText("100%");
-                ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).progressBar.startView(100);
+                binding.tvPercentage.setText("100%");
+                binding.progressBar.startView(100);
             }
 
-            ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvNoTodoDataBg.setVisibility(waitTodoBeans != null && waitTodoBeans.size() > 0 ? View.GONE : View.VISIBLE);
+            binding.tvNoTodoDataBg.setVisibility(waitTodoBeans != null && waitTodoBeans.size() > 0 ? View.GONE : View.VISIBLE);
         } else {
             // Any ret other than 0 leaves waitTodoBeans and the views unchanged and writes the raw
             // response to the error file.
@@ -392,20 +392,20 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
             }
         }
 
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvTodoWaitCount.setText(String.valueOf(todoNum));
-        ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvTodoDoneCount.setText(String.valueOf(doneNum));
+        binding.tvTodoWaitCount.setText(String.valueOf(todoNum));
+        binding.tvTodoDoneCount.setText(String.valueOf(doneNum));
 
         // No items at all is shown as 100%. This also keeps a zero denominator out of
         // getPercentage.
         if (todoNum == 0 && doneNum == 0) {
-            ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvPercentage.setText("100%");
-            ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).progressBar.startView(100);
+            binding.tvPercentage.setText("100%");
+            binding.progressBar.startView(100);
         } else {
             // The formatted string is parsed back and truncated. For example, 1 done out of 3
             // gives 33.333, formatted as "33.3", shown as 33.
             int percent = (int) Float.valueOf(getPercentage(doneNum, (todoNum + doneNum))).floatValue();
-            ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvPercentage.setText(percent + "%");
-            ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).progressBar.startView(percent);
+            binding.tvPercentage.setText(percent + "%");
+            binding.progressBar.startView(percent);
         }
 
     }
@@ -460,7 +460,7 @@ public class WeiWoCalendarWaitActionFrashViewModel extends WeiWoBaseViewModel<We
                             // After the data is in place, tvTodoTitle's click listener is
                             // triggered.
                             handleTodoResultData(jsonObject);
-                            ((WeiwoFragmentCalendarWaitActionFrashBinding) binding).tvTodoTitle.callOnClick();
+                            binding.tvTodoTitle.callOnClick();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -282,7 +282,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
         // The switch has already changed state when this runs. Checked means follow. Unchecked
         // means unfollow, which needs the contact id loaded by queryContactNet, so nothing happens
         // without it.
-        boolean isChecked = ((WeiwoActivityPersonInfoBinding)binding).switchAttentionSelect.isChecked();
+        boolean isChecked = binding.switchAttentionSelect.isChecked();
         if(isChecked){//设置关注人
             if(personEntity!=null){
                 saveContactNet();
@@ -307,7 +307,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
                 // The switch is reset to the server result, so a failed save unchecks it again.
                 isAttention = checkServiceSuccess(resultString, "关注失败");
 
-                ((WeiwoActivityPersonInfoBinding)binding).switchAttentionSelect.setChecked(isAttention);
+                binding.switchAttentionSelect.setChecked(isAttention);
                 // the new entry's contact id, which unfollowing on this screen sends
                 if (isAttention) {
                     queryContactNet(personEntity.getId());
@@ -320,7 +320,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
             @Override
             public void error(String resultString) {
                 ToastCommon.getCommon().showShort(context.getString(R.string.weiwo_focus_failure));
-                ((WeiwoActivityPersonInfoBinding)binding).switchAttentionSelect.setChecked(false);
+                binding.switchAttentionSelect.setChecked(false);
             }
 
             @Override
@@ -380,7 +380,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
                         } else {
                             isAttention = false;
                         }
-                        ((WeiwoActivityPersonInfoBinding)binding).switchAttentionSelect.setChecked(isAttention);
+                        binding.switchAttentionSelect.setChecked(isAttention);
                     }
                 } catch (JSONException e){
                     e.printStackTrace();
@@ -412,7 +412,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
                 // A successful delete means the person is no longer followed, so the follow state
                 // is the inverse of the result. A failure leaves the switch checked.
                 isAttention = !status;
-                ((WeiwoActivityPersonInfoBinding)binding).switchAttentionSelect.setChecked(isAttention);
+                binding.switchAttentionSelect.setChecked(isAttention);
                 //刷新
                 LiveEventBus.get("livedatabus_weiwo_recent_contacts_activity_Refresh_person").post(true);
             }
@@ -444,7 +444,7 @@ public class WeiWoPersonInfoViewModel extends WeiWoBaseViewModel<WeiwoActivityPe
                         personEntity = new PersonEntity(obj);
 
                         if(personEntity!=null){
-                            ((WeiwoActivityPersonInfoBinding)binding).setPerson(personEntity);
+                            binding.setPerson(personEntity);
 
                             //查询关注状态
                             queryContactNet(personEntity.getId());

@@ -86,18 +86,18 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
             return;
         }
 
-        if (((WeiwoLoginCardPasswordBinding) binding).etUsername.getText() == null || "".equals(((WeiwoLoginCardPasswordBinding) binding).etUsername.getText().toString())) {
+        if (binding.etUsername.getText() == null || "".equals(binding.etUsername.getText().toString())) {
             ToastCommon.getCommon().showShort(context.getString(R.string.weiwo_input_account_please));
             return;
         }
 
         //判断密码是否为空
-        if (((WeiwoLoginCardPasswordBinding) binding).etPassword.getText() == null || "".equals(((WeiwoLoginCardPasswordBinding) binding).etPassword.getText().toString())) {
+        if (binding.etPassword.getText() == null || "".equals(binding.etPassword.getText().toString())) {
             ToastCommon.getCommon().showShort(context.getString(R.string.weiwo_input_password_please));
             return;
         }
-        String user = (((WeiwoLoginCardPasswordBinding) binding).etUsername.getText().toString());
-        String pass = (SymmetricEncoder.encryptByPublic(((WeiwoLoginCardPasswordBinding) binding).etPassword.getText().toString()));
+        String user = (binding.etUsername.getText().toString());
+        String pass = (SymmetricEncoder.encryptByPublic(binding.etPassword.getText().toString()));
         getFactorValidateCode(context, user, pass, "", version, String.valueOf(type));
     }
 
@@ -265,7 +265,7 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
                 }, v -> {
                     ((WeiWoBaseActivity) context).dismissMeaaageDialog();
                     loginFailByPasswordCount = 0;
-                    forgetPassword(((WeiwoLoginCardPasswordBinding) binding).tvForgetPassword);
+                    forgetPassword(binding.tvForgetPassword);
                     SPCommon.getCommon("share").put("at_rem_p", false);
                     SPCommon.getCommon("share").put("at_a_auto_login", false);
                 });
@@ -286,8 +286,8 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
     public void loginSuccess(JSONObject object, boolean isOneClickLoginWay) {
         App.secondNum = 0;
 
-        String loginContentStr = ((WeiwoLoginCardPasswordBinding) binding).etUsername.getText().toString();
-        String pass = ((WeiwoLoginCardPasswordBinding) binding).etPassword.getText().toString();
+        String loginContentStr = binding.etUsername.getText().toString();
+        String pass = binding.etPassword.getText().toString();
         Logger.e(TAG, "loginSuccess: loginContentStr" + loginContentStr);
         initLoginEvent(object);
 
@@ -421,7 +421,7 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
         user = SPCommon.getCommon("security_prefs").getString("sp_local_loggin_key");
 
         if (!TextUtils.isEmpty(user)) {
-            ((WeiwoLoginCardPasswordBinding) binding).etUsername.setText(user);
+            binding.etUsername.setText(user);
         }
 
         isRemember = SPCommon.getCommon("share").getBoolean("at_rem_p");
@@ -433,21 +433,21 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
             SPCommon.getCommon("share").put("at_rem_p", isRemember);
         }
 
-        ((WeiwoLoginCardPasswordBinding) binding).cbRememberPassword.setChecked(isRemember);
+        binding.cbRememberPassword.setChecked(isRemember);
 
-        String username = ((WeiwoLoginCardPasswordBinding) binding).etUsername.getText().toString();
+        String username = binding.etUsername.getText().toString();
 
         if (isRemember && !TextUtils.isEmpty(username)) {
-            ((WeiwoLoginCardPasswordBinding) binding).etPassword.setText(pass);
+            binding.etPassword.setText(pass);
         }
 
 
-        ((WeiwoLoginCardPasswordBinding) binding).cbRememberPassword.setOnCheckedChangeListener((buttonView, isRemember) -> {
+        binding.cbRememberPassword.setOnCheckedChangeListener((buttonView, isRemember) -> {
             this.isRemember = isRemember;
             if (!isRemember) {
                 SPCommon.getCommon("share").put("at_rem_p", false);
                 SPCommon.getCommon("share").put("at_a_auto_login", false);
-                ((WeiwoLoginCardPasswordBinding) binding).cbAutomaticLogin.setChecked(false);
+                binding.cbAutomaticLogin.setChecked(false);
             }
         });
     }
@@ -456,18 +456,18 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
         isAutomatic = SPCommon.getCommon("share").getBoolean("at_a_auto_login");
         if (isAutomatic) {
             if (isRemember) {
-                ((WeiwoLoginCardPasswordBinding) binding).cbAutomaticLogin.setChecked(isAutomatic);
+                binding.cbAutomaticLogin.setChecked(isAutomatic);
             } else {
                 SPCommon.getCommon("share").put("at_a_auto_login", false);
-                ((WeiwoLoginCardPasswordBinding) binding).cbAutomaticLogin.setChecked(false);
+                binding.cbAutomaticLogin.setChecked(false);
                 isAutomatic = false;
             }
-        } else ((WeiwoLoginCardPasswordBinding) binding).cbAutomaticLogin.setChecked(isAutomatic);
+        } else binding.cbAutomaticLogin.setChecked(isAutomatic);
 
         if (isAutomatic) {
             if (!loginAgain) {
-                String pass = ((WeiwoLoginCardPasswordBinding) binding).etUsername.getText().toString();
-                String pwd = SymmetricEncoder.encryptByPublic(((WeiwoLoginCardPasswordBinding) binding).etPassword.getText().toString());
+                String pass = binding.etUsername.getText().toString();
+                String pwd = SymmetricEncoder.encryptByPublic(binding.etPassword.getText().toString());
 
                 String version = AppCommom.getCommom().getVersionName(ContextCommon.getCommom().getContext());
 
@@ -476,14 +476,14 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
             }
         }
 
-        ((WeiwoLoginCardPasswordBinding) binding).cbAutomaticLogin.setOnCheckedChangeListener((buttonView, isAutomatic) -> {
+        binding.cbAutomaticLogin.setOnCheckedChangeListener((buttonView, isAutomatic) -> {
             if (isRemember) {
                 SPCommon.getCommon("share").put("at_a_auto_login", isAutomatic);
                 this.isAutomatic = isAutomatic;
             } else {
                 if (isAutomatic) {
                     ToastCommon.getCommon().showShort("设置“‘自动登录”前，首先要设置“记住密码”");
-                    ((WeiwoLoginCardPasswordBinding) binding).cbRememberPassword.setChecked(true);
+                    binding.cbRememberPassword.setChecked(true);
                 }
                 SPCommon.getCommon("share").put("at_a_auto_login", isAutomatic);
             }
@@ -497,7 +497,7 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
     public void forgetPassword(View view) {
         ARouter.getInstance()
                 .build("/login/WeiWoForgetPasswordActivity")
-                .withString("WeiWoForgetPasswordActivity_forget_password_login_account",((WeiwoLoginCardPasswordBinding) binding).etUsername.getText().toString().trim())
+                .withString("WeiWoForgetPasswordActivity_forget_password_login_account",binding.etUsername.getText().toString().trim())
                 .navigation();
     }
 
@@ -744,7 +744,7 @@ public class WeiWoCardPasswordViewModel extends WeiWoBaseViewModel<WeiwoLoginCar
                         SPCommon.getCommon("share").put("at_rem_p", false);
                         SPCommon.getCommon("share").put("at_a_auto_login", false);
                     }, view -> {
-                forgetPassword(((WeiwoLoginCardPasswordBinding) binding).tvForgetPassword);
+                forgetPassword(binding.tvForgetPassword);
                 SPCommon.getCommon("share").put("at_rem_p", false);
                 SPCommon.getCommon("share").put("at_a_auto_login", false);
             });

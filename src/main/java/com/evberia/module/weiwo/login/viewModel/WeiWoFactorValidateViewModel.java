@@ -118,7 +118,7 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
     public void submit(View view) {
         if (ClickRepeatUtils.isFastClick()) {
             // The submission goes ahead only when isFastClick returns true.
-            String editText = ((WeiwoActivityFactorValidateBinding) binding).editText.getText().toString();
+            String editText = binding.editText.getText().toString();
             if (!TextUtils.isEmpty(editText)) {
                 //服务端接口必须返回一个ret码："0"作为跳转MainActivity条件
                 factorValidateNet(context, userName, passRas, editText, null);
@@ -130,7 +130,7 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
 
     //重新获取
     public void reacquire(View view) {//点击重新获取
-        getCodeClickViewId = ((WeiwoActivityFactorValidateBinding) binding).tvReacquire.getId();
+        getCodeClickViewId = binding.tvReacquire.getId();
         if (!isRunTimer) {
             boolean condition = isChinaUnicomPhoneNumber ? 1 < getValidateCodeBySMSCount : 1 < getValidateCodeByVoiceCount;
             if (condition) {//重新获取(获取语音，获取短信)解决方案
@@ -152,7 +152,7 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
 
     //先用短信获取，获取验证码有问题，换成用语音获取
     public void getOtherCode(View view) {
-        getCodeClickViewId = ((WeiwoActivityFactorValidateBinding) binding).tvGetOtherCodeWay.getId();
+        getCodeClickViewId = binding.tvGetOtherCodeWay.getId();
         if (!isRunTimer) {
             // This is the mirror of reacquire. For a Unicom number the voice counter limits this
             // button, and each send here resets the SMS counter to 0.
@@ -173,7 +173,7 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
     }
 
     public void checkRememberSelected(View view) {
-        if (((WeiwoActivityFactorValidateBinding) binding).checkBox.isChecked()) {
+        if (binding.checkBox.isChecked()) {
             // The stored mode is the opposite of the current one: sendType 1 stores 2, and
             // sendType 2 stores 1. The change event below is posted whether or not the box is
             // checked.
@@ -196,18 +196,18 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what > 0) {
-                ((WeiwoActivityFactorValidateBinding) binding).tvReacquire.setBackgroundResource(R.color.gray_F3F3F3);
-                ((WeiwoActivityFactorValidateBinding) binding).tvReacquire.setTextColor(context.getResources().getColor(R.color.weiwo_gray_666666));
-                ((WeiwoActivityFactorValidateBinding) binding).tvGetOtherCodeWay.setTextColor(context.getResources().getColor(R.color.weiwo_gray_666666));
+                binding.tvReacquire.setBackgroundResource(R.color.gray_F3F3F3);
+                binding.tvReacquire.setTextColor(context.getResources().getColor(R.color.weiwo_gray_666666));
+                binding.tvGetOtherCodeWay.setTextColor(context.getResources().getColor(R.color.weiwo_gray_666666));
                 // The labels depend on both values. currentSendType says which button sent the
                 // code, and sendType picks SMS or voice. Example: currentSendType 1, sendType 1,
                 // what 42 gives "短信验证码已发送\n42秒后重新获取" here and "获取语音验证码（42）" on the other button.
                 reacquireField.set(currentSendType == 1 ? (sendType == 1 ? "短信" : "语音") + "验证码已发送\n" + msg.what + "秒后重新获取" : "获取" + (sendType == 1 ? "短信" : "语音") + "验证码（" + msg.what + "）");
                 getOtherCodeWayField.set(currentSendType == 1 ? ("获取" + (sendType == 1 ? "语音" : "短信") + "验证码（" + msg.what + "）") : (sendType == 1 ? "语音" : "短信") + "验证码已发送\n" + msg.what + "秒后重新获取");
             } else {
-                ((WeiwoActivityFactorValidateBinding) binding).tvReacquire.setBackgroundResource(R.drawable.shape_background_blue_border_empty_radius2);
-                ((WeiwoActivityFactorValidateBinding) binding).tvReacquire.setTextColor(Color.parseColor("#0380FE"));
-                ((WeiwoActivityFactorValidateBinding) binding).tvGetOtherCodeWay.setTextColor(Color.parseColor("#0380FE"));
+                binding.tvReacquire.setBackgroundResource(R.drawable.shape_background_blue_border_empty_radius2);
+                binding.tvReacquire.setTextColor(Color.parseColor("#0380FE"));
+                binding.tvGetOtherCodeWay.setTextColor(Color.parseColor("#0380FE"));
                 reacquireField.set(isChinaUnicomPhoneNumber ? "获取短信验证码" : "获取语音验证码");
                 getOtherCodeWayField.set(isChinaUnicomPhoneNumber ? "获取语音验证码" : "获取短信验证码");
                 // Stops the ticks after the 0 message and lets a new send start.
@@ -529,10 +529,10 @@ public class WeiWoFactorValidateViewModel extends WeiWoBaseViewModel<WeiwoActivi
     private void callOtherViewOnClick() {
         // getCodeClickViewId records which button opened the dialog, so the opposite button is the
         // one clicked.
-        if (((WeiwoActivityFactorValidateBinding) binding).tvReacquire.getId() == getCodeClickViewId) {
-            ((WeiwoActivityFactorValidateBinding) binding).tvGetOtherCodeWay.callOnClick();
-        } else if (((WeiwoActivityFactorValidateBinding) binding).tvGetOtherCodeWay.getId() == getCodeClickViewId) {
-            ((WeiwoActivityFactorValidateBinding) binding).tvReacquire.callOnClick();
+        if (binding.tvReacquire.getId() == getCodeClickViewId) {
+            binding.tvGetOtherCodeWay.callOnClick();
+        } else if (binding.tvGetOtherCodeWay.getId() == getCodeClickViewId) {
+            binding.tvReacquire.callOnClick();
         }
     }
 

@@ -86,16 +86,16 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
 
         //仅仅移除管理ui
         LiveEventBus.get("livedatabus_weiwo_home_remove_manage_ui_key",boolean.class).observe(this,aBoolean -> {
-            ((WeiwoFragmentInnovateBinding) binding).rlFragmentLayoout.setVisibility(View.GONE);
+            binding.rlFragmentLayoout.setVisibility(View.GONE);
         });
 
     }
     private void showManageUi() {
         Fragment showFragment = (Fragment) ARouter.getInstance().build("/manager/WeiWoManagerAppMainFragment").navigation();
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(((WeiwoFragmentInnovateBinding) binding).rlFragmentLayoout.getId(), showFragment, CHANGE_MANAGE_FRAGMENT_TAG);
+        transaction.add(binding.rlFragmentLayoout.getId(), showFragment, CHANGE_MANAGE_FRAGMENT_TAG);
         transaction.commit();
-        ((WeiwoFragmentInnovateBinding) binding).rlFragmentLayoout.setVisibility(View.VISIBLE);
+        binding.rlFragmentLayoout.setVisibility(View.VISIBLE);
     }
 
 
@@ -103,15 +103,15 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
         viewModel.city = LocalConstants.getInstance().getCity();
         viewModel.temperature = LocalConstants.getInstance().getTemperature();
         viewModel.weather = LocalConstants.getInstance().getWeather();
-        ((WeiwoFragmentInnovateBinding) (binding)).tvCityName.setText(!TextUtils.isEmpty(viewModel.city) && !"null".equals(viewModel.city) ? viewModel.city : "北京市");
+        binding.tvCityName.setText(!TextUtils.isEmpty(viewModel.city) && !"null".equals(viewModel.city) ? viewModel.city : "北京市");
         String temperature = viewModel.temperature;
-        ((WeiwoFragmentInnovateBinding) (binding)).tvTemperature.setText(TextUtils.isEmpty(temperature)||"nullnull".equals(temperature)?"8℃":temperature);
+        binding.tvTemperature.setText(TextUtils.isEmpty(temperature)||"nullnull".equals(temperature)?"8℃":temperature);
         String weather = viewModel.weather;
         Logger.e("weather","weather:" + weather);
         if (!TextUtils.isEmpty(weather)) {
             int weatherIcon = LocationWeatherUtils.getWeatherIconId(weather);
             if (weatherIcon > 0)
-                ((WeiwoFragmentInnovateBinding) (binding)).ivWeatherIcon.setImageResource(weatherIcon);
+                binding.ivWeatherIcon.setImageResource(weatherIcon);
         }
     }
 
@@ -127,8 +127,8 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
         weiWoLoginInfo = LocalConstants.getInstance().getWeiWoLoginInfo();
         userId = (weiWoLoginInfo != null && !TextUtils.isEmpty(weiWoLoginInfo.getUser_id())) ? weiWoLoginInfo.getUser_id() : "";;
         allUrl = INNOVATE_URL + "?access_token=" + access_token + "&user_id=" + userId;
-        initWebView(((WeiwoFragmentInnovateBinding)binding).webView);
-        ((WeiwoFragmentInnovateBinding)binding).webView.loadUrl(allUrl);
+        initWebView(binding.webView);
+        binding.webView.loadUrl(allUrl);
         setWeatherData();
         role = weiWoLoginInfo != null ? weiWoLoginInfo.getRole() : role;
         setTitleBg();
@@ -166,14 +166,14 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
         if (NAVIGATION_MODE== 5001) {
             int role = viewModel.weiWologinInfo != null ? viewModel.weiWologinInfo.getRole() : this.role;
             if (1 == role|| 2 == role|| 3 == role) {
-                ((WeiwoFragmentInnovateBinding) binding).ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_manage_176 : R.mipmap.icon_top_bg_innovate_manage_128);
+                binding.ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_manage_176 : R.mipmap.icon_top_bg_innovate_manage_128);
             }else if(5 == role){
-                ((WeiwoFragmentInnovateBinding) binding).ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_manage_176 : R.mipmap.icon_top_bg_innovate_manage_128);
+                binding.ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_manage_176 : R.mipmap.icon_top_bg_innovate_manage_128);
             }else {
-                ((WeiwoFragmentInnovateBinding) binding).ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_work_176 : R.mipmap.icon_top_bg_innovate_work_128);
+                binding.ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_work_176 : R.mipmap.icon_top_bg_innovate_work_128);
             }
         } else {
-            ((WeiwoFragmentInnovateBinding) binding).ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_work_bottom_176 : R.mipmap.icon_top_bg_innovate_work_bottom_128);
+            binding.ivBga.setImageResource(hasNotchInScreen? R.mipmap.icon_top_bg_innovate_work_bottom_176 : R.mipmap.icon_top_bg_innovate_work_bottom_128);
         }
     }
     public class AndroidToJs{
@@ -204,9 +204,9 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
         @JavascriptInterface
         public String getInnovateBannerHeight(){
             Logger.e("BannerHeight","getManageBannerHeight");
-            if (binding != null && ((WeiwoFragmentInnovateBinding)binding).ivBelowTopBg != null) {
-                mainWebViewHeight = ((WeiwoFragmentInnovateBinding) binding).ivBelowTopBg.getHeight();
-                mainWebViewWidth = ((WeiwoFragmentInnovateBinding) binding).ivBelowTopBg.getWidth();
+            if (binding != null && binding.ivBelowTopBg != null) {
+                mainWebViewHeight = binding.ivBelowTopBg.getHeight();
+                mainWebViewWidth = binding.ivBelowTopBg.getWidth();
                 if (mainWebViewWidth != 0) {
                     DecimalFormat df = new DecimalFormat("0.00");//格式化小数
                     proportion = (double) mainWebViewHeight / mainWebViewWidth;
@@ -235,24 +235,24 @@ public class  WeiWoInnovateFrgament extends WeiWoBaseFragment<WeiwoFragmentInnov
         public void onShowCustomView(View view, CustomViewCallback callback) {
             ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);// 选择横屏
             ((NoScrollViewPager )((Activity)context).findViewById(R.id.viewpager)).setScroll(false);
-            ((WeiwoFragmentInnovateBinding)binding).llRootView.setVisibility(View.INVISIBLE);
+            binding.llRootView.setVisibility(View.INVISIBLE);
             if (customView != null) {
                 callback.onCustomViewHidden();
             }
-            ((WeiwoFragmentInnovateBinding)binding).flVideoFullscreen.addView(view);
+            binding.flVideoFullscreen.addView(view);
             customView = view;
             customViewCallback = callback;
-            ((WeiwoFragmentInnovateBinding)binding).flVideoFullscreen.setVisibility(View.VISIBLE);
+            binding.flVideoFullscreen.setVisibility(View.VISIBLE);
         }
         @Override
         public void onHideCustomView() {
             ((Activity)context).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ((NoScrollViewPager )((Activity)context).findViewById(R.id.viewpager)).setScroll(true);
-            ((WeiwoFragmentInnovateBinding)binding).flVideoFullscreen.removeView(customView);
+            binding.flVideoFullscreen.removeView(customView);
             customView = null;
-            ((WeiwoFragmentInnovateBinding)binding).flVideoFullscreen.setVisibility(View.GONE);
+            binding.flVideoFullscreen.setVisibility(View.GONE);
             customViewCallback.onCustomViewHidden();
-            ((WeiwoFragmentInnovateBinding)binding).llRootView.setVisibility(View.VISIBLE);
+            binding.llRootView.setVisibility(View.VISIBLE);
         }
     };
 }

@@ -65,7 +65,7 @@ public class GestureSetViewModel extends WeiWoBaseViewModel<ActivityGestureSetBi
                     // keyed by account. Auto-login and one-click login are then switched off
                     // before the screen closes.
                     if (StringUtils.isSuccess(ret)) {
-                        ((ActivityGestureSetBinding) binding).tvTitle.setText(context.getResources().getString(R.string.weiwo_gesture_set_success));
+                        binding.tvTitle.setText(context.getResources().getString(R.string.weiwo_gesture_set_success));
                         // The account is read again here at save time, not taken from the account
                         // field captured in the constructor.
                         String userId = WeiWoUserUtils.getAccount();
@@ -78,7 +78,7 @@ public class GestureSetViewModel extends WeiWoBaseViewModel<ActivityGestureSetBi
                         ToastCommon.getCommon().showShort(R.string.weiwo_gesture_set_success);
                         finish();
                     } else {
-                        ((ActivityGestureSetBinding) binding).tvTitle.setText(msg);
+                        binding.tvTitle.setText(msg);
                         // A failed save writes the full response to the net error file.
                         CrashHandler.writeNetErrorFile("存储手势密码接口->portal/save_gesture:"+jsonObject.toString());
                     }
@@ -110,7 +110,7 @@ public class GestureSetViewModel extends WeiWoBaseViewModel<ActivityGestureSetBi
                 // Only a ret of exactly "0" counts as a match. A missing or empty ret is treated
                 // as a failed check.
                 if (!TextUtils.isEmpty(jsonObject.getString("ret")) && "0".equals(jsonObject.getString("ret"))) {
-                    ((ActivityGestureSetBinding) binding).tvTitle.setText("请绘制新的手势密码");
+                    binding.tvTitle.setText("请绘制新的手势密码");
                     // Every branch, including error, schedules restView, so the lock view is
                     // always cleared after the delay.
                     restView();

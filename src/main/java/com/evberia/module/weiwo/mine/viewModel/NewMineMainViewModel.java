@@ -79,11 +79,11 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
     }
 
     public void initChart() {
-        ((NewFragmentMineMainBinding) binding).chart1.setMaxVisibleValueCount(24);
-        ((NewFragmentMineMainBinding) binding).chart1.getDescription().setEnabled(false);
-        ((NewFragmentMineMainBinding) binding).chart1.getAxisRight().setEnabled(false);
+        binding.chart1.setMaxVisibleValueCount(24);
+        binding.chart1.getDescription().setEnabled(false);
+        binding.chart1.getAxisRight().setEnabled(false);
 
-        YAxis leftAxis = ((NewFragmentMineMainBinding) binding).chart1.getAxisLeft();
+        YAxis leftAxis = binding.chart1.getAxisLeft();
         MyYValueFormatter myYValueFormatter = new MyYValueFormatter();
         leftAxis.setValueFormatter(myYValueFormatter);
         leftAxis.setAxisMinimum(0f);
@@ -92,16 +92,16 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
         leftAxis.setLabelCount(8);
         leftAxis.setTextColor(Color.parseColor("#5E7DAB"));
 
-        ((NewFragmentMineMainBinding) binding).chart1.setTouchEnabled(false);
-        ((NewFragmentMineMainBinding) binding).chart1.setDragEnabled(false);
-        ((NewFragmentMineMainBinding) binding).chart1.setScaleEnabled(false);
-        ((NewFragmentMineMainBinding) binding).chart1.setMinOffset(0);
-        ((NewFragmentMineMainBinding) binding).chart1.setExtraOffsets(10, 10, 10, 10);
+        binding.chart1.setTouchEnabled(false);
+        binding.chart1.setDragEnabled(false);
+        binding.chart1.setScaleEnabled(false);
+        binding.chart1.setMinOffset(0);
+        binding.chart1.setExtraOffsets(10, 10, 10, 10);
 
-        Legend l = ((NewFragmentMineMainBinding) binding).chart1.getLegend();
+        Legend l = binding.chart1.getLegend();
         l.setEnabled(false);
 
-        XAxis xAxis = ((NewFragmentMineMainBinding) binding).chart1.getXAxis();
+        XAxis xAxis = binding.chart1.getXAxis();
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
         // The x labels are read from dates, which only setChartData assigns. Labels are valid only
         // for x values that index into that list.
@@ -172,8 +172,8 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
         dataSets.add(set1);
 
         ScatterData data = new ScatterData(dataSets);
-        ((NewFragmentMineMainBinding) binding).chart1.setData(data);
-        ((NewFragmentMineMainBinding) binding).chart1.invalidate();
+        binding.chart1.setData(data);
+        binding.chart1.invalidate();
     }
 
     public void initRecyclerView() {
@@ -181,9 +181,9 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
         // empty list, the grid keeps an adapter with no data.
         String result_json = SPCommon.getCommon("weiwo_app_prefs").getString("weiwo_recently_appBeans_json");
         recentlyAppBeans = JSON.parseArray(result_json, AppBean.class);
-        RecentAppAdapter recentAppAdapter = new RecentAppAdapter(((NewFragmentMineMainBinding) binding).rvRecentApp, R.layout.item_app_layout);
-        ((NewFragmentMineMainBinding) binding).rvRecentApp.setLayoutManager(new GridLayoutManager(context, 4));
-        ((NewFragmentMineMainBinding) binding).rvRecentApp.setAdapter(recentAppAdapter);
+        RecentAppAdapter recentAppAdapter = new RecentAppAdapter(binding.rvRecentApp, R.layout.item_app_layout);
+        binding.rvRecentApp.setLayoutManager(new GridLayoutManager(context, 4));
+        binding.rvRecentApp.setAdapter(recentAppAdapter);
         if(recentlyAppBeans != null && recentlyAppBeans.size() > 0) {
             recentAppAdapter.setData(recentlyAppBeans);
         }
@@ -202,9 +202,9 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
                             List<AppBean> common_apps = requestGetHomePageApp.getData().getCommon_apps();
                             // This replaces the adapter set by initRecyclerView with a new one
                             // built from the server response.
-                            RecentAppAdapter recentAppAdapter = new RecentAppAdapter(((NewFragmentMineMainBinding) binding).rvRecentApp, R.layout.item_app_layout);
-                            ((NewFragmentMineMainBinding) binding).rvRecentApp.setLayoutManager(new GridLayoutManager(context, 4));
-                            ((NewFragmentMineMainBinding) binding).rvRecentApp.setAdapter(recentAppAdapter);
+                            RecentAppAdapter recentAppAdapter = new RecentAppAdapter(binding.rvRecentApp, R.layout.item_app_layout);
+                            binding.rvRecentApp.setLayoutManager(new GridLayoutManager(context, 4));
+                            binding.rvRecentApp.setAdapter(recentAppAdapter);
                             // Only lists longer than four are shown, cut to the first four. With
                             // four or fewer apps the new adapter receives no data.
                             if(common_apps != null && 4 < common_apps.size()){
@@ -301,15 +301,15 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
                 UserDayLoginTimeBean userDayLoginTimeBean = JSON.parseObject(response, UserDayLoginTimeBean.class);
                 // A non-zero ret shows "0", just as a request error does.
                 if (userDayLoginTimeBean.getRet() == 0) {
-                    ((NewFragmentMineMainBinding) binding).tvUserLoginTimeInDay.setText(String.valueOf(userDayLoginTimeBean.getData()));
+                    binding.tvUserLoginTimeInDay.setText(String.valueOf(userDayLoginTimeBean.getData()));
                 } else {
-                    ((NewFragmentMineMainBinding) binding).tvUserLoginTimeInDay.setText("0");
+                    binding.tvUserLoginTimeInDay.setText("0");
                 }
             }
 
             @Override
             public void error(String errorString) {
-                ((NewFragmentMineMainBinding) binding).tvUserLoginTimeInDay.setText("0");
+                binding.tvUserLoginTimeInDay.setText("0");
             }
         });
     }
@@ -324,15 +324,15 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
             public void success(String response) {
                 UserDayLoginTimeBean userDayLoginTimeBean = JSON.parseObject(response, UserDayLoginTimeBean.class);
                 if (userDayLoginTimeBean.getRet() == 0) {
-                    ((NewFragmentMineMainBinding) binding).tvMouthLoginTime.setText(String.valueOf(userDayLoginTimeBean.getData()));
+                    binding.tvMouthLoginTime.setText(String.valueOf(userDayLoginTimeBean.getData()));
                 } else {
-                    ((NewFragmentMineMainBinding) binding).tvMouthLoginTime.setText("0");
+                    binding.tvMouthLoginTime.setText("0");
                 }
             }
 
             @Override
             public void error(String errorString) {
-                ((NewFragmentMineMainBinding) binding).tvMouthLoginTime.setText("0");
+                binding.tvMouthLoginTime.setText("0");
             }
         });
     }
