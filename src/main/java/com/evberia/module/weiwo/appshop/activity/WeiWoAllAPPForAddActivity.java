@@ -17,7 +17,6 @@ import com.evberia.module.weiwo.appshop.adapter.WeiWoAppForAddAdapter;
 import com.evberia.module.weiwo.appshop.databinding.WeiwoActivityAllAppForAddBinding;
 import com.evberia.module.weiwo.appshop.viewmodel.WeiWoAllAPPForAddViewModel;
 import com.evberia.module.weiwo.base.base.WeiWoBaseActivity;
-import com.evberia.module.weiwo.base.bean.dataBaseEntity.AppBean;
 
 import java.io.File;
 import java.util.HashMap;
@@ -49,7 +48,7 @@ public class WeiWoAllAPPForAddActivity extends WeiWoBaseActivity<WeiwoActivityAl
                 position = integer;
                 this.weiWoAppForAddAdapter = weiWoAppForAddAdapter;
             });
-            downloadFile(((AppBean) weiWoAppForAddAdapter.getData().get(position)).getDownload_url());
+            downloadFile(weiWoAppForAddAdapter.getData().get(position).getDownload_url());
         });
     }
 

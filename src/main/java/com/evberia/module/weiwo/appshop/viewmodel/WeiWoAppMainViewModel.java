@@ -168,7 +168,7 @@ public class WeiWoAppMainViewModel extends WeiWoBaseViewModel<WeiwoFragmentAppMa
         int deviceHeight = DisplayCommon.getCommom().getDeviceRealHeight(context);//手机屏幕高度px值
         int topLayoutHeight = binding.clViewpagerTopLayout.getHeight();
         int titleBarLayoutHeight = binding.clTitlebarLayout.getHeight();
-        int marginHeight = (int) DisplayCommon.getCommom().dip2px(context, 10);
+        int marginHeight = DisplayCommon.getCommom().dip2px(context, 10);
         int remainHeight = deviceHeight - topLayoutHeight - titleBarLayoutHeight - marginHeight;
         binding.tvMajorTab.setBackgroundResource(Objects.equals(selected, MAJOR_TYPE) ? R.mipmap.icon_selected_type_bg : R.color.transparent);
         binding.tvMajorTab.setTextColor(Objects.equals(selected, MAJOR_TYPE) ? context.getResources().getColor(R.color.white) : context.getResources().getColor(R.color.weiwo_gray_search_text_hint_color_999999));
@@ -791,7 +791,7 @@ public class WeiWoAppMainViewModel extends WeiWoBaseViewModel<WeiwoFragmentAppMa
      */
 
     public void checkScrollViewScrollBottom() {
-        int addViewPagerScroll = (int) DisplayCommon.getCommom().dip2px(context, 100);
+        int addViewPagerScroll = DisplayCommon.getCommom().dip2px(context, 100);
         if (binding != null && binding.scrollView != null) {
             int y = binding.scrollView.getScrollY();
             int height = binding.scrollView.getHeight();

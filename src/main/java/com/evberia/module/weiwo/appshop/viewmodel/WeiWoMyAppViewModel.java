@@ -532,7 +532,7 @@ public class WeiWoMyAppViewModel extends WeiWoBaseViewModel<WeiwoFragmentMyAppBi
         weiWoEditMainAppAdapter.setOnRVItemClickListener((parent, itemView, position) -> {
             // Removes the tapped clone from the home list. The flag in the common grid is then
             // cleared by matching app_id, because the objects differ.
-            AppBean appBean = (AppBean) weiWoEditMainAppAdapter.getData().get(position);
+            AppBean appBean = weiWoEditMainAppAdapter.getData().get(position);
             showMainAppList.remove(appBean);
             isChange = true;
             weiWoEditMainAppAdapter.notifyDataSetChanged();

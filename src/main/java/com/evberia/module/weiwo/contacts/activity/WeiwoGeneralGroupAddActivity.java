@@ -107,7 +107,7 @@ public class WeiwoGeneralGroupAddActivity extends WeiWoBaseActivity<WeiwoActivit
         binding.titleBar.setRightOnClickListener(view -> {
             // Ask for confirmation before creating or updating the group
             new SuperDialog.Builder((BaseActivity) context)
-                    .setTitle(binding.titleBar.getMeetingTitle().getText().toString().trim(), Color.BLACK, 56, (int) DisplayCommon.getCommom().dip2px(context, 50))
+                    .setTitle(binding.titleBar.getMeetingTitle().getText().toString().trim(), Color.BLACK, 56, DisplayCommon.getCommom().dip2px(context, 50))
                     .setMessage("\u60a8\u786e\u8ba4" + (viewModel.isUpdateGroupTag ? "\u4fee\u6539" : "\u521b\u5efa") + "\u8be5\u7fa4\u7ec4\u5417\uff1f", Color.GRAY, 48, new int[]{20, 0, 20, 40})
                     .setWidth(0.7f)
                     .setBackgroundColor(Color.WHITE)

@@ -121,7 +121,7 @@ public class WeiWoPersonBookListViewModel extends WeiWoBaseViewModel<WeiwoActivi
             Logger.e("SwipeMenu", "menuBridge.getPosition:" + menuBridge.getPosition());
             // adapterPosition indexes the adapter's data list, so the cast assumes every row in
             // this list holds a PersonEntity.
-            PersonEntity personEntity = (PersonEntity) personBookAdapter.getData().get(adapterPosition);
+            PersonEntity personEntity = personBookAdapter.getData().get(adapterPosition);
             // The positions here follow the order in which initSwipeMenuItem adds items above:
             // chat 0, phone 1, later 2, splash 3. Reordering those calls changes which action each
             // icon triggers.
@@ -394,12 +394,12 @@ public class WeiWoPersonBookListViewModel extends WeiWoBaseViewModel<WeiwoActivi
         // Moves the button from its resting place up by its own height over 500 ms. For example, a
         // height of 120 px ends at translationY -120. hideBottomSubmitBtn plays the reverse, and
         // bottomSubmitBtnIsShow records which one ran last.
-        AnimationCommon.getCommom().startTransYAnimation(binding.btnSubmit, 0, (int) -binding.btnSubmit.getHeight(), 500);
+        AnimationCommon.getCommom().startTransYAnimation(binding.btnSubmit, 0, -binding.btnSubmit.getHeight(), 500);
     }
 
     public void hideBottomSubmitBtn() {
         bottomSubmitBtnIsShow = false;
-        AnimationCommon.getCommom().startTransYAnimation(binding.btnSubmit, (int) -binding.btnSubmit.getHeight(), 0, 500);
+        AnimationCommon.getCommom().startTransYAnimation(binding.btnSubmit, -binding.btnSubmit.getHeight(), 0, 500);
     }
 
     public void submitData(View view) {

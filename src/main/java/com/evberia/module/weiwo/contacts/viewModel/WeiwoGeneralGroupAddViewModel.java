@@ -82,14 +82,14 @@ public class WeiwoGeneralGroupAddViewModel extends WeiWoBaseViewModel<WeiwoActiv
         weiWoAddGroupMemberAdapter.setOnRVItemClickListener((parent, view, position) -> {
             // The first tap on a member only marks it checked; a second tap on an already checked
             // member removes it from the adapter's list.
-            if (((PersonEntity) weiWoAddGroupMemberAdapter.getData().get(position)).isCheck()) {
+            if (weiWoAddGroupMemberAdapter.getData().get(position).isCheck()) {
                 weiWoAddGroupMemberAdapter.getData().remove(position);
                 // The label is refreshed only on removal. When the last member is removed it shows
                 // plain "添加成员" with no count in parentheses.
                 String count = weiWoAddGroupMemberAdapter.getData().size() > 0 ? "(" + weiWoAddGroupMemberAdapter.getData().size() + ")" : "";
                 binding.tvAddMember.setText("添加成员" + count);
             } else {
-                ((PersonEntity) weiWoAddGroupMemberAdapter.getData().get(position)).setCheck(true);
+                weiWoAddGroupMemberAdapter.getData().get(position).setCheck(true);
             }
             // Both branches change the data in place, so a full refresh redraws the checked state
             // or the shifted positions.

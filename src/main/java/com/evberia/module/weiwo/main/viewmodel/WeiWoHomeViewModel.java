@@ -606,7 +606,7 @@ public class WeiWoHomeViewModel extends WeiWoBaseViewModel<WeiwoFragmentHomeBind
             if (!ClickRepeatUtils.isFastClick()) {
                 return;
             }
-            final AppBean appBean = (AppBean) recentlyAppAdapter.getData().get(position);
+            final AppBean appBean = recentlyAppAdapter.getData().get(position);
             AppBeanStartUtils.startAppBean(context, appBean);
         });
         binding.recyclerviewRecently.setAdapter(recentlyAppAdapter);

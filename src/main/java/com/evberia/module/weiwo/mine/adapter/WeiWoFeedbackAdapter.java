@@ -61,7 +61,7 @@ public class WeiWoFeedbackAdapter extends BGARecyclerViewAdapter<RequestFeedback
         weiwoPhotoAdapter.setOnRVItemClickListener((parent, itemView, position1) -> {
             Logger.e("video", "外面");
 
-            String ophoto = (String) weiwoPhotoAdapter.getData().get(position1);
+            String ophoto = weiwoPhotoAdapter.getData().get(position1);
 
             viewModel.jumpFeedbackDetailsActivity(model);
         });

@@ -129,7 +129,7 @@ public class WeiWoFeedbackViewModel extends WeiWoBaseViewModel<WeiwoActivityFeed
             if (OPEN_IMAGE_SELECTOR.equals(imageAdapter.getData().get(position))) {
                 showBottomDialog();
             } else {
-                String mUrl = (String) imageAdapter.getData().get(position);
+                String mUrl = imageAdapter.getData().get(position);
                 if (!TextUtils.isEmpty(mUrl) && MediaFile.isVideoFileType(mUrl) && null != binding) {
                     VideoPopupWindow.showVideoPreview(context, mUrl, binding.getRoot(), 0, 0);
                 } else {
