@@ -755,7 +755,7 @@ public class WeiWoAppMainViewModel extends WeiWoBaseViewModel<WeiwoFragmentAppMa
         viewPager.setAdapter(new FragmentPagerAdapter(baseFragment.getChildFragmentManager(), fragments));
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override

@@ -156,10 +156,10 @@ public class GestureSetActivity extends WeiWoBaseActivity<ActivityGestureSetBind
     }
 
     @Override
-    public void onTypeInTwice(String passWord, boolean f) {
-        // When f is true, the pattern is stored locally and sent with gestureSaveToService.
+    public void onTypeInTwice(String passWord, boolean isSuccess) {
+        // When isSuccess is true, the pattern is stored locally and sent with gestureSaveToService.
         // Otherwise the red mismatch message is shown.
-        if (f) {
+        if (isSuccess) {
             restView();
             pass = passWord;
             // Both keys end with the account, so each account keeps its own flag and pattern.

@@ -348,7 +348,7 @@ public class WeiWoVoiceMainViewModel extends WeiWoBaseViewModel<ActivityWeiwoVoi
         }
 
         @Override
-        public void onResult(RecognizerResult recognizerResult, boolean b) {
+        public void onResult(RecognizerResult recognizerResult, boolean isLast) {
             Logger.e(TAG, "语音结果：" + recognizerResult.getResultString());
             binding.svVoiceSpeakStatus.setVisibility(View.GONE);
             // The big logo and welcome text are swapped for the small logo only while the chat
@@ -368,7 +368,7 @@ public class WeiWoVoiceMainViewModel extends WeiWoBaseViewModel<ActivityWeiwoVoi
         }
 
         @Override
-        public void onEvent(int i, int i1, int i2, Bundle bundle) {
+        public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
 
         }
     }
