@@ -85,7 +85,7 @@ public class WeiWoHomeTitleAdapter extends BGARecyclerViewAdapter<WeiWoHomeFrash
      * bottom image.
      */
     public int getBGImageResourceId() {
-        int r = LocalConstants.getInstance().getWeiWoLoginInfo().getRole();
+        int role = LocalConstants.getInstance().getWeiWoLoginInfo().getRole();
         boolean isByStatusBar = true;
         if (100 >= StatusBarUtil.getStatusBarHeight(context)){
             isByStatusBar = false;
@@ -96,7 +96,7 @@ public class WeiWoHomeTitleAdapter extends BGARecyclerViewAdapter<WeiWoHomeFrash
         NAVIGATION_MODE = SPCommon.getCommon().getInt(
                 LocalConstants.getInstance().getWeiWoLoginInfo().getAccount() + "navigation_mode");
         if (NAVIGATION_MODE == 5001){
-            if (1 != r && 2 !=r && 3 != r) {
+            if (1 != role && 2 !=role && 3 != role) {
                 return isByStatusBar ? R.mipmap.icon_top_bg_home_work_176 : R.mipmap.icon_top_bg_home_work_128;
             }else{
                 return isByStatusBar ? R.mipmap.icon_top_bg_home_manage_176 : R.mipmap.icon_top_bg_home_manage_128;

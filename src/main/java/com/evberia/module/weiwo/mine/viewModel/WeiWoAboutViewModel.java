@@ -53,20 +53,20 @@ public class WeiWoAboutViewModel extends WeiWoBaseViewModel<WeiwoActivityAboutBi
     //跳转到版本说明
     public void releaseNotes(View view) {
         String themeColorTag = SPCommon.getCommon("security_prefs").getString("local_theme_color_key");
-        String n, n1, n2;
+        String skin, textColor, colorCode;
         // Any tag other than BLUE, including a missing one, gets the yellow theme.
         if (ThemeColor.BLUE.getTag().equals(themeColorTag)) {
-            n = "blue";
-            n1 = "FFFFFF";
-            n2 = "0380FE";
+            skin = "blue";
+            textColor = "FFFFFF";
+            colorCode = "0380FE";
         } else {
-            n = "yellow";
-            n1 = "000000";
-            n2 = "FDCE00";
+            skin = "yellow";
+            textColor = "000000";
+            colorCode = "FDCE00";
         }
         // Colours are passed as hex without '#', for example
         // skin=blue&textColor=FFFFFF&colorCode=0380FE.
-        String url = Local.URL_VERSION_DESCRIPTION + "?skin=" + n + "&textColor=" + n1 + "&colorCode=" + n2;
+        String url = Local.URL_VERSION_DESCRIPTION + "?skin=" + skin + "&textColor=" + textColor + "&colorCode=" + colorCode;
         Intent intent = new Intent(context, HTMLActivityForAll.class);
         intent.putExtra("is_show_title", true);
         intent.putExtra("is_set_title_theme_color", true);
