@@ -375,8 +375,8 @@ public class WeiWoGeneralGroupListViewModel extends WeiWoBaseViewModel<WeiwoActi
         for (int i = 0; i < weiWoItemGroupAdapter.groupBeans.size(); i++) {
             GroupBean bean = weiWoItemGroupAdapter.groupBeans.get(i);
             for (int j = 0; j < bean.getMember_list().size(); j++) {
-                GroupPersonBean bean1 = bean.getMember_list().get(j);
-                PersonEntity personEntity = new PersonEntity(bean1.getUser_id(), bean1.getUser_account(), bean1.getUser_name(), bean1.getPhone(), bean1.getEmail(),bean1.getDety());
+                GroupPersonBean member = bean.getMember_list().get(j);
+                PersonEntity personEntity = new PersonEntity(member.getUser_id(), member.getUser_account(), member.getUser_name(), member.getPhone(), member.getEmail(),member.getDety());
                 personEntities.add(personEntity);
             }
         }

@@ -390,8 +390,7 @@ public class WeiWoLoginViewModel extends WeiWoBaseViewModel<WeiwoActivityLoginBi
         if (jsonArray != null) {
             ArrayList<String> salt = new ArrayList<>();
             for (int m = 0; m < jsonArray.length(); m++) {
-                String str = jsonArray.optString(m);
-                salt.add(str);
+                salt.add(jsonArray.optString(m));
             }
             loginEvent.setSalt(salt);
         }
