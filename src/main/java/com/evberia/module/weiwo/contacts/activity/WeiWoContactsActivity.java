@@ -3,6 +3,7 @@ package com.evberia.module.weiwo.contacts.activity;
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -178,9 +179,9 @@ public class WeiWoContactsActivity extends WeiWoBaseActivity<WeiwoActivityContac
             public void onTabSelected(View currentTab, int position) {
                 // Assumes the tab views are TextViews, otherwise ClassCastException.
                 TextView textView = (TextView) currentTab;
-                // Unit 2 is TypedValue.COMPLEX_UNIT_SP. The selected tab gets 20sp bold;
-                // onPreTabSelected sets the previous tab back to 15sp normal.
-                textView.setTextSize(2, 20);
+                // The selected tab gets 20sp bold; onPreTabSelected sets the previous tab back to
+                // 15sp normal.
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 // The keyboard is hidden when moving to the country tab (index 1). It is left as
                 // is when returning to search.
@@ -192,7 +193,7 @@ public class WeiWoContactsActivity extends WeiWoBaseActivity<WeiwoActivityContac
             @Override
             public void onPreTabSelected(View preTab, int prePosition) {
                 TextView textView = (TextView) preTab;
-                textView.setTextSize(2, 15);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             }
         });

@@ -283,7 +283,7 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
         } else if (doneDBList.size() > 0) {
             //展示已办
             helper.getView(R.id.rl_root_layout).setBackground(context.getDrawable(R.color.weiwo_gray_F5F5F5));
-            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, 4, View.VISIBLE, "暂无已办");
+            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, View.INVISIBLE, View.VISIBLE, "暂无已办");
         } else {
             helper.getView(R.id.rl_root_layout).setBackground(context.getDrawable(R.drawable.shape_background_whiteffffff_radius16));
         }
@@ -291,15 +291,14 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
          * 待办或者已办点击事件
          */
         helper.getView(R.id.ll_wait_to_do_title_layout).setOnClickListener(v -> {
-            // The argument 4 equals View.INVISIBLE. Picking the wait tab shows its icon and hides
-            // the done icon while keeping its space. It sets the wait title to 17 sp bold in
-            // mTextColor and the done title to 15 sp normal in mHintColor, and stores
-            // WAIT_TODO_TAG for later binds.
-            setTodoOrDoneData(helper, waitDBList, weiWoWaitOrDoneAdapter, mTextColor, mHintColor, WAIT_TODO_TAG, 17, 15, 0, 1, View.VISIBLE, 4, "暂无待办");
+            // Picking the wait tab shows its icon and hides the done icon while keeping its space.
+            // It sets the wait title to 17 sp bold in mTextColor and the done title to 15 sp
+            // normal in mHintColor, and stores WAIT_TODO_TAG for later binds.
+            setTodoOrDoneData(helper, waitDBList, weiWoWaitOrDoneAdapter, mTextColor, mHintColor, WAIT_TODO_TAG, 17, 15, 0, 1, View.VISIBLE, View.INVISIBLE, "暂无待办");
             helper.getView(R.id.rl_root_layout).setBackground(waitDBList.size() > 0 ? context.getDrawable(R.color.weiwo_gray_F5F5F5) : context.getDrawable(R.drawable.shape_background_whiteffffff_radius16));
         });
         helper.getView(R.id.ll_action_done_title_layout).setOnClickListener(v -> {
-            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, 4, View.VISIBLE, "暂无已办");
+            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, View.INVISIBLE, View.VISIBLE, "暂无已办");
             helper.getView(R.id.rl_root_layout).setBackground(doneDBList.size() > 0 ? context.getDrawable(R.color.weiwo_gray_F5F5F5) : context.getDrawable(R.drawable.shape_background_whiteffffff_radius16));
         });
 

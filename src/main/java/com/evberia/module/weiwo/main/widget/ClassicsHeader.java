@@ -101,9 +101,8 @@ public class ClassicsHeader  extends LinearLayout implements RefreshHeader {
 
         rotate.setDuration(1000);//设置动画持续时间
 
-        // A count of -1 is Animation.INFINITE, so the icon keeps turning once per 1000 ms until
-        // its animation is cleared.
-        rotate.setRepeatCount(-1);//设置重复次数
+        // The icon keeps turning once per 1000 ms until its animation is cleared.
+        rotate.setRepeatCount(Animation.INFINITE);//设置重复次数
 
         rotate.setFillAfter(true);
 

@@ -104,9 +104,9 @@ public class MeetingOpenByUrlActivity extends WeiWoBaseActivity<ActivityMeetingO
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only results for request code 257 are handled here. Joining requires every requested
-        // permission to be granted.
-        if (requestCode == 257) {
+        // Only results for REQUEST_PERMISSION_CODE are handled here. Joining requires every
+        // requested permission to be granted.
+        if (requestCode == MeetingOpenByUrlViewModel.REQUEST_PERMISSION_CODE) {
             if (viewModel.hasAllPermissionsGranted(grantResults)) {
                 viewModel.joinMeeting();
             } else {
