@@ -65,8 +65,7 @@ public class AppListLevel2Fragment extends Fragment {
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.item_app_list_level2, container, false);
-        return root;
+        return inflater.inflate(R.layout.item_app_list_level2, container, false);
     }
 
     @Override

@@ -44,8 +44,7 @@ public class AppListLevel3Fragment extends Fragment {
     @org.jetbrains.annotations.Nullable
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
-        View root = inflater.inflate(R.layout.item_app_list_layout, container, false);
-        return root;
+        return inflater.inflate(R.layout.item_app_list_layout, container, false);
     }
 
     @Override

@@ -848,14 +848,12 @@ public class WeiWoAppMainViewModel extends WeiWoBaseViewModel<WeiwoFragmentAppMa
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            Object item = super.instantiateItem(container, position);
-            return item;
+            return super.instantiateItem(container, position);
         }
 
         @Override
         public int getCount() {
-            int count = fragments.size();
-            return count;
+            return fragments.size();
         }
     }
 

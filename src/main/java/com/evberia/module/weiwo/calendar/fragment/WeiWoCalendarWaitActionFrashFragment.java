@@ -368,8 +368,7 @@ public class WeiWoCalendarWaitActionFrashFragment extends WeiWoBaseFragment<Weiw
             set1.setFillFormatter(new IFillFormatter() {
                 @Override
                 public float getFillLinePosition(ILineDataSet dataSet, LineDataProvider dataProvider) {
-                    float fillMin = binding.lineChart.getAxisLeft().getAxisMinimum();
-                    return fillMin;
+                    return binding.lineChart.getAxisLeft().getAxisMinimum();
                 }
             });
             // create a data object with the data sets

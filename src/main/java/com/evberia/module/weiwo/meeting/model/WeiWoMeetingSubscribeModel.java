@@ -24,35 +24,30 @@ public class WeiWoMeetingSubscribeModel extends BaseModel {
         // A new SimpleDateFormat is made per call because instances are not thread-safe. It uses
         // the device's default time zone.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy");
-        String currentDate = dateFormat.format(currDate);
-        return currentDate;
+        return dateFormat.format(currDate);
     }
 
     public String getMonth(Date currDate) {
         // The result is zero-padded, so March gives 03.
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM");
-        String currentDate = dateFormat.format(currDate);
-        return currentDate;
+        return dateFormat.format(currDate);
     }
 
     public String getDate(Date currDate) {
         // The day of the month is zero-padded, so the 5th gives 05.
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd");
-        String currentDate = dateFormat.format(currDate);
-        return currentDate;
+        return dateFormat.format(currDate);
     }
 
     public String getWeek(Date currDate) {
-        String currentWeek = dateToWeek(currDate);
-        return currentWeek;
+        return dateToWeek(currDate);
     }
 
     public String getHour(Date currDate) {
 
         // HH is the 24-hour clock, so 9 pm gives 21 and 9 am gives 09.
         SimpleDateFormat dateFormat = new SimpleDateFormat("HH");
-        String currentDate = dateFormat.format(currDate);
-        return currentDate;
+        return dateFormat.format(currDate);
 
     }
 
@@ -60,8 +55,7 @@ public class WeiWoMeetingSubscribeModel extends BaseModel {
 
         // mm is minutes and is zero-padded, so 7 past the hour gives 07.
         SimpleDateFormat dateFormat = new SimpleDateFormat("mm");
-        String currentDate = dateFormat.format(currDate);
-        return currentDate;
+        return dateFormat.format(currDate);
 
     }
 

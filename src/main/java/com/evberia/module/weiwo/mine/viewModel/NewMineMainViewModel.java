@@ -357,8 +357,7 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
         public String getAxisLabel(float value, AxisBase axis) {
             // The axis value is truncated to an int and used as an index into dates. It must lie
             // between 0 and dates.size() - 1, or get throws.
-            String s = dates.get((int) value);
-            return s;
+            return dates.get((int) value);
         }
     }
 
