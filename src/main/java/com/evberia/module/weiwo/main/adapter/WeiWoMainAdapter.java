@@ -383,17 +383,17 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
      * @param doneTextSize
      * @param todoTypeface
      * @param doneTypeface
-     * @param goneActionDoneCountLayout 待办标题图标的可见性
-     * @param goneAllActionDoneLayout   已办标题图标的可见性
+     * @param waitIconVisibility        待办标题图标的可见性
+     * @param doneIconVisibility        已办标题图标的可见性
      * @param noDataStr
      */
     private void setTodoOrDoneData(BGAViewHolderHelper helper, List<TodoBean> todoOrDoneDataList, WeiWoWaitOrDoneAdapter weiWoWaitOrDoneAdapter, int todoColor, int doneColor,
                                    int selectTodoTagParam, int todoTextSize, int doneTextSize, int todoTypeface, int doneTypeface,
-                                   int goneActionDoneCountLayout, int goneAllActionDoneLayout, String noDataStr) {
+                                   int waitIconVisibility, int doneIconVisibility, String noDataStr) {
         selectTodoTag = selectTodoTagParam;
         setDoneTodoStatue(helper, todoTextSize, doneTextSize, doneColor, todoColor, todoTypeface, doneTypeface);
-        helper.setVisibility(R.id.iv_wait_to_do_title_icon, goneActionDoneCountLayout);
-        helper.setVisibility(R.id.iv_action_done_title_icon, goneAllActionDoneLayout);
+        helper.setVisibility(R.id.iv_wait_to_do_title_icon, waitIconVisibility);
+        helper.setVisibility(R.id.iv_action_done_title_icon, doneIconVisibility);
         setNoDataStatue(helper, todoOrDoneDataList, todoOrDoneDataList.size());
 
         weiWoWaitOrDoneAdapter.setData(todoOrDoneDataList);
@@ -403,15 +403,15 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
      * 是否有无待办或者已办事项数据
      * @param helper
      * @param todoOrDoneDataList
-     * @param gone
+     * @param count
      */
-    private void setNoDataStatue(BGAViewHolderHelper helper, List<TodoBean> todoOrDoneDataList, int gone) {
-        //gone大于0,说明存在数据有数据那么隐藏"无待办事项"
-        helper.setVisibility(R.id.iv_brace_view, gone > 0 ? View.GONE : View.VISIBLE);
+    private void setNoDataStatue(BGAViewHolderHelper helper, List<TodoBean> todoOrDoneDataList, int count) {
+        //count大于0,说明存在数据有数据那么隐藏"无待办事项"
+        helper.setVisibility(R.id.iv_brace_view, count > 0 ? View.GONE : View.VISIBLE);
         // INVISIBLE rather than GONE keeps the layout's space when items exist. The list argument
         // is not read; only the count matters.
-        helper.setVisibility(R.id.rl_no_action_layout, gone > 0 ? View.INVISIBLE : View.VISIBLE);
-        helper.setVisibility(R.id.rl_lottie_layout, gone > 0 ? View.GONE : View.VISIBLE);
+        helper.setVisibility(R.id.rl_no_action_layout, count > 0 ? View.INVISIBLE : View.VISIBLE);
+        helper.setVisibility(R.id.rl_lottie_layout, count > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
