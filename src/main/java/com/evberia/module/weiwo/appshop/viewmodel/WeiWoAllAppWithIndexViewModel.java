@@ -334,20 +334,20 @@ public class WeiWoAllAppWithIndexViewModel
         List<AppBean> listTemp = new ArrayList<>();
         for (int i = 0; i <= list.size() - 1; i++) {
             String app_id = list.get(i).getApp_id();
-            boolean tf = false;
+            boolean keep = false;
             for (int a = 0; a <= appList.size() - 1; a++) {
                 AppBean appBean = appList.get(a);
                 String app_id2 = appBean.getApp_id();
                 if (app_id.equals(app_id2)) {
                     if (appBean.getIsFlag() != 0) {
-                        tf = true;
+                        keep = true;
                     }
                     list.get(i).setIcon(appBean.getIcon());
                     list.get(i).setApp_name(appBean.getApp_name());
                     list.get(i).setDownload_url(appBean.getDownload_url());
                 }
             }
-            if (!tf) {
+            if (!keep) {
                 listTemp.add(list.get(i));
             }
         }

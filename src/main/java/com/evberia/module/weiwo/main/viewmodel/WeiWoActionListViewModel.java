@@ -189,28 +189,28 @@ public class WeiWoActionListViewModel extends WeiWoBaseViewModel<WeiwoActivityAc
         // pending call and run once the current request finishes.
         if (!isGetTodoList) {///请求未结束时不再次请求
             String phoneNumber = WeiWoUserUtils.getAccount();
-            String bd = null;
-            String ed = null;
+            String beginTime = null;
+            String endTime = null;
             if (MOUTH_TYPE == type) {
-                bd = dateStr + "-01";
+                beginTime = dateStr + "-01";
                 // For MOUTH_TYPE, dateStr must be "yyyy-MM". Any other shape throws from split or
                 // Integer.valueOf here, before the request is sent. The month passed on is
                 // 1-based.
                 String[] split = dateStr.split("-");
-                ed = DateTimeCommon.getCommom().getLastDayOfMonth(Integer.valueOf(split[0]),Integer.valueOf(split[1]));///传入月份
+                endTime = DateTimeCommon.getCommom().getLastDayOfMonth(Integer.valueOf(split[0]),Integer.valueOf(split[1]));///传入月份
             } else if (DAY_TYPE == type) {
-                bd = dateStr;
-                ed = dateStr;
+                beginTime = dateStr;
+                endTime = dateStr;
             }
 
-            // bd and ed stay null for any type other than the two constants, and are empty for an
-            // empty DAY_TYPE date. Both cases only show a toast.
-            if (!TextUtils.isEmpty(bd) && !TextUtils.isEmpty(ed)) {
+            // beginTime and endTime stay null for any type other than the two constants, and are
+            // empty for an empty DAY_TYPE date. Both cases only show a toast.
+            if (!TextUtils.isEmpty(beginTime) && !TextUtils.isEmpty(endTime)) {
                 // Progress is shown before the flag is set and is dismissed in onFinish.
                 getShowProgressLiveEvent().postValue(true);
                 isGetTodoList = true;
                 try {
-                    model.getPaddingList(context,phoneNumber, page,pageSize, bd, ed,new CallbackSucOrFail(WeiWoActionListViewModel.this) {
+                    model.getPaddingList(context,phoneNumber, page,pageSize, beginTime, endTime,new CallbackSucOrFail(WeiWoActionListViewModel.this) {
                         @Override
                         public void success(String jsonStr) {
                             // Parse failures are only printed, so the lists keep whatever state

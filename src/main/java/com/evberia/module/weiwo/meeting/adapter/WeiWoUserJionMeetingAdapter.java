@@ -28,10 +28,10 @@ public class WeiWoUserJionMeetingAdapter extends BGARecyclerViewAdapter<PersonEn
     protected void fillData(BGAViewHolderHelper helper, int position, PersonEntity model) {
         // Icon text is the last two characters of the name, e.g. "ABCD" gives "CD". Math.max keeps
         // a one-character name whole instead of starting at a negative index.
-        String no = model.getName().substring(Math.max(0, model.getName().length() - 2), model.getName().length());
+        String iconText = model.getName().substring(Math.max(0, model.getName().length() - 2), model.getName().length());
         ColorStateList themeColor = SkinCompatResources.getInstance().getColorStateList(R.color.weiwo_theme_color);
         helper.getView(R.id.tv_icon).setBackgroundTintList(themeColor);
-        helper.setText(R.id.tv_icon, no);
+        helper.setText(R.id.tv_icon, iconText);
         helper.setText(R.id.tv_user_name, model.getName());
         // Both branches set both views because recycled rows keep their previous visibility. true
         // shows owner checkboxes, false shows delete buttons.
