@@ -2,7 +2,6 @@ package com.evberia.module.weiwo.appshop.fragment;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Observer;
 
 import com.evberia.lib.common.toast.ToastCommon;
 import com.evberia.module.weiwo.appshop.BR;
@@ -38,9 +37,9 @@ public class AppListLevel1Fragment extends WeiWoBaseFragment<FragmentAllAppByLev
     public void initViewObservable() {
         super.initViewObservable();
         //监听应用的前后台切换，如果切换到前台则刷新应用列表
-        App.APP_FRONT_BACK_LIVEEVENT.observe(this, (Observer<Boolean>) aBoolean -> {
+        App.APP_FRONT_BACK_LIVEEVENT.observe(this, front -> {
             // Only a true value, meaning the app came to the foreground, reloads the list.
-            if (aBoolean){
+            if (front){
                 viewModel.getAppList();
             }
         });

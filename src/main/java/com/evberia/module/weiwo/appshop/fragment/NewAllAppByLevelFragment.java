@@ -4,7 +4,6 @@ import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.lifecycle.Observer;
 
 import com.evberia.lib.common.context.ContextCommon;
 import com.evberia.lib.common.log.Logger;
@@ -42,7 +41,7 @@ public class NewAllAppByLevelFragment extends WeiWoBaseFragment<FragmentNewAllAp
     public void initViewObservable() {
         super.initViewObservable();
         //监听APP回到前台
-        App.APP_FRONT_BACK_LIVEEVENT.observe(this, (Observer<Boolean>) front -> {
+        App.APP_FRONT_BACK_LIVEEVENT.observe(this, front -> {
             // Fetches the list only while isGetAppList is false, so coming back to the foreground
             // does not repeat a fetch already marked as done.
             if (front && !viewModel.isGetAppList) {

@@ -2,7 +2,6 @@ package com.evberia.module.weiwo.appshop.fragment;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.Observer;
 
 import com.evberia.lib.common.toast.ToastCommon;
 import com.evberia.module.weiwo.appshop.BR;
@@ -32,7 +31,7 @@ public class NewAllAppListFragment extends WeiWoBaseFragment<FragmentNewAllAppLi
     public void initViewObservable() {
         super.initViewObservable();
         //监听APP回到前台
-        App.APP_FRONT_BACK_LIVEEVENT.observe(this, (Observer<Boolean>) front -> {
+        App.APP_FRONT_BACK_LIVEEVENT.observe(this, front -> {
             // Unlike the level screens, this has no isGetAppList check, so every return to the
             // foreground requests the list again.
             if (front) {

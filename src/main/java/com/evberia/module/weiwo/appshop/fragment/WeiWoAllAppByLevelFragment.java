@@ -3,7 +3,6 @@ package com.evberia.module.weiwo.appshop.fragment;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 
-import androidx.lifecycle.Observer;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evberia.lib.common.context.ContextCommon;
@@ -45,7 +44,7 @@ public class WeiWoAllAppByLevelFragment extends WeiWoBaseFragment<WeiwoFragmentA
     public void initViewObservable() {
         super.initViewObservable();
         //监听APP回到前台
-        App.APP_FRONT_BACK_LIVEEVENT.observe(this,(Observer<Boolean>) front->{
+        App.APP_FRONT_BACK_LIVEEVENT.observe(this,front->{
             // Fetches only while isGetAppList is false, which avoids a repeat request on every
             // return to the foreground.
             if (front && !viewModel.isGetAppList) {
