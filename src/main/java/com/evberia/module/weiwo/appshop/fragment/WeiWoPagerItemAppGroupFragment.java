@@ -58,12 +58,11 @@ public class WeiWoPagerItemAppGroupFragment extends WeiWoBaseFragment<WeiwoFragm
             viewModel.appGroupByLevelOne = appGroupByLevelOne;
 
             viewModel.twos = new ArrayList<>();
-            // Keeps only level-two groups with at least one entry; elements need casting because
-            // getTypeList is not typed as AppGroupByLevelTwo.
+            // Keeps only level-two groups with at least one entry.
             for (int i = 0; i < appGroupByLevelOne.getTypeList().size(); i++) {
-                if (((RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo) appGroupByLevelOne.getTypeList().get(i)).getTypeList() != null
-                        && ((RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo) appGroupByLevelOne.getTypeList().get(i)).getTypeList().size() > 0) {
-                    viewModel.twos.add((RequestGetUserAppsBean.AppGroupByLevelOne.AppGroupByLevelTwo) appGroupByLevelOne.getTypeList().get(i));
+                if (appGroupByLevelOne.getTypeList().get(i).getTypeList() != null
+                        && appGroupByLevelOne.getTypeList().get(i).getTypeList().size() > 0) {
+                    viewModel.twos.add(appGroupByLevelOne.getTypeList().get(i));
                 }
             }
 
