@@ -154,7 +154,7 @@ public class WeiWoFeedbackViewModel extends WeiWoBaseViewModel<WeiwoActivityFeed
                 // Guards against an empty list or a null entry before opening the details screen.
                 if (weiWoFeedbackAdapter.getData().size()>0&&null!=weiWoFeedbackAdapter.getData().get(pos)){
 
-                    jumpFeedbackDetailsActivity((RequestFeedbackList.FeedbackListBean.ContentBean) weiWoFeedbackAdapter.getData().get(pos));
+                    jumpFeedbackDetailsActivity(weiWoFeedbackAdapter.getData().get(pos));
                 }
             }));
         }
