@@ -129,7 +129,7 @@ public class WeiWoFeedbackViewModel extends WeiWoBaseViewModel<WeiwoActivityFeed
             if (OPEN_IMAGE_SELECTOR.equals(imageAdapter.getData().get(position))) {
                 showBottomDialog();
             } else {
-                String mUrl = (String) imageAdapter.getData().get(position);
+                String mUrl = imageAdapter.getData().get(position);
                 if (!TextUtils.isEmpty(mUrl) && MediaFile.isVideoFileType(mUrl) && null != binding) {
                     VideoPopupWindow.showVideoPreview(context, mUrl, binding.getRoot(), 0, 0);
                 } else {
@@ -154,7 +154,7 @@ public class WeiWoFeedbackViewModel extends WeiWoBaseViewModel<WeiwoActivityFeed
                 // Guards against an empty list or a null entry before opening the details screen.
                 if (weiWoFeedbackAdapter.getData().size()>0&&null!=weiWoFeedbackAdapter.getData().get(pos)){
 
-                    jumpFeedbackDetailsActivity((RequestFeedbackList.FeedbackListBean.ContentBean) weiWoFeedbackAdapter.getData().get(pos));
+                    jumpFeedbackDetailsActivity(weiWoFeedbackAdapter.getData().get(pos));
                 }
             }));
         }
