@@ -1632,9 +1632,8 @@ public class MtHttpClient {
             //添加公共的参数
             mergeCommonParams(context, mapp, cfg.baseUrl);
             //添加拦截器
-            NetWorkInterceptor interceptor2 = interceptor;
-            if (interceptor2 != null) {
-                interceptor2.getParams(context, fullUrl, mapp, null, msg, tag);
+            if (interceptor != null) {
+                interceptor.getParams(context, fullUrl, mapp, null, msg, tag);
             }
 
             AppLogger.debug("tavi", "map params to str param");
@@ -1654,8 +1653,8 @@ public class MtHttpClient {
                 msg.arg1 = 2;
                 return;
             }
-            int tempResponseCode2 = conn.getResponseCode();
-            if (tempResponseCode2 == 200) {
+            int responseCode = conn.getResponseCode();
+            if (responseCode == 200) {
                 readResponseBody(context, conn, inputStream, msg, tag, encryptor);
                 msg.arg1 = 0;
 
@@ -1673,7 +1672,7 @@ public class MtHttpClient {
             if (isCancelled(tag)) {
                 msg.arg1 = 2;
             }
-            InterceptorHelper.notifyResponseCode(interceptor, context, fullUrl, mapp, tempResponseCode2, startTime);
+            InterceptorHelper.notifyResponseCode(interceptor, context, fullUrl, mapp, responseCode, startTime);
         } catch (Exception e) {
             InterceptorHelper.notifyException(e, interceptor, context, fullUrl, startTime);
             AppLogger.debug("tavi", "", e);
