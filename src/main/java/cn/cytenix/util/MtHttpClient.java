@@ -1654,7 +1654,7 @@ public class MtHttpClient {
                 return;
             }
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 readResponseBody(context, conn, inputStream, msg, tag, encryptor);
                 msg.arg1 = 0;
 
@@ -1774,7 +1774,7 @@ public class MtHttpClient {
                 return;
             }
             int responseCode = conn.getResponseCode();
-            if (responseCode == 200) {
+            if (responseCode == HttpURLConnection.HTTP_OK) {
                 readResponseToFile(context, conn, inputStream, msg, tag, encryptor);
                 if (cfg.needEncrypt) {
                     CacheManager2.getInstance(context).putCache(cacheKey, cfg.baseUrl, ValueConverter.toStringSafe(msg.obj));

@@ -86,7 +86,7 @@ public class OperatorConfigLoader {
             writeRequestBody(httpURLConnection, isEn, postData);
             inputStream = httpURLConnection.getInputStream();
             int stateCode = httpURLConnection.getResponseCode();
-            if (stateCode == 200) {
+            if (stateCode == HttpURLConnection.HTTP_OK) {
                 // 读取数据
                 resp = readResponseBody(httpURLConnection, inputStream);
                 hasData = true;

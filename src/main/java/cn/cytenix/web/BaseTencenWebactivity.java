@@ -98,6 +98,7 @@ import asset.AssetCrypt;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -1035,7 +1036,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
                 }
                 int statusCode = errorResponse.getStatusCode();
                 if (request.getUrl().getPath().contains(".html")) {
-                    loadError = 404 == statusCode || 500 == statusCode;
+                    loadError = HttpURLConnection.HTTP_NOT_FOUND == statusCode || HttpURLConnection.HTTP_INTERNAL_ERROR == statusCode;
                 }
             } catch (Exception e) {
                 FileUtilsHelper.logError(e);

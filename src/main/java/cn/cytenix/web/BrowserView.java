@@ -23,6 +23,8 @@ import app.core.AppLogger;
 
 import app.files.FileUtilsHelper;
 
+import java.net.HttpURLConnection;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -84,7 +86,7 @@ public class BrowserView extends BaseActivity {
                     int statusCode = errorResponse.getStatusCode();
                     if (request.getUrl().getPath().contains(".html")) {
                         //拿到错误码
-                        pageError = 404 == statusCode || 500 == statusCode;
+                        pageError = HttpURLConnection.HTTP_NOT_FOUND == statusCode || HttpURLConnection.HTTP_INTERNAL_ERROR == statusCode;
                     }
                 } catch (Exception e) {
                     FileUtilsHelper.logError(e);

@@ -689,10 +689,10 @@ public class VersionService extends Service
 
                     int code = conn.getResponseCode();
                     AppLogger.error("AppVersionUpdate", "下载返回请求代码:" + "responseCode:" + code);
-                    boolean hasRetry = code == 206 || code == 200;
+                    boolean hasRetry = code == HttpURLConnection.HTTP_PARTIAL || code == HttpURLConnection.HTTP_OK;
                     if (hasRetry)
                     {
-                        if (code == 200 && existsFileSize > 0)
+                        if (code == HttpURLConnection.HTTP_OK && existsFileSize > 0)
                         {
                             apkFile.setLength(0);
                             apkFile.seek(0);

@@ -396,7 +396,7 @@ public class CheckforuploadService extends Service {
             is.close();
             InputStream responseStream = conn.getInputStream();
             code = conn.getResponseCode();
-            if( code == 200 ) {
+            if( code == HttpURLConnection.HTTP_OK ) {
                 String encoding = conn.getContentEncoding();
                 if( encoding != null && !encoding.equalsIgnoreCase("deflate") ) {
                     ByteArrayOutputStream swapStream = new ByteArrayOutputStream();
@@ -513,7 +513,7 @@ public class CheckforuploadService extends Service {
 			dos.flush();
 			int code = 0;
 			code = httpConn.getResponseCode();
-			if (code == 200) {
+			if (code == HttpURLConnection.HTTP_OK) {
 				InputStream in = httpConn.getInputStream();
 				String encoding = httpConn.getContentEncoding();
 				if (encoding != null && !encoding.equalsIgnoreCase("deflate")) {

@@ -201,7 +201,7 @@ public class CheckforuploadService2 extends Service{
 
             inputStream = connection.getInputStream();
 
-            if(connection.getResponseCode()==200){
+            if(connection.getResponseCode()==HttpURLConnection.HTTP_OK){
                 if(connection.getContentEncoding()!=null){
                     String str=readGzipString(inputStream);
 
@@ -383,7 +383,7 @@ public class CheckforuploadService2 extends Service{
 
             inputStream = connection.getInputStream();
 
-            if(connection.getResponseCode()==200){
+            if(connection.getResponseCode()==HttpURLConnection.HTTP_OK){
                 String str=connection.getContentEncoding()!=null ? readGzipString(inputStream) : readLine(inputStream);
                 JSONObject json=new JSONObject(str);
                 result=json.optInt("success")==1;
@@ -486,7 +486,7 @@ public class CheckforuploadService2 extends Service{
 
             int code=connection.getResponseCode();
 
-            if(code==200){
+            if(code==HttpURLConnection.HTTP_OK){
                 inputStream=connection.getInputStream();
                 if(connection.getContentEncoding()!=null){
                     b=readGzipString(inputStream);
