@@ -193,8 +193,8 @@ public class MtHttpClient {
      * With serveraddr_dev set, the stored serveraddr replaces the release host.
      */
     public String getServerHost(Context context) {
-        boolean flag = ShareDataHelper.getBoolean(context, "serveraddr_dev");
-        if (flag) {
+        boolean devServer = ShareDataHelper.getBoolean(context, "serveraddr_dev");
+        if (devServer) {
             return ShareDataHelper.getString(context, "serveraddr");
         }
         return context.getResources().getString(R.string.server_host_release);
@@ -205,14 +205,14 @@ public class MtHttpClient {
      * resource does.
      */
     public static String getProtocolPrefix(Context context) {
-        boolean flag = ShareDataHelper.getBoolean(context, "usehttps_dev", false);
-        boolean flag2 = false;
-        if (flag) {
-            flag2 = ShareDataHelper.getBoolean(context, "usehttps", false);
+        boolean devHttps = ShareDataHelper.getBoolean(context, "usehttps_dev", false);
+        boolean useHttps = false;
+        if (devHttps) {
+            useHttps = ShareDataHelper.getBoolean(context, "usehttps", false);
         } else {
-            flag2 = context.getResources().getBoolean(R.bool.used_https);
+            useHttps = context.getResources().getBoolean(R.bool.used_https);
         }
-        return flag2 ? "https://" : "http://";
+        return useHttps ? "https://" : "http://";
     }
 
     /**
@@ -848,25 +848,25 @@ public class MtHttpClient {
 
                 AppLogger.info("tavi", "文件:" + file.getAbsolutePath() + ",大小:" + file.length() / 1024 + "k");
 
-                StringBuilder sb2 = new StringBuilder();
-                sb2.append(twoHyphens).append(boundary).append(end);
-                sb2.append("Content-Disposition: form-data; ");
-                sb2.append("name=").append("\"").append(filebean.getKey()).append("\"")
+                StringBuilder partHeader = new StringBuilder();
+                partHeader.append(twoHyphens).append(boundary).append(end);
+                partHeader.append("Content-Disposition: form-data; ");
+                partHeader.append("name=").append("\"").append(filebean.getKey()).append("\"")
                         .append("; filename=").append("\"").append(file.getName()).append("\"").append(end);
 
                 if (TextUtils.isEmpty(filebean.getCharset())) {
-                    sb2.append("Content-Type: ").append(filebean.getContentType())
+                    partHeader.append("Content-Type: ").append(filebean.getContentType())
                             .append(end);
                 } else {
-                    sb2.append("Content-Type: ").append(filebean.getContentType())
+                    partHeader.append("Content-Type: ").append(filebean.getContentType())
                             .append("; charset=").append(filebean.getCharset())
                             .append(end);
                 }
-                sb2.append(end);
+                partHeader.append(end);
                 // The part header carries the boundary, the form-data disposition with field key
                 // and file name, and the content type with optional charset. A blank line precedes
                 // the file bytes.
-                ds.write(sb2.toString().getBytes());
+                ds.write(partHeader.toString().getBytes());
 
                 // 开始读取文件数据
                 fStream = new FileInputStream(file);
@@ -1401,46 +1401,46 @@ public class MtHttpClient {
         if (MtHttpClient.cookie == null) {
             MtHttpClient.cookie = tempCookie;
         } else {
-            String[] arr1 = MtHttpClient.cookie.split(";");
-            String[] arr2 = tempCookie.split(";");
-            List<String> list = new ArrayList<String>();
+            String[] oldParts = MtHttpClient.cookie.split(";");
+            String[] newParts = tempCookie.split(";");
+            List<String> addedParts = new ArrayList<String>();
             AppLogger.info("tavi", "old cookie:[hidden]");
 
-            for (int i = 0; i < arr2.length; i++) {
-                if (arr2[i].contains("=")) {
-                    String key = arr2[i].substring(0, arr2[i].indexOf('='));
+            for (int i = 0; i < newParts.length; i++) {
+                if (newParts[i].contains("=")) {
+                    String key = newParts[i].substring(0, newParts[i].indexOf('='));
                     AppLogger.info("tavi", "cookie key:" + key);
                     boolean isReplace = false;
-                    for (int j = 0; j < arr1.length; j++) {
+                    for (int j = 0; j < oldParts.length; j++) {
                         String oldKey = key + "=";
                         // Names are compared by exact prefix without trimming, so " b=2" after a
                         // space does not match "b=".
-                        if (arr1[j].startsWith(oldKey)) {
-                            arr1[j] = arr2[i];
+                        if (oldParts[j].startsWith(oldKey)) {
+                            oldParts[j] = newParts[i];
                             AppLogger.info("tavi", "替换cookie信息:" + key);
                             isReplace = true;
                             break;
                         }
                     }
                     if (!isReplace) {
-                        list.add(arr2[i]);
+                        addedParts.add(newParts[i]);
                     }
                 }
             }
 
             StringBuilder sbCookie = new StringBuilder();
-            for (int j = 0; j < arr1.length; j++) {
+            for (int j = 0; j < oldParts.length; j++) {
                 if (j != 0) {
                     sbCookie.append(";");
                 }
-                sbCookie.append(arr1[j]);
+                sbCookie.append(oldParts[j]);
             }
 
-            for (int j = 0; j < list.size(); j++) {
+            for (int j = 0; j < addedParts.size(); j++) {
                 if (sbCookie.length() > 0) {
                     sbCookie.append(";");
                 }
-                sbCookie.append(list.get(j));
+                sbCookie.append(addedParts.get(j));
             }
 
             if (sbCookie.length() > 0) {
