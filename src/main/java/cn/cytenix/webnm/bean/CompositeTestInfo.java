@@ -17,11 +17,11 @@ public class CompositeTestInfo {
         return ShareDataHelper.getString(context, "testPhoneNumber");
     }
 
-    public static void saveDescription(Context context, String str) {
-        ShareDataHelper.putString(context, "testDescription", str);
+    public static void saveDescription(Context context, String value) {
+        ShareDataHelper.putString(context, "testDescription", value);
     }
 
-    public static void savePhoneNumber(Context context, String str) {
-        ShareDataHelper.putString(context, "testPhoneNumber", str);
+    public static void savePhoneNumber(Context context, String value) {
+        ShareDataHelper.putString(context, "testPhoneNumber", value);
     }
 }

@@ -89,16 +89,16 @@ public class CustomTestInfo {
         return ShareDataHelper.getString(context, CUSTOM_WORKORDER_SERIALNUMBER);
     }
 
-    public static void saveCustomCurrentOperator(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_CURRENT_OPERATOR, str);
+    public static void saveCustomCurrentOperator(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_CURRENT_OPERATOR, value);
     }
 
-    public static void saveCustomDescription(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_TEST_DESCRIPTION, str);
+    public static void saveCustomDescription(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_TEST_DESCRIPTION, value);
     }
 
-    public static void saveCustomEvaluate(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_EVALUATE, str);
+    public static void saveCustomEvaluate(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_EVALUATE, value);
     }
 
     public static void saveCustomIsCompeteTest(Context context, int flag) {
@@ -109,31 +109,31 @@ public class CustomTestInfo {
         ShareDataHelper.putInt(context, CUSTOM_LOOP, loop);
     }
 
-    public static void saveCustomName(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_NAME, str);
+    public static void saveCustomName(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_NAME, value);
     }
 
-    public static void saveCustomPrimaryScene(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_PRIMARY_SCENE, str);
+    public static void saveCustomPrimaryScene(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_PRIMARY_SCENE, value);
     }
 
-    public static void saveCustomSecondaryScene(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_SECONDARY_SCENE, str);
+    public static void saveCustomSecondaryScene(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_SECONDARY_SCENE, value);
     }
 
-    public static void saveCustomSource(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_SOURCE, str);
+    public static void saveCustomSource(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_SOURCE, value);
     }
 
-    public static void saveCustomTestPhoneNumber(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_TEST_PHONE_NUMBER, str);
+    public static void saveCustomTestPhoneNumber(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_TEST_PHONE_NUMBER, value);
     }
 
-    public static void saveCustomWhereFloor(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_WHERE_FLOOR, str);
+    public static void saveCustomWhereFloor(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_WHERE_FLOOR, value);
     }
 
-    public static void saveCustomWorkorderSerialnumber(Context context, String str) {
-        ShareDataHelper.putString(context, CUSTOM_WORKORDER_SERIALNUMBER, str);
+    public static void saveCustomWorkorderSerialnumber(Context context, String value) {
+        ShareDataHelper.putString(context, CUSTOM_WORKORDER_SERIALNUMBER, value);
     }
 }

@@ -39,21 +39,21 @@ public class FtpTestInfo {
     }
 
     /**
-     * The parameter is an int despite its name. Read it back only through getFtpDelay's getInt.
+     * Stored as an int; read it back only through getFtpDelay's getInt.
      */
-    public static void saveFtpDelay(Context context, int str) {
-        ShareDataHelper.putInt(context,FTP_DELAY,str);
+    public static void saveFtpDelay(Context context, int value) {
+        ShareDataHelper.putInt(context,FTP_DELAY,value);
     }
 
-    public static void saveFtpDownloadLoadSize(Context context, String str) {
-        ShareDataHelper.putString(context,FTP_DOWNLOAD_LOADSIZE,str);
+    public static void saveFtpDownloadLoadSize(Context context, String value) {
+        ShareDataHelper.putString(context,FTP_DOWNLOAD_LOADSIZE,value);
     }
 
-    public static void saveFtpDownloadUrl(Context context, String str) {
-        ShareDataHelper.putString(context,FTP_DOWNLOAD_URL,str);
+    public static void saveFtpDownloadUrl(Context context, String value) {
+        ShareDataHelper.putString(context,FTP_DOWNLOAD_URL,value);
     }
 
-    public static void saveFtpStartTime(Context context, String str) {
-        ShareDataHelper.putString(context,FTP_STARTTIME,str);
+    public static void saveFtpStartTime(Context context, String value) {
+        ShareDataHelper.putString(context,FTP_STARTTIME,value);
     }
 }

@@ -80,48 +80,48 @@ public class HttpTestInfo {
         return ShareDataHelper.getString(context,HTTP_STARTTIME);
     }
 
-    public static void saveAverageDownstreamRate(Context context, int str) {
-        ShareDataHelper.putInt(context,AVERAGE_DOWN_STREAM_RATE,str);
+    public static void saveAverageDownstreamRate(Context context, int value) {
+        ShareDataHelper.putInt(context,AVERAGE_DOWN_STREAM_RATE,value);
     }
 
-    public static void saveAverageUpstreamRate(Context context, int str) {
-        ShareDataHelper.putInt(context,AVERAGE_UP_STREAM_RATE,str);
+    public static void saveAverageUpstreamRate(Context context, int value) {
+        ShareDataHelper.putInt(context,AVERAGE_UP_STREAM_RATE,value);
     }
 
-    public static void saveEnvironmentalType(Context context, String str) {
-        ShareDataHelper.putString(context,ENVIRONMENTAL_TYPE,str);
+    public static void saveEnvironmentalType(Context context, String value) {
+        ShareDataHelper.putString(context,ENVIRONMENTAL_TYPE,value);
     }
 
-    public static void saveHttpAddress(Context context, String str) {
-        ShareDataHelper.putString(context,HTTP_ADDRESS,str);
+    public static void saveHttpAddress(Context context, String value) {
+        ShareDataHelper.putString(context,HTTP_ADDRESS,value);
     }
 
-    public static void saveHttpDownloadDelay(Context context, String str) {
-        ShareDataHelper.putString(context,HTTP_DOWNLOAD_DELAY,str);
+    public static void saveHttpDownloadDelay(Context context, String value) {
+        ShareDataHelper.putString(context,HTTP_DOWNLOAD_DELAY,value);
     }
 
-    public static void saveHttpDownloadLoadSize(Context context, String str) {
-        ShareDataHelper.putString(context,HTTP_DOWNLOAD_LOADSIZE,str);
+    public static void saveHttpDownloadLoadSize(Context context, String value) {
+        ShareDataHelper.putString(context,HTTP_DOWNLOAD_LOADSIZE,value);
     }
 
-    public static void saveHttpDownloadSpeedAvg(Context context, String str) {
-        ShareDataHelper.putString(context,HTTP_DOWNLOAD_SPEED_AVG,str);
+    public static void saveHttpDownloadSpeedAvg(Context context, String value) {
+        ShareDataHelper.putString(context,HTTP_DOWNLOAD_SPEED_AVG,value);
     }
 
-    public static void saveHttpDownloadSpeedMax(Context context, String str) {
+    public static void saveHttpDownloadSpeedMax(Context context, String value) {
 
-        ShareDataHelper.putString(context,HTTP_DOWNLOAD_SPEED_MAX,str);
+        ShareDataHelper.putString(context,HTTP_DOWNLOAD_SPEED_MAX,value);
     }
 
-    public static void saveHttpDownloadUrl(Context context, String str) {
-        ShareDataHelper.putString(context,HTTP_DOWNLOAD_URL,str);
+    public static void saveHttpDownloadUrl(Context context, String value) {
+        ShareDataHelper.putString(context,HTTP_DOWNLOAD_URL,value);
     }
 
-    public static void saveHttpNeed(Context context, int str) {
-        ShareDataHelper.putInt(context,HTTP_NEED,str);
+    public static void saveHttpNeed(Context context, int value) {
+        ShareDataHelper.putInt(context,HTTP_NEED,value);
     }
 
-    public static void saveHttpStartTime(Context context, String str) {
-        ShareDataHelper.putString(context,HTTP_STARTTIME,str);
+    public static void saveHttpStartTime(Context context, String value) {
+        ShareDataHelper.putString(context,HTTP_STARTTIME,value);
     }
 }

@@ -68,35 +68,35 @@ public class WifiTestInfo {
         return ShareDataHelper.getString(context,WIFI_SSID);
     }
 
-    public static void saveWifiBssid(Context context,String str){
-        ShareDataHelper.putString(context,WIFI_BSSID,str);
+    public static void saveWifiBssid(Context context,String value){
+        ShareDataHelper.putString(context,WIFI_BSSID,value);
     }
 
-    public static void saveWifiFreqCount(Context context,int str){
-        ShareDataHelper.putInt(context,WIFI_FREQ_COUNT,str);
+    public static void saveWifiFreqCount(Context context,int value){
+        ShareDataHelper.putInt(context,WIFI_FREQ_COUNT,value);
     }
 
-    public static void saveWifiLocalIp(Context context,String str){
-        ShareDataHelper.putString(context,WIFI_LOCALIP,str);
+    public static void saveWifiLocalIp(Context context,String value){
+        ShareDataHelper.putString(context,WIFI_LOCALIP,value);
     }
 
-    public static void saveWifiNeighborFreqCount(Context context,int str){
-        ShareDataHelper.putInt(context,WIFI_NEIGHBOR_FREQ_COUNT,str);
+    public static void saveWifiNeighborFreqCount(Context context,int value){
+        ShareDataHelper.putInt(context,WIFI_NEIGHBOR_FREQ_COUNT,value);
     }
 
-    public static void saveWifiOuterIp(Context context,String str){
-        ShareDataHelper.putString(context,WIFI_OUTERIP,str);
+    public static void saveWifiOuterIp(Context context,String value){
+        ShareDataHelper.putString(context,WIFI_OUTERIP,value);
     }
 
-    public static void saveWifiRssi(Context context,int str){
-        ShareDataHelper.putInt(context,WIFI_RSSI,str);
+    public static void saveWifiRssi(Context context,int value){
+        ShareDataHelper.putInt(context,WIFI_RSSI,value);
     }
 
-    public static void saveWifiSpeed(Context context,int str){
-        ShareDataHelper.putInt(context,WIFI_SPEED,str);
+    public static void saveWifiSpeed(Context context,int value){
+        ShareDataHelper.putInt(context,WIFI_SPEED,value);
     }
 
-    public static void saveWifiSsid(Context context,String str){
-        ShareDataHelper.putString(context,WIFI_SSID,str);
+    public static void saveWifiSsid(Context context,String value){
+        ShareDataHelper.putString(context,WIFI_SSID,value);
     }
 }
