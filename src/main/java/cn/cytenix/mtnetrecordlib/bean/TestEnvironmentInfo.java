@@ -78,15 +78,15 @@ public class TestEnvironmentInfo implements Serializable {
      * ValueConverter.toStringSafe. On JSONException the error is logged and the partial object is
      * still returned.
      */
-    public static JSONObject createInfoJson(String str, Object obj) {
-        JSONObject jSONObject = new JSONObject();
+    public static JSONObject createInfoJson(String name, Object value) {
+        JSONObject entry = new JSONObject();
         try {
-            jSONObject.put("name", str);
-            jSONObject.put("value", ValueConverter.toStringSafe(obj));
+            entry.put("name", name);
+            entry.put("value", ValueConverter.toStringSafe(value));
         } catch (JSONException e) {
             AppLogger.exception("createInfoJson", "", e);
         }
-        return jSONObject;
+        return entry;
     }
 
     public void addCellInfo(CellTestInfo cellTestInfo) {
@@ -159,11 +159,11 @@ public class TestEnvironmentInfo implements Serializable {
      * Produces one JSONArray per cell, in the order the cells were added.
      */
     public JSONArray getCellInfoJson() {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray cells = new JSONArray();
         for (int i = 0; i < this.allCellTestInfo.size(); i++) {
-            jSONArray.put(this.allCellTestInfo.get(i).getCellInfoJson());
+            cells.put(this.allCellTestInfo.get(i).getCellInfoJson());
         }
-        return jSONArray;
+        return cells;
     }
 
     /**
@@ -224,20 +224,20 @@ public class TestEnvironmentInfo implements Serializable {
     }
 
     public JSONObject getDeviceInfoJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject section = new JSONObject();
         try {
-            jSONObject.put("title", "终端信息");
-            JSONArray jSONArray = new JSONArray();
-            jSONArray.put(createInfoJson("手机号码", this.number));
-            jSONArray.put(createInfoJson("IMEI", this.imei));
-            jSONArray.put(createInfoJson("IMSI", this.imsi));
-            jSONArray.put(createInfoJson("设备", this.device));
-            jSONArray.put(createInfoJson("版本", this.sysVersion));
-            jSONObject.put("info", jSONArray);
+            section.put("title", "终端信息");
+            JSONArray items = new JSONArray();
+            items.put(createInfoJson("手机号码", this.number));
+            items.put(createInfoJson("IMEI", this.imei));
+            items.put(createInfoJson("IMSI", this.imsi));
+            items.put(createInfoJson("设备", this.device));
+            items.put(createInfoJson("版本", this.sysVersion));
+            section.put("info", items);
         } catch (JSONException e) {
             AppLogger.exception(getClass().getName(), "", e);
         }
-        return jSONObject;
+        return section;
     }
 
     public String getImei() {
@@ -279,64 +279,64 @@ public class TestEnvironmentInfo implements Serializable {
     }
 
     public JSONObject getLocationInfoJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject section = new JSONObject();
         try {
-            jSONObject.put("title", "位置信息");
-            JSONArray jSONArray = new JSONArray();
+            section.put("title", "位置信息");
+            JSONArray items = new JSONArray();
             // Exactly 0.0 prints as "0", and anything else prints with six decimals. String.format
             // uses the default locale, so the decimal separator can vary.
             if (this.lng == 0.0d) {
-                jSONArray.put(createInfoJson("经度", "0"));
+                items.put(createInfoJson("经度", "0"));
             } else {
-                jSONArray.put(createInfoJson("经度", String.format("%.6f", new Object[]{Double.valueOf(this.lng)})));
+                items.put(createInfoJson("经度", String.format("%.6f", new Object[]{Double.valueOf(this.lng)})));
             }
             if (this.lat == 0.0d) {
-                jSONArray.put(createInfoJson("纬度", "0"));
+                items.put(createInfoJson("纬度", "0"));
             } else {
-                jSONArray.put(createInfoJson("纬度", String.format("%.6f", new Object[]{Double.valueOf(this.lat)})));
+                items.put(createInfoJson("纬度", String.format("%.6f", new Object[]{Double.valueOf(this.lat)})));
             }
-            jSONArray.put(createInfoJson("地址", this.address));
-            jSONObject.put("info", jSONArray);
+            items.put(createInfoJson("地址", this.address));
+            section.put("info", items);
         } catch (JSONException e) {
             AppLogger.exception(getClass().getName(), "", e);
         }
-        return jSONObject;
+        return section;
     }
 
     /**
      * Network type matching in this method ignores case.
      */
     public JSONObject getMobileInfoJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject section = new JSONObject();
         try {
-            jSONObject.put("title", "无线信息");
-            JSONArray jSONArray = new JSONArray();
-            jSONArray.put(createInfoJson("netType", this.mobileNetworkType));
+            section.put("title", "无线信息");
+            JSONArray items = new JSONArray();
+            items.put(createInfoJson("netType", this.mobileNetworkType));
             // LTE shows lac and ci under the labels TAC and ECI. The last branch covers every
             // other type, including an empty one, with LAC and CI.
             if (this.mobileNetworkType.equalsIgnoreCase("LTE")) {
-                jSONArray.put(createInfoJson("TAC", this.lac));
-                jSONArray.put(createInfoJson("ECI", this.ci));
-                jSONArray.put(createInfoJson("SINR", Float.valueOf(this.sinr)));
-                jSONArray.put(createInfoJson("PCI", Integer.valueOf(this.pci)));
-                jSONArray.put(createInfoJson("信号强度", this.signalStrength + " dBm"));
+                items.put(createInfoJson("TAC", this.lac));
+                items.put(createInfoJson("ECI", this.ci));
+                items.put(createInfoJson("SINR", Float.valueOf(this.sinr)));
+                items.put(createInfoJson("PCI", Integer.valueOf(this.pci)));
+                items.put(createInfoJson("信号强度", this.signalStrength + " dBm"));
             } else if (this.mobileNetworkType.equalsIgnoreCase("NR") || this.mobileNetworkType.equalsIgnoreCase("NSA") || this.mobileNetworkType.equalsIgnoreCase("NR(NSA)")) {
-                jSONArray.put(createInfoJson("TAC", this.nrTac));
-                jSONArray.put(createInfoJson("NCI", this.nrNCI));
-                jSONArray.put(createInfoJson("PCI", Integer.valueOf(this.nrPCI)));
-                jSONArray.put(createInfoJson("SsRSRP", Integer.valueOf(this.SsRSRP)));
-                jSONArray.put(createInfoJson("SsSINR", Integer.valueOf(this.SsSINR)));
-                jSONArray.put(createInfoJson("NRARFCN", Integer.valueOf(this.nrarfcn)));
+                items.put(createInfoJson("TAC", this.nrTac));
+                items.put(createInfoJson("NCI", this.nrNCI));
+                items.put(createInfoJson("PCI", Integer.valueOf(this.nrPCI)));
+                items.put(createInfoJson("SsRSRP", Integer.valueOf(this.SsRSRP)));
+                items.put(createInfoJson("SsSINR", Integer.valueOf(this.SsSINR)));
+                items.put(createInfoJson("NRARFCN", Integer.valueOf(this.nrarfcn)));
             } else {
-                jSONArray.put(createInfoJson("LAC", this.lac));
-                jSONArray.put(createInfoJson("CI", this.ci));
-                jSONArray.put(createInfoJson("信号强度", this.signalStrength + " dBm"));
+                items.put(createInfoJson("LAC", this.lac));
+                items.put(createInfoJson("CI", this.ci));
+                items.put(createInfoJson("信号强度", this.signalStrength + " dBm"));
             }
-            jSONObject.put("info", jSONArray);
+            section.put("info", items);
         } catch (JSONException e) {
             AppLogger.exception(getClass().getName(), "", e);
         }
-        return jSONObject;
+        return section;
     }
 
     public String getMobileNetworkType() {
@@ -396,30 +396,30 @@ public class TestEnvironmentInfo implements Serializable {
     }
 
     public JSONObject getWifiInfoJson() {
-        JSONObject jSONObject = new JSONObject();
+        JSONObject section = new JSONObject();
         try {
-            jSONObject.put("title", "WIFI信息");
-            JSONArray jSONArray = new JSONArray();
-            jSONArray.put(createInfoJson("ssid", this.ssid));
+            section.put("title", "WIFI信息");
+            JSONArray items = new JSONArray();
+            items.put(createInfoJson("ssid", this.ssid));
             // The unit is appended unconditionally, so an unset rssi shows as " dbm".
-            jSONArray.put(createInfoJson("RSSI", this.rssi + " dbm"));
-            jSONArray.put(createInfoJson("bssid", this.bssid));
-            jSONArray.put(createInfoJson("内网IP", this.ipLocal));
-            jSONArray.put(createInfoJson("外网IP", this.ipOuter));
-            jSONObject.put("info", jSONArray);
+            items.put(createInfoJson("RSSI", this.rssi + " dbm"));
+            items.put(createInfoJson("bssid", this.bssid));
+            items.put(createInfoJson("内网IP", this.ipLocal));
+            items.put(createInfoJson("外网IP", this.ipOuter));
+            section.put("info", items);
         } catch (JSONException e) {
             AppLogger.exception(getClass().getName(), "", e);
         }
-        return jSONObject;
+        return section;
     }
 
     /**
-     * True only when str2 is non-empty, is not "0", and differs from str ignoring case. For
-     * example, ("123", "0") is false and ("123", "124") is true. A null str throws, and a null
-     * str2 throws once the first comparison passes.
+     * True only when ci is non-empty, is not "0", and differs from lastCi ignoring case. For
+     * example, ("123", "0") is false and ("123", "124") is true. A null lastCi throws, and a null
+     * ci throws once the first comparison passes.
      */
-    public boolean isNewCell(String str, String str2) {
-        return !str.equalsIgnoreCase(str2) && !str2.isEmpty() && !str2.equalsIgnoreCase("0");
+    public boolean isNewCell(String lastCi, String ci) {
+        return !lastCi.equalsIgnoreCase(ci) && !ci.isEmpty() && !ci.equalsIgnoreCase("0");
     }
 
     public void setAddress(String str) {
@@ -531,14 +531,14 @@ public class TestEnvironmentInfo implements Serializable {
      * the first section and shifts the rest forward by one.
      */
     public JSONArray getDetailEnvironmentJson(boolean includeMobile) {
-        JSONArray jSONArray = new JSONArray();
+        JSONArray sections = new JSONArray();
         if (includeMobile) {
-            jSONArray.put(getMobileInfoJson());
+            sections.put(getMobileInfoJson());
         }
-        jSONArray.put(getDeviceInfoJson());
-        jSONArray.put(getWifiInfoJson());
-        jSONArray.put(getLocationInfoJson());
-        return jSONArray;
+        sections.put(getDeviceInfoJson());
+        sections.put(getWifiInfoJson());
+        sections.put(getLocationInfoJson());
+        return sections;
     }
 
     /**
@@ -1045,14 +1045,14 @@ public class TestEnvironmentInfo implements Serializable {
          * Subclasses append their own entries after these.
          */
         public JSONArray getCellInfoJson() {
-            JSONArray jSONArray = new JSONArray();
+            JSONArray items = new JSONArray();
             if (getDownloadSpeedAvg() != 0) {
-                jSONArray.put(TestEnvironmentInfo.createInfoJson("下载", ScreenUtil2.getBytes3(getDownloadSpeedAvg())));
+                items.put(TestEnvironmentInfo.createInfoJson("下载", ScreenUtil2.getBytes3(getDownloadSpeedAvg())));
             }
             if (getUploadSpeedAvg() != 0) {
-                jSONArray.put(TestEnvironmentInfo.createInfoJson("上传", ScreenUtil2.getBytes3(getUploadSpeedAvg())));
+                items.put(TestEnvironmentInfo.createInfoJson("上传", ScreenUtil2.getBytes3(getUploadSpeedAvg())));
             }
-            return jSONArray;
+            return items;
         }
 
         public int getDownloadSpeedAvg() {
@@ -1105,27 +1105,27 @@ public class TestEnvironmentInfo implements Serializable {
          * the current time there.
          */
         public JSONObject getSubmitJson() {
-            JSONObject jSONObject = new JSONObject();
+            JSONObject submitJson = new JSONObject();
             try {
-                JSONObject jSONObject2 = new JSONObject();
-                jSONObject2.put("iphoneCardCode", getIphoneCardCode());
-                jSONObject2.put("testType", getTestType());
-                jSONObject2.put("businessType", getBusinessType());
-                jSONObject2.put("networkType", getNetType());
-                jSONObject2.put("beginTime", getStartTime());
-                jSONObject2.put("endTime", getEndTime());
-                jSONObject2.put("duration", getStayTime());
-                jSONObject2.put("LAC", geLac());
-                jSONObject2.put("CI", getCi());
-                jSONObject2.put("averageUpstreamRate", getUploadSpeedAvg());
-                jSONObject2.put("averageDownstreamRate", getDownloadSpeedAvg());
-                jSONObject2.put("jsonString", getCellInfoJson());
-                jSONObject.put("type", "cellswitch");
-                jSONObject.put("data", jSONObject2);
+                JSONObject data = new JSONObject();
+                data.put("iphoneCardCode", getIphoneCardCode());
+                data.put("testType", getTestType());
+                data.put("businessType", getBusinessType());
+                data.put("networkType", getNetType());
+                data.put("beginTime", getStartTime());
+                data.put("endTime", getEndTime());
+                data.put("duration", getStayTime());
+                data.put("LAC", geLac());
+                data.put("CI", getCi());
+                data.put("averageUpstreamRate", getUploadSpeedAvg());
+                data.put("averageDownstreamRate", getDownloadSpeedAvg());
+                data.put("jsonString", getCellInfoJson());
+                submitJson.put("type", "cellswitch");
+                submitJson.put("data", data);
             } catch (JSONException e) {
                 AppLogger.exception(getClass().getSimpleName(), "", e);
             }
-            return jSONObject;
+            return submitJson;
         }
 
         public String getTestType() {
