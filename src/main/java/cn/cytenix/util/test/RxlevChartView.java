@@ -140,11 +140,11 @@ public class RxlevChartView extends View {
         // paint_grid is shared, so a highlighted line switches it to white for that line only and
         // restores the normal grid color right after.
         for (i = 0; i < this.x轴大网格数 + 1; i++) {
-            if (i < this.highlightedLines.size() && ((Boolean) this.highlightedLines.get(i)).booleanValue()) {
+            if (i < this.highlightedLines.size() && this.highlightedLines.get(i).booleanValue()) {
                 this.paint_grid.setColor(Color.rgb(255, 255, 255));
             }
             canvas.drawLine(left + (((float) i) * x_unit), bottom, left + (((float) i) * x_unit), top, this.paint_grid);
-            if (i < this.highlightedLines.size() && ((Boolean) this.highlightedLines.get(i)).booleanValue()) {
+            if (i < this.highlightedLines.size() && this.highlightedLines.get(i).booleanValue()) {
                 this.paint_grid.setColor(Color.argb(60, 238, 238, 238));
             }
         }
@@ -155,18 +155,18 @@ public class RxlevChartView extends View {
         Path areaPath = new Path();
         if (!this.visible_rxlev_array.isEmpty()) {
             // The top edge of the fill sits 1dp above the data line.
-            areaPath.moveTo(left, top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(0)).intValue())) / diff) - ((float) DensityUtil2.dpToPx(this.context, 1.0F)));
-            dataLinePath.moveTo(left, top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(0)).intValue())) / diff));
+            areaPath.moveTo(left, top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(0).intValue())) / diff) - ((float) DensityUtil2.dpToPx(this.context, 1.0F)));
+            dataLinePath.moveTo(left, top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(0).intValue())) / diff));
             float lastAreaDataLineX = left;
-            int rxlev_level = TelephonyInfo.getLevel(((Integer) this.visible_rxlev_array.get(0)).intValue());
+            int rxlev_level = TelephonyInfo.getLevel(this.visible_rxlev_array.get(0).intValue());
             // lastAreaDataLineX is the left edge of the area being built; each area is closed back
             // to it along the bottom.
             this.paint_area.setColor(this.rxlev_area_colors[rxlev_level]);
             i = 1;
             while (i < this.visible_rxlev_array.size()) {
-                int next_rxlev_level = TelephonyInfo.getLevel(((Integer) this.visible_rxlev_array.get(i)).intValue());
+                int next_rxlev_level = TelephonyInfo.getLevel(this.visible_rxlev_array.get(i).intValue());
                 if (rxlev_level == next_rxlev_level) {
-                    dataLinePath.lineTo(left + (((float) i) * x_unit), top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(i)).intValue())) / diff));
+                    dataLinePath.lineTo(left + (((float) i) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(i).intValue())) / diff));
                 } else {
                     // Level changed: close the current colored area and start a new one
                     areaPath.lineTo(left + (((float) (i - 1)) * x_unit), bottom);
@@ -177,12 +177,12 @@ public class RxlevChartView extends View {
                     // the new level's color and neighbouring fills share an edge.
                     lastAreaDataLineX = left + (((float) (i - 1)) * x_unit);
                     areaPath = new Path();
-                    areaPath.moveTo(left + (((float) (i - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(i - 1)).intValue())) / diff));
+                    areaPath.moveTo(left + (((float) (i - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(i - 1).intValue())) / diff));
                     this.paint_area.setColor(this.rxlev_area_colors[next_rxlev_level]);
-                    dataLinePath.lineTo(left + (((float) i) * x_unit), top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(i)).intValue())) / diff));
+                    dataLinePath.lineTo(left + (((float) i) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(i).intValue())) / diff));
                     rxlev_level = next_rxlev_level;
                 }
-                areaPath.lineTo(left + (((float) i) * x_unit), top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(i)).intValue())) / diff) - ((float) DensityUtil2.dpToPx(this.context, 1.0F)));
+                areaPath.lineTo(left + (((float) i) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(i).intValue())) / diff) - ((float) DensityUtil2.dpToPx(this.context, 1.0F)));
                 i++;
             }
             // Earlier areas were drawn as they closed, so they sit under the line. The last area
@@ -197,13 +197,13 @@ public class RxlevChartView extends View {
             // Alternate the dot color on each draw so the latest value blinks
             if (this.paint_dot.getColor() == -256) {
                 this.paint_dot.setColor(-16711936);
-                canvas.drawCircle(left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1)).intValue())) / diff), (float) DensityUtil2.dpToPx(this.context, 2.0F), this.paint_dot);
+                canvas.drawCircle(left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1).intValue())) / diff), (float) DensityUtil2.dpToPx(this.context, 2.0F), this.paint_dot);
             } else {
                 this.paint_dot.setColor(-256);
-                canvas.drawCircle(left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1)).intValue())) / diff), (float) DensityUtil2.dpToPx(this.context, 2.0F), this.paint_dot);
+                canvas.drawCircle(left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1).intValue())) / diff), (float) DensityUtil2.dpToPx(this.context, 2.0F), this.paint_dot);
             }
             // Labels the latest value 2dp to the right of its dot and 2dp above it.
-            canvas.drawText("" + this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1), (left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit)) + ((float) DensityUtil2.dpToPx(this.context, 2.0F)), (top + ((((float) this.rxlev_max) - ((float) ((Integer) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1)).intValue())) / diff)) - ((float) DensityUtil2.dpToPx(this.context, 2.0F)), this.textPaint);
+            canvas.drawText("" + this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1), (left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit)) + ((float) DensityUtil2.dpToPx(this.context, 2.0F)), (top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1).intValue())) / diff)) - ((float) DensityUtil2.dpToPx(this.context, 2.0F)), this.textPaint);
         }
     }
 
