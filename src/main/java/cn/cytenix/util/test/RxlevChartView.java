@@ -109,9 +109,8 @@ public class RxlevChartView extends View {
         TextPaint textPaint = new TextPaint();
         textPaint.setAntiAlias(true);
         textPaint.setTextSize((float) DensityUtil2.dpToPx(this.context, 6.0F));
-        // -256 is opaque yellow (0xFFFFFF00); the dot blink in onDraw compares against this same
-        // value.
-        textPaint.setColor(-256);
+        // The dot blink in onDraw compares against this same color.
+        textPaint.setColor(Color.YELLOW);
         textPaint.setStrokeWidth((float) DensityUtil2.dpToPx(this.context, 1.0F));
         return textPaint;
     }
@@ -195,11 +194,11 @@ public class RxlevChartView extends View {
         }
         if (!this.visible_rxlev_array.isEmpty()) {
             // Alternate the dot color on each draw so the latest value blinks
-            if (this.paint_dot.getColor() == -256) {
-                this.paint_dot.setColor(-16711936);
+            if (this.paint_dot.getColor() == Color.YELLOW) {
+                this.paint_dot.setColor(Color.GREEN);
                 canvas.drawCircle(left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1).intValue())) / diff), (float) DensityUtil2.dpToPx(this.context, 2.0F), this.paint_dot);
             } else {
-                this.paint_dot.setColor(-256);
+                this.paint_dot.setColor(Color.YELLOW);
                 canvas.drawCircle(left + (((float) (this.visible_rxlev_array.size() - 1)) * x_unit), top + ((((float) this.rxlev_max) - ((float) this.visible_rxlev_array.get(this.visible_rxlev_array.size() - 1).intValue())) / diff), (float) DensityUtil2.dpToPx(this.context, 2.0F), this.paint_dot);
             }
             // Labels the latest value 2dp to the right of its dot and 2dp above it.
