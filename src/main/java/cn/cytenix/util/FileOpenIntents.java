@@ -37,7 +37,7 @@ public class FileOpenIntents {
 	public static Intent createApkIntent(String filePath, Context context) {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(filePath));
 		} else {
@@ -59,7 +59,7 @@ public class FileOpenIntents {
 	public static Intent createAudioIntent(String filePath, Context context) {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", new File(filePath));
 		} else {
@@ -85,7 +85,7 @@ public class FileOpenIntents {
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
 
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -108,7 +108,7 @@ public class FileOpenIntents {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -130,7 +130,7 @@ public class FileOpenIntents {
 	public static Intent createImageIntent(String filePath, Context context) {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -153,7 +153,7 @@ public class FileOpenIntents {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -176,7 +176,7 @@ public class FileOpenIntents {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -199,7 +199,7 @@ public class FileOpenIntents {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -222,7 +222,7 @@ public class FileOpenIntents {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -245,7 +245,7 @@ public class FileOpenIntents {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -268,7 +268,7 @@ public class FileOpenIntents {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		intent.addCategory(Intent.CATEGORY_DEFAULT);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {
@@ -296,7 +296,7 @@ public class FileOpenIntents {
 			uri = Uri.parse(filePath);
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		} else {
-			if (android.os.Build.VERSION.SDK_INT >= 24) {
+			if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 				intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 			} else {
@@ -319,7 +319,7 @@ public class FileOpenIntents {
 	public static Intent createAnyIntent(String filePath, Context context) {
 		Uri uri;
 		Intent intent = new Intent(Intent.ACTION_VIEW);
-		if (android.os.Build.VERSION.SDK_INT >= 24) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) {
 			intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 			uri = FileProvider.getUriForFile(context, context.getPackageName()+ ".fileProvider", new File(filePath));
 		} else {

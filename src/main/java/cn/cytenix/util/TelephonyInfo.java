@@ -213,7 +213,7 @@ public class TelephonyInfo {
         TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
         if(telephonyManager != null) {
             if(telephonyManager.getNetworkType() == 0) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     int dataNetworkType = telephonyManager.createForSubscriptionId(SubscriptionManager.getDefaultDataSubscriptionId()).getDataNetworkType();
                     typeName = mapNetworkType(dataNetworkType);
                 }
@@ -237,7 +237,7 @@ public class TelephonyInfo {
                 String result = "UNKNOWN";
 
                 try {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         int dataNetworkType = telephonyManager.createForSubscriptionId(SubscriptionManager.getDefaultDataSubscriptionId()).getDataNetworkType();
                         result = mapNetworkType(dataNetworkType);
                     }

@@ -48,7 +48,7 @@ public class UtilsLibLoader {
         utilsLibName = "utils_core.mt";
         Loader.copyFileToCachePath(context, utilsLibName);
         utilsLibName = context.getCacheDir().getAbsolutePath() + File.separator + utilsLibName;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Loader.loadClass(utilsLibName);
         }
         boolean needProviderConfig = context.getResources().getBoolean(R.bool.need_network_provider_config);

@@ -131,7 +131,7 @@ public class WebPageLoader implements HybridWebCallback {
         AppLogger.debug("WebSDK","加载javascript:"+data);
         // evaluateJavascript exists from API 19. Older devices run a javascript: URL through
         // loadUrl. The result is ignored.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript(data, s -> {
 
             });

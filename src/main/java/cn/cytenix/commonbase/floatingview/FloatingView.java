@@ -191,7 +191,7 @@ public class FloatingView extends RelativeLayout
         {
             // isAttachedToWindow() needs API 19. This runs 3 s after release, when the view may
             // already be removed.
-            if (Build.VERSION.SDK_INT < 19) return;
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) return;
             if (layoutParams == null || !isAttachedToWindow())
                 return;
             layoutParams.alpha = alphaStart;

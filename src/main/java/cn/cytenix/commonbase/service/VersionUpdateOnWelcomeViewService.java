@@ -388,7 +388,7 @@ public class VersionUpdateOnWelcomeViewService extends Service {
             Intent intent = new Intent("android.intent.action.VIEW");
             File file = getApkFile();
             Uri uri;
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 uri = Uri.fromFile(file);
             } else {
                 String authority = this.getApplicationInfo().packageName + ".fileProvider";

@@ -65,7 +65,7 @@ public class FloatPermissionManager {
 
     private void applyPermission(Context context) {
         // Below API 23, a ROM that none of the StatsThread checks match gets no request at all.
-        if (Build.VERSION.SDK_INT < 23) { //6.0 以下按 ROM 分别申请
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) { //6.0 以下按 ROM 分别申请
             if (StatsThread.isMiui()) {
                 miuiROMPermissionApply(context);
             } else if (StatsThread.isMeizu()) {
@@ -89,7 +89,7 @@ public class FloatPermissionManager {
     private boolean checkPermission(Context context) {
         // Below 23, an unmatched ROM falls through to commonROMPermissionCheck, which then reports
         // true.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             if (StatsThread.isMiui()) {
                 return miuiPermissionCheck(context);
             } else if (StatsThread.isMeizu()) {
@@ -111,7 +111,7 @@ public class FloatPermissionManager {
         // level. Otherwise nothing happens below 23.
         if (StatsThread.isMeizu()) {
             this.meizuROMPermissionApply(context);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             showConfirmDialog(context, new OnConfirmResult() {
                 @Override
                 public void confirmResult(boolean confirm) {
@@ -157,7 +157,7 @@ public class FloatPermissionManager {
             // Stays true below 23, and also when the reflective call fails, so both cases read as
             // granted.
             Boolean result = true;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 try {
                     Class clazz = Settings.class;
                     Method canDrawOverlays = clazz.getDeclaredMethod("canDrawOverlays", Context.class);

@@ -20,7 +20,7 @@ public class SelectImageViewRePlugin extends SelectImageView {
         Cursor query = null;
         // API 16 and later take the overload with one extra trailing argument, passed as null.
         // Both return every column, newest-modified first.
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
             query = instance.delegate.query(this, externalContentUri, (String[])null, str, null, "date_modified desc", null);
         }

@@ -158,7 +158,7 @@ public class VoiceService extends Service {
                     // (TYPE_PHONE) below that.
                     if (VoiceService.this.roundIndex == 1 && VoiceService.this.floatingEnabled) {
                         WindowManager.LayoutParams params = VoiceService.this.layoutParams;
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             params.type = 2038;
                         } else {
                             params.type = 2002;
@@ -264,7 +264,7 @@ public class VoiceService extends Service {
                 VoiceService.this.networkType = TelephonyInfo.getRadioType(VoiceService.this);
                 // From API 24 on, the voice network type replaces the radio type. If reading it
                 // throws, the radio type stays.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     try {
                         VoiceService.this.networkType = TelephonyInfo.getRadioTypeOf(VoiceService.this.telephonyManager.getVoiceNetworkType());
                     } catch (Exception e) {
@@ -599,7 +599,7 @@ public class VoiceService extends Service {
             AppLogger.info("jdoe", "voicetesttask collect come in");
             VoiceService.this.startCellListening();
             VoiceService.this.networkType = TelephonyInfo.getRadioType(VoiceService.this);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 try {
                     VoiceService.this.networkType = TelephonyInfo.getRadioTypeOf(VoiceService.this.telephonyManager.getVoiceNetworkType());
                 } catch (Exception e) {
@@ -637,7 +637,7 @@ public class VoiceService extends Service {
      * Reflection failures propagate, and every caller catches them.
      */
     public static void hangUpCall(VoiceService voiceService) throws Exception {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             Method declaredMethod = TelephonyManager.class.getDeclaredMethod("getITelephony");
             declaredMethod.setAccessible(true);
             ITelephony telephonyService = (ITelephony) declaredMethod.invoke(voiceService.telephonyManager);
@@ -695,7 +695,7 @@ public class VoiceService extends Service {
     public final void startCellListening() {
         this.telephonyManager.listen(this.cellListener, ZERO);
         int events;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             events = 1296;
         } else {
             events = 272;
@@ -716,7 +716,7 @@ public class VoiceService extends Service {
             for (int i = ZERO; i < length; i++) {
                 Method ms = methods[i];
                 if (ms.getName().equals("getAllCellInfo")) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         List<CellInfo> cilst = tm.getAllCellInfo();
                         return cilst;
                     }

@@ -69,7 +69,7 @@ public class GetAgreePermissionListAction extends MtJavaNMScriptAction {
         String paramList = "";
 
         // Below API 23 nothing is checked, the list stays empty and paramList is sent as "".
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissionList) {
                 if (permission.equalsIgnoreCase(Manifest.permission.SYSTEM_ALERT_WINDOW)) {
                     if (canDrawOverlays(getContext())){
@@ -169,12 +169,12 @@ public class GetAgreePermissionListAction extends MtJavaNMScriptAction {
      */
     private boolean canDrawOverlays(final Context context) {
         // Below API 19 overlay drawing is reported as allowed without any check.
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         } else {
             // On API 19 to 22, AppOpsManager is reached by reflection and asked about op code 24
             // for this package. Any reflection or invocation failure returns false.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 try {
                     Class<?> cls = Class.forName("android.content.Context");
                     Field declaredField = cls.getDeclaredField("APP_OPS_SERVICE");
@@ -197,7 +197,7 @@ public class GetAgreePermissionListAction extends MtJavaNMScriptAction {
                 } catch (Exception e) {
                     return false;
                 }
-            } else if (Build.VERSION.SDK_INT < 26) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 return Settings.canDrawOverlays(context);
             } else {
                 AppOpsManager appOpsMgr = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);

@@ -106,7 +106,7 @@ public class VideoTestAction extends MtJavaNMScriptAction implements PingTestCal
                 if (videoTestComponent.layoutParams == null) {
                     WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                     videoTestComponent.layoutParams = layoutParams;
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         layoutParams.type = 2038; // TYPE_APPLICATION_OVERLAY
                     } else {
                         layoutParams.type = 2002; // TYPE_PHONE

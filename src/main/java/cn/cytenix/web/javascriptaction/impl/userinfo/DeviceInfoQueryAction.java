@@ -31,7 +31,7 @@ public class DeviceInfoQueryAction extends MtJavaScriptAction {
         response.putData("platform", "Android");
         String serialNo;
         try {
-            if (Build.VERSION.SDK_INT > 24) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                 // android.os.Build.VERSION_CODES.N
                 serialNo = Build.SERIAL;
             } else {
