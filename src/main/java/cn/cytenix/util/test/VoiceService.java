@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Binder;
@@ -23,6 +24,7 @@ import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -152,30 +154,27 @@ public class VoiceService extends Service {
                 // A repeatCount of -1 means repeat without end. No new call is placed while the
                 // line is off-hook (CALL_STATE_OFFHOOK = 2); that case falls through to the
                 // teardown below.
-                if ((VoiceService.this.roundIndex <= VoiceService.this.repeatCount || VoiceService.this.repeatCount == -1) && VoiceService.this.callState != 2) {
+                if ((VoiceService.this.roundIndex <= VoiceService.this.repeatCount || VoiceService.this.repeatCount == -1) && VoiceService.this.callState != TelephonyManager.CALL_STATE_OFFHOOK) {
                     // The floating view is added only in round 1 and removed once in the teardown.
-                    // Type 2038 (TYPE_APPLICATION_OVERLAY) is used from API 26, and 2002
-                    // (TYPE_PHONE) below that.
+                    // TYPE_APPLICATION_OVERLAY is used from API 26, and TYPE_PHONE below that.
                     if (VoiceService.this.roundIndex == 1 && VoiceService.this.floatingEnabled) {
                         WindowManager.LayoutParams params = VoiceService.this.layoutParams;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            params.type = 2038;
+                            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
                         } else {
-                            params.type = 2002;
+                            params.type = WindowManager.LayoutParams.TYPE_PHONE;
                         }
                         VoiceService.this.windowManager.addView(VoiceService.this.floatView, params);
                     }
-                    // LISTEN_CALL_STATE (32).
-                    VoiceService.this.telephonyManager.listen(VoiceService.this.callStateListener, 32);
+                    VoiceService.this.telephonyManager.listen(VoiceService.this.callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
                     VoiceService.this.startCellListening();
                     Intent intent = new Intent("android.intent.action.CALL");
                     intent.setData(Uri.parse("tel:" + VoiceService.this.phoneNumber));
-                    // FLAG_ACTIVITY_NEW_TASK (268435456) is needed because a Service starts the
-                    // dialer.
-                    intent.addFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is needed because a Service starts the dialer.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     VoiceService.this.startActivity(intent);
                     VoiceService.this.contentView.setText(String.format(VoiceService.this.titleFormat, Integer.valueOf(VoiceService.this.roundIndex), Integer.valueOf(VoiceService.this.repeatCount == -1 ? VoiceService.this.roundIndex : VoiceService.this.repeatCount), Integer.valueOf(VoiceService.this.testDurationMs / 1000)));
-                    VoiceService.this.contentView.setVisibility(VoiceService.this.showView ? VoiceService.ZERO : 8);
+                    VoiceService.this.contentView.setVisibility(VoiceService.this.showView ? View.VISIBLE : View.GONE);
                     return;
                 }
                 VoiceService.this.roundIndex = VoiceService.ZERO;
@@ -335,12 +334,12 @@ public class VoiceService extends Service {
     public void endCall2() {
         cancelSampling();
         try {
-            this.telephonyManager.listen(this.callStateListener, ZERO);
+            this.telephonyManager.listen(this.callStateListener, PhoneStateListener.LISTEN_NONE);
         } catch (Exception e2) {
             AppLogger.error("jdoe", Log.getStackTraceString(e2));
         }
         try {
-            this.telephonyManager.listen(this.cellListener, ZERO);
+            this.telephonyManager.listen(this.cellListener, PhoneStateListener.LISTEN_NONE);
         } catch (Exception e3) {
             AppLogger.error("jdoe", Log.getStackTraceString(e3));
         }
@@ -409,16 +408,16 @@ public class VoiceService extends Service {
         @Override // android.telephony.PhoneStateListener
         public void onCallStateChanged(int state, String phoneNumber) {
             super.onCallStateChanged(state, phoneNumber);
-            // CALL_STATE_OFFHOOK = 2. The forced hang-up is scheduled testDurationMs after
-            // off-hook, and sampling starts 100 ms later and then repeats every sampleIntervalMs.
-            if (state == 2) {
+            // The forced hang-up is scheduled testDurationMs after off-hook, and sampling starts
+            // 100 ms later and then repeats every sampleIntervalMs.
+            if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
                 AppLogger.info("jdoe", "CALL_STATE_OFFHOOK");
                 VoiceService.this.callAnswered = true;
                 VoiceService.this.mainHandler.postDelayed(VoiceService.this.callTimeoutTask, VoiceService.this.testDurationMs);
                 VoiceService.this.timer = new Timer();
                 VoiceService.this.collectTask = new SignalSampleTask();
                 VoiceService.this.timer.schedule(VoiceService.this.collectTask, 100L, VoiceService.this.sampleIntervalMs);
-            } else if (state == 0 && VoiceService.this.callAnswered) {
+            } else if (state == TelephonyManager.CALL_STATE_IDLE && VoiceService.this.callAnswered) {
                 VoiceService.this.callAnswered = false;
                 VoiceService.this.endCall2();
                 try {
@@ -456,7 +455,7 @@ public class VoiceService extends Service {
         this.chartView.setData(this, this.sampleHistory);
         // Before the first round, an endless run (-1) shows 1 as the total.
         this.contentView.setText(String.format(this.titleFormat, 1, Integer.valueOf(this.repeatCount == -1 ? 1 : this.repeatCount), Integer.valueOf(this.testDurationMs / 1000)));
-        this.contentView.setVisibility(this.showView ? ZERO : 8);
+        this.contentView.setVisibility(this.showView ? View.VISIBLE : View.GONE);
         this.stopButton.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -531,15 +530,14 @@ public class VoiceService extends Service {
         }
         this.windowManager = (WindowManager) getSystemService("window");
         this.layoutParams = new WindowManager.LayoutParams();
-        // PixelFormat.TRANSLUCENT, centred, wrap content. Flags 40 are FLAG_NOT_FOCUSABLE plus
-        // FLAG_NOT_TOUCH_MODAL, so touches outside the view reach the app behind it. Type 2002 is
-        // replaced per API level in roundTask.
-        this.layoutParams.format = -3;
-        this.layoutParams.gravity = 17;
-        this.layoutParams.type = 2002;
+        // Flags 40 are FLAG_NOT_FOCUSABLE plus FLAG_NOT_TOUCH_MODAL, so touches outside the view
+        // reach the app behind it. TYPE_PHONE is replaced per API level in roundTask.
+        this.layoutParams.format = PixelFormat.TRANSLUCENT;
+        this.layoutParams.gravity = Gravity.CENTER;
+        this.layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
         this.layoutParams.flags = 40;
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         DisplayMetrics metrics = new DisplayMetrics();
         this.windowManager.getDefaultDisplay().getMetrics(metrics);
         this.screenWidth = metrics.widthPixels;
@@ -575,8 +573,8 @@ public class VoiceService extends Service {
         this.noopHandler.removeCallbacksAndMessages(null);
         this.refreshHandler.removeCallbacksAndMessages(null);
         try {
-            this.telephonyManager.listen(this.callStateListener, ZERO);
-            this.telephonyManager.listen(this.cellListener, ZERO);
+            this.telephonyManager.listen(this.callStateListener, PhoneStateListener.LISTEN_NONE);
+            this.telephonyManager.listen(this.cellListener, PhoneStateListener.LISTEN_NONE);
         } catch (Exception e2) {
             AppLogger.error("jdoe", Log.getStackTraceString(e2));
         }
@@ -693,7 +691,7 @@ public class VoiceService extends Service {
      * 1296). This runs on every sample, so it re-registers each time.
      */
     public final void startCellListening() {
-        this.telephonyManager.listen(this.cellListener, ZERO);
+        this.telephonyManager.listen(this.cellListener, PhoneStateListener.LISTEN_NONE);
         int events;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             events = 1296;
