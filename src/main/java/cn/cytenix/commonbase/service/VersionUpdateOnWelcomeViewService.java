@@ -393,12 +393,12 @@ public class VersionUpdateOnWelcomeViewService extends Service {
             } else {
                 String authority = this.getApplicationInfo().packageName + ".fileProvider";
                 uri = FileProvider.getUriForFile(this, authority, file);
-                intent.addFlags(1);
-                intent.addFlags(2);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             }
 
             intent.setDataAndType(uri, "application/vnd.android.package-archive");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             this.startActivity(intent);
         } catch (Exception exception) {
             AppLogger.info("KTanObj", exception.getMessage());
