@@ -861,13 +861,11 @@ public class VersionService extends Service
         ActivityStack activityStack = ActivityStack.getInstance();
         if (activityStack.getTopActivity() != null)
         {
-            ConfirmDialog dialog = new ConfirmDialog(activityStack.getTopActivity(), false);
-            return dialog;
+            return new ConfirmDialog(activityStack.getTopActivity(), false);
         }
         if (activityStack.getBottomActivity() != null)
         {
-            ConfirmDialog dialog = new ConfirmDialog(activityStack.getBottomActivity(), false);
-            return dialog;
+            return new ConfirmDialog(activityStack.getBottomActivity(), false);
         }
 
         ConfirmDialog dialog = new ConfirmDialog(this, false);

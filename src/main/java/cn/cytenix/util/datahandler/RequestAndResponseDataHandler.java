@@ -23,9 +23,7 @@ public class RequestAndResponseDataHandler extends GzipDataHandler {
 
     @Override
     public byte[] encode(byte[] csData) {
-        byte[] endData;
-        endData = aes3Handler.encode(csData);
-        return endData;
+        return aes3Handler.encode(csData);
     }
 
     @Override

@@ -715,8 +715,7 @@ public class VoiceService extends Service {
                 Method ms = methods[i];
                 if (ms.getName().equals("getAllCellInfo")) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-                        List<CellInfo> cilst = tm.getAllCellInfo();
-                        return cilst;
+                        return tm.getAllCellInfo();
                     }
                     break;
                 }

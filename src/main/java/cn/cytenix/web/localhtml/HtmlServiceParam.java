@@ -104,8 +104,7 @@ public class HtmlServiceParam {
 
         public HtmlServiceParam build() {
 
-            HtmlServiceParam param = new HtmlServiceParam(this);
-            return param;
+            return new HtmlServiceParam(this);
         }
 
         public Builder bundle(Bundle bundle) {

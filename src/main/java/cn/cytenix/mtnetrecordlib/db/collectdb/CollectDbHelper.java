@@ -75,8 +75,7 @@ public class CollectDbHelper {
     }
 
     public List<TableCollectHistorySummary> queryAllCollectHistory() {
-        List<TableCollectHistorySummary> summaryList = LitePalHelper.queryAllPagingForkJoin(TableCollectHistorySummary.class);
-        return summaryList;
+        return LitePalHelper.queryAllPagingForkJoin(TableCollectHistorySummary.class);
     }
 
     public List<TableCollectPointInfo> queryAllPoint() {

@@ -112,8 +112,7 @@ public class SubmitData extends DataSupport {
      * themselves.
      */
     public static List<SubmitData> getAllSumbitDataListOrderByTestId() {
-        List<SubmitData> data = LitePalHelper.queryAll(SubmitData.class).orderBy("testId").getResultList();
-        return data;
+        return LitePalHelper.queryAll(SubmitData.class).orderBy("testId").getResultList();
     }
 
     /**
@@ -123,8 +122,7 @@ public class SubmitData extends DataSupport {
     public static List<SubmitData> querySubmitDataByTestId(String testId) {
         HashMap<String, Object> hashMap = new HashMap<String, Object>();
         hashMap.put("testId", testId);
-        List<SubmitData> data = LitePalHelper.queryByCondition(SubmitData.class, hashMap).getResultList();
-        return data;
+        return LitePalHelper.queryByCondition(SubmitData.class, hashMap).getResultList();
     }
 
     public String getCellswitchInfo() {

@@ -80,8 +80,7 @@ public class TestEnvironmentDB {
             cursor = database.rawQuery(sql, new String[]{id});
             if (null != cursor && cursor.moveToFirst()) {
                 String json = cursor.getString(cursor.getColumnIndex("environment"));
-                TestEnvironmentInfo environment = getGson().fromJson(json, TestEnvironmentInfo.class);
-                return environment;
+                return getGson().fromJson(json, TestEnvironmentInfo.class);
             }
         } catch (Exception e) {
             AppLogger.exception(this.getClass().getName(), "", e);

@@ -104,8 +104,7 @@ public class OpenOrShareFileAction extends MtJavaScriptAction {
     }
 
     public File getDownLoadFile() {
-        File downLoadFile = childFile(new File(CachePaths.CACHE_DIR, ""), fileName);
-        return downLoadFile;
+        return childFile(new File(CachePaths.CACHE_DIR, ""), fileName);
     }
 
     private static File childFile(File dir, String name) {
