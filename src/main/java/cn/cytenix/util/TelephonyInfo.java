@@ -38,8 +38,7 @@ public class TelephonyInfo {
         }
         if (!deviceIdProvider.hasReadPhoneStatePermission(context)){
             //没有权限，模拟生成一个
-            String ss  = "没有权限，模拟创建一个imei";
-            AppLogger.info("awen",ss);
+            AppLogger.info("awen","没有权限，模拟创建一个imei");
             deviceId = deviceIdProvider.getDeviceId(context);
         }else {
             TelephonyManager telephonyManager = (TelephonyManager)context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -47,8 +46,7 @@ public class TelephonyInfo {
                 deviceId = telephonyManager.getDeviceId();
             }
             if (TextUtils.isEmpty(deviceId)){
-                String ss  = "获取不到imei,创建一个";
-                AppLogger.info("awen",ss);
+                AppLogger.info("awen","获取不到imei,创建一个");
                 //从手机获取不到
                 deviceId = deviceIdProvider.getDeviceId(context);
             }else {
@@ -78,8 +76,7 @@ public class TelephonyInfo {
         //检查权限
         if (!deviceIdProvider.hasReadPhoneStatePermission(context)){
             //没有权限，模拟生成一个
-            String ss  = "没有权限，模拟创建一个imsi";
-            AppLogger.info("awen",ss);
+            AppLogger.info("awen","没有权限，模拟创建一个imsi");
             imsi = deviceIdProvider.getDeviceId(context);
             return imsi;
         }
@@ -89,8 +86,7 @@ public class TelephonyInfo {
         }
         if (TextUtils.isEmpty(imsi)){
             //系统获取不到
-            String ss  = "获取不到imsi，模拟创建一个imsi";
-            AppLogger.info("awen",ss);
+            AppLogger.info("awen","获取不到imsi，模拟创建一个imsi");
             imsi = deviceIdProvider.getDeviceId(context);
             return imsi;
         }else {
