@@ -40,25 +40,25 @@ public class CallStateChangeReceiver extends BroadcastReceiver {
     public float getCallDuration() {
         long timeLength = 0;
         try {
-            Cursor localCursor = activity.getContentResolver()
+            Cursor cursor = activity.getContentResolver()
                     .query(CallLog.Calls.CONTENT_URI, null, null, null, "date desc limit 1");
-            if ((localCursor != null) && (localCursor.moveToNext())) {
-                String callTimeLength = localCursor.getString(localCursor.getColumnIndexOrThrow("duration"));
+            if ((cursor != null) && (cursor.moveToNext())) {
+                String callTimeLength = cursor.getString(cursor.getColumnIndexOrThrow("duration"));
                 // The call log stores duration in whole seconds. It is converted to milliseconds
                 // to match the Date difference.
                 timeLength = 1000L * Integer.parseInt(callTimeLength);
-                localCursor.close();
+                cursor.close();
             }
-        } catch (Exception e1) {
-            AppLogger.info("awen", e1.getMessage());
+        } catch (Exception e) {
+            AppLogger.info("awen", e.getMessage());
         }
         String start = callStartTime;
         String end = DateFormatter.formatNow();
         float callDelayOfSeconds = 0;
         try {
-            Date date1 = DateFormatter.parseDateTime(end, "yyyy-MM-dd HH:mm:ss");
-            Date date2 = DateFormatter.parseDateTime(start, "yyyy-MM-dd HH:mm:ss");
-            long diff = date1.getTime() - date2.getTime();
+            Date endDate = DateFormatter.parseDateTime(end, "yyyy-MM-dd HH:mm:ss");
+            Date startDate = DateFormatter.parseDateTime(start, "yyyy-MM-dd HH:mm:ss");
+            long diff = endDate.getTime() - startDate.getTime();
             // Rounds to hundredths of a second. Example: 5234 ms becomes 523.4, rounds to 523,
             // then 5.23.
             callDelayOfSeconds = Math.round((diff - timeLength) / 1000.0f * 100) / 100.00f;
