@@ -275,26 +275,26 @@ public class HtmlHotUpdateService extends Service implements Handler.Callback {
     /**
      * 发送空消息
      *
-     * @param i 消息类型
+     * @param what 消息类型
      */
-    private void sendCopyEmptyMessage(int i) {
+    private void sendCopyEmptyMessage(int what) {
         if (copyAssetsHandler != null) {
-            copyAssetsHandler.sendEmptyMessage(i);
+            copyAssetsHandler.sendEmptyMessage(what);
         }
     }
 
     /**
      * 发送复制文件进度报告消息
      *
-     * @param i         消息类型
+     * @param what      消息类型
      * @param allCount  总数
      * @param index     当前下标
      * @param assetPath 已经复制完成的路径
      */
-    private void sendCopyProgressMessage(int i, int allCount, int index, String assetPath) {
+    private void sendCopyProgressMessage(int what, int allCount, int index, String assetPath) {
         if (copyAssetsHandler != null) {
             Message msg = copyAssetsHandler.obtainMessage();
-            msg.what = i;
+            msg.what = what;
             msg.arg1 = allCount;
             msg.arg2 = index;
             msg.obj = assetPath;
@@ -305,13 +305,13 @@ public class HtmlHotUpdateService extends Service implements Handler.Callback {
     /**
      * 发送解析json完成的消息
      *
-     * @param i        消息类型
+     * @param what     消息类型
      * @param htmlList html文件列表
      */
-    private void sendCopyParseJsonMessage(int i, List<String> htmlList) {
+    private void sendCopyParseJsonMessage(int what, List<String> htmlList) {
         if (copyAssetsHandler != null) {
             Message msg = copyAssetsHandler.obtainMessage();
-            msg.what = i;
+            msg.what = what;
             msg.obj = htmlList;
             copyAssetsHandler.sendMessage(msg);
         }
@@ -320,13 +320,13 @@ public class HtmlHotUpdateService extends Service implements Handler.Callback {
     /**
      * 发送复制失败的消息
      *
-     * @param i 消息类型
+     * @param what 消息类型
      * @param e 异常信息
      */
-    private void sendCopyErrorMessage(int i, Exception e) {
+    private void sendCopyErrorMessage(int what, Exception e) {
         if (copyAssetsHandler != null) {
             Message msg = copyAssetsHandler.obtainMessage();
-            msg.what = i;
+            msg.what = what;
             msg.obj = e;
             copyAssetsHandler.sendMessage(msg);
         }
