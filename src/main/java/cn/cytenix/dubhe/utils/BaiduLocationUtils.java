@@ -35,13 +35,13 @@ public class BaiduLocationUtils {
 		return new LatLngBean(gg_lat, gg_lng);
 	}
 
-	private static void getLocation(final Context context, int i, boolean isProvince) {
+	private static void getLocation(final Context context, int scanSpan, boolean isProvince) {
 		LocationClient locationClient = new LocationClient(context);
 		LocationClientOption option = new LocationClientOption();
 		option.setOpenGps(true);
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);
 		option.setCoorType("bd09ll");
-		option.setScanSpan(i);
+		option.setScanSpan(scanSpan);
 		option.disableCache(false);
 		option.setIsNeedAddress(true);
 		locationClient.setLocOption(option);
@@ -77,7 +77,7 @@ public class BaiduLocationUtils {
 		locationClient.requestLocation();
 	}
 
-	public static void getLocationInfomation(final Context context, final int i, final boolean isProvince) {
+	public static void getLocationInfomation(final Context context, final int scanSpan, final boolean isProvince) {
 		PermissionUtils.request(context,
 				Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION).showSettingsDialog = false;
 		PermissionUtils permissionUtils = PermissionUtils.instance;
@@ -85,7 +85,7 @@ public class BaiduLocationUtils {
 		permissionUtils.callback = new PermissionUtils.PermissionCallback() {
 			@Override
 			public void onGranted() {
-				getLocation(context, i, isProvince);
+				getLocation(context, scanSpan, isProvince);
 			}
 
 			@Override
