@@ -1489,14 +1489,14 @@ public class MtHttpClient {
     }
 
     /**
-     * Removing the progressTags entry at index i from connectionTags is what makes isCancelled
+     * Removing the progressTags entry at index from connectionTags is what makes isCancelled
      * true. The message and count are removed under tag. An index out of range is logged and
      * ignored.
      */
-    public final void cancelRequest(Long tag, int i) {
+    public final void cancelRequest(Long tag, int index) {
         try {
-            AppLogger.info("tavi", "取消请求:" + String.valueOf(progressTags.get(i)));
-            connectionTags.remove(progressTags.get(i));
+            AppLogger.info("tavi", "取消请求:" + String.valueOf(progressTags.get(index)));
+            connectionTags.remove(progressTags.get(index));
             loadingMessages.remove(tag);
             retryCounts.remove(tag);
         } catch (Exception e) {

@@ -235,20 +235,20 @@ public class HtmlDownloadService extends Service implements Handler.Callback {
 
     /**
      * hash：文件名按"."恰好分成三段时取中间一段
-     * @param str 文件路径
+     * @param path 文件路径
      * @return hash，没有则返回空串
      */
-    private String getHash(String str) {
-        if (TextUtils.isEmpty(str)) {
+    private String getHash(String path) {
+        if (TextUtils.isEmpty(path)) {
             return "";
         }
         // Only the last path segment is checked, so dots in folder names do not count.
-        if (str.contains(File.separator)) {
-            String[] names = str.split(File.separator);
-            str = names[names.length - 1];
+        if (path.contains(File.separator)) {
+            String[] names = path.split(File.separator);
+            path = names[names.length - 1];
         }
-        if (str.contains(".")) {
-            String[] hashs = str.split("\\.");
+        if (path.contains(".")) {
+            String[] hashs = path.split("\\.");
             // Needs exactly three parts. "app.1a2b.js" yields "1a2b"; "app.js" and
             // "app.min.1a2b.js" yield no hash.
             if (hashs.length == 3) {
