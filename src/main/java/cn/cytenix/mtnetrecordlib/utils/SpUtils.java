@@ -94,28 +94,28 @@ public class SpUtils {
 		ShareDataHelper.putBoolean(context, name, NightModel);
 	}
 
-	public static void setMap(Context context, String str, LinkedHashMap<String, JSONObject> treeMap) {
+	public static void setMap(Context context, String name, LinkedHashMap<String, JSONObject> entries) {
 		JSONArray jsonArray = new JSONArray();
-		Iterator<Map.Entry<String, JSONObject>> iterator = treeMap.entrySet().iterator();
+		Iterator<Map.Entry<String, JSONObject>> iterator = entries.entrySet().iterator();
 		// All entries go into one JSONObject, which is stored as the only element of an array.
 		// getMap expects this shape.
 		JSONObject obj = new JSONObject();
 		while ((iterator.hasNext())) {
-			Map.Entry<String, JSONObject> set = iterator.next();
+			Map.Entry<String, JSONObject> entry = iterator.next();
 			try {
-				obj.put(set.getKey(), set.getValue());
+				obj.put(entry.getKey(), entry.getValue());
 			} catch (JSONException e) {
 			}
 		}
 		jsonArray.put(obj);
-		str = buildShareDataKey(context, mPreferencesName, str);
-		ShareDataHelper.putString(context, str, jsonArray.toString());
+		name = buildShareDataKey(context, mPreferencesName, name);
+		ShareDataHelper.putString(context, name, jsonArray.toString());
 	}
 
-	public static LinkedHashMap<String, JSONObject> getMap(Context context, String str) {
-		LinkedHashMap<String, JSONObject> treeMap = new LinkedHashMap<>();
-		str = buildShareDataKey(context, mPreferencesName, str);
-		String jsonStr = ShareDataHelper.getString(context, str);
+	public static LinkedHashMap<String, JSONObject> getMap(Context context, String name) {
+		LinkedHashMap<String, JSONObject> entries = new LinkedHashMap<>();
+		name = buildShareDataKey(context, mPreferencesName, name);
+		String jsonStr = ShareDataHelper.getString(context, name);
 		try {
 			JSONArray array = new JSONArray(jsonStr);
 			for (int i = 0; i < array.length(); i++) {
@@ -128,20 +128,20 @@ public class SpUtils {
 						// JSON object. On the first value that fails to parse, the loop stops and
 						// the entries read so far are returned.
 						String value = json.getString(key);
-						treeMap.put(key, new JSONObject(value));
+						entries.put(key, new JSONObject(value));
 					}
 				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return treeMap;
+		return entries;
 	}
 
 	/**
 	 * Each map becomes one JSONObject, and the objects keep the list's order.
 	 */
-	public static void saveInfo(Context context, String str, List<Map<String, Object>> listdata) {
+	public static void saveInfo(Context context, String name, List<Map<String, Object>> listdata) {
 		JSONArray array = new JSONArray();
 		for (int i = 0; i < listdata.size(); i++) {
 			Map<String, Object> map = listdata.get(i);
@@ -157,14 +157,14 @@ public class SpUtils {
 			}
 			array.put(obj);
 		}
-		str = buildShareDataKey(context, mPreferencesName, str);
-		ShareDataHelper.putString(context, str, array.toString());
+		name = buildShareDataKey(context, mPreferencesName, name);
+		ShareDataHelper.putString(context, name, array.toString());
 	}
 
-	public static List<Map<String, Object>> getInfo(Context context, String str) {
+	public static List<Map<String, Object>> getInfo(Context context, String name) {
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
-		str = buildShareDataKey(context, mPreferencesName, str);
-		String jsonStr = ShareDataHelper.getString(context, str);
+		name = buildShareDataKey(context, mPreferencesName, name);
+		String jsonStr = ShareDataHelper.getString(context, name);
 		try {
 			JSONArray array = new JSONArray(jsonStr);
 			for (int i = 0; i < array.length(); i++) {
@@ -188,11 +188,11 @@ public class SpUtils {
 		return list;
 	}
 
-	public static void remove(Context context, String str) {
+	public static void remove(Context context, String name) {
 		// Removal uses the same prefixed key as the put and get methods.
-		str = buildShareDataKey(context, mPreferencesName, str);
+		name = buildShareDataKey(context, mPreferencesName, name);
 		HashMap<String, Object> args = new HashMap<>();
-		args.put("key", str);
+		args.put("key", name);
 		Loader.loadClass(context, UtilsLibLoader.utilsLibName, "cn.cytenix.encutils.IShareDataManager", "remove", args);
 	}
 
