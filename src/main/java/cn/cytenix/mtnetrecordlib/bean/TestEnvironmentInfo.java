@@ -422,108 +422,108 @@ public class TestEnvironmentInfo implements Serializable {
         return !lastCi.equalsIgnoreCase(ci) && !ci.isEmpty() && !ci.equalsIgnoreCase("0");
     }
 
-    public void setAddress(String str) {
-        this.address = str;
+    public void setAddress(String address) {
+        this.address = address;
     }
 
-    public void setBssid(String str) {
-        this.bssid = str;
+    public void setBssid(String bssid) {
+        this.bssid = bssid;
     }
 
-    public void setBusinessNetworkType(String str) {
-        this.businessNetworkType = str;
+    public void setBusinessNetworkType(String businessNetworkType) {
+        this.businessNetworkType = businessNetworkType;
     }
 
-    public void setCi(String str) {
-        this.ci = str;
+    public void setCi(String ci) {
+        this.ci = ci;
     }
 
-    public void setDevice(String str) {
-        this.device = str;
+    public void setDevice(String device) {
+        this.device = device;
     }
 
-    public void setImei(String str) {
-        this.imei = str;
+    public void setImei(String imei) {
+        this.imei = imei;
     }
 
-    public void setImsi(String str) {
-        this.imsi = str;
+    public void setImsi(String imsi) {
+        this.imsi = imsi;
     }
 
-    public void setIpLocal(String str) {
-        this.ipLocal = str;
+    public void setIpLocal(String ipLocal) {
+        this.ipLocal = ipLocal;
     }
 
-    public void setIpOuter(String str) {
-        this.ipOuter = str;
+    public void setIpOuter(String ipOuter) {
+        this.ipOuter = ipOuter;
     }
 
-    public void setLac(String str) {
-        this.lac = str;
+    public void setLac(String lac) {
+        this.lac = lac;
     }
 
-    public void setLat(double d) {
-        this.lat = d;
+    public void setLat(double lat) {
+        this.lat = lat;
     }
 
-    public void setLng(double d) {
-        this.lng = d;
+    public void setLng(double lng) {
+        this.lng = lng;
     }
 
-    public void setMobileNetworkType(String str) {
-        this.mobileNetworkType = str;
+    public void setMobileNetworkType(String mobileNetworkType) {
+        this.mobileNetworkType = mobileNetworkType;
     }
 
-    public void setNrNCI(String str) {
-        this.nrNCI = str;
+    public void setNrNCI(String nrNCI) {
+        this.nrNCI = nrNCI;
     }
 
-    public void setNrPCI(int i) {
-        this.nrPCI = i;
+    public void setNrPCI(int nrPCI) {
+        this.nrPCI = nrPCI;
     }
 
-    public void setNrTac(String str) {
-        this.nrTac = str;
+    public void setNrTac(String nrTac) {
+        this.nrTac = nrTac;
     }
 
-    public void setNrarfcn(int i) {
-        this.nrarfcn = i;
+    public void setNrarfcn(int nrarfcn) {
+        this.nrarfcn = nrarfcn;
     }
 
-    public void setNumber(String str) {
-        this.number = str;
+    public void setNumber(String number) {
+        this.number = number;
     }
 
-    public void setPci(int i) {
-        this.pci = i;
+    public void setPci(int pci) {
+        this.pci = pci;
     }
 
-    public void setRssi(String str) {
-        this.rssi = str;
+    public void setRssi(String rssi) {
+        this.rssi = rssi;
     }
 
-    public void setSignalStrength(int i) {
-        this.signalStrength = i;
+    public void setSignalStrength(int signalStrength) {
+        this.signalStrength = signalStrength;
     }
 
-    public void setSinr(float f) {
-        this.sinr = f;
+    public void setSinr(float sinr) {
+        this.sinr = sinr;
     }
 
-    public void setSsRSRP(int i) {
-        this.SsRSRP = i;
+    public void setSsRSRP(int SsRSRP) {
+        this.SsRSRP = SsRSRP;
     }
 
-    public void setSsSINR(int i) {
-        this.SsSINR = i;
+    public void setSsSINR(int SsSINR) {
+        this.SsSINR = SsSINR;
     }
 
-    public void setSsid(String str) {
-        this.ssid = str;
+    public void setSsid(String ssid) {
+        this.ssid = ssid;
     }
 
-    public void setSysVersion(String str) {
-        this.sysVersion = str;
+    public void setSysVersion(String sysVersion) {
+        this.sysVersion = sysVersion;
     }
 
     /**
@@ -593,8 +593,8 @@ public class TestEnvironmentInfo implements Serializable {
         private int tac;
         private CopyOnWriteArrayList<Integer> sinrList = new CopyOnWriteArrayList();
 
-        public void addSinr(int i) {
-            this.sinrList.add(i);
+        public void addSinr(int sinr) {
+            this.sinrList.add(sinr);
         }
 
         public String geLac() {
@@ -680,20 +680,20 @@ public class TestEnvironmentInfo implements Serializable {
             return this.tac;
         }
 
-        public void setCid(long j) {
-            this.cid = j;
+        public void setCid(long cid) {
+            this.cid = cid;
         }
 
-        public void setCidStr(String str) {
-            this.cidStr = str;
+        public void setCidStr(String cidStr) {
+            this.cidStr = cidStr;
         }
 
-        public void setNrarfcn(int i) {
-            this.nrarfcn = i;
+        public void setNrarfcn(int nrarfcn) {
+            this.nrarfcn = nrarfcn;
         }
 
-        public void setPci(int i) {
-            this.pci = i;
+        public void setPci(int pci) {
+            this.pci = pci;
         }
 
         /**
@@ -703,8 +703,8 @@ public class TestEnvironmentInfo implements Serializable {
             this.sinrList = copyOnWriteArrayList;
         }
 
-        public void setTac(int i) {
-            this.tac = i;
+        public void setTac(int tac) {
+            this.tac = tac;
         }
     }
 
@@ -715,8 +715,8 @@ public class TestEnvironmentInfo implements Serializable {
         private int tac;
         private CopyOnWriteArrayList<Integer> sinrList = new CopyOnWriteArrayList();
 
-        public void addSinr(int i) {
-            this.sinrList.add(i);
+        public void addSinr(int sinr) {
+            this.sinrList.add(sinr);
         }
 
         public String geLac() {
@@ -789,24 +789,24 @@ public class TestEnvironmentInfo implements Serializable {
             return this.tac;
         }
 
-        public void setCid(int i) {
-            this.cid = i;
+        public void setCid(int cid) {
+            this.cid = cid;
         }
 
-        public void setEarfcn(int i) {
-            this.earfcn = i;
+        public void setEarfcn(int earfcn) {
+            this.earfcn = earfcn;
         }
 
-        public void setPci(int i) {
-            this.pci = i;
+        public void setPci(int pci) {
+            this.pci = pci;
         }
 
         public void setSinrList(CopyOnWriteArrayList<Integer> copyOnWriteArrayList) {
             this.sinrList = copyOnWriteArrayList;
         }
 
-        public void setTac(int i) {
-            this.tac = i;
+        public void setTac(int tac) {
+            this.tac = tac;
         }
     }
 
@@ -822,8 +822,8 @@ public class TestEnvironmentInfo implements Serializable {
         private int tac;
         private CopyOnWriteArrayList<Integer> sinrList = new CopyOnWriteArrayList();
 
-        public void addSinr(int i) {
-            this.sinrList.add(i);
+        public void addSinr(int sinr) {
+            this.sinrList.add(sinr);
         }
 
         public String geLac() {
@@ -930,40 +930,40 @@ public class TestEnvironmentInfo implements Serializable {
             return this.tac;
         }
 
-        public void setCid(int i) {
-            this.cid = i;
+        public void setCid(int cid) {
+            this.cid = cid;
         }
 
-        public void setEarfcn(int i) {
-            this.earfcn = i;
+        public void setEarfcn(int earfcn) {
+            this.earfcn = earfcn;
         }
 
-        public void setNci(long i) {
-            this.nci = i;
+        public void setNci(long nci) {
+            this.nci = nci;
         }
 
-        public void setNrPci(int i) {
-            this.nrPci = i;
+        public void setNrPci(int nrPci) {
+            this.nrPci = nrPci;
         }
 
-        public void setNrTac(int i) {
-            this.nrTac = i;
+        public void setNrTac(int nrTac) {
+            this.nrTac = nrTac;
         }
 
-        public void setNrarfcn(int i) {
-            this.nrarfcn = i;
+        public void setNrarfcn(int nrarfcn) {
+            this.nrarfcn = nrarfcn;
         }
 
-        public void setPci(int i) {
-            this.pci = i;
+        public void setPci(int pci) {
+            this.pci = pci;
         }
 
         public void setSinrList(CopyOnWriteArrayList<Integer> copyOnWriteArrayList) {
             this.sinrList = copyOnWriteArrayList;
         }
 
-        public void setTac(int i) {
-            this.tac = i;
+        public void setTac(int tac) {
+            this.tac = tac;
         }
     }
 
@@ -1024,16 +1024,16 @@ public class TestEnvironmentInfo implements Serializable {
             return !list.isEmpty() ? Collections.min(list).intValue() : 0;
         }
 
-        public void addDownloadSpeed(int i) {
-            this.downloadSpeedList.add(i);
+        public void addDownloadSpeed(int speed) {
+            this.downloadSpeedList.add(speed);
         }
 
-        public void addSignal(int i) {
-            this.signalList.add(i);
+        public void addSignal(int signal) {
+            this.signalList.add(signal);
         }
 
-        public void addUploadSpeed(int i) {
-            this.uploadSpeedList.add(i);
+        public void addUploadSpeed(int speed) {
+            this.uploadSpeedList.add(speed);
         }
 
         public String getBusinessType() {
@@ -1152,24 +1152,24 @@ public class TestEnvironmentInfo implements Serializable {
             return cellTestInfo.getCi().equalsIgnoreCase(getCi());
         }
 
-        public void setBusinessType(String str) {
-            this.businessType = str;
+        public void setBusinessType(String businessType) {
+            this.businessType = businessType;
         }
 
-        public void setEndTime(long j) {
-            this.endTime = j;
+        public void setEndTime(long endTime) {
+            this.endTime = endTime;
         }
 
-        public void setIphoneCardCode(String str) {
-            this.iphoneCardCode = str;
+        public void setIphoneCardCode(String iphoneCardCode) {
+            this.iphoneCardCode = iphoneCardCode;
         }
 
-        public void setStartTime(long j) {
-            this.startTime = j;
+        public void setStartTime(long startTime) {
+            this.startTime = startTime;
         }
 
-        public void setTestType(String str) {
-            this.testType = str;
+        public void setTestType(String testType) {
+            this.testType = testType;
         }
     }
 
@@ -1220,16 +1220,16 @@ public class TestEnvironmentInfo implements Serializable {
             return this.sid;
         }
 
-        public void setBid(int i) {
-            this.bid = i;
+        public void setBid(int bid) {
+            this.bid = bid;
         }
 
-        public void setNid(int i) {
-            this.nid = i;
+        public void setNid(int nid) {
+            this.nid = nid;
         }
 
-        public void setSid(int i) {
-            this.sid = i;
+        public void setSid(int sid) {
+            this.sid = sid;
         }
     }
 
@@ -1279,20 +1279,20 @@ public class TestEnvironmentInfo implements Serializable {
             return "GSM";
         }
 
-        public void setArfcn(int i) {
-            this.arfcn = i;
+        public void setArfcn(int arfcn) {
+            this.arfcn = arfcn;
         }
 
-        public void setBsic(int i) {
-            this.bsic = i;
+        public void setBsic(int bsic) {
+            this.bsic = bsic;
         }
 
-        public void setCi(int i) {
-            this.ci = i;
+        public void setCi(int ci) {
+            this.ci = ci;
         }
 
-        public void setLac(int i) {
-            this.lac = i;
+        public void setLac(int lac) {
+            this.lac = lac;
         }
     }
 
@@ -1342,20 +1342,20 @@ public class TestEnvironmentInfo implements Serializable {
             return this.uarfcn;
         }
 
-        public void setCi(int i) {
-            this.ci = i;
+        public void setCi(int ci) {
+            this.ci = ci;
         }
 
-        public void setLac(int i) {
-            this.lac = i;
+        public void setLac(int lac) {
+            this.lac = lac;
         }
 
-        public void setPsc(int i) {
-            this.psc = i;
+        public void setPsc(int psc) {
+            this.psc = psc;
         }
 
-        public void setUarfcn(int i) {
-            this.uarfcn = i;
+        public void setUarfcn(int uarfcn) {
+            this.uarfcn = uarfcn;
         }
     }
 }
