@@ -286,7 +286,7 @@ public class VoiceTestHistoryDB {
                 escapeSql(history.getAddress()), escapeSql(history.getDisplayName()), history.getScore(),
                 escapeSql(history.getSatisfaction()), history.getCardIndex(),
                 0, history.getVonr(), history.getEpsfb(),
-                history.getVolte(), history.getCsfb(), (long) history.getDialUpDelay());
+                history.getVolte(), history.getCsfb(), history.getDialUpDelay());
         // Trimming only runs after a successful insert, so a failed insert never deletes older
         // records.
         boolean result = execSql(context, sql);
