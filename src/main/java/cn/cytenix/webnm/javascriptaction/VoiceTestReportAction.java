@@ -112,22 +112,22 @@ public class VoiceTestReportAction extends BaseTestReportAction {
      * 语音测试报告 JSON
      */
     private JSONObject getVoiceReportJson(VoiceTestHistory voiceTestHistory, List<VoiceTestHistoryProcess> processList) {
-        JSONObject obj = new JSONObject();
+        JSONObject report = new JSONObject();
         try {
             //语音满意度
             String satisfaction = VoiceTestInfo.getVoiceSatisfaction(getContext());
             //语音评分
             int score = VoiceTestInfo.getVoiceScore(getContext());
-            obj.put("satisfaction", satisfaction);
-            obj.put("score", score);
+            report.put("satisfaction", satisfaction);
+            report.put("score", score);
             //开始测试时间
-            obj.put("startTestTime", voiceTestHistory.getStartTime());
+            report.put("startTestTime", voiceTestHistory.getStartTime());
             //测试持续时间
-            obj.put("testDuration", voiceTestHistory.getCallLength());
+            report.put("testDuration", voiceTestHistory.getCallLength());
             //网络类型
-            obj.put("networkType", voiceTestHistory.getNetType());
+            report.put("networkType", voiceTestHistory.getNetType());
             //接通时延
-            obj.put("connectDelay", voiceTestHistory.getTurnOnDelay());
+            report.put("connectDelay", voiceTestHistory.getTurnOnDelay());
             //拨号至振铃时延
             long dialUpDelay = voiceTestHistory.getTurnOnDelay();
 
@@ -145,33 +145,33 @@ public class VoiceTestReportAction extends BaseTestReportAction {
                 dialUpDelay = dialUpDelay - 0;
             }
 
-            obj.put("dialUpDelay", dialUpDelay);
+            report.put("dialUpDelay", dialUpDelay);
             //callId
             SpUtils.getString(getContext(), "callId", "");
             //信号强度
-            obj.put("signalStrength", voiceTestHistory.getSignal());
+            report.put("signalStrength", voiceTestHistory.getSignal());
             //运营商
-            obj.put("carrier", voiceTestHistory.getOperator());
+            report.put("carrier", voiceTestHistory.getOperator());
             //百度地址
             String address = ValueConverter.toStringSafe(voiceTestHistory.getAddress());
-            obj.put("baiduAddress", address);
+            report.put("baiduAddress", address);
             //cgi
-            obj.put("cgi", getCgi(voiceTestHistory.getNetType(), voiceTestHistory.getLac(), voiceTestHistory.getCi()));
+            report.put("cgi", getCgi(voiceTestHistory.getNetType(), voiceTestHistory.getLac(), voiceTestHistory.getCi()));
             //每次测试 信号强度列表
             JSONArray processArray = getCallSignalListJson(processList);
-            obj.put("eachTestList", processArray);
+            report.put("eachTestList", processArray);
 
 
-            obj.put("VoNR", voiceTestHistory.getVonr());
-            obj.put("EPSFB", voiceTestHistory.getEpsfb());
-            obj.put("VoLTE", voiceTestHistory.getVolte());
-            obj.put("CSFB", voiceTestHistory.getCsfb());
+            report.put("VoNR", voiceTestHistory.getVonr());
+            report.put("EPSFB", voiceTestHistory.getEpsfb());
+            report.put("VoLTE", voiceTestHistory.getVolte());
+            report.put("CSFB", voiceTestHistory.getCsfb());
         } catch (JSONException e) {
             // A JSON error leaves the remaining fields out, and the partly filled object is still
             // returned.
             AppLogger.exception(getClass().getName(), "", e);
         }
-        return obj;
+        return report;
     }
 
     // For "LTE" in any case, ci is split by 256: "65793" gives "257-1". Other types join lac and

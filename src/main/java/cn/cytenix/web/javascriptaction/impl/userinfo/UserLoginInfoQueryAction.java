@@ -21,16 +21,16 @@ public class UserLoginInfoQueryAction extends MtJavaScriptAction {
     public void run() {
         HybridResponse response = buildWebResponseMessageForH5();
         String userinfo = ShareDataHelper.getString(getContext(), "userinfo");
-        JSONObject obj = null;
+        JSONObject userInfoJson = null;
         try {
-            obj = new JSONObject(userinfo);
+            userInfoJson = new JSONObject(userinfo);
         } catch (JSONException e) {
             FileUtilsHelper.logError(e);
         }
-        if (obj == null) {
+        if (userInfoJson == null) {
             response.putData("userInfo", "");
         } else {
-            response.putData("userInfo", obj);
+            response.putData("userInfo", userInfoJson);
         }
         callMtJavaScriptOnUiThread(response);
     }
