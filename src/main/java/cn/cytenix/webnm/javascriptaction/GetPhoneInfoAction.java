@@ -39,8 +39,8 @@ public class GetPhoneInfoAction extends MtJavaScriptAction {
         ConnectivityManager connectivityManager = (ConnectivityManager)collector.context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         boolean isWifi = networkInfo.isConnected();
-        JSONArray obj = info.getCenterInfoJson(isWifi);
-        sendResponse.putData("data", obj);
+        JSONArray centerInfo = info.getCenterInfoJson(isWifi);
+        sendResponse.putData("data", centerInfo);
 
         callMtJavaScriptOnUiThread(sendResponse);
     }
