@@ -179,12 +179,12 @@ public class GetAgreePermissionListAction extends MtJavaNMScriptAction {
                     Class<?> cls = Class.forName("android.content.Context");
                     Field declaredField = cls.getDeclaredField("APP_OPS_SERVICE");
                     declaredField.setAccessible(true);
-                    Object obj = declaredField.get(cls);
+                    Object fieldValue = declaredField.get(cls);
                     // If the field value is not a String, the service name is unknown, so the
                     // method reports not allowed.
-                    if (obj instanceof String) {
-                        String str2 = (String) obj;
-                        Object systemService = cls.getMethod("getSystemService", String.class).invoke(context, str2);
+                    if (fieldValue instanceof String) {
+                        String appOpsService = (String) fieldValue;
+                        Object systemService = cls.getMethod("getSystemService", String.class).invoke(context, appOpsService);
                         cls = Class.forName("android.app.AppOpsManager");
                         Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
                         declaredField2.setAccessible(true);
