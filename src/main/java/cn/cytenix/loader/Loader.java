@@ -34,7 +34,7 @@ public class Loader {
      * This counter is shared by every loadClass call. It is set to -1 on success and reset to 0
      * when retries run out.
      */
-    public static int i = 0;// 异常时重试次数
+    public static int retryCount = 0;// 异常时重试次数
 
     /**
      * 复制文件到缓存目录
@@ -100,11 +100,11 @@ public class Loader {
                 cls = classLoader.loadClass(className);
             }
             // The class needs a public no-argument constructor.
-            Object obj = cls.getConstructor().newInstance();
-            i = -1;
+            Object instance = cls.getConstructor().newInstance();
+            retryCount = -1;
             // Because this call is inside the try, an exception thrown by classLoaderCall also
             // drops the loader and repeats the whole call.
-            return loadMethod(context, obj, method, map);
+            return loadMethod(context, instance, method, map);
         } catch (Exception e) {
 
             Log.getStackTraceString(e);
@@ -117,13 +117,14 @@ public class Loader {
                 // cached loader.
                 loaders = new HashMap<String, EncDexClassLoader>();
             }
-            // Starting from i = 0 this gives 5 retries; right after a success (i = -1) it gives 6.
+            // Starting from retryCount = 0 this gives 5 retries; right after a success (retryCount =
+            // -1) it gives 6.
             // The method then returns null.
-            if (i < 5) {
-                i = i + 1;
+            if (retryCount < 5) {
+                retryCount = retryCount + 1;
                 return loadClass(context, fileName, className, method, map);
             } else {
-                i = 0;
+                retryCount = 0;
             }
         }
         return null;
@@ -144,18 +145,18 @@ public class Loader {
      * 根据方法名、方法参数执行相应的方法
      *
      * @param context
-     * @param cls
+     * @param instance
      * @param method
      * @param map
      * @return
      */
-    public static Object loadMethod(Context context, Object cls, String method, Map<String, Object> map) {
-        Object obj = null;
+    public static Object loadMethod(Context context, Object instance, String method, Map<String, Object> map) {
+        Object result = null;
         // A non-ICall object gives null, which looks the same as a call that returns null.
-        if (cls instanceof ICall) {
-            obj = ((ICall) cls).classLoaderCall(context, method, map);
+        if (instance instanceof ICall) {
+            result = ((ICall) instance).classLoaderCall(context, method, map);
         }
-        return obj;
+        return result;
     }
 
     /**
