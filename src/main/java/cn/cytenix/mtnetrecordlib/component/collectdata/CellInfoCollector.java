@@ -1540,10 +1540,10 @@ public class CellInfoCollector extends PhoneStateListener {
                 Field field = fields[fieldIndex];
                 field.setAccessible(true);
                 if (field.getName().equalsIgnoreCase("mSignalStrength")) {
-                    Object obj = null;
+                    Object signalStrength = null;
                     try {
-                        obj = field.get(cslte);
-                        int rssi = ValueConverter.toInt(obj);
+                        signalStrength = field.get(cslte);
+                        int rssi = ValueConverter.toInt(signalStrength);
                         rssi = rssi * 2 - 113;
 
                         values = rssi + "";
