@@ -51,22 +51,22 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionKeys().contains(key)) {
                 continue;
             }
-            Object obj1 = map.get(key);
-            if (obj1 == null) {
+            Object value = map.get(key);
+            if (value == null) {
                 continue;
             }
-            if (obj1 instanceof Double) {
+            if (value instanceof Double) {
                 // A whole-valued Double is stored without its fraction: 3.0 becomes "3", 1.0E10
                 // becomes "10000000000" and 2.5 stays "2.5". Both branches store text.
-                long iMax = Double.valueOf(obj1.toString()).longValue();
-                double dMax = Double.parseDouble(obj1.toString());
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj1 instanceof String) {
-                values.put(key, obj1.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         database.insert("Inspection", "", values);
@@ -160,20 +160,20 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionResDownloadDateKeys().contains(key)) {
                 continue;
             }
-            Object obj1 = map.get(key);
-            if (obj1 == null) {
+            Object value = map.get(key);
+            if (value == null) {
                 continue;
             }
-            if (obj1 instanceof Double) {
-                long iMax = Double.valueOf(obj1.toString()).longValue();
-                double dMax = Double.parseDouble(obj1.toString());
+            if (value instanceof Double) {
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj1 instanceof String) {
-                values.put(key, obj1.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         database.insert("InspectionResDownloadDate", "", values);
@@ -245,19 +245,19 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionResDownloadDateKeys().contains(key)) {
                 continue;
             }
-            Object obj = map.get(key);
-            if (obj instanceof Integer) {
-                values.put(key, Integer.valueOf(obj.toString()));
-            } else if (obj instanceof Double) {
-                long iMax = Double.valueOf(obj.toString()).longValue();
-                double dMax = Double.parseDouble(obj.toString());
+            Object value = map.get(key);
+            if (value instanceof Integer) {
+                values.put(key, Integer.valueOf(value.toString()));
+            } else if (value instanceof Double) {
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj instanceof String) {
-                values.put(key, obj.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         // workerOrderId must not be null, since toString is called on it. If no key survives the
@@ -458,19 +458,19 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionResKeys().contains(key)) {
                 continue;
             }
-            Object obj = map.get(key);
-            if (obj instanceof Integer) {
-                values.put(key, Integer.valueOf(obj.toString()));
-            } else if (obj instanceof Double) {
-                long iMax = Double.valueOf(obj.toString()).longValue();
-                double dMax = Double.parseDouble(obj.toString());
+            Object value = map.get(key);
+            if (value instanceof Integer) {
+                values.put(key, Integer.valueOf(value.toString()));
+            } else if (value instanceof Double) {
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj instanceof String) {
-                values.put(key, obj.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         database.update("InspectionRes", values, "insOrderId = ? and id = ?", new String[]{insOrderId.toString(), id.toString()});
@@ -485,19 +485,19 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionResKeys().contains(key)) {
                 continue;
             }
-            Object obj = map.get(key);
-            if (obj instanceof Integer) {
-                values.put(key, Integer.valueOf(obj.toString()));
-            } else if (obj instanceof Double) {
-                long iMax = Double.valueOf(obj.toString()).longValue();
-                double dMax = Double.parseDouble(obj.toString());
+            Object value = map.get(key);
+            if (value instanceof Integer) {
+                values.put(key, Integer.valueOf(value.toString()));
+            } else if (value instanceof Double) {
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj instanceof String) {
-                values.put(key, obj.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         database.update("InspectionRes", values, "offlineId = ?", new String[]{offlineId});
@@ -517,23 +517,23 @@ public class InspectionDBManager {
                 if (!mDBHelper.getInspectionExceptionKeys().contains(key)) {
                     continue;
                 }
-                Object obj1 = map.get(key);
+                Object value = map.get(key);
 
-                if (obj1 == null) {
+                if (value == null) {
                     continue;
                 }
-                if (obj1 instanceof Integer) {
-                    values.put(key, Integer.valueOf(obj1.toString()));
-                } else if (obj1 instanceof Double) {
-                    long iMax = Double.valueOf(obj1.toString()).longValue();
-                    double dMax = Double.parseDouble(obj1.toString());
+                if (value instanceof Integer) {
+                    values.put(key, Integer.valueOf(value.toString()));
+                } else if (value instanceof Double) {
+                    long iMax = Double.valueOf(value.toString()).longValue();
+                    double dMax = Double.parseDouble(value.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
                     } else {
                         values.put(key, "" + dMax);
                     }
-                } else if (obj1 instanceof String) {
-                    values.put(key, obj1.toString());
+                } else if (value instanceof String) {
+                    values.put(key, value.toString());
                 }
             }
             database.insert("InspectionException", "", values);
@@ -549,23 +549,23 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionExceptionKeys().contains(key)) {
                 continue;
             }
-            Object obj1 = map.get(key);
+            Object value = map.get(key);
 
-            if (obj1 == null) {
+            if (value == null) {
                 continue;
             }
-            if (obj1 instanceof Integer) {
-                values.put(key, Integer.valueOf(obj1.toString()));
-            } else if (obj1 instanceof Double) {
-                long iMax = Double.valueOf(obj1.toString()).longValue();
-                double dMax = Double.parseDouble(obj1.toString());
+            if (value instanceof Integer) {
+                values.put(key, Integer.valueOf(value.toString()));
+            } else if (value instanceof Double) {
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj1 instanceof String) {
-                values.put(key, obj1.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         database.insert("InspectionException", "", values);
@@ -587,19 +587,19 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionExceptionKeys().contains(key)) {
                 continue;
             }
-            Object obj = map.get(key);
-            if (obj instanceof Integer) {
-                values.put(key, Integer.valueOf(obj.toString()));
-            } else if (obj instanceof Double) {
-                long iMax = Double.valueOf(obj.toString()).longValue();
-                double dMax = Double.parseDouble(obj.toString());
+            Object value = map.get(key);
+            if (value instanceof Integer) {
+                values.put(key, Integer.valueOf(value.toString()));
+            } else if (value instanceof Double) {
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj instanceof String) {
-                values.put(key, obj.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         database.update("InspectionException", values, "offlineId = ?", new String[]{String.valueOf(offlineId)});
@@ -612,19 +612,19 @@ public class InspectionDBManager {
             if (!mDBHelper.getInspectionExceptionKeys().contains(key)) {
                 continue;
             }
-            Object obj = map.get(key);
-            if (obj instanceof Integer) {
-                values.put(key, Integer.valueOf(obj.toString()));
-            } else if (obj instanceof Double) {
-                long iMax = Double.valueOf(obj.toString()).longValue();
-                double dMax = Double.parseDouble(obj.toString());
+            Object value = map.get(key);
+            if (value instanceof Integer) {
+                values.put(key, Integer.valueOf(value.toString()));
+            } else if (value instanceof Double) {
+                long iMax = Double.valueOf(value.toString()).longValue();
+                double dMax = Double.parseDouble(value.toString());
                 if (iMax == dMax) {
                     values.put(key, "" + iMax);
                 } else {
                     values.put(key, "" + dMax);
                 }
-            } else if (obj instanceof String) {
-                values.put(key, obj.toString());
+            } else if (value instanceof String) {
+                values.put(key, value.toString());
             }
         }
         database.update("InspectionException", values, "offlineId = ?", new String[]{offlineId});
@@ -736,29 +736,29 @@ public class InspectionDBManager {
                 if (!mDBHelper.getInspectionItemKeys().contains(key)) {
                     continue;
                 }
-                Object obj1 = map.get(key);
+                Object value = map.get(key);
 
-                if (obj1 == null) {
+                if (value == null) {
                     continue;
                 }
-                if (obj1 instanceof Integer) {
-                    values.put(key, Integer.valueOf(obj1.toString()));
-                } else if (obj1 instanceof Double) {
-                    long iMax = Double.valueOf(obj1.toString()).longValue();
-                    double dMax = Double.parseDouble(obj1.toString());
+                if (value instanceof Integer) {
+                    values.put(key, Integer.valueOf(value.toString()));
+                } else if (value instanceof Double) {
+                    long iMax = Double.valueOf(value.toString()).longValue();
+                    double dMax = Double.parseDouble(value.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
                     } else {
                         values.put(key, "" + dMax);
                     }
-                } else if (obj1 instanceof ArrayList) {
+                } else if (value instanceof ArrayList) {
                     // A list value is re-serialised with Gson and stored as one JSON string in its
                     // column.
-                    ArrayList<HashMap<String, Object>> list = GsonUtils.objectToList(obj1);
+                    ArrayList<HashMap<String, Object>> list = GsonUtils.objectToList(value);
                     String json = GsonUtils.getGson().toJson(list);
                     values.put(key, json);
-                } else if (obj1 instanceof String) {
-                    values.put(key, obj1.toString());
+                } else if (value instanceof String) {
+                    values.put(key, value.toString());
                 }
             }
             database.insert("InspectionItem", "", values);
@@ -816,23 +816,23 @@ public class InspectionDBManager {
                 if (!mDBHelper.getInspectionItemResultKeys().contains(key)) {
                     continue;
                 }
-                Object obj1 = map.get(key);
+                Object value = map.get(key);
 
-                if (obj1 == null) {
+                if (value == null) {
                     continue;
                 }
-                if (obj1 instanceof Integer) {
-                    values.put(key, Integer.valueOf(obj1.toString()));
-                } else if (obj1 instanceof Double) {
-                    long iMax = Double.valueOf(obj1.toString()).longValue();
-                    double dMax = Double.parseDouble(obj1.toString());
+                if (value instanceof Integer) {
+                    values.put(key, Integer.valueOf(value.toString()));
+                } else if (value instanceof Double) {
+                    long iMax = Double.valueOf(value.toString()).longValue();
+                    double dMax = Double.parseDouble(value.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
                     } else {
                         values.put(key, "" + dMax);
                     }
-                } else if (obj1 instanceof String) {
-                    values.put(key, obj1.toString());
+                } else if (value instanceof String) {
+                    values.put(key, value.toString());
                 }
             }
             database.insert("InspectionItemResult", "", values);
@@ -887,25 +887,25 @@ public class InspectionDBManager {
                 if (!mDBHelper.getInspectionRouteKeys().contains(key)) {
                     continue;
                 }
-                Object obj1 = map.get(key);
+                Object value = map.get(key);
 
-                if (obj1 == null) {
+                if (value == null) {
                     continue;
                 }
-                if (obj1 instanceof Integer) {
-                    values.put(key, Integer.valueOf(obj1.toString()));
-                } else if (obj1 instanceof Double) {
-                    long iMax = Double.valueOf(obj1.toString()).longValue();
-                    double dMax = Double.parseDouble(obj1.toString());
+                if (value instanceof Integer) {
+                    values.put(key, Integer.valueOf(value.toString()));
+                } else if (value instanceof Double) {
+                    long iMax = Double.valueOf(value.toString()).longValue();
+                    double dMax = Double.parseDouble(value.toString());
                     if (iMax == dMax) {
                         values.put(key, "" + iMax);
                     } else {
                         values.put(key, "" + dMax);
                     }
-                } else if (obj1 instanceof Float) {
-                    values.put(key, "" + Float.valueOf(obj1.toString()));
-                } else if (obj1 instanceof String) {
-                    values.put(key, obj1.toString());
+                } else if (value instanceof Float) {
+                    values.put(key, "" + Float.valueOf(value.toString()));
+                } else if (value instanceof String) {
+                    values.put(key, value.toString());
                 }
             }
             database.insert("InspectionRoute", "", values);
