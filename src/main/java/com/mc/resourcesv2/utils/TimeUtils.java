@@ -273,8 +273,8 @@ public class TimeUtils {
             // The end time is subtracted from the start time, so the result is positive only when
             // the start is later. Integer division truncates, so 5 minutes 30 seconds gives "5".
             // Unparsable input returns "".
-            int z = (int) ((startCale.getTimeInMillis() - endCale.getTimeInMillis()) / 1000 / 60);
-            return String.valueOf(z);
+            int minutes = (int) ((startCale.getTimeInMillis() - endCale.getTimeInMillis()) / 1000 / 60);
+            return String.valueOf(minutes);
         } catch (Exception e) {
             e.printStackTrace();
         }
