@@ -346,12 +346,12 @@ public class GsonUtils {
                 // Only Double elements are rewritten: 3.0 becomes "3" and 3.5 becomes "3.5". Other
                 // elements use toString, and null elements stay null.
                 if(arrayList.get(i) instanceof Double){
-                    long i1 = Double.valueOf(arrayList.get(i).toString()).longValue();
-                    double i2 = Double.parseDouble(arrayList.get(i).toString());
-                    if((double) i1 == i2){
-                        response.add(i1+"");
+                    long longValue = Double.valueOf(arrayList.get(i).toString()).longValue();
+                    double doubleValue = Double.parseDouble(arrayList.get(i).toString());
+                    if((double) longValue == doubleValue){
+                        response.add(longValue+"");
                     }else{
-                        response.add(i2+"");
+                        response.add(doubleValue+"");
                     }
                 }else{
                     if(arrayList.get(i)!= null){

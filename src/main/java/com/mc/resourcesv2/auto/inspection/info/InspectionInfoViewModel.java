@@ -1851,14 +1851,14 @@ public class InspectionInfoViewModel extends ViewModel {
 
     public void cleanMap(HashMap<String, Object> map) {
         for (String key : map.keySet()) {
-            Object o = map.get(key);
-            if (o instanceof Double) {
-                long a = Double.valueOf(o.toString()).longValue();
-                double b = Double.parseDouble(o.toString());
-                if (a == b) {
-                    map.put(key, a + "");
+            Object value = map.get(key);
+            if (value instanceof Double) {
+                long longValue = Double.valueOf(value.toString()).longValue();
+                double doubleValue = Double.parseDouble(value.toString());
+                if (longValue == doubleValue) {
+                    map.put(key, longValue + "");
                 } else {
-                    map.put(key, b + "");
+                    map.put(key, doubleValue + "");
                 }
             }
         }
