@@ -348,7 +348,7 @@ public class GsonUtils {
                 if(arrayList.get(i) instanceof Double){
                     long longValue = Double.valueOf(arrayList.get(i).toString()).longValue();
                     double doubleValue = Double.parseDouble(arrayList.get(i).toString());
-                    if((double) longValue == doubleValue){
+                    if(longValue == doubleValue){
                         response.add(longValue+"");
                     }else{
                         response.add(doubleValue+"");
