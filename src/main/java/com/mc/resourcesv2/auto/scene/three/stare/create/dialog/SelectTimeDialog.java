@@ -177,12 +177,12 @@ public class SelectTimeDialog extends BaseAppDialogFragment {
         //点是否在两点中间
         private boolean crossTime(Object time) {
             for (HashMap<String, Object> hashMap : timeList) {
-                Object a = hashMap.get("workStartTime");
-                Object b = hashMap.get("workEndTime");
-                if (a == null || b == null) {
+                Object startTime = hashMap.get("workStartTime");
+                Object endTime = hashMap.get("workEndTime");
+                if (startTime == null || endTime == null) {
                     continue;
                 }
-                if (compareTime(time, a) && !compareTime(time, b)) {
+                if (compareTime(time, startTime) && !compareTime(time, endTime)) {
                     return true;
                 }
             }
@@ -190,22 +190,22 @@ public class SelectTimeDialog extends BaseAppDialogFragment {
         }
 
         //两个点区间内是否包含其他时间区
-        private boolean containTime(Object a, Object b) {
+        private boolean containTime(Object startTime, Object endTime) {
             for (HashMap<String, Object> hashMap : timeList) {
-                Object c = hashMap.get("workStartTime");
-                Object d = hashMap.get("workEndTime");
-                if (c == null || d == null) {
+                Object otherStart = hashMap.get("workStartTime");
+                Object otherEnd = hashMap.get("workEndTime");
+                if (otherStart == null || otherEnd == null) {
                     continue;
                 }
-                if (crossTime(a, b, c) || crossTime(a, b, d)) {
+                if (crossTime(startTime, endTime, otherStart) || crossTime(startTime, endTime, otherEnd)) {
                     return true;
                 }
             }
             return false;
         }
 
-        private boolean crossTime(Object a, Object b, Object time) {
-            if (compareTime(a, time) || compareTime(time, b)) return false;
+        private boolean crossTime(Object startTime, Object endTime, Object time) {
+            if (compareTime(startTime, time) || compareTime(time, endTime)) return false;
             return true;
         }
     }
