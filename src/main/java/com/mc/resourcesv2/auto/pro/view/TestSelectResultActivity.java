@@ -92,7 +92,7 @@ public class TestSelectResultActivity extends BaseActivity implements SwipeMenuL
         Custom_View();
 
         //设置Hint
-        SharedPreferences share = getSharedPreferences("SEARCH_RESOURCE_HINT", 0);
+        SharedPreferences share = getSharedPreferences("SEARCH_RESOURCE_HINT", MODE_PRIVATE);
 
 
         // The hint key must match the one chaxun writes: "stationBase" alone, and beanName + "_SS"
@@ -183,7 +183,7 @@ public class TestSelectResultActivity extends BaseActivity implements SwipeMenuL
             map.put(testview.list_sreach_name, mc.getText().toString());
         }
 
-        SharedPreferences share = getSharedPreferences("SEARCH_RESOURCE_HINT", 0);
+        SharedPreferences share = getSharedPreferences("SEARCH_RESOURCE_HINT", MODE_PRIVATE);
         SharedPreferences.Editor editor = share.edit();
 
         // Only non-empty typed text is saved as the next hint. commit() writes synchronously
