@@ -45,10 +45,10 @@ public class HookActivityHelper {
     private static void hookStart(Context context, String stubActivityName) throws Exception {
         Object singleton;
         Class<?> managerInterface;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             singleton = field(Class.forName("android.app.ActivityTaskManager"), "IActivityTaskManagerSingleton").get(null);
             managerInterface = Class.forName("android.app.IActivityTaskManager");
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             singleton = field(ActivityManager.class, "IActivityManagerSingleton").get(null);
             managerInterface = Class.forName("android.app.IActivityManager");
         } else {
