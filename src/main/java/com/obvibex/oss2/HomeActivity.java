@@ -177,7 +177,7 @@ public class HomeActivity extends BaseAppCompatActivity {
                 }
             }
         } else if(requestCode == 102) {
-            if (resultCode == 0) {
+            if (resultCode == Activity.RESULT_CANCELED) {
                 return;
             }
             try {

@@ -1,6 +1,7 @@
 package com.mc.resourcesv2.auto.inspection.dialog;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -218,8 +219,8 @@ public class PhotoDialog extends BaseDialogFragment implements View.OnClickListe
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case ACTION_IMAGE1:
-                // 0 is RESULT_CANCELED, so a cancelled capture changes nothing.
-                if (resultCode != 0) {
+                // A cancelled capture changes nothing.
+                if (resultCode != Activity.RESULT_CANCELED) {
                     Uri uri = null;
                     if (data != null) {
                         uri = data.getData();
@@ -241,7 +242,7 @@ public class PhotoDialog extends BaseDialogFragment implements View.OnClickListe
                 }
                 break;
             case ACTION_IMAGE2:
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     Uri uri = null;
                     if (data != null) {
                         uri = data.getData();

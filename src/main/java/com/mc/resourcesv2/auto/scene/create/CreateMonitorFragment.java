@@ -190,7 +190,7 @@ public class CreateMonitorFragment extends BaseFragment implements CreateMonitor
                 }
                 break;
             case ACTION_ADD_PEOPLE:
-                if (resultCode != 0) {
+                if (resultCode != Activity.RESULT_CANCELED) {
                     presenter.addExecutePeople(data);
                 }
                 break;

@@ -248,8 +248,8 @@ public class UploadExceptionActivity extends BaseAppCompatActivity implements Up
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == ACTION_IMAGE) {
-            // 0 is RESULT_CANCELED; the pending photoUri is then left unused.
-            if (resultCode == 0) return;
+            // On a cancelled capture the pending photoUri is left unused.
+            if (resultCode == RESULT_CANCELED) return;
             Uri uri = null;
             if (data != null) {
                 uri = data.getData();
