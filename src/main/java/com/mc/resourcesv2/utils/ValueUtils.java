@@ -284,14 +284,14 @@ public class ValueUtils {
 
     /**
      * 判断第一个参数匹配第二个是否成功
-     * @param str 正则
-     * @param match 判断内容
+     * @param regex 正则
+     * @param input 判断内容
      */
-    public static boolean isMatcher(String str,String match) {
-        if (match == null || "".equals(match))
+    public static boolean isMatcher(String regex,String input) {
+        if (input == null || "".equals(input))
             return false;
-        Pattern pattern = Pattern.compile(str);
-        return pattern.matcher(match).matches();
+        Pattern pattern = Pattern.compile(regex);
+        return pattern.matcher(input).matches();
     }
 
     /**
