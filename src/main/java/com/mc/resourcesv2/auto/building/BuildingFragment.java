@@ -1409,9 +1409,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                         });
                         //查询地址，获取经纬度
                         Object segmName = item.get("segmName");
-                        String str = segmName.toString();
-                        GeocodeQuery geocodeQuery;
-                        geocodeQuery = new GeocodeQuery(str, null);
+                        GeocodeQuery geocodeQuery = new GeocodeQuery(segmName.toString(), null);
                         geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
                     } else {
                         item.put("lat", cacheLocation.get(item.get("segmName").toString()).first);
