@@ -925,8 +925,8 @@ public class BuildingViewModel extends ViewModel {
 
         map.put("reqDb", code);
         Observable<FiberCoreBean> observable = HttpUtils.getNoServiceRetrofit("http://203.0.113.10:8951/increase-res-search/", 90).create(NetService.class).fiberCorePost("getSegmByName", map);
-        HttpUtils<FiberCoreBean> h = new HttpUtils<>();
-        h.connect(observable, new Observer<FiberCoreBean>() {
+        HttpUtils<FiberCoreBean> httpUtils = new HttpUtils<>();
+        httpUtils.connect(observable, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -1109,28 +1109,28 @@ public class BuildingViewModel extends ViewModel {
     //改变位置
     void changeAllAndRefresh(Pair<HashMap<String, Object>, HashMap<String, Object>> pair, double lat, double lon) {
         showLoadingEvent.setValue(true);
-        Observable<FiberCoreBean> o1;
-        Observable<FiberCoreBean> o2;
+        Observable<FiberCoreBean> segmentRequest;
+        Observable<FiberCoreBean> buildingRequest;
         String base = "http://203.0.113.10:8951/increase-res-operation/";
-        NetService n1 = HttpUtils.getNoServiceRetrofit(base).create(NetService.class);
-        HashMap<String, Object> m1 = new HashMap<>();
-        m1.put("reqDb", code);
-        m1.put("segmId", pair.first.get("segmId"));
-        m1.put("lat", lat + "");
-        m1.put("lon", lon + "");
-        o1 = n1.fiberCorePost("modifyLonAndLat", m1);
-        NetService n2 = HttpUtils.getNoServiceRetrofit(base).create(NetService.class);
-        HashMap<String, Object> m2 = new HashMap<>();
-        m2.put("reqDb", code);
-        m2.put("bldgId", pair.second.get("resId"));
-        m2.put("lat", lat + "");
-        m2.put("lon", lon + "");
-        o2 = n2.fiberCorePost("modifyBldc", m2);
+        NetService segmentService = HttpUtils.getNoServiceRetrofit(base).create(NetService.class);
+        HashMap<String, Object> segmentParams = new HashMap<>();
+        segmentParams.put("reqDb", code);
+        segmentParams.put("segmId", pair.first.get("segmId"));
+        segmentParams.put("lat", lat + "");
+        segmentParams.put("lon", lon + "");
+        segmentRequest = segmentService.fiberCorePost("modifyLonAndLat", segmentParams);
+        NetService buildingService = HttpUtils.getNoServiceRetrofit(base).create(NetService.class);
+        HashMap<String, Object> buildingParams = new HashMap<>();
+        buildingParams.put("reqDb", code);
+        buildingParams.put("bldgId", pair.second.get("resId"));
+        buildingParams.put("lat", lat + "");
+        buildingParams.put("lon", lon + "");
+        buildingRequest = buildingService.fiberCorePost("modifyBldc", buildingParams);
         // Shared across the two modify requests started here and reset on each call. Any response
         // whose code is not 200 appends its message; an empty builder at completion counts as
         // success for both.
         resultBuilder = new StringBuilder();
-        HttpUtils.post(o1, o2, new Observer<FiberCoreBean>() {
+        HttpUtils.post(segmentRequest, buildingRequest, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1174,11 +1174,10 @@ public class BuildingViewModel extends ViewModel {
         showLoadingEvent.setValue(true);
         String base = "http://203.0.113.10:8951/increase-res-operation/";
         map.put("reqDb", code);
-        Observable<FiberCoreBean> o1;
-        o1 = HttpUtils.getNoServiceRetrofit(base).create(NetService.class).fiberCorePost("modifyBldc", map);
+        Observable<FiberCoreBean> observable = HttpUtils.getNoServiceRetrofit(base).create(NetService.class).fiberCorePost("modifyBldc", map);
 
-        HttpUtils<FiberCoreBean> h = new HttpUtils<>();
-        h.connect(o1, new Observer<FiberCoreBean>() {
+        HttpUtils<FiberCoreBean> httpUtils = new HttpUtils<>();
+        httpUtils.connect(observable, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1234,8 +1233,8 @@ public class BuildingViewModel extends ViewModel {
         map.put("pageNum", "-1");
         map.put("pageSize", "-1");
         Observable<FiberCoreBean> observable = HttpUtils.getNoServiceRetrofit("http://203.0.113.10:8951/increase-res-search/").create(NetService.class).fiberCorePost("findNextLevelAddr", map);
-        HttpUtils<FiberCoreBean> h = new HttpUtils<>();
-        h.connect(observable, new Observer<FiberCoreBean>() {
+        HttpUtils<FiberCoreBean> httpUtils = new HttpUtils<>();
+        httpUtils.connect(observable, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1301,8 +1300,8 @@ public class BuildingViewModel extends ViewModel {
         map.put("reqDb", code);
         map.put("id", resId);
         Observable<FiberCoreBean> observable = HttpUtils.getNoServiceRetrofit("http://203.0.113.10:8951/increase-res-search/").create(NetService.class).fiberCorePost("getSubFloor", map);
-        HttpUtils<FiberCoreBean> h = new HttpUtils<>();
-        h.connect(observable, new Observer<FiberCoreBean>() {
+        HttpUtils<FiberCoreBean> httpUtils = new HttpUtils<>();
+        httpUtils.connect(observable, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1352,8 +1351,8 @@ public class BuildingViewModel extends ViewModel {
         map.put("reqDb", code);
         map.put("id", resId);
         Observable<FiberCoreBean> observable = HttpUtils.getNoServiceRetrofit("http://203.0.113.10:8951/increase-res-search/").create(NetService.class).fiberCorePost("getResCoverById", map);
-        HttpUtils<FiberCoreBean> h = new HttpUtils<>();
-        h.connect(observable, new Observer<FiberCoreBean>() {
+        HttpUtils<FiberCoreBean> httpUtils = new HttpUtils<>();
+        httpUtils.connect(observable, new Observer<FiberCoreBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -1392,7 +1391,7 @@ public class BuildingViewModel extends ViewModel {
         // zip emits only when both requests have answered, and an error in either one ends the
         // whole call in onError. The two checks differ: the cover request succeeds on code 200,
         // the install request succeeds when its result is "0".
-        Observable<StringBuilder> o1 = Observable.zip(HttpUtils.getNoServiceRetrofit("http://203.0.113.10:8951/increase-res-operation/").create(NetService.class)
+        Observable<StringBuilder> saveResult = Observable.zip(HttpUtils.getNoServiceRetrofit("http://203.0.113.10:8951/increase-res-operation/").create(NetService.class)
                         .fiberCorePost("addAddrSegmEqpList", GsonUtils.getJsonBody(coverMap)).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread()),
                 HttpUtils.getNoServiceRetrofit(Urls.main).create(NetService.class)
@@ -1410,7 +1409,7 @@ public class BuildingViewModel extends ViewModel {
                     return errorMsg;
                 });
 
-        o1.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StringBuilder>() {
+        saveResult.observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<StringBuilder>() {
             @Override
             public void onSubscribe(Disposable d) {
 
