@@ -123,7 +123,7 @@ public class ThreeStareResListActivity extends BaseAppCompatActivity {
                     if ("fail".equals(url))
                         baseToast("上传图片失败");
                     else
-                        sign((HashMap<String, Object>) adapter.getItem(selectPos), selectPos, url);
+                        sign(adapter.getItem(selectPos), selectPos, url);
                 });
             }
         });
@@ -167,11 +167,11 @@ public class ThreeStareResListActivity extends BaseAppCompatActivity {
         adapter.setOnItemClickListener((view, pos) -> {
             selectPos = pos;
             if ("1".equals(getIntent().getStringExtra("isPhoto"))) {
-                HashMap<String, Object> map = (HashMap<String, Object>) adapter.getItem(pos);
+                HashMap<String, Object> map = adapter.getItem(pos);
                 photo = FileUtil.getPicturesFile(String.format("%s_%s_%s", "stare", map.get("markOrderId"), map.get("resId")));
                 takePhotoLauncher.launch(FileUtil.getUri(photo));
             } else {
-                sign((HashMap<String, Object>) adapter.getItem(selectPos), selectPos, null);
+                sign(adapter.getItem(selectPos), selectPos, null);
             }
         });
         mBinding.list.setAdapter(adapter);
@@ -217,7 +217,7 @@ public class ThreeStareResListActivity extends BaseAppCompatActivity {
                         RepeatDialog.newInstance("该时间段的签到已由其他人完成").show(supportFragmentManager);
                     } else {
                         baseToast("签到成功");
-                        HashMap<String, Object> stringObjectHashMap = (HashMap<String, Object>) adapter.getItem(pos);
+                        HashMap<String, Object> stringObjectHashMap = adapter.getItem(pos);
                         stringObjectHashMap.put("signFlag", "1");
                         adapter.notifyAdapter();
                     }

@@ -265,7 +265,7 @@ public class ThreeStareSignFragment extends BaseAppFragment{
             if (timeAdapter.getCount() == 0) {
                 intent.putExtra("signInSequence", "1");
             } else {
-                HashMap<String,Object> map = (HashMap<String,Object>) timeAdapter.getLastItem();
+                HashMap<String,Object> map = timeAdapter.getLastItem();
                 intent.putExtra("signInSequence",
                         String.valueOf(map.get("signInSequence")));
             }
