@@ -933,7 +933,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                     // empty result uses App.lat and App.lon with a forced request instead.
                     if(i == 1000) {
                         if(geocodeResult.getGeocodeAddressList().size() > 0) {
-                            Pair<Double, Double> location = Pair.create((double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), (double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
+                            Pair<Double, Double> location = Pair.create(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
                             cacheLocation.put(geocodeResult.getGeocodeQuery().getLocationName(), location);
                             requestType = 2;
                             aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.first, location.second), mapZoom(viewModel.mapMaxLevel - 3)));
@@ -1396,7 +1396,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                                 if(cacheLocation == null || i != 1000 || geocodeResult == null || geocodeResult.getGeocodeAddressList() == null || geocodeResult.getGeocodeAddressList().isEmpty()) return;
                                 viewModel.selectMarkerMap = GsonUtils.objectToMap(item.clone());
-                                Pair<Double, Double> poi = Pair.create((double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), (double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
+                                Pair<Double, Double> poi = Pair.create(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
                                 cacheLocation.put(viewModel.selectMarkerMap.get("segmName").toString(), poi);
                                 viewModel.selectMarkerMap.put("lat", poi.first);
                                 viewModel.selectMarkerMap.put("lon", poi.second);
@@ -1775,7 +1775,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                             public void onGeocodeSearched(GeocodeResult geocodeResult, int i) {
                                 if(cacheLocation == null || i != 1000 || geocodeResult == null || geocodeResult.getGeocodeAddressList() == null || geocodeResult.getGeocodeAddressList().isEmpty()) return;
                                 viewModel.selectMarkerMap = GsonUtils.objectToMap(item.clone());
-                                Pair<Double, Double> poi = Pair.create((double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), (double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
+                                Pair<Double, Double> poi = Pair.create(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
                                 cacheLocation.put(viewModel.selectMarkerMap.get("segmName").toString(), poi);
                                 viewModel.selectMarkerMap.put("lat", poi.first);
                                 viewModel.selectMarkerMap.put("lon", poi.second);
@@ -2619,7 +2619,7 @@ public class BuildingFragment extends BaseFragment implements Inputtips.Inputtip
                                 if(geocodeResult.getGeocodeAddressList().size() == 0) {
                                     tempAddressList.add(null);
                                 } else {
-                                    Pair<Double, Double> poi = Pair.create((double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), (double) geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
+                                    Pair<Double, Double> poi = Pair.create(geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude(), geocodeResult.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude());
                                     cacheLocation.put(addressMap.get("segmName").toString(), poi);
                                     addressMap.put("lat", poi.first);
                                     addressMap.put("lon", poi.second);
