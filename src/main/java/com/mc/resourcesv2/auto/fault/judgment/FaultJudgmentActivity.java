@@ -254,7 +254,7 @@ public class FaultJudgmentActivity extends BaseAppActivity implements
         // cannot be parsed is reported and skipped. first ends up holding the last parseable
         // point, and that is where the camera moves.
         for (int i = 0; i < apoiInfoBean.getList_d().size(); i++) {
-            ApoiInfoBean bean = (ApoiInfoBean) apoiInfoBean.getList_d().get(i);
+            ApoiInfoBean bean = apoiInfoBean.getList_d().get(i);
             try {
                 LatLng markEnd = new LatLng(Double.parseDouble(bean.getMarkSLat()), Double.parseDouble(bean.getMarkSLon()));
                 first = markEnd;
@@ -322,7 +322,7 @@ public class FaultJudgmentActivity extends BaseAppActivity implements
         double allDistance = 0.00;
         if (apoiInfoBean.getList_x() != null) {
             for (int i = 0; i < apoiInfoBean.getList_x().size(); i++) {
-                ApoiInfoBean bean = (ApoiInfoBean) apoiInfoBean.getList_x().get(i);
+                ApoiInfoBean bean = apoiInfoBean.getList_x().get(i);
                 LatLng start = null;
                 LatLng end = null;
 
