@@ -721,8 +721,8 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
             // Positions are saved as fractions of the layout size, matching how draw_JK reads
             // them: x 108 on a 1080 wide layout saves as 0.1. Card positions are taken relative to
             // their region.
-            float x = (float) ab.getX()/screenWidth;
-            float y = (float) ab.getY()/screenHeight;
+            float x = ab.getX()/screenWidth;
+            float y = ab.getY()/screenHeight;
             HashMap<String, Object> ablistHashMap = new HashMap<String, Object>();//机框列表
             ablistHashMap.put("resLogicName", "shelf");
             ablistHashMap.put("modelName", draw1);
@@ -736,8 +736,8 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                 if(p_Tag.substring(0,2).equals(tag1)){
                     HashMap<String, Object> ptvHashMap = new HashMap<String, Object>();//盘列表
                     String p_TvName = p_Tv.getTag(R.id.olt_pan_name_id).toString();
-                    float p_x = (float)p_Tv.getX()/screenWidth;
-                    float p_y = (float)p_Tv.getY()/screenHeight;
+                    float p_x = p_Tv.getX()/screenWidth;
+                    float p_y = p_Tv.getY()/screenHeight;
                     ptvHashMap.put("resLogicName", "card");
                     ptvHashMap.put("modelName", p_TvName);
                     ptvHashMap.put("posX",p_x);
@@ -1320,15 +1320,15 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                         HashMap<String,String> pmap = new HashMap<String, String>();
                         pmap.putAll((LinkedTreeMap<String, String>) plist.get(j));
                         TextView p_tv = draw_P(map_str.get("positionCode").toString(), pmap);
-                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode") + (String) pmap.get("positionCode"))).addView(p_tv);
+                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode") + pmap.get("positionCode"))).addView(p_tv);
                     }
                 }catch (Exception e){
                     List<HashMap<String, String>> plist1 = gson.fromJson(map_str.get("cards").toString(),
                             new TypeToken<List<HashMap<String,String>>>(){}.getType());
                     for (int j = 0; j < plist1.size(); j++) {
-                        HashMap<String,String> pmap = (HashMap<String, String>) plist1.get(j);
+                        HashMap<String,String> pmap = plist1.get(j);
                         TextView p_tv = draw_P(map_str.get("positionCode").toString(), pmap);
-                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode").toString() + (String) pmap.get("positionCode"))).addView(p_tv);
+                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode").toString() + pmap.get("positionCode"))).addView(p_tv);
                     }
                 }
             }
