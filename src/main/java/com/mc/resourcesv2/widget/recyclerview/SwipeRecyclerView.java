@@ -232,7 +232,7 @@ public class SwipeRecyclerView extends RecyclerView {
         @NonNull
         @Override
         public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ViewHolder holder = (ViewHolder) origin.onCreateViewHolder(parent, viewType);
+            ViewHolder holder = origin.onCreateViewHolder(parent, viewType);
             if (swipeMenuCreator == null) {
                 return holder;
             }
