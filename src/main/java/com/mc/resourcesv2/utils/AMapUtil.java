@@ -250,8 +250,7 @@ public class AMapUtil {
         float[] result = new float[1];
         Location.distanceBetween(latitude1, longitude1, latitude2, longitude2, result);
         BigDecimal db = BigDecimal.valueOf(result[0]);
-        float resultFloat = db.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        return resultFloat;
+        return db.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
     }
 
     /**

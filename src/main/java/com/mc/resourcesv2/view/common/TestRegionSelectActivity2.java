@@ -430,8 +430,7 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
         // A null or whitespace-only string yields null instead of a stream.
         if (sInputString != null && !sInputString.trim().equals("")) {
             try {
-                ByteArrayInputStream tInputStringStream = new ByteArrayInputStream(sInputString.getBytes());
-                return tInputStringStream;
+                return new ByteArrayInputStream(sInputString.getBytes());
             } catch (Exception ex) {
             }
         }

@@ -339,8 +339,7 @@ public class GetEquProperties {
         if (sInputString == null || sInputString.trim().equals("")) {
             return null;
         }
-        ByteArrayInputStream tInputStringStream = new ByteArrayInputStream(sInputString.getBytes());
-        return tInputStringStream;
+        return new ByteArrayInputStream(sInputString.getBytes());
     }
 
     /**

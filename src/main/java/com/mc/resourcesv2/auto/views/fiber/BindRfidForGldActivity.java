@@ -227,8 +227,7 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
     public NdefRecord createMime(String mimeType, byte[] payload) {
         // The MIME type is ASCII encoded; the record id is empty.
         byte[] mimeBytes = mimeType.getBytes(Charset.forName("US-ASCII"));
-        NdefRecord mimeRecord = new NdefRecord(NdefRecord.TNF_MIME_MEDIA, mimeBytes, new byte[0], payload);
-        return mimeRecord;
+        return new NdefRecord(NdefRecord.TNF_MIME_MEDIA, mimeBytes, new byte[0], payload);
     }
 
     @Override
