@@ -215,7 +215,7 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
             AdapterView.OnItemClickListener {
 
         public void onItemClick(
-                AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                AdapterView<?> parent, View view, int position, long id) {
             listChange();
             saveHistory("history", actv);
             InputMethodManager imm = (InputMethodManager) getSystemService(
@@ -277,16 +277,16 @@ public class TestRegionSelectActivity2 extends BaseAppActivity {
         }
 
         @Override
-        public Object getItem(int arg0) {
+        public Object getItem(int position) {
             if (list == null)
                 return 0;
             else
-                return list.get(arg0);
+                return list.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
-            return arg0;
+        public long getItemId(int position) {
+            return position;
         }
 
         public void notifyAdapter(List<HashMap<String, String>> data) {

@@ -91,9 +91,9 @@ public class PointSelectActivity extends BaseActivity {
 
 
         @Override
-        public void onClick(DialogInterface arg0, int arg1) {
+        public void onClick(DialogInterface dialog, int which) {
             getData(map);
-            arg0.dismiss();
+            dialog.dismiss();
         }
     };
     DialogInterface.OnClickListener cancel1 = new DialogInterface.OnClickListener() {
@@ -120,13 +120,13 @@ public class PointSelectActivity extends BaseActivity {
         testlistView.setAdapter(myAdapter);
         testlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> arg0, View arg1,
-                                    int arg2, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view,
+                                    int position, long id) {
 
                 // The chosen row map goes back to the caller as "mapData".
                 Intent intent2 = new Intent();
                 intent2.putExtra("mapData",
-                        (Serializable) list.get(arg2));
+                        (Serializable) list.get(position));
 
                 // Result code 0 is the same value as RESULT_CANCELED, so the caller must detect a
                 // pick by the "mapData" extra.
@@ -248,23 +248,23 @@ public class PointSelectActivity extends BaseActivity {
         }
 
         @Override
-        public Object getItem(int arg0) {
-            return list.get(arg0);
+        public Object getItem(int position) {
+            return list.get(position);
         }
 
         @Override
-        public long getItemId(int arg0) {
+        public long getItemId(int position) {
             // Every row has id 0; rows are told apart by position only.
             return 0;
         }
 
         @Override
-        public View getView(int arg0, View arg1, ViewGroup arg2) {
+        public View getView(int position, View convertView, ViewGroup parent) {
             final ViewHolder viewHolder;
             final View v;
             // Rows are recycled, so both branches below set every label to avoid showing the
             // previous row's values.
-            if (arg1 == null) {
+            if (convertView == null) {
                 v = LayoutInflater.from(PointSelectActivity.this).inflate(
                         R.layout.increase_equ_change_item, null);
                 viewHolder = new ViewHolder();
@@ -275,13 +275,13 @@ public class PointSelectActivity extends BaseActivity {
                 viewHolder.text_equ_address1 = (TextView) v.findViewById(R.id.text_equ_address1);
                 v.setTag(viewHolder);
             } else {
-                v = arg1;
+                v = convertView;
                 viewHolder = (ViewHolder) v.getTag();
             }
             if (list != null && list.size() > 0) {
-                if (list.get(arg0).get("PCODE") != null) {
+                if (list.get(position).get("PCODE") != null) {
                     viewHolder.text_equ_name.setText("端子编号：");
-                    viewHolder.text_equ_name1.setText(list.get(arg0).get("PCODE")
+                    viewHolder.text_equ_name1.setText(list.get(position).get("PCODE")
                             .toString());
 
                 } else {
@@ -289,9 +289,9 @@ public class PointSelectActivity extends BaseActivity {
                     viewHolder.text_equ_name1.setText("");
                 }
 
-                if (list.get(arg0).get("PSERV") != null) {
+                if (list.get(position).get("PSERV") != null) {
                     viewHolder.text_equ_address.setText("承载业务：");
-                    viewHolder.text_equ_address1.setText(list.get(arg0).get("PSERV")
+                    viewHolder.text_equ_address1.setText(list.get(position).get("PSERV")
                             .toString());
                 } else {
                     viewHolder.text_equ_address.setText("承载业务：");

@@ -156,10 +156,10 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
         xuanze_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
-                HashMap <String,String> trans =  xuanzeList.get(arg2);
+                HashMap <String,String> trans =  xuanzeList.get(position);
                 // The region tag is the two-character frame code followed by the region code.
                 // substring(2) becomes the card's positionCode, so the new card's tag equals its
                 // region's tag, and load_EQU and initView_Data rely on that to find the region
