@@ -1774,16 +1774,16 @@ public class InspectionInfoViewModel extends ViewModel {
         return ContextCompat.getDrawable(App.getIns(), resId);
     }
 
-    private boolean equalsId(Object arg1, Object arg2) {
-        if (arg1 instanceof Double) {
-            Double a = Double.valueOf(arg1.toString());
-            arg1 = a.longValue() + "";
+    private boolean equalsId(Object firstId, Object secondId) {
+        if (firstId instanceof Double) {
+            Double number = Double.valueOf(firstId.toString());
+            firstId = number.longValue() + "";
         }
-        if (arg2 instanceof Double) {
-            Double a = Double.valueOf(arg2.toString());
-            arg2 = a.longValue() + "";
+        if (secondId instanceof Double) {
+            Double number = Double.valueOf(secondId.toString());
+            secondId = number.longValue() + "";
         }
-        return Objects.equals(arg1, arg2);
+        return Objects.equals(firstId, secondId);
     }
 
     private boolean isComplete(HashMap<String, Object> res) {
