@@ -124,13 +124,13 @@ public class PointSelectActivity extends BaseActivity {
                                     int position, long id) {
 
                 // The chosen row map goes back to the caller as "mapData".
-                Intent intent2 = new Intent();
-                intent2.putExtra("mapData",
+                Intent intent = new Intent();
+                intent.putExtra("mapData",
                         (Serializable) list.get(position));
 
                 // Result code 0 is the same value as RESULT_CANCELED, so the caller must detect a
                 // pick by the "mapData" extra.
-                setResult(0, intent2);
+                setResult(0, intent);
                 finish();
 
             }

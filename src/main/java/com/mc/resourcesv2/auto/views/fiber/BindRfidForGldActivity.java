@@ -123,9 +123,9 @@ public class BindRfidForGldActivity extends BaseActivity implements NfcAdapter.C
 
     //二维码
     public void erweima_onc(View v) {
-        Intent intent1 = new Intent(BindRfidForGldActivity.this, CaptureNewActivity.class);
+        Intent intent = new Intent(BindRfidForGldActivity.this, CaptureNewActivity.class);
         // Request code 2 is what onActivityResult checks for the scanner's reply.
-        startActivityForResult(intent1, 2);
+        startActivityForResult(intent, 2);
     }
 
     /**
