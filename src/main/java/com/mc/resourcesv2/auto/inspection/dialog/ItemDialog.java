@@ -239,9 +239,9 @@ public class ItemDialog extends BaseAppDialogFragment {
         }
         ArrayList<HashMap<String, Object>> rangeList = GsonUtils.objectToList(itemMap.get("rangeList"));
         if (!rangeList.isEmpty()) {
-            HashMap<String, Object> m = rangeList.get(0);
-            double upper = m.get("insItemUpper") == null ? 0D : Double.parseDouble(m.get("insItemUpper").toString());
-            double lower = m.get("insItemLower") == null ? 0D : Double.parseDouble(m.get("insItemLower").toString());
+            HashMap<String, Object> range = rangeList.get(0);
+            double upper = range.get("insItemUpper") == null ? 0D : Double.parseDouble(range.get("insItemUpper").toString());
+            double lower = range.get("insItemLower") == null ? 0D : Double.parseDouble(range.get("insItemLower").toString());
             double input;
             try {
                 input = Double.parseDouble(mBinding.input.getText().toString());

@@ -415,13 +415,13 @@ public class InspectionInfoViewModel extends ViewModel {
                     continue;
                 }
 
-                boolean b = "1".equals(res.get("isKeyPoint"));
-                double electroRadius = b ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
+                boolean isKeyPoint = "1".equals(res.get("isKeyPoint"));
+                double electroRadius = isKeyPoint ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
                 if (!calculateLineDistance(target, currentLatLng, electroRadius)) {
                     continue;
                 }
 
-                if (b) {
+                if (isKeyPoint) {
                     keyPoint = true;
                 }
 
@@ -460,13 +460,13 @@ public class InspectionInfoViewModel extends ViewModel {
                     continue;
                 }
 
-                boolean b = "1".equals(res.get("isKeyPoint"));
-                double electroRadius = b ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
+                boolean isKeyPoint = "1".equals(res.get("isKeyPoint"));
+                double electroRadius = isKeyPoint ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
                 if (!calculateLineDistance(target, currentLatLng, electroRadius)) {
                     continue;
                 }
 
-                if (b) {
+                if (isKeyPoint) {
                     keyPoint = true;
                 }
 
@@ -1763,8 +1763,8 @@ public class InspectionInfoViewModel extends ViewModel {
             return null;
         }
         if (arg instanceof Double) {
-            Double a = Double.valueOf(arg.toString());
-            return a.intValue() + "";
+            Double number = Double.valueOf(arg.toString());
+            return number.intValue() + "";
         } else {
             return arg.toString();
         }
@@ -1829,8 +1829,8 @@ public class InspectionInfoViewModel extends ViewModel {
         if (orderId == null) {
             return false;
         }
-        Boolean b = map.get(orderId.toString());
-        return b != null && b;
+        Boolean needed = map.get(orderId.toString());
+        return needed != null && needed;
     }
 
     private double getCurrentPointRadius(Object orderId, HashMap<String, Double> map) {

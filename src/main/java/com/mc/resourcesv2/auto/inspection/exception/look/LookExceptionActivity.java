@@ -257,12 +257,12 @@ public class LookExceptionActivity extends BaseAppCompatActivity implements Look
         // put only replaces values of keys already present, so the key set being iterated does not
         // change size.
         for (String key : map.keySet()) {
-            Object o = map.get(key);
-            if (o instanceof Double) {
+            Object value = map.get(key);
+            if (value instanceof Double) {
                 // Whole numbers lose the ".0": 3.0 becomes "3", 3.0E9 becomes "3000000000" and
                 // 2.5 stays "2.5".
-                long intData = Double.valueOf(o.toString()).longValue();
-                double doubleData = Double.parseDouble(o.toString());
+                long intData = Double.valueOf(value.toString()).longValue();
+                double doubleData = Double.parseDouble(value.toString());
                 if (intData == doubleData) {
                     map.put(key, intData + "");
                 } else {
