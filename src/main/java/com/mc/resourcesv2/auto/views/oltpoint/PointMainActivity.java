@@ -35,7 +35,7 @@ public class PointMainActivity extends TestActivity {
     Button up_btn = null;
     Button down_btn = null;
     ScrollView scroll_point = null;
-    PointView p = null;
+    PointView pointView = null;
     /**
      * Port lists per card, keyed by card code, so moving back to a card needs no new request.
      */
@@ -140,10 +140,10 @@ public class PointMainActivity extends TestActivity {
         // ScrollView holds only one direct child, so the old PointView is removed before a new one
         // is added.
         scroll_point.removeAllViews();
-        p = new PointView(this, handler);
+        pointView = new PointView(this, handler);
         // On the first call the cache is still empty, so null is passed here.
-        p.addPoints(pointListMap.get(card_Code), card_Code);
-        scroll_point.addView(p);
+        pointView.addPoints(pointListMap.get(card_Code), card_Code);
+        scroll_point.addView(pointView);
     }
 
     /**
