@@ -130,8 +130,8 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
     private void initModeList() {
         xuanzeList.clear();
         // PLIST keys are looked up in pmap, and each value there is a card model's JSON.
-        String p =  mode.getTag(R.id.olt_jikuang_plist_id).toString();
-        String[] ps = p.split(",");
+        String plist =  mode.getTag(R.id.olt_jikuang_plist_id).toString();
+        String[] ps = plist.split(",");
         for (int i = 0; i < ps.length; i++) {
             Type stringStringMap = new TypeToken<HashMap<String, String>>() {
             }.getType();
@@ -478,26 +478,26 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
             return ;
         }
         //已有的机框位置码
-        int aa = 1;
+        int frameCode = 1;
         // Picks the smallest positive code not used by any frame on screen. With frames 01, 02 and
         // 04, the new frame gets 03.
         while (true) {
-            boolean bb = true;
+            boolean codeFree = true;
             for (int i = 0; i < jkAbLayoutList.size(); i++) {
                 int jk_code = Integer.parseInt(jkAbLayoutList.get(i).getTag().toString());
-                if (aa == jk_code) {
-                    bb = false;
+                if (frameCode == jk_code) {
+                    codeFree = false;
                     break;
                 }
             }
-            if (bb) {
+            if (codeFree) {
                 String jkcode = null;
                 // Frame codes stay two characters wide because cards, regions and save_onc split
                 // tags with substring(0,2). 7 becomes "07" and 12 stays "12".
-                if (aa <= 9){
-                    jkcode ="0"+aa;
+                if (frameCode <= 9){
+                    jkcode ="0"+frameCode;
                 }else {
-                    jkcode =""+aa;
+                    jkcode =""+frameCode;
                 }
                 // The new frame uses the model chosen in the frame spinner and starts at the top
                 // of the layout.
@@ -508,7 +508,7 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                 show_bt.setText("显示");
                 break;
             }
-            aa++;
+            frameCode++;
         }
     }
     //移动机框
