@@ -415,13 +415,13 @@ public class InspectionInfoViewModel extends ViewModel {
                     continue;
                 }
 
-                boolean b = "1".equals(res.get("isKeyPoint"));
-                double electroRadius = b ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
+                boolean isKeyPoint = "1".equals(res.get("isKeyPoint"));
+                double electroRadius = isKeyPoint ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
                 if (!calculateLineDistance(target, currentLatLng, electroRadius)) {
                     continue;
                 }
 
-                if (b) {
+                if (isKeyPoint) {
                     keyPoint = true;
                 }
 
@@ -460,13 +460,13 @@ public class InspectionInfoViewModel extends ViewModel {
                     continue;
                 }
 
-                boolean b = "1".equals(res.get("isKeyPoint"));
-                double electroRadius = b ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
+                boolean isKeyPoint = "1".equals(res.get("isKeyPoint"));
+                double electroRadius = isKeyPoint ? getCurrentPointRadius(res.get("insOrderId"), keyPointRadius) : getCurrentPointRadius(res.get("insOrderId"), normalPointRadius);
                 if (!calculateLineDistance(target, currentLatLng, electroRadius)) {
                     continue;
                 }
 
-                if (b) {
+                if (isKeyPoint) {
                     keyPoint = true;
                 }
 
@@ -1763,8 +1763,8 @@ public class InspectionInfoViewModel extends ViewModel {
             return null;
         }
         if (arg instanceof Double) {
-            Double a = Double.valueOf(arg.toString());
-            return a.intValue() + "";
+            Double number = Double.valueOf(arg.toString());
+            return number.intValue() + "";
         } else {
             return arg.toString();
         }
@@ -1774,16 +1774,16 @@ public class InspectionInfoViewModel extends ViewModel {
         return ContextCompat.getDrawable(App.getIns(), resId);
     }
 
-    private boolean equalsId(Object arg1, Object arg2) {
-        if (arg1 instanceof Double) {
-            Double a = Double.valueOf(arg1.toString());
-            arg1 = a.longValue() + "";
+    private boolean equalsId(Object firstId, Object secondId) {
+        if (firstId instanceof Double) {
+            Double number = Double.valueOf(firstId.toString());
+            firstId = number.longValue() + "";
         }
-        if (arg2 instanceof Double) {
-            Double a = Double.valueOf(arg2.toString());
-            arg2 = a.longValue() + "";
+        if (secondId instanceof Double) {
+            Double number = Double.valueOf(secondId.toString());
+            secondId = number.longValue() + "";
         }
-        return Objects.equals(arg1, arg2);
+        return Objects.equals(firstId, secondId);
     }
 
     private boolean isComplete(HashMap<String, Object> res) {
@@ -1829,8 +1829,8 @@ public class InspectionInfoViewModel extends ViewModel {
         if (orderId == null) {
             return false;
         }
-        Boolean b = map.get(orderId.toString());
-        return b != null && b;
+        Boolean needed = map.get(orderId.toString());
+        return needed != null && needed;
     }
 
     private double getCurrentPointRadius(Object orderId, HashMap<String, Double> map) {
@@ -1851,14 +1851,14 @@ public class InspectionInfoViewModel extends ViewModel {
 
     public void cleanMap(HashMap<String, Object> map) {
         for (String key : map.keySet()) {
-            Object o = map.get(key);
-            if (o instanceof Double) {
-                long a = Double.valueOf(o.toString()).longValue();
-                double b = Double.parseDouble(o.toString());
-                if (a == b) {
-                    map.put(key, a + "");
+            Object value = map.get(key);
+            if (value instanceof Double) {
+                long longValue = Double.valueOf(value.toString()).longValue();
+                double doubleValue = Double.parseDouble(value.toString());
+                if (longValue == doubleValue) {
+                    map.put(key, longValue + "");
                 } else {
-                    map.put(key, b + "");
+                    map.put(key, doubleValue + "");
                 }
             }
         }

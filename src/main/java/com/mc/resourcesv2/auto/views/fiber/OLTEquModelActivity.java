@@ -130,8 +130,8 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
     private void initModeList() {
         xuanzeList.clear();
         // PLIST keys are looked up in pmap, and each value there is a card model's JSON.
-        String p =  mode.getTag(R.id.olt_jikuang_plist_id).toString();
-        String[] ps = p.split(",");
+        String plist =  mode.getTag(R.id.olt_jikuang_plist_id).toString();
+        String[] ps = plist.split(",");
         for (int i = 0; i < ps.length; i++) {
             Type stringStringMap = new TypeToken<HashMap<String, String>>() {
             }.getType();
@@ -156,10 +156,10 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
         xuanze_lv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view,
+					int position, long id) {
 
-                HashMap <String,String> trans =  xuanzeList.get(arg2);
+                HashMap <String,String> trans =  xuanzeList.get(position);
                 // The region tag is the two-character frame code followed by the region code.
                 // substring(2) becomes the card's positionCode, so the new card's tag equals its
                 // region's tag, and load_EQU and initView_Data rely on that to find the region
@@ -478,26 +478,26 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
             return ;
         }
         //已有的机框位置码
-        int aa = 1;
+        int frameCode = 1;
         // Picks the smallest positive code not used by any frame on screen. With frames 01, 02 and
         // 04, the new frame gets 03.
         while (true) {
-            boolean bb = true;
+            boolean codeFree = true;
             for (int i = 0; i < jkAbLayoutList.size(); i++) {
                 int jk_code = Integer.parseInt(jkAbLayoutList.get(i).getTag().toString());
-                if (aa == jk_code) {
-                    bb = false;
+                if (frameCode == jk_code) {
+                    codeFree = false;
                     break;
                 }
             }
-            if (bb) {
+            if (codeFree) {
                 String jkcode = null;
                 // Frame codes stay two characters wide because cards, regions and save_onc split
                 // tags with substring(0,2). 7 becomes "07" and 12 stays "12".
-                if (aa <= 9){
-                    jkcode ="0"+aa;
+                if (frameCode <= 9){
+                    jkcode ="0"+frameCode;
                 }else {
-                    jkcode =""+aa;
+                    jkcode =""+frameCode;
                 }
                 // The new frame uses the model chosen in the frame spinner and starts at the top
                 // of the layout.
@@ -508,7 +508,7 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                 show_bt.setText("显示");
                 break;
             }
-            aa++;
+            frameCode++;
         }
     }
     //移动机框
@@ -721,8 +721,8 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
             // Positions are saved as fractions of the layout size, matching how draw_JK reads
             // them: x 108 on a 1080 wide layout saves as 0.1. Card positions are taken relative to
             // their region.
-            float x = (float) ab.getX()/screenWidth;
-            float y = (float) ab.getY()/screenHeight;
+            float x = ab.getX()/screenWidth;
+            float y = ab.getY()/screenHeight;
             HashMap<String, Object> ablistHashMap = new HashMap<String, Object>();//机框列表
             ablistHashMap.put("resLogicName", "shelf");
             ablistHashMap.put("modelName", draw1);
@@ -736,8 +736,8 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                 if(p_Tag.substring(0,2).equals(tag1)){
                     HashMap<String, Object> ptvHashMap = new HashMap<String, Object>();//盘列表
                     String p_TvName = p_Tv.getTag(R.id.olt_pan_name_id).toString();
-                    float p_x = (float)p_Tv.getX()/screenWidth;
-                    float p_y = (float)p_Tv.getY()/screenHeight;
+                    float p_x = p_Tv.getX()/screenWidth;
+                    float p_y = p_Tv.getY()/screenHeight;
                     ptvHashMap.put("resLogicName", "card");
                     ptvHashMap.put("modelName", p_TvName);
                     ptvHashMap.put("posX",p_x);
@@ -1320,15 +1320,15 @@ public class OLTEquModelActivity extends BaseActivity implements View.OnTouchLis
                         HashMap<String,String> pmap = new HashMap<String, String>();
                         pmap.putAll((LinkedTreeMap<String, String>) plist.get(j));
                         TextView p_tv = draw_P(map_str.get("positionCode").toString(), pmap);
-                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode") + (String) pmap.get("positionCode"))).addView(p_tv);
+                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode") + pmap.get("positionCode"))).addView(p_tv);
                     }
                 }catch (Exception e){
                     List<HashMap<String, String>> plist1 = gson.fromJson(map_str.get("cards").toString(),
                             new TypeToken<List<HashMap<String,String>>>(){}.getType());
                     for (int j = 0; j < plist1.size(); j++) {
-                        HashMap<String,String> pmap = (HashMap<String, String>) plist1.get(j);
+                        HashMap<String,String> pmap = plist1.get(j);
                         TextView p_tv = draw_P(map_str.get("positionCode").toString(), pmap);
-                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode").toString() + (String) pmap.get("positionCode"))).addView(p_tv);
+                        ((LinearLayout) jk.findViewWithTag(map_str.get("positionCode").toString() + pmap.get("positionCode"))).addView(p_tv);
                     }
                 }
             }
