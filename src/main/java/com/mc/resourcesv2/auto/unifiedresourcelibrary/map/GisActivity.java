@@ -591,47 +591,47 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
     public void chaxun_data_onc(View view) {
         int id = view.getId();
         if (id == R.id.ganglan_chaxun_btn) {// 光缆路由查询
-            Intent i00 = new Intent(this,
+            Intent intent = new Intent(this,
                     TestSelectResultActivity.class);
-            i00.putExtra("name", "route");
-            startActivityForResult(i00, 11);
+            intent.putExtra("name", "route");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.ganglanduan_chaxun_btn) {// 光缆段查询
-            Intent i1 = new Intent(this, TestSelectResultActivity.class);
-            i1.putExtra("name", "cable");
-            i1.putExtra("hasLocation", true);
-            startActivityForResult(i1, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "cable");
+            intent.putExtra("hasLocation", true);
+            startActivityForResult(intent, 11);
         } else if (id == R.id.ganlu_chaxun_btn) {// 杆路查询
-            Intent i = new Intent(this, TestSelectResultActivity.class);
-            i.putExtra("name", "poleline");
-            startActivityForResult(i, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "poleline");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.guandao_chaxun_btn) {// 管道查询
-            Intent i2 = new Intent(this, TestSelectResultActivity.class);
-            i2.putExtra("name", "pipe");
-            startActivityForResult(i2, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "pipe");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.juzhan_chaxun_btn) {// 局站查询
-            Intent i3 = new Intent(this, TestSelectResultActivity.class);
-            i3.putExtra("name", "stationBase");
-            startActivityForResult(i3, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "stationBase");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.biaoshilujing_chaxun_btn) {// 标石路径查询
-            Intent i4 = new Intent(this, TestSelectResultActivity.class);
-            i4.putExtra("name", "markStonePath");
-            startActivityForResult(i4, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "markStonePath");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.jifang_chaxun_btn) {// 机房查询
-            Intent i5 = new Intent(this, TestSelectResultActivity.class);
-            i5.putExtra("name", "generator");
-            startActivityForResult(i5, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "generator");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.fangzhidian_chaxun_btn) {// 放置点查询
-            Intent i6 = new Intent(this, TestSelectResultActivity.class);
-            i6.putExtra("name", "EquipmentPoint");
-            startActivityForResult(i6, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "EquipmentPoint");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.fenxianhe_chaxun_btn) {// 分线盒查询
-            Intent i7 = new Intent(this, TestSelectResultActivity.class);
-            i7.putExtra("name", "ODB_Equt");
-            startActivityForResult(i7, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "ODB_Equt");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.jiaojiexiang_chaxun_btn) {// 交接箱查询
-            Intent i8 = new Intent(this, TestSelectResultActivity.class);
-            i8.putExtra("name", "OCC_Equt");
-            startActivityForResult(i8, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "OCC_Equt");
+            startActivityForResult(intent, 11);
         }
         chaxun_layout.setVisibility(View.GONE);
         isChaxunLayoutshow = false;
@@ -1370,12 +1370,12 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
         // Without tmap no new entry is created, and the rebuild below uses only the existing
         // entries.
         if(tmap!=null){
-            HashMap<String, Object> obj = new HashMap<String, Object>();
-            obj.put("name", tmap.get("name"));
-            obj.put("id", tmap.get("id") + tmap.get("type"));
-            obj.put("apoi", apoi);
-            obj.put("isSelect", 0);
-            dataMap.add(obj);
+            HashMap<String, Object> entry = new HashMap<String, Object>();
+            entry.put("name", tmap.get("name"));
+            entry.put("id", tmap.get("id") + tmap.get("type"));
+            entry.put("apoi", apoi);
+            entry.put("isSelect", 0);
+            dataMap.add(entry);
         }
         if(poiinfo==null){
             poiinfo = new  ApoiInfoBean();
@@ -2778,13 +2778,13 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 }
                 polylineList.clear();
             }
-            HashMap<String, Object> obj = new HashMap<String, Object>();
-            obj.put("startObjectType", list_xx.get(0).getMarkResType());
-            obj.put("startObjectId", list_xx.get(0).getMarkResId());
-            obj.put("endObjectType", list_xx.get(1).getMarkResType());
-            obj.put("endObjectId", list_xx.get(1).getMarkResId());
-            obj.put("resLogicName", "resRelation");
-            sendGL(obj);
+            HashMap<String, Object> relation = new HashMap<String, Object>();
+            relation.put("startObjectType", list_xx.get(0).getMarkResType());
+            relation.put("startObjectId", list_xx.get(0).getMarkResId());
+            relation.put("endObjectType", list_xx.get(1).getMarkResType());
+            relation.put("endObjectId", list_xx.get(1).getMarkResId());
+            relation.put("resLogicName", "resRelation");
+            sendGL(relation);
             changeListXX();
             dialog.dismiss();
         }
@@ -3040,14 +3040,14 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             }
             // As with adding, list_xx keeps its two entries after the request. Case 10 calls
             // deleteLine, which reads list_xx[0] and list_xx[1] before clearing it.
-            HashMap<String, Object> obj = new HashMap<String, Object>();
-            obj.put("startObjectType", list_xx.get(0).getMarkResType());
-            obj.put("startObjectId", list_xx.get(0).getMarkResId());
-            obj.put("endObjectType", list_xx.get(1).getMarkResType());
-            obj.put("endObjectId", list_xx.get(1).getMarkResId());
-            obj.put("resLogicName", "resRelation");
+            HashMap<String, Object> relation = new HashMap<String, Object>();
+            relation.put("startObjectType", list_xx.get(0).getMarkResType());
+            relation.put("startObjectId", list_xx.get(0).getMarkResId());
+            relation.put("endObjectType", list_xx.get(1).getMarkResType());
+            relation.put("endObjectId", list_xx.get(1).getMarkResId());
+            relation.put("resLogicName", "resRelation");
             // 删除成功后更新地图
-            deleteGL(obj);
+            deleteGL(relation);
             changeListXX();
             dialog.dismiss();
         }
