@@ -812,32 +812,32 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
                 Marker endMarker = relationMarkers.get(i + 1);
                 HashMap<String, Object> startMap = GsonUtils.objectToMap(startMarker.getObject());
                 HashMap<String, Object> endMap = GsonUtils.objectToMap(endMarker.getObject());
-                String str1;
+                String startPoleName;
                 // Type "1" is a pole. Anything else is sent as type "2" with the supporting
                 // point's name.
                 if ("pole".equals(startMap.get("resLogicName"))){
-                    str1 = StrUtils.getStr(startMap.get("poleSubName"));
+                    startPoleName = StrUtils.getStr(startMap.get("poleSubName"));
                     param.put("startPole_Type", "1");
                 }else {
-                    str1 = StrUtils.getStr(startMap.get("supportPSubName"));
+                    startPoleName = StrUtils.getStr(startMap.get("supportPSubName"));
                     param.put("startPole_Type", "2");
                 }
                 param.put("startPole_Id", startMap.get("GID"));
-                param.put("startPole", str1);
-                String str2;
+                param.put("startPole", startPoleName);
+                String endPoleName;
                 if ("pole".equals(endMap.get("resLogicName"))){
-                    str2 = StrUtils.getStr(endMap.get("poleSubName"));
+                    endPoleName = StrUtils.getStr(endMap.get("poleSubName"));
                     param.put("endPole_Type", "1");
                 }else {
-                    str2 = StrUtils.getStr(endMap.get("supportPSubName"));
+                    endPoleName = StrUtils.getStr(endMap.get("supportPSubName"));
                     param.put("endPole_Type", "2");
                 }
                 param.put("endPole_Id", endMap.get("GID"));
-                param.put("endPole", str2);
+                param.put("endPole", endPoleName);
                 // Name and code are both line name + full-width parentheses around "start_end".
                 // For example, line "L1" with ends "P3" and "CD2" gives "L1（P3_CD2）".
-                param.put("poleLineSegmentName", poleLineName + "（" + str1 + "_" + str2 + "）");
-                param.put("poleLineSegmentCode", poleLineName + "（" + str1 + "_" + str2 + "）");
+                param.put("poleLineSegmentName", poleLineName + "（" + startPoleName + "_" + endPoleName + "）");
+                param.put("poleLineSegmentCode", poleLineName + "（" + startPoleName + "_" + endPoleName + "）");
                 // A pair whose name equals an already loaded segment is left out. Because the name
                 // is directional, B_A is not treated as a repeat of A_B.
                 boolean repetition = false;
