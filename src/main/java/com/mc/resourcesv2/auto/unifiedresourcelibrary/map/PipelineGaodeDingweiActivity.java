@@ -598,14 +598,14 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 			// 设置当前井点对象
 			marker.setObject(wellinfo);
 			mMarkers.add(marker);
-			Object obj = wellinfo.get("wellSubName");
-			if (obj != null && !obj.equals("")) {
+			Object wellSubName = wellinfo.get("wellSubName");
+			if (wellSubName != null && !wellSubName.equals("")) {
 				// The label is the part from the last "#" on, including the "#", so "P1#07" shows
 				// "#07". Names without "#" show whole.
-				if (obj.toString().contains("#")) {
-					well_name = obj.toString().substring(obj.toString().lastIndexOf("#"), obj.toString().length());
+				if (wellSubName.toString().contains("#")) {
+					well_name = wellSubName.toString().substring(wellSubName.toString().lastIndexOf("#"), wellSubName.toString().length());
 				} else {
-					well_name = obj.toString();
+					well_name = wellSubName.toString();
 				}
 			}
 
@@ -1281,10 +1281,10 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 					// The name takes the pipe name from pipeIn. The other attributes are copied
 					// from the well that holds the maximum, and they are replaced each time a
 					// larger suffix is found.
-					String s = pipeIn.get("pipeName") + "#" + String.format(Locale.getDefault(), "%02d", maxSuffix.get() + 1);
+					String nextWellName = pipeIn.get("pipeName") + "#" + String.format(Locale.getDefault(), "%02d", maxSuffix.get() + 1);
 
-					result.put("wellSubName", s);
-					result.put("wellCode", s);
+					result.put("wellSubName", nextWellName);
+					result.put("wellCode", nextWellName);
 					result.put(selectid, pipeId);
 					result.put("areaname", item.get("areaname"));
 					result.put("areaname_Id", item.get("areaname_Id"));
@@ -1307,13 +1307,12 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 		return result;
 	}
 
-	private void addWell(final HashMap<String, Object> obj) {
+	private void addWell(final HashMap<String, Object> wellmap) {
 		showDialog();
 		new Thread() {
 			@Override
 			public void run() {
 				// The caller's map is modified in place to carry resLogicName.
-				HashMap<String, Object> wellmap = obj;
 				wellmap.put("resLogicName", "well");
 				String jsonString = gson.toJson(wellmap);
 				Log.d("ResultStr==>", jsonString);
