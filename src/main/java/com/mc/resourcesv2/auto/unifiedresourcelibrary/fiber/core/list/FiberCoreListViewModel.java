@@ -1,5 +1,6 @@
 package com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.core.list;
 
+import android.app.Activity;
 import android.graphics.Color;
 
 import androidx.databinding.ObservableArrayList;
@@ -1002,10 +1003,10 @@ public class FiberCoreListViewModel extends ViewModel {
      * @param resultCode  结果码
      */
     void result(int requestCode, int resultCode) {
-        // Only these request/result pairs reload the list. -1 is Activity.RESULT_OK.
+        // Only these request/result pairs reload the list.
         switch (requestCode) {
             case 0:
-                if (resultCode == 2 || resultCode == 4 || resultCode == -1) {
+                if (resultCode == 2 || resultCode == 4 || resultCode == Activity.RESULT_OK) {
                     requestFiberCore(this.cableId);
                 }
                 break;
@@ -1015,7 +1016,7 @@ public class FiberCoreListViewModel extends ViewModel {
                 }
                 break;
             case 2:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     requestFiberCore(this.cableId);
                 }
                 break;
