@@ -1,6 +1,7 @@
 package com.mc.resourcesv2.auto.unifiedresourcelibrary.pole;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -105,7 +106,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
         setSdkTitle("管道列表");
         // A search text remembered for this bean replaces the template prompt set by initPro.
         // chaxun(View) tells the two apart by comparing the hint with that prompt.
-        SharedPreferences sharedPreferences = getSharedPreferences("TYK_SEARCH_RESOURCE_HINT", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("TYK_SEARCH_RESOURCE_HINT", Context.MODE_PRIVATE);
         if (beanName != null) {
             String hint = sharedPreferences.getString(beanName, "");
             if (!"".equals(hint)) {
@@ -370,7 +371,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
     }
 
     private void chaxun() {
-        SharedPreferences sharedPreferences = getSharedPreferences("TYK_SEARCH_RESOURCE_HINT", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("TYK_SEARCH_RESOURCE_HINT", Context.MODE_PRIVATE);
         Editor editor = sharedPreferences.edit();
         // Only non-empty text is remembered, so an empty search keeps the previous hint.
         if (beanName != null && !mc.getText().toString().equals("")) {
@@ -780,7 +781,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
      */
     public Boolean isMin(HashMap<String, Object> oldMap) {
         Boolean rsTask = false;
-        String task = (String) oldMap.get("taskId").toString();
+        String task = oldMap.get("taskId").toString();
         String[] taskId = task.split("#");
         for (int i = 0; i < taskId.length; i++) {
             if (taskId[i].equals(ApplicationValue.mUser)) {
