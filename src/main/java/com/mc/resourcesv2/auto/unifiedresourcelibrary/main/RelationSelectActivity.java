@@ -181,7 +181,7 @@ public class RelationSelectActivity extends BaseAppActivity implements SwipeMenu
                 if (universalBean.getCode() == 200) {
                     // The response data must be an object whose "content" field holds the row
                     // array.
-                    ArrayList<HashMap<String, Object>> tempList = (ArrayList<HashMap<String, Object>>) GsonUtils.objectToList(GsonUtils.objectToMap(universalBean.getData()).get("content"));
+                    ArrayList<HashMap<String, Object>> tempList = GsonUtils.objectToList(GsonUtils.objectToMap(universalBean.getData()).get("content"));
                     // Page 1 replaces the rows, so a new search or the first load shows only fresh
                     // results. Later pages append to the rows already shown.
                     if (RelationSelectActivity.this.pageNumber == 1) {

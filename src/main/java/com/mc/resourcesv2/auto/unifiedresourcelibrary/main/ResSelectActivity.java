@@ -178,7 +178,7 @@ public class ResSelectActivity extends BaseAppActivity implements SwipeMenuListV
                 dismissDialog();
                 if (universalBean.getCode() == 200) {
                     // Here the response data itself is the row array, with no "content" wrapper.
-                    list2 = (List<HashMap<String, Object>>) GsonUtils.objectToList(universalBean.getData());
+                    list2 = GsonUtils.objectToList(universalBean.getData());
                     if (list != null) {
                         if (list2 != null && list2.size() != 0) {
                             // Rows are appended without clearing. getData runs only from onCreate,

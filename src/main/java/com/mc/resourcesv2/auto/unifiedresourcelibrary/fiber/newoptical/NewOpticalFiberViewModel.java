@@ -1102,13 +1102,13 @@ public class NewOpticalFiberViewModel extends ViewModel {
         // 找到第一个路由，然后push节点
         firstList.add(mmMap);
 
-        ((HashMap<String, Object>) copyLinkList.get(0)).put("optPairRouterList", firstList);
+        copyLinkList.get(0).put("optPairRouterList", firstList);
 
         // jointId is set by checkEquipment or onWeldConnect and reset by each onAddLink(type, map,
         // canDouble) call.
         if (jointId.get() != null) {
             // 如果有熔接点位
-            ((HashMap<String, Object>) copyLinkList.get(0)).put("optTieInId", jointId.get());
+            copyLinkList.get(0).put("optTieInId", jointId.get());
         }
 
         if (lastMap != null) {
@@ -1125,10 +1125,10 @@ public class NewOpticalFiberViewModel extends ViewModel {
             secondList.add(mmmMap);
 
             // 如果有对端的数据
-            ((HashMap<String, Object>) copyLinkList.get(1)).put("optPairRouterList", secondList);
+            copyLinkList.get(1).put("optPairRouterList", secondList);
 
             if (jointId.get() != null) {
-                ((HashMap<String, Object>) copyLinkList.get(1)).put("optTieInId", jointId.get());
+                copyLinkList.get(1).put("optTieInId", jointId.get());
             }
         }
 
@@ -1320,7 +1320,7 @@ public class NewOpticalFiberViewModel extends ViewModel {
         // 找到第一个路由，然后push节点
         firstList.add(mmMap);
 
-        ((HashMap<String, Object>) copyLinkList.get(0)).put("optPairRouterList", firstList);
+        copyLinkList.get(0).put("optPairRouterList", firstList);
 
         if (routeList.size() > 1) {
             ArrayList<HashMap<String, Object>> secondList = ValueUtils.deepCopy(secondRouteList);
@@ -1338,7 +1338,7 @@ public class NewOpticalFiberViewModel extends ViewModel {
             secondList.add(mmmMap);
 
             // 如果有对端的数据
-            ((HashMap<String, Object>) copyLinkList.get(1)).put("optPairRouterList", secondList);
+            copyLinkList.get(1).put("optPairRouterList", secondList);
         }
 
         hashMap.put("optPairLinkList", copyLinkList);
