@@ -437,10 +437,10 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 				// Only the first record is opened, and for SBInfoActivity its resLogicName becomes
 				// the "name" extra. A null or empty list opens nothing.
 				if (listObj != null && listObj.size() > 0) {
-					HashMap<String, Object> obj = listObj.get(0);// 只有一条
+					HashMap<String, Object> record = listObj.get(0);// 只有一条
 					Intent intent = new Intent(SSSBListActivity.this, SBInfoActivity.class);
-					intent.putExtra("mapData", obj);
-					intent.putExtra("name", obj.get("resLogicName").toString());
+					intent.putExtra("mapData", record);
+					intent.putExtra("name", record.get("resLogicName").toString());
 					intent.putExtra("isUpdate", true);
 					startActivityForResult(intent, 2);
 				}
@@ -451,9 +451,9 @@ public class SSSBListActivity extends BaseActivity implements SwipeMenuListView.
 						new TypeToken<List<HashMap<String, Object>>>() {
 						}.getType());
 				if (listObj2 != null && listObj2.size() > 0) {
-					HashMap<String, Object> obj = listObj2.get(0);// 只有一条
+					HashMap<String, Object> record = listObj2.get(0);// 只有一条
 					Intent intent = new Intent(SSSBListActivity.this, SSSBInfoActivity.class);
-					intent.putExtra("mapData", obj);
+					intent.putExtra("mapData", record);
 					intent.putExtra("isUpdate", true);
 					startActivityForResult(intent, 2);
 				}
