@@ -1398,8 +1398,8 @@ public class FiberCoreConfigViewModel extends ViewModel {
         for (int i = 0; i < modules.size(); i++) {
             ArrayList<HashMap<String, Object>> terms = GsonUtils.objectToList(modules.get(i).get("opticTerms"));
             for (int c = 0; c < terms.size(); c++) {
-                HashMap<String, Object> t = terms.get(c);
-                pointIdList.add(t.get("GID").toString());
+                HashMap<String, Object> term = terms.get(c);
+                pointIdList.add(term.get("GID").toString());
             }
         }
         StringBuilder id = new StringBuilder();
