@@ -134,33 +134,33 @@ public class FiberCoreListLineViewModel {
         }
 
         for (int i = 0; i < list.size(); i++) {
-            HashMap<String, Object> s = list.get(i);
+            HashMap<String, Object> connection = list.get(i);
 
             // A connection with neither superResId nor tieInId, or with an id matching neither
             // cable end, gets the yellow stroke. superResId is checked first and gives blue icons;
             // tieInId gives red icons. A later entry overwrites icons set by an earlier one.
-            if (s.get("superResId") == null && s.get("tieInId") == null) {
+            if (connection.get("superResId") == null && connection.get("tieInId") == null) {
                 stateStroke.set(ContextCompat.getDrawable(App.getIns(), R.drawable.bg_rectangle_stroke_yellow));
             } else {
-                if (s.get("superResId") != null) {
+                if (connection.get("superResId") != null) {
                     // equals() compares the raw map values, so a match needs the same type on both
                     // sides as well as the same value.
-                    if (s.get("superResId").equals(cableMap.get("cableStart_Id"))) {
+                    if (connection.get("superResId").equals(cableMap.get("cableStart_Id"))) {
                         // These flags only decide whether the unbind actions below open a
                         // confirmation dialog or show a tip.
                         isRelationStart = true;
                         leftTopBg.set(ContextCompat.getDrawable(App.getIns(), R.mipmap.ic_fiber_core_list_blue_left));
-                    } else if (s.get("superResId").equals(cableMap.get("cableEnd_Id"))) {
+                    } else if (connection.get("superResId").equals(cableMap.get("cableEnd_Id"))) {
                         isRelationEnd = true;
                         rightBottomBg.set(ContextCompat.getDrawable(App.getIns(), R.mipmap.ic_fiber_core_list_blue_right));
                     } else {
                         stateStroke.set(ContextCompat.getDrawable(App.getIns(), R.drawable.bg_rectangle_stroke_yellow));
                     }
-                } else if (s.get("tieInId") != null) {
-                    if (s.get("tieInId").equals(cableMap.get("cableStart_Id"))) {
+                } else if (connection.get("tieInId") != null) {
+                    if (connection.get("tieInId").equals(cableMap.get("cableStart_Id"))) {
                         isRelationStart = true;
                         leftTopBg.set(ContextCompat.getDrawable(App.getIns(), R.mipmap.ic_fiber_core_list_red_left));
-                    } else if (s.get("tieInId").equals(cableMap.get("cableEnd_Id"))) {
+                    } else if (connection.get("tieInId").equals(cableMap.get("cableEnd_Id"))) {
                         isRelationEnd = true;
                         rightBottomBg.set(ContextCompat.getDrawable(App.getIns(), R.mipmap.ic_fiber_core_list_red_right));
                     } else {
@@ -415,22 +415,22 @@ public class FiberCoreListLineViewModel {
         ArrayList<HashMap<String, Object>> list1 = GsonUtils.objectToList(fiberCoreMap.get("connectList"));
 
         for (int i = 0; i < list1.size(); i++) {
-            HashMap<String, Object> s = list1.get(i);
+            HashMap<String, Object> connection = list1.get(i);
 
             // The core's own id always ends up as resA_Id. When the core is the B side of the
             // record, the A and B ids and types are swapped below.
-            if (fiberCoreMap.get("pairId").equals(s.get("resAId"))) {
+            if (fiberCoreMap.get("pairId").equals(connection.get("resAId"))) {
                 // Within one record superResId is tried before tieInId. Both are compared by
                 // their string form.
-                if (s.get("superResId") != null && s.get("superResId").toString().equals(opposeId)) {
+                if (connection.get("superResId") != null && connection.get("superResId").toString().equals(opposeId)) {
                     HashMap<String, Object> optConjunction = new HashMap<>();
                     optConjunction.put("resLogicName", "optConjunction");
                     // A type id of "317" maps to "2" and anything else, including null, maps to
                     // "1".
-                    optConjunction.put("resA_Type", "317".equals(s.get("resATypeId")) ? "2" : "1");
-                    optConjunction.put("resA_Id", s.get("resAId"));
-                    optConjunction.put("resB_Type", "317".equals(s.get("resBTypeId")) ? "2" : "1");
-                    optConjunction.put("resB_Id", s.get("resBId"));
+                    optConjunction.put("resA_Type", "317".equals(connection.get("resATypeId")) ? "2" : "1");
+                    optConjunction.put("resA_Id", connection.get("resAId"));
+                    optConjunction.put("resB_Type", "317".equals(connection.get("resBTypeId")) ? "2" : "1");
+                    optConjunction.put("resB_Id", connection.get("resBId"));
                     // The A-side equipment is always the current cable's GID, and the Z side is
                     // opposeId.
                     optConjunction.put("resAEqp_Id", eqpId);
@@ -438,38 +438,38 @@ public class FiberCoreListLineViewModel {
                     list.add(optConjunction);
                     break;
                 }
-                if (s.get("tieInId") != null && s.get("tieInId").toString().equals(opposeId)) {
+                if (connection.get("tieInId") != null && connection.get("tieInId").toString().equals(opposeId)) {
                     HashMap<String, Object> optConjunction = new HashMap<>();
                     optConjunction.put("resLogicName", "optConjunction");
-                    optConjunction.put("resA_Type", "317".equals(s.get("resATypeId")) ? "2" : "1");
-                    optConjunction.put("resA_Id", s.get("resAId"));
-                    optConjunction.put("resB_Type", "317".equals(s.get("resBTypeId")) ? "2" : "1");
-                    optConjunction.put("resB_Id", s.get("resBId"));
+                    optConjunction.put("resA_Type", "317".equals(connection.get("resATypeId")) ? "2" : "1");
+                    optConjunction.put("resA_Id", connection.get("resAId"));
+                    optConjunction.put("resB_Type", "317".equals(connection.get("resBTypeId")) ? "2" : "1");
+                    optConjunction.put("resB_Id", connection.get("resBId"));
                     optConjunction.put("resAEqp_Id", eqpId);
                     optConjunction.put("resZEqp_Id", opposeId);
                     list.add(optConjunction);
                     break;
                 }
-            } else if (fiberCoreMap.get("pairId").equals(s.get("resBId"))) {
-                if (s.get("superResId") != null && s.get("superResId").toString().equals(opposeId)) {
+            } else if (fiberCoreMap.get("pairId").equals(connection.get("resBId"))) {
+                if (connection.get("superResId") != null && connection.get("superResId").toString().equals(opposeId)) {
                     HashMap<String, Object> optConjunction = new HashMap<>();
                     optConjunction.put("resLogicName", "optConjunction");
-                    optConjunction.put("resA_Type", "317".equals(s.get("resBTypeId")) ? "2" : "1");
-                    optConjunction.put("resA_Id", s.get("resBId"));
-                    optConjunction.put("resB_Type", "317".equals(s.get("resATypeId")) ? "2" : "1");
-                    optConjunction.put("resB_Id", s.get("resAId"));
+                    optConjunction.put("resA_Type", "317".equals(connection.get("resBTypeId")) ? "2" : "1");
+                    optConjunction.put("resA_Id", connection.get("resBId"));
+                    optConjunction.put("resB_Type", "317".equals(connection.get("resATypeId")) ? "2" : "1");
+                    optConjunction.put("resB_Id", connection.get("resAId"));
                     optConjunction.put("resAEqp_Id", eqpId);
                     optConjunction.put("resZEqp_Id", opposeId);
                     list.add(optConjunction);
                     break;
                 }
-                if (s.get("tieInId") != null && s.get("tieInId").toString().equals(opposeId)) {
+                if (connection.get("tieInId") != null && connection.get("tieInId").toString().equals(opposeId)) {
                     HashMap<String, Object> optConjunction = new HashMap<>();
                     optConjunction.put("resLogicName", "optConjunction");
-                    optConjunction.put("resA_Type", "317".equals(s.get("resBTypeId")) ? "2" : "1");
-                    optConjunction.put("resA_Id", s.get("resBId"));
-                    optConjunction.put("resB_Type", "317".equals(s.get("resATypeId")) ? "2" : "1");
-                    optConjunction.put("resB_Id", s.get("resAId"));
+                    optConjunction.put("resA_Type", "317".equals(connection.get("resBTypeId")) ? "2" : "1");
+                    optConjunction.put("resA_Id", connection.get("resBId"));
+                    optConjunction.put("resB_Type", "317".equals(connection.get("resATypeId")) ? "2" : "1");
+                    optConjunction.put("resB_Id", connection.get("resAId"));
                     optConjunction.put("resAEqp_Id", eqpId);
                     optConjunction.put("resZEqp_Id", opposeId);
                     list.add(optConjunction);
