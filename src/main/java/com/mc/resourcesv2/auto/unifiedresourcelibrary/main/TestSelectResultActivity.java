@@ -189,8 +189,8 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 		testlistView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The launching intent is reused, so its extras go back to the caller along with
 				// the chosen row.
 				Intent intent = getIntent();
@@ -200,15 +200,15 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 					// Rows from the nearby search have their own keys, so they are remapped:
 					// optSectId becomes GID and optSectName becomes the search field.
 					mapData.put("resLogicName","cable");
-					mapData.put("GID",list.get(arg2).get("optSectId"));
-					mapData.put(testview.list_sreach_name,list.get(arg2).get("optSectName"));
+					mapData.put("GID",list.get(position).get("optSectId"));
+					mapData.put(testview.list_sreach_name,list.get(position).get("optSectName"));
 					intent.putExtra("mapData",mapData);
 					intent.putExtra("search_name",testview.list_sreach_name);
-					intent.putExtra("name", (String) list.get(arg2).get("optSectName"));
+					intent.putExtra("name", (String) list.get(position).get("optSectName"));
 				}else {
-					intent.putExtra("mapData", (Serializable) list.get(arg2));
+					intent.putExtra("mapData", (Serializable) list.get(position));
 					intent.putExtra("search_name", testview.list_sreach_name);
-					intent.putExtra("name", String.valueOf(list.get(arg2).get(testview.list_sreach_name)));
+					intent.putExtra("name", String.valueOf(list.get(position).get(testview.list_sreach_name)));
 				}
 
 				// 0 is the value of RESULT_CANCELED, so the caller has to read the data whatever
@@ -267,11 +267,11 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 
 				try {
 					Message msg = new Message();
-					JSONObject obj;
-					obj = new JSONObject(String.valueOf(resultJson));
+					JSONObject reply;
+					reply = new JSONObject(String.valueOf(resultJson));
 
-					String info = obj.getString("info");
-					String res = obj.getString("result");
+					String info = reply.getString("info");
+					String res = reply.getString("result");
 
 					// A result of "0" means success, and info then holds the JSON array of rows.
 					if (res.equals("0")) {
