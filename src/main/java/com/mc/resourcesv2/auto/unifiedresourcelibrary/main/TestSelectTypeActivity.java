@@ -103,12 +103,11 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
 
     public void initPro() {
         List<String> list = new ArrayList<String>();
-        String[] obj = beanNames;
         TestViewInfo info = null;
-        for (String objs : obj) {
+        for (String beanName : beanNames) {
             // Each type needs an asset template named "UNI_" + type + ".properties"; if any one is
             // missing, the screen closes.
-            info = GetEquProperties.getAssetTestViewProperties(TestSelectTypeActivity.this, "UNI_" + objs + ".properties");
+            info = GetEquProperties.getAssetTestViewProperties(TestSelectTypeActivity.this, "UNI_" + beanName + ".properties");
             if (info == null) {
                 Toast.makeText(this, "请更新模板后重试", Toast.LENGTH_SHORT).show();
                 finish();
@@ -413,11 +412,11 @@ public class TestSelectTypeActivity extends BaseAppActivity implements SwipeMenu
                 try {
 
                     Message msg = new Message();
-                    JSONObject obj = new JSONObject(String.valueOf(result));
-                    String strInfo = obj.getString("info");
+                    JSONObject reply = new JSONObject(String.valueOf(result));
+                    String strInfo = reply.getString("info");
                     // A result of "0" means success, and info then holds a JSON array of rows; any
                     // other result treats info as a message shown in a toast.
-                    if (obj.getString("result").equals("0")) {
+                    if (reply.getString("result").equals("0")) {
                         msg.what = StaticValues.LOGINSUCCESSWEB;
                         msg.obj = strInfo;
                         handler.sendMessage(msg);
