@@ -517,11 +517,11 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject obj = new JSONObject(String.valueOf(result));//把获取到的字符串转换为JSONObject对象。
-                    String info = obj.getString("info");
+                    JSONObject reply = new JSONObject(String.valueOf(result));//把获取到的字符串转换为JSONObject对象。
+                    String info = reply.getString("info");
                     // A 'result' of "0" means success, and 'info' then carries the JSON row array.
                     // Otherwise 'info' is the error text shown in a toast.
-                    String success = obj.getString("result");//0表示请求成功，其他表示请求失败
+                    String success = reply.getString("result");//0表示请求成功，其他表示请求失败
 
                     if (success.equals("0")) {
                         msg.what = 1;
@@ -559,9 +559,9 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                 Log.d("AddrList==>", "result==>" + result);
                 try {
                     Message msg = new Message();
-                    JSONObject obj = new JSONObject(String.valueOf(result));//把获取到的字符串转换为JSONObject对象。
-                    String info = obj.getString("info");
-                    String success = obj.getString("result");//0表示请求成功，其他表示请求失败
+                    JSONObject reply = new JSONObject(String.valueOf(result));//把获取到的字符串转换为JSONObject对象。
+                    String info = reply.getString("info");
+                    String success = reply.getString("result");//0表示请求成功，其他表示请求失败
                     if (success.equals("0")) {
                         msg.what = 3;
                         // Boxed as an Integer; case 3 in handleMessage turns it back into an
