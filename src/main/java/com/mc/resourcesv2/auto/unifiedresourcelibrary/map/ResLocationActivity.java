@@ -216,8 +216,8 @@ public class ResLocationActivity extends BaseAppActivity implements LocationSour
      * 地图变化结束后记录中心点经纬度
      */
     @Override
-    public void onCameraChangeFinish(CameraPosition arg0) {
-        LatLng latLng = arg0.target;//获取经纬度信息
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
+        LatLng latLng = cameraPosition.target;//获取经纬度信息
         // Whichever comes last overwrites lat and lon: a location fix or the end of a camera move.
         lat = latLng.latitude + "";//纬度
         lon = latLng.longitude + "";//经度
@@ -464,10 +464,10 @@ public class ResLocationActivity extends BaseAppActivity implements LocationSour
      * real user. For example, "#a#b" matches mUser "a" or "b".
      */
     public Boolean isMin(HashMap<String, Object> hm) {
-        String g = hm.get("taskId").toString();
-        String[] r = g.split("#");
-        for (int i = 0; i < r.length; i++) {
-            if (r[i].equals(ApplicationValue.mUser)) {
+        String taskId = hm.get("taskId").toString();
+        String[] parts = taskId.split("#");
+        for (int i = 0; i < parts.length; i++) {
+            if (parts[i].equals(ApplicationValue.mUser)) {
                 return true;
             }
         }
@@ -480,19 +480,19 @@ public class ResLocationActivity extends BaseAppActivity implements LocationSour
      * receivers. For example, "#T1#u1#u2" gives T1 with receivers u1 and u2. At least one
      * non-empty part is required.
      */
-    public String tishi(String g) {
-        String[] r = g.split("#");
+    public String tishi(String taskId) {
+        String[] parts = taskId.split("#");
         List<String> mList = new ArrayList<>();
-        for (int i = 0; i < r.length; i++) {
-            if (!r[i].equals("")) {
-                mList.add(r[i]);
+        for (int i = 0; i < parts.length; i++) {
+            if (!parts[i].equals("")) {
+                mList.add(parts[i]);
             }
         }
-        String t = "无权操作该工单资源，该资源工单编号为：" + mList.get(0);
+        String prompt = "无权操作该工单资源，该资源工单编号为：" + mList.get(0);
         for (int i = 1; i < mList.size(); i++) {
-            t += "，接收人：" + mList.get(i);
+            prompt += "，接收人：" + mList.get(i);
         }
-        return t;
+        return prompt;
 
     }
 
