@@ -1490,12 +1490,12 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
     }
 
     @Override
-    public void onCameraChangeFinish(CameraPosition arg0) {
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
         // In manual mode the map centre, under the tp_sddw crosshair, becomes the working position
         // each time the camera stops.
         if (isShoudong) {
-            lat = arg0.target.latitude + "";
-            lon = arg0.target.longitude + "";
+            lat = cameraPosition.target.latitude + "";
+            lon = cameraPosition.target.longitude + "";
         }
 
     }
