@@ -112,25 +112,25 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 
 	@Override
 	public void getJurisdiction(String userName,boolean isTJ) {
-		String aa = "000";
+		String rights = "000";
 		if (ApplicationValue.tyk_qx_map.get(userName) != null) {
 
-			aa = ApplicationValue.tyk_qx_map.get(userName).toString();
+			rights = ApplicationValue.tyk_qx_map.get(userName).toString();
 		}
 		// The right string holds one flag per position, insert, delete and update in that order,
 		// and needs at least three characters; with no entry it stays "000" and every button is
 		// off.
-		boolean a = aa.substring(0, 1).equals("1");
-		boolean d = aa.substring(1, 2).equals("1");
-		boolean u = aa.substring(2, 3).equals("1");
-		isViDeleteButton = d;
-		isViInsertButton = a;
+		boolean canInsert = rights.substring(0, 1).equals("1");
+		boolean canDelete = rights.substring(1, 2).equals("1");
+		boolean canUpdate = rights.substring(2, 3).equals("1");
+		isViDeleteButton = canDelete;
+		isViInsertButton = canInsert;
 		// Update follows either update or insert rights, except insert-only when isTJ is set:
 		// "100" with isTJ gives no update, and without isTJ it does.
-		if (u || a) {
+		if (canUpdate || canInsert) {
 			isViUpdateButton = true;
 			// insert-only permission allows no update when isTJ is set
-			if(a&&isTJ&&!u){
+			if(canInsert&&isTJ&&!canUpdate){
 				isViUpdateButton = false;
 			}else{
 				isViUpdateButton = true;
@@ -310,8 +310,8 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 						// Request code 2 is the one onActivityResult handles.
 						startActivityForResult(intent, 2);
 					} else {
-						String s = (String) item.get("taskId");
-						Toast.makeText(MarkStoneSegmentListActivity.this, tishi(s), Toast.LENGTH_LONG).show();
+						String taskId = (String) item.get("taskId");
+						Toast.makeText(MarkStoneSegmentListActivity.this, tishi(taskId), Toast.LENGTH_LONG).show();
 					}
 				} else {
 					
@@ -636,8 +636,8 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 	 * counts, for example "T1#u1#u2" with user u2.
 	 */
 	public Boolean isMin(HashMap<String, Object> map) {
-		String s = map.get("taskId").toString();
-		String[] stringSp = s.split("#");
+		String taskId = map.get("taskId").toString();
+		String[] stringSp = taskId.split("#");
 		for (int i = 0; i < stringSp.length; i++) {
 			if (stringSp[i].equals(ApplicationValue.mUser)) {
 				return true;
@@ -646,10 +646,10 @@ public class MarkStoneSegmentListActivity extends BaseActivity implements SwipeM
 		return false;
 	}
 
-	public String tishi(String s) {
+	public String tishi(String taskId) {
 		// Empty segments are dropped; the first segment left is the order number and the rest are
 		// receivers: "#T1#u1#u2" gives T1 with receivers u1 and u2.
-		String[] stringSp = s.split("#");
+		String[] stringSp = taskId.split("#");
 		List<String> listSp = new ArrayList<String>();
 		for (int i = 0; i < stringSp.length; i++) {
 			if (!stringSp[i].equals("")) {
