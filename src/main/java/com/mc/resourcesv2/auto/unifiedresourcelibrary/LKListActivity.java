@@ -34,31 +34,30 @@ public class LKListActivity extends TestListActivity{
 	}
 
 	@Override
-	public void getData(HashMap<String, Object> map) {
+	public void getData(final HashMap<String, Object> map) {
 		showDialog();
 		// This is the caller's own map, so the keys added below stay in it.
-		final HashMap<String, Object> map111 = map;
 		new Thread(){
 			public void run() {
-				map111.put("resLogicName",beanName);
-				map111.put("start",start);
+				map.put("resLogicName",beanName);
+				map.put("start",start);
 				// Pages hold 100 rows. start comes from the base list.
-				map111.put("limit","100");
+				map.put("limit","100");
 				if(mapData!=null){
 					if(mapData.get("GID")!=null) {
-						map111.put("eqpId_Id",mapData.get("GID"));
+						map.put("eqpId_Id",mapData.get("GID"));
 					}
 					// The parent's resLogicName maps to eqpId_Type: OCC_Equt→2, ODF_Equt→1,
 					// ODB_Equt→3. Other types send eqpId_Id alone.
 					if("OCC_Equt".equals( mapData.get("resLogicName"))){
-						map111.put("eqpId_Type","2");
+						map.put("eqpId_Type","2");
 					}else if("ODF_Equt".equals( mapData.get("resLogicName"))){
-						map111.put("eqpId_Type","1");
+						map.put("eqpId_Type","1");
 					}else if("ODB_Equt".equals( mapData.get("resLogicName"))){
-						map111.put("eqpId_Type","3");
+						map.put("eqpId_Type","3");
 					}
 				}
-				String resultStr =gson.toJson(map111);
+				String resultStr =gson.toJson(map);
 				Log.d("ResultStr",resultStr);
 				List<NameValuePair> param = new ArrayList<NameValuePair>();
 				param.add(new BasicNameValuePair("jsonRequest",resultStr));

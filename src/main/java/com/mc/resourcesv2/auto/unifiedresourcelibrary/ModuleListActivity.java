@@ -33,23 +33,22 @@ public class ModuleListActivity extends TestListActivity{
 	}
 
 	@Override
-	public void getData(HashMap<String, Object> map) {
+	public void getData(final HashMap<String, Object> map) {
 		showDialog();
 		// This is the caller's own map, so the keys added below stay in it.
-		final HashMap<String, Object> map111 = map;
 		new Thread(){
 			public void run() {
-				map111.put("resLogicName",beanName);
-				map111.put("start",start);
+				map.put("resLogicName",beanName);
+				map.put("start",start);
 				// Pages hold 20 rows, unlike the 100 used by LKListActivity.
-				map111.put("limit","20");
+				map.put("limit","20");
 				if(mapData!=null){
 					if(mapData.get("GID")!=null){
 						// The parent record's GID is sent as shelfName_Id.
-						map111.put("shelfName_Id",mapData.get("GID"));
+						map.put("shelfName_Id",mapData.get("GID"));
 					}
 				}
-				String resultStr =gson.toJson(map111);
+				String resultStr =gson.toJson(map);
 				Log.d("ResultStr",resultStr);
 				List<NameValuePair> param = new ArrayList<NameValuePair>();
 				param.add(new BasicNameValuePair("jsonRequest",resultStr));
