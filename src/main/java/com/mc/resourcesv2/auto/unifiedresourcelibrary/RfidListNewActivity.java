@@ -30,8 +30,7 @@ public class RfidListNewActivity extends TestListActivity{
 		mapData = (HashMap<String, Object>)getIntent().getSerializableExtra("mapData");
 		image=beanName;
 		testview.delete_name="rm!deleteRfidAndGidRelation.interface";
-		// 8 is View.GONE.
-		search_layout.setVisibility(8);
+		search_layout.setVisibility(View.GONE);
 	}
 	
 	@Override

@@ -304,12 +304,11 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
     public void init() {
         // 上边的搜索栏
         search_layout = (RelativeLayout) findViewById(R.id.search_layout);
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        search_layout.setVisibility(0);
+        search_layout.setVisibility(View.VISIBLE);
         add_btn = (Button) findViewById(R.id.add_btn);
         // 是否需要添加信息按钮
         if (!isViInsertButton) {
-            add_btn.setVisibility(8);
+            add_btn.setVisibility(View.GONE);
 
         }
         map_button = (Button) findViewById(R.id.map_button);
@@ -347,7 +346,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
         });
         testlistView = (SwipeMenuListView) findViewById(R.id.fiberBoxlistView);
         if (list == null || list.size() == 0) {
-            testlistView.setVisibility(8);
+            testlistView.setVisibility(View.GONE);
         } else {
             testlistView.setVisibility(View.VISIBLE);
         }
@@ -460,7 +459,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         // or the end of the data when rows are already shown.
                         if (list2 == null || list2.size() == 0) {
                             if (list.size() == 0) {
-                                testlistView.setVisibility(8);
+                                testlistView.setVisibility(View.GONE);
                                 Toast.makeText(TestListActivity.this, "没有相关数据", Toast.LENGTH_LONG).show();
                             }
 
@@ -471,7 +470,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                             for (int i = 0; i < list2.size(); i++) {
                                 list.add(list2.get(i));
                             }
-                            testlistView.setVisibility(0);
+                            testlistView.setVisibility(View.VISIBLE);
                         }
                     }
                     myAdapter.notifyAdapter(list);
@@ -486,7 +485,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                     // remove(Object) and match nothing.
                     list.remove(Integer.parseInt(msg.obj.toString()));
                     if (list.size() == 0 || list == null) {
-                        testlistView.setVisibility(8);
+                        testlistView.setVisibility(View.GONE);
                     }
                     myAdapter.notifyAdapter(list);
                     break;
@@ -738,8 +737,8 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         startActivity(intent);
                     }
                 });
-                holder.other.setVisibility(0);
-                holder.line.setVisibility(0);
+                holder.other.setVisibility(View.VISIBLE);
+                holder.line.setVisibility(View.VISIBLE);
             }
             if (testview.get_btn_Vi_2 == 1) {
                 holder.button_2.setText(testview.get_text_name_2);
@@ -756,8 +755,8 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         startActivity(intent);
                     }
                 });
-                holder.other.setVisibility(0);
-                holder.line.setVisibility(0);
+                holder.other.setVisibility(View.VISIBLE);
+                holder.line.setVisibility(View.VISIBLE);
             }
             if (testview.get_btn_Vi_3 == 1) {
                 holder.button_3.setText(testview.get_text_name_3);
@@ -774,8 +773,8 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                         startActivity(intent);
                     }
                 });
-                holder.other.setVisibility(0);
-                holder.line.setVisibility(0);
+                holder.other.setVisibility(View.VISIBLE);
+                holder.line.setVisibility(View.VISIBLE);
             }
             return view;
         }

@@ -151,29 +151,28 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         resert = (Button) findViewById(R.id.resert);
         biaoshi_ll = (LinearLayout) this.findViewById(R.id.biaoshi_ll);
         liebiao_bt = (Button) this.findViewById(R.id.liebiao_bt);
-        // 8 is View.GONE.
         if (ApplicationValue.userCode.equals("0")) {
             // 光缆段
-            glgld_btn.setVisibility(8);
+            glgld_btn.setVisibility(View.GONE);
             // 关联标石段
-            guanlianbtn.setVisibility(8);
+            guanlianbtn.setVisibility(View.GONE);
             // 重置
-            resert.setVisibility(8);
+            resert.setVisibility(View.GONE);
         }
         // Permission strings are indexed by character. The "000" default used when a key is absent
         // turns every checked position off, so the matching buttons hide. A string shorter than
         // three characters would throw here.
         if (qx_bs.substring(2, 3).equals("0")) {
             // 光缆段
-            glgld_btn.setVisibility(8);
+            glgld_btn.setVisibility(View.GONE);
         }
         if (qx_bs.substring(0, 1).equals("0")) {
             // 重置
-            resert.setVisibility(8);
+            resert.setVisibility(View.GONE);
         }
         if (qx_bsd.substring(0, 1).equals("0")) {
             // 关联标石段
-            guanlianbtn.setVisibility(8);
+            guanlianbtn.setVisibility(View.GONE);
         }
         submitguanlianbtn = (Button) this.findViewById(R.id.submitguanlian);
         gldw_hqzy = (Button) this.findViewById(R.id.gldw_hqzy);
