@@ -1928,8 +1928,8 @@ public class FiberCoreConfigViewModel extends ViewModel {
             (int) App.getIns().getResources().getDimension(R.dimen.inc_dp_40));
 
     {
-        // -1 is RelativeLayout.TRUE, which centres the label in the card.
-        lp3.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        // Centres the label in the card.
+        lp3.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
     }
 
     /**
