@@ -117,7 +117,6 @@ public class PolelineInfoActivity extends TestActivity {
                                         int whichButton) {
                                     et1.requestFocus();
                                     // The keyboard request runs 338 ms later on a Timer thread.
-                                    // Flag 2 is InputMethodManager.SHOW_FORCED.
                                     Timer timer = new Timer();
                                     timer.schedule(new TimerTask() {
                                         @Override
@@ -126,7 +125,7 @@ public class PolelineInfoActivity extends TestActivity {
                                             inputManager
                                                     .showSoftInput(
                                                             getCurrentFocus(),
-                                                            2);
+                                                            InputMethodManager.SHOW_FORCED);
                                         }
                                     }, 338);
                                     dialog.cancel();
