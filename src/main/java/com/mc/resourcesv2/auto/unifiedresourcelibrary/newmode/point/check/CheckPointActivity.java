@@ -188,8 +188,7 @@ public class CheckPointActivity extends BaseAppActivity {
                         0,
                         (int)getResources().getDimension(R.dimen.inc_dp_2),
                         0);
-                // -2 is WRAP_CONTENT.
-                textView.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
+                textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT));
                 // The TextView tag holds the state, "p" or "u", that onConfirm returns for
                 // tag_position. "X" items start as "p". Any class other than "X", "u" or "p" gets
                 // an empty frame with no child.
