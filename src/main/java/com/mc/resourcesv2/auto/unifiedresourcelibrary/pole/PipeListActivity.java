@@ -163,7 +163,7 @@ public class PipeListActivity extends BaseActivity implements SwipeMenuListView.
         TestViewInfo testViewInfo = GetEquProperties.getAssetTestViewProperties(PipeListActivity.this, "UNI_" + beanName + ".properties");
         testview = testViewInfo;
         if (testViewInfo == null) {
-            Toast.makeText(this, "请下载模板", 0).show();
+            Toast.makeText(this, "请下载模板", Toast.LENGTH_SHORT).show();
             finish();
             return;
         }

@@ -167,7 +167,7 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 	public void initPro() {
 		testview = GetEquProperties.getAssetTestViewProperties(this, "UNI_"+beanName + ".properties");
 		if (testview == null) {
-			Toast.makeText(this, "请下载模板", 0).show();
+			Toast.makeText(this, "请下载模板", Toast.LENGTH_SHORT).show();
 			finish();
 			return;
 		}
@@ -278,8 +278,8 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 						// Request code 2 is the one onActivityResult handles.
 						startActivityForResult(intent,2);
 					}else{
-						String tishi = (String) info_data.get("taskId");
-						Toast.makeText(PolelineListActivity.this,tishi(tishi), 1).show();
+						String taskId = (String) info_data.get("taskId");
+						Toast.makeText(PolelineListActivity.this,tishi(taskId), Toast.LENGTH_LONG).show();
 					}
 				}else{
 					Intent intent = new Intent(PolelineListActivity.this, cls);
@@ -661,8 +661,8 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 								intent.putExtra("id", map_info.get("GID").toString());
 								startActivity(intent);
 							}else{
-								String tishi = (String) map_info.get("taskId");
-								Toast.makeText(PolelineListActivity.this,tishi(tishi), 1).show();
+								String taskId = (String) map_info.get("taskId");
+								Toast.makeText(PolelineListActivity.this,tishi(taskId), Toast.LENGTH_LONG).show();
 							}
 						}else {
 							Intent intent= new Intent(PolelineListActivity.this, PoleLineSegmentListActivity.class);
@@ -694,8 +694,8 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 								intent.putExtra("id", list.get(position).get("GID").toString());
 								startActivity(intent);
 							}else{
-								String tishi = (String) map_info.get("taskId");
-								Toast.makeText(PolelineListActivity.this,tishi(tishi), 1).show();
+								String taskId = (String) map_info.get("taskId");
+								Toast.makeText(PolelineListActivity.this,tishi(taskId), Toast.LENGTH_LONG).show();
 							}
 						}else {
 							Intent intent= new Intent(PolelineListActivity.this, PoleListActivity.class);
