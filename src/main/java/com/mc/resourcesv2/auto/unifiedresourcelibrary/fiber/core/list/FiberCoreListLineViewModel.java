@@ -273,11 +273,11 @@ public class FiberCoreListLineViewModel {
      */
     private void unbindStart() {
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        HashMap<String, Object> list0 = new HashMap<>();
-        list0.put("resLogicName", "optPair");
-        list0.put("GID", fiberCoreMap.get("pairId"));
-        list0.put("optConjunctions", getOptConjunctions(cableMap.get("cableEnd_Id").toString()));
-        list.add(list0);
+        HashMap<String, Object> optPair = new HashMap<>();
+        optPair.put("resLogicName", "optPair");
+        optPair.put("GID", fiberCoreMap.get("pairId"));
+        optPair.put("optConjunctions", getOptConjunctions(cableMap.get("cableEnd_Id").toString()));
+        list.add(optPair);
 
         navigator.get().showLoadingDialog();
         NetService service = HttpUtils.getNoServiceRetrofit(Urls.main).create(NetService.class);
@@ -352,11 +352,11 @@ public class FiberCoreListLineViewModel {
      */
     public void unbindEnd() {
         ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        HashMap<String, Object> list0 = new HashMap<>();
-        list0.put("resLogicName", "optPair");
-        list0.put("GID", fiberCoreMap.get("pairId"));
-        list0.put("optConjunctions", getOptConjunctions(cableMap.get("cableStart_Id").toString()));
-        list.add(list0);
+        HashMap<String, Object> optPair = new HashMap<>();
+        optPair.put("resLogicName", "optPair");
+        optPair.put("GID", fiberCoreMap.get("pairId"));
+        optPair.put("optConjunctions", getOptConjunctions(cableMap.get("cableStart_Id").toString()));
+        list.add(optPair);
 
         navigator.get().showLoadingDialog();
         NetService service = HttpUtils.getNoServiceRetrofit(Urls.main).create(NetService.class);
