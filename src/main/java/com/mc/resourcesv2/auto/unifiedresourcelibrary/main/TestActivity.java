@@ -427,13 +427,13 @@ public class TestActivity extends BaseActivity {
 				get.setOnClickListener(v -> {
                     CustomDatePicker customDatePicker = new CustomDatePicker(TestActivity.this, date1 -> date.setText(TimeUtils.getStringDate(date1, "yyyy-MM-dd")));
                     customDatePicker.setCanShowPreciseTime(false);
-                    String s1 = date.getText().toString();
+                    String dateText = date.getText().toString();
                     // An empty field opens the picker at the current time; otherwise the text must
                     // parse with the same pattern it was written in.
-                    if ("".equals(s1)) {
+                    if ("".equals(dateText)) {
                         customDatePicker.show(TimeUtils.getCurrentData());
                     } else {
-                        Long tTime = TimeUtils.getDate(s1, "yyyy-MM-dd").getTime();
+                        Long tTime = TimeUtils.getDate(dateText, "yyyy-MM-dd").getTime();
                         customDatePicker.show(tTime);
                     }
                 });
@@ -905,11 +905,11 @@ public class TestActivity extends BaseActivity {
 				get.setOnClickListener(v -> {
                     CustomDatePicker customDatePicker = new CustomDatePicker(TestActivity.this, date1 -> date.setText(TimeUtils.getStringDate(date1, "yyyy-MM-dd HH:mm:ss")));
                     customDatePicker.setCanShowPreciseTime(true);
-                    String s1 = date.getText().toString();
-                    if ("".equals(s1)) {
+                    String dateText = date.getText().toString();
+                    if ("".equals(dateText)) {
                         customDatePicker.show(TimeUtils.getCurrentData());
                     } else {
-                        Long tTime = TimeUtils.getDate(s1, "yyyy-MM-dd HH:mm:ss").getTime();
+                        Long tTime = TimeUtils.getDate(dateText, "yyyy-MM-dd HH:mm:ss").getTime();
                         customDatePicker.show(tTime);
                     }
                 });
