@@ -31,8 +31,7 @@ public class GLJTInfoActivity extends ECodeActivity {
 		// When isWQX is false, save_MapData() runs first, and a true result ends the save before
 		// any request is sent.
 		if(!isWQX){
-			boolean bl = save_MapData();
-			if(bl){
+			if(save_MapData()){
 				return ;
 			}
 		}

@@ -74,8 +74,7 @@ public class GeneratorInfoActivity extends ECodeActivity {
 		}
 		// When isWQX is false, save_MapData() runs first, and a true result stops the save here.
 		if(!isWQX){
-			boolean bl = save_MapData();
-			if(bl){
+			if(save_MapData()){
 				return ;
 			}
 		}

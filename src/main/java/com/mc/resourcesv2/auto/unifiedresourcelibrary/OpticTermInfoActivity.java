@@ -153,8 +153,7 @@ public class OpticTermInfoActivity extends TestActivity {
         }
         if (!isWQX) {
             // A true result from save_MapData stops the save.
-            boolean flag = save_MapData();
-            if (flag == true)
+            if (save_MapData())
                 return;
         }
         // Inserts never go through the state-change check.
