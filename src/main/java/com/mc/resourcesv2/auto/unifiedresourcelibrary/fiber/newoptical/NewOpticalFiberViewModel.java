@@ -2050,7 +2050,7 @@ public class NewOpticalFiberViewModel extends ViewModel {
                 // 找到开头
                 if (countId.get() >= 1) {
                     // 开头之后至少有一个纤芯
-                    ArrayList<HashMap<String, Object>> mmm = subVirtualList(arrayList, startId.get(), countId.get());
+                    ArrayList<HashMap<String, Object>> virtualRows = subVirtualList(arrayList, startId.get(), countId.get());
                     // 中间加一个，没有纤芯
                     HashMap<String, Object> hashMap1 = new HashMap<>();
                     // Worked example: raw rows 317, 702, 702, 317 reach this point at i = 3 with
@@ -2061,9 +2061,9 @@ public class NewOpticalFiberViewModel extends ViewModel {
                     // The header takes the sequence of the opening 317 row, so it sorts where the
                     // run began.
                     hashMap1.put("virtualSequence", arrayList.get(startId.get()).get("sequence"));
-                    hashMap1.put("optLogicRouteList", mmm);
+                    hashMap1.put("optLogicRouteList", virtualRows);
                     mArrayList.add(hashMap1);
-                    mArrayList.addAll(mmm);
+                    mArrayList.addAll(virtualRows);
                     // The closing 317 does not open a new run. In 317, 702, 317, 702, 317 only
                     // rows 0 to 2 are grouped.
                     startId.set(-1);
