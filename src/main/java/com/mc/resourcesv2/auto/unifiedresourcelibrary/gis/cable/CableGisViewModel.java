@@ -407,20 +407,20 @@ public class CableGisViewModel extends ViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqDb", ApplicationValue.getUserCodeName());
         map.put("optSectId", cableSegmentData.get("GID"));
-        ArrayList<HashMap<String, Object>> l = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
         HashMap<String, Object> map1 = new HashMap<>();
         map1.put("resType", relationMap.get("resType"));
         map1.put("resId", relationMap.get("resId"));
         map1.put("resName", relationMap.get("resName"));
-        l.add(map1);
+        sectResList.add(map1);
         for (HashMap<String, Object> relationMap : relationList) {
             HashMap<String, Object> map2 = new HashMap<>();
             map2.put("resType", relationMap.get("resType"));
             map2.put("resId", relationMap.get("resId"));
             map2.put("resName", relationMap.get("resName"));
-            l.add(map2);
+            sectResList.add(map2);
         }
-        map.put("sectResList", l);
+        map.put("sectResList", sectResList);
         HttpUtils.post(netService.universalPost("lineApi", "autoHangingCable", GsonUtils.getJsonBody(map)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -619,7 +619,7 @@ public class CableGisViewModel extends ViewModel {
                 map.put("eqpTypeId", itemMap.get("etypeId"));
             }
             map.put("optSectId", cableSegmentData.get("GID"));
-            ArrayList<HashMap<String, Object>> l = new ArrayList<>();
+            ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
             for (HashMap<String, Object> relationMap : relationList) {
                 HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("resId", relationMap.get("resId"));
@@ -631,9 +631,9 @@ public class CableGisViewModel extends ViewModel {
                 map2.put("etype", relationMap.get("etype"));
                 map2.put("stypeId", relationMap.get("stypeId"));
                 map2.put("etypeId", relationMap.get("etypeId"));
-                l.add(map2);
+                sectResList.add(map2);
             }
-            map.put("sectResList", l);
+            map.put("sectResList", sectResList);
             onAutoRelation(map);
         }
     }
@@ -700,7 +700,7 @@ public class CableGisViewModel extends ViewModel {
                     map.put("eqpTypeId", itemMap.get("etypeId"));
                 }
                 map.put("optSectId", cableSegmentData.get("GID"));
-                ArrayList<HashMap<String, Object>> l = new ArrayList<>();
+                ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
                 HashMap<String, Object> map2 = new HashMap<>();
                 map2.put("resId", itemMap.get("resId"));
                 map2.put("resName", itemMap.get("resName"));
@@ -711,8 +711,8 @@ public class CableGisViewModel extends ViewModel {
                 map2.put("etype", itemMap.get("etype"));
                 map2.put("stypeId", itemMap.get("stypeId"));
                 map2.put("etypeId", itemMap.get("etypeId"));
-                l.add(map2);
-                map.put("sectResList", l);
+                sectResList.add(map2);
+                map.put("sectResList", sectResList);
                 onRelation(map);
             }
         }
@@ -774,27 +774,27 @@ public class CableGisViewModel extends ViewModel {
         HashMap<String, Object> itemMap = relationList.get(0);
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqDb", ApplicationValue.getUserCodeName());
-        ArrayList<HashMap<String, Object>> l = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> occupyList = new ArrayList<>();
         if (!"hole".equals(itemMap.get("stypeId"))) {
-            HashMap<String, Object> mm = new HashMap<>();
-            mm.put("eqpId", itemMap.get("sid"));
-            mm.put("eqpTypeId", itemMap.get("stypeId"));
-            mm.put("optSectId", cableSegmentData.get("GID"));
-            l.add(mm);
+            HashMap<String, Object> occupy = new HashMap<>();
+            occupy.put("eqpId", itemMap.get("sid"));
+            occupy.put("eqpTypeId", itemMap.get("stypeId"));
+            occupy.put("optSectId", cableSegmentData.get("GID"));
+            occupyList.add(occupy);
         }
         if (!"hole".equals(itemMap.get("etypeId"))) {
-            HashMap<String, Object> mm = new HashMap<>();
-            mm.put("eqpId", itemMap.get("eid"));
-            mm.put("eqpTypeId", itemMap.get("etypeId"));
-            mm.put("optSectId", cableSegmentData.get("GID"));
-            l.add(mm);
+            HashMap<String, Object> occupy = new HashMap<>();
+            occupy.put("eqpId", itemMap.get("eid"));
+            occupy.put("eqpTypeId", itemMap.get("etypeId"));
+            occupy.put("optSectId", cableSegmentData.get("GID"));
+            occupyList.add(occupy);
         }
-        HashMap<String, Object> mm = new HashMap<>();
-        mm.put("eqpId", tubeMap.get("resId"));
-        mm.put("eqpTypeId", tubeMap.get("resType"));
-        mm.put("optSectId", cableSegmentData.get("GID"));
-        l.add(mm);
-        map.put("optOccupyList", l);
+        HashMap<String, Object> occupy = new HashMap<>();
+        occupy.put("eqpId", tubeMap.get("resId"));
+        occupy.put("eqpTypeId", tubeMap.get("resType"));
+        occupy.put("optSectId", cableSegmentData.get("GID"));
+        occupyList.add(occupy);
+        map.put("optOccupyList", occupyList);
         HttpUtils.post(netService.universalPost("lineApi", "hangingCable", GsonUtils.getJsonBody(map)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
