@@ -829,26 +829,25 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
      * returns meters.
      */
     public float getDistance(Object markSLat,Object markSLon, Object markELat, Object markELon) {
-        double sd = 0;
-        double ed = 0;
-        double sl = 0;
-        double el = 0;
+        double startLat = 0;
+        double endLat = 0;
+        double startLon = 0;
+        double endLon = 0;
         try{
-            sd = Double.parseDouble(markSLat.toString());
-            sl = Double.parseDouble(markSLon.toString());
-            ed = Double.parseDouble(markELat.toString());
-            el = Double.parseDouble(markELon.toString());
+            startLat = Double.parseDouble(markSLat.toString());
+            startLon = Double.parseDouble(markSLon.toString());
+            endLat = Double.parseDouble(markELat.toString());
+            endLon = Double.parseDouble(markELon.toString());
         }catch (Exception e){
             // A coordinate that is null or cannot be parsed gives a length of 0 instead of an
             // exception. Callers send that 0 as the segment length.
             return 0;
         }
         float[] result = new float[1];
-        Location.distanceBetween(sd, sl, ed, el, result);
+        Location.distanceBetween(startLat, startLon, endLat, endLon, result);
         // The distance in meters is rounded half-up to two decimals through BigDecimal, then
         // turned back into a float. Example: 123.456 m becomes 123.46.
-        float returnDis = Float.parseFloat(BigDecimal.valueOf(result[0]).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        return returnDis;
+        return Float.parseFloat(BigDecimal.valueOf(result[0]).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     public void pilianggualan_onc(View view) {
