@@ -489,9 +489,9 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         // "A," passes this check. split drops the trailing empty piece, giving
                         // ["A"]. A value with no comma at all is never compared.
                         if (cableids != null && cableids.contains(",")) {
-                            String[] sss = cableids.split(",");
-                            for (int ii = 0; ii < sss.length; ii++) {
-                                if (sss[ii].equals(gldMap.get("cableId").toString())) {
+                            String[] linkedCableIds = cableids.split(",");
+                            for (int ii = 0; ii < linkedCableIds.length; ii++) {
+                                if (linkedCableIds[ii].equals(gldMap.get("cableId").toString())) {
                                     Toast.makeText(
                                             MarkStonePathGaodeDingweiActivity.this,
                                             "该标石或撑点已经关联了该光缆",
