@@ -168,14 +168,14 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
         // The permission value is read by its first character: '1' shows the add button. A missing
         // key counts as "000" (hidden), and with no permission map both buttons are hidden.
         if (ApplicationValue.tyk_qx_map != null) {
-            String p = ApplicationValue.tyk_qx_map.get("pole") != null ? ApplicationValue.tyk_qx_map.get("pole").toString() : "000";
-            if (p.charAt(0) == '1') {
+            String rights = ApplicationValue.tyk_qx_map.get("pole") != null ? ApplicationValue.tyk_qx_map.get("pole").toString() : "000";
+            if (rights.charAt(0) == '1') {
                 mBinding.addPole.setVisibility(View.VISIBLE);
             } else {
                 mBinding.addPole.setVisibility(View.GONE);
             }
-            p = ApplicationValue.tyk_qx_map.get("supportingPoints") != null ? ApplicationValue.tyk_qx_map.get("supportingPoints").toString() : "000";
-            if (p.charAt(0) == '1') {
+            rights = ApplicationValue.tyk_qx_map.get("supportingPoints") != null ? ApplicationValue.tyk_qx_map.get("supportingPoints").toString() : "000";
+            if (rights.charAt(0) == '1') {
                 mBinding.addSupport.setVisibility(View.VISIBLE);
             } else {
                 mBinding.addSupport.setVisibility(View.GONE);
@@ -972,9 +972,9 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
                 if ("0".equals(bean.getResult())) {
                     ArrayList<HashMap<String, Object>> result = GsonUtils.jsonToList(bean.getInfo());
                     if (!result.isEmpty()) {
-                        HashMap<String, Object> i = result.get(0);
-                        supportMap.put(StrUtils.getStr(i.get("GID")), i);
-                        showMarker(i, false);
+                        HashMap<String, Object> support = result.get(0);
+                        supportMap.put(StrUtils.getStr(support.get("GID")), support);
+                        showMarker(support, false);
                     }
                 } else {
                     baseToast(bean.getInfo());
@@ -1113,9 +1113,9 @@ public class PolelineLocationActivity extends BaseAppCompatActivity implements A
                 if ("0".equals(bean.getResult())) {
                     ArrayList<HashMap<String, Object>> result = GsonUtils.jsonToList(bean.getInfo());
                     if (!result.isEmpty()) {
-                        HashMap<String, Object> i = result.get(0);
-                        poleMap.put(StrUtils.getStr(i.get("GID")), i);
-                        showMarker(i, true);
+                        HashMap<String, Object> pole = result.get(0);
+                        poleMap.put(StrUtils.getStr(pole.get("GID")), pole);
+                        showMarker(pole, true);
                     }
                 } else {
                     baseToast(bean.getInfo());
