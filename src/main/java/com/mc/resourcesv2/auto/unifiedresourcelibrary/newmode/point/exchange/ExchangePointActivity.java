@@ -393,13 +393,13 @@ public class ExchangePointActivity extends BaseAppCompatActivity {
                 }).show(getSupportFragmentManager());
     }
     private void moduleExchange() {
-        HashMap<String, Object> t1 = GsonUtils.objectToMap(selectA.getTag());
-        HashMap<String, Object> t2 = GsonUtils.objectToMap(selectB.getTag());
-        if (!Objects.equals(t1.get("totalRow"), t2.get("totalRow"))) {
+        HashMap<String, Object> moduleA = GsonUtils.objectToMap(selectA.getTag());
+        HashMap<String, Object> moduleB = GsonUtils.objectToMap(selectB.getTag());
+        if (!Objects.equals(moduleA.get("totalRow"), moduleB.get("totalRow"))) {
             baseToast("只有两个空间结构完全相同的端子盘 , 才可以进行对调");
             return;
         }
-        if (!Objects.equals(t1.get("totalCol"), t2.get("totalCol"))) {
+        if (!Objects.equals(moduleA.get("totalCol"), moduleB.get("totalCol"))) {
             baseToast("只有两个空间结构完全相同的端子盘 , 才可以进行对调");
             return;
         }
@@ -747,10 +747,10 @@ public class ExchangePointActivity extends BaseAppCompatActivity {
         boolean sameTerm = Optional.ofNullable(originMap.get("sameRouter"))
                 .map(s -> (boolean) s).orElse(false);
         if (sameTerm) {
-            HashMap<String, Object> t1 = GsonUtils.objectToMap(originMap.get("upTerm"));
-            HashMap<String, Object> t2 = GsonUtils.objectToMap(swapMap.get("upTerm"));
-            originMap.put("upTerm", t2);
-            swapMap.put("upTerm", t1);
+            HashMap<String, Object> originUpTerm = GsonUtils.objectToMap(originMap.get("upTerm"));
+            HashMap<String, Object> swapUpTerm = GsonUtils.objectToMap(swapMap.get("upTerm"));
+            originMap.put("upTerm", swapUpTerm);
+            swapMap.put("upTerm", originUpTerm);
         }
         boolean originSeq = Optional.ofNullable(originMap.get("seq")).map(seq -> (boolean) seq).orElse(false);
         boolean swapSeq = Optional.ofNullable(swapMap.get("seq")).map(seq -> (boolean) seq).orElse(false);
