@@ -205,8 +205,8 @@ public class FiberCoreConfigViewModel extends ViewModel {
 
         String oppositeEquipmentId = item.get("oppositeEquipmentId").toString();
         for (int i = 0; i < terminateList.size(); i++) {
-            HashMap<String, Object> map1 = terminateList.get(i);
-            ArrayList<HashMap<String, Object>> connectList = GsonUtils.objectToList(map1.get("connectList"));
+            HashMap<String, Object> terminateItem = terminateList.get(i);
+            ArrayList<HashMap<String, Object>> connectList = GsonUtils.objectToList(terminateItem.get("connectList"));
             for (int c = 0; c < connectList.size(); c++) {
                 HashMap<String, Object> connectItem = connectList.get(c);
                 // Links on the opposite equipment are rewritten so resA is always this cable's
@@ -214,49 +214,49 @@ public class FiberCoreConfigViewModel extends ViewModel {
                 // "2" and anything else "1", the same codes pointClick and onRelation write.
                 // Entries are keyed by pairId, so a later link of the same pair replaces an
                 // earlier one.
-                if (Objects.equals(map1.get("pairId"), connectItem.get("resAId"))) {
+                if (Objects.equals(terminateItem.get("pairId"), connectItem.get("resAId"))) {
                     if (connectItem.get("superResId") != null && connectItem.get("superResId").toString().equals(oppositeEquipmentId)) {
-                        HashMap<String, Object> map2 = new HashMap<>();
-                        map2.put("resLogicName", "optConjunction");
-                        map2.put("resA_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
-                        map2.put("resA_Id", connectItem.get("resAId"));
-                        map2.put("resB_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
-                        map2.put("resB_Id", connectItem.get("resBId"));
-                        map2.put("resAEqp_Id", cableId);
-                        map2.put("resZEqp_Id", oppositeEquipmentId);
-                        oppositeRelationMap.put(connectItem.get("resAId").toString(), map2);
+                        HashMap<String, Object> optConjunction = new HashMap<>();
+                        optConjunction.put("resLogicName", "optConjunction");
+                        optConjunction.put("resA_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
+                        optConjunction.put("resA_Id", connectItem.get("resAId"));
+                        optConjunction.put("resB_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
+                        optConjunction.put("resB_Id", connectItem.get("resBId"));
+                        optConjunction.put("resAEqp_Id", cableId);
+                        optConjunction.put("resZEqp_Id", oppositeEquipmentId);
+                        oppositeRelationMap.put(connectItem.get("resAId").toString(), optConjunction);
                     } else if (connectItem.get("tieInId") != null && connectItem.get("tieInId").equals(oppositeEquipmentId)) {
-                        HashMap<String, Object> map2 = new HashMap<>();
-                        map2.put("resLogicName", "optConjunction");
-                        map2.put("resA_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
-                        map2.put("resA_Id", connectItem.get("resAId"));
-                        map2.put("resB_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
-                        map2.put("resB_Id", connectItem.get("resBId"));
-                        map2.put("resAEqp_Id", cableId);
-                        map2.put("resZEqp_Id", oppositeEquipmentId);
-                        oppositeRelationMap.put(connectItem.get("resAId").toString(), map2);
+                        HashMap<String, Object> optConjunction = new HashMap<>();
+                        optConjunction.put("resLogicName", "optConjunction");
+                        optConjunction.put("resA_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
+                        optConjunction.put("resA_Id", connectItem.get("resAId"));
+                        optConjunction.put("resB_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
+                        optConjunction.put("resB_Id", connectItem.get("resBId"));
+                        optConjunction.put("resAEqp_Id", cableId);
+                        optConjunction.put("resZEqp_Id", oppositeEquipmentId);
+                        oppositeRelationMap.put(connectItem.get("resAId").toString(), optConjunction);
                     }
-                } else if (map1.get("pairId").equals(connectItem.get("resBId"))) {
+                } else if (terminateItem.get("pairId").equals(connectItem.get("resBId"))) {
                     if (connectItem.get("superResId") != null && connectItem.get("superResId").toString().equals(oppositeEquipmentId)) {
-                        HashMap<String, Object> map2 = new HashMap<>();
-                        map2.put("resLogicName", "optConjunction");
-                        map2.put("resA_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
-                        map2.put("resA_Id", connectItem.get("resBId"));
-                        map2.put("resB_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
-                        map2.put("resB_Id", connectItem.get("resAId"));
-                        map2.put("resAEqp_Id", cableId);
-                        map2.put("resZEqp_Id", oppositeEquipmentId);
-                        oppositeRelationMap.put(connectItem.get("resBId").toString(), map2);
+                        HashMap<String, Object> optConjunction = new HashMap<>();
+                        optConjunction.put("resLogicName", "optConjunction");
+                        optConjunction.put("resA_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
+                        optConjunction.put("resA_Id", connectItem.get("resBId"));
+                        optConjunction.put("resB_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
+                        optConjunction.put("resB_Id", connectItem.get("resAId"));
+                        optConjunction.put("resAEqp_Id", cableId);
+                        optConjunction.put("resZEqp_Id", oppositeEquipmentId);
+                        oppositeRelationMap.put(connectItem.get("resBId").toString(), optConjunction);
                     } else if (connectItem.get("tieInId") != null && connectItem.get("tieInId").equals(oppositeEquipmentId)) {
-                        HashMap<String, Object> map2 = new HashMap<>();
-                        map2.put("resLogicName", "optConjunction");
-                        map2.put("resA_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
-                        map2.put("resA_Id", connectItem.get("resBId"));
-                        map2.put("resB_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
-                        map2.put("resB_Id", connectItem.get("resAId"));
-                        map2.put("resAEqp_Id", cableId);
-                        map2.put("resZEqp_Id", oppositeEquipmentId);
-                        oppositeRelationMap.put(connectItem.get("resBId").toString(), map2);
+                        HashMap<String, Object> optConjunction = new HashMap<>();
+                        optConjunction.put("resLogicName", "optConjunction");
+                        optConjunction.put("resA_Type", "317".equals(connectItem.get("resBTypeId")) ? "2" : "1");
+                        optConjunction.put("resA_Id", connectItem.get("resBId"));
+                        optConjunction.put("resB_Type", "317".equals(connectItem.get("resATypeId")) ? "2" : "1");
+                        optConjunction.put("resB_Id", connectItem.get("resAId"));
+                        optConjunction.put("resAEqp_Id", cableId);
+                        optConjunction.put("resZEqp_Id", oppositeEquipmentId);
+                        oppositeRelationMap.put(connectItem.get("resBId").toString(), optConjunction);
                     }
                 }
             }
@@ -1575,29 +1575,29 @@ public class FiberCoreConfigViewModel extends ViewModel {
             relation(this.relationIndex, this.pointViewList.indexOf(view) + 1);
         } else {
             if (list.size() > selectPos.get()) {
-                HashMap<String, Object> map1 = new HashMap<>();
+                HashMap<String, Object> optPair = new HashMap<>();
                 // The tag is the point map set by setView; its GID becomes the B end with type
                 // "2".
                 HashMap<String, Object> item = GsonUtils.objectToMap(view.getTag());
                 HashMap<String, Object> selectItem = list.get(selectPos.get());
-                map1.put("resLogicName", "optPair");
-                map1.put("GID", selectItem.get("pairId"));
+                optPair.put("resLogicName", "optPair");
+                optPair.put("GID", selectItem.get("pairId"));
                 ArrayList<HashMap<String, Object>> maps = new ArrayList<>();
-                HashMap<String, Object> map2 = new HashMap<>();
-                map2.put("resLogicName", "optConjunction");
-                map2.put("resA_Type", "1");
-                map2.put("resA_Id", selectItem.get("pairId"));
-                map2.put("resB_Type", "2");
-                map2.put("resB_Id", item.get("GID"));
-                map2.put("resAEqp_Id", cableId);
-                map2.put("resZEqp_Id", equipmentId);
-                maps.add(map2);
+                HashMap<String, Object> optConjunction = new HashMap<>();
+                optConjunction.put("resLogicName", "optConjunction");
+                optConjunction.put("resA_Type", "1");
+                optConjunction.put("resA_Id", selectItem.get("pairId"));
+                optConjunction.put("resB_Type", "2");
+                optConjunction.put("resB_Id", item.get("GID"));
+                optConjunction.put("resAEqp_Id", cableId);
+                optConjunction.put("resZEqp_Id", equipmentId);
+                maps.add(optConjunction);
                 // The existing opposite-equipment link is appended second, so saving resubmits it
                 // together with the new local link.
                 if (this.oppositeRelationMap.get(selectItem.get("pairId").toString()) != null) {
                     maps.add(this.oppositeRelationMap.get(selectItem.get("pairId").toString()));
                 }
-                map1.put("optConjunctions", maps);
+                optPair.put("optConjunctions", maps);
                 // An earlier pending entry for the same core is dropped first, then one that ends
                 // at the same terminal. After the add, each core and each terminal appears in at
                 // most one pending entry. relationList and relations are removed at the same index
@@ -1618,7 +1618,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
                         break;
                     }
                 }
-                this.relationList.add(map1);
+                this.relationList.add(optPair);
                 this.relations.add(selectItem.get("pairId"));
                 // During a batch run the per-click repaint is skipped; relationAll repaints every
                 // view once at the end instead.
@@ -1696,25 +1696,25 @@ public class FiberCoreConfigViewModel extends ViewModel {
             relationFiberCore(relationIndex, position + 1);
         } else {
             if (list.size() > selectPos.get()) {
-                HashMap<String, Object> map1 = new HashMap<>();
+                HashMap<String, Object> optPair = new HashMap<>();
                 HashMap<String, Object> item = list.get(selectPos.get());
                 HashMap<String, Object> selectItem = fiberCoreList.get(position);
-                map1.put("resLogicName", "optPair");
-                map1.put("GID", item.get("pairId"));
+                optPair.put("resLogicName", "optPair");
+                optPair.put("GID", item.get("pairId"));
                 ArrayList<HashMap<String, Object>> maps = new ArrayList<>();
-                HashMap<String, Object> map2 = new HashMap<>();
-                map2.put("resLogicName", "optConjunction");
-                map2.put("resA_Type", "1");
-                map2.put("resA_Id", item.get("pairId"));
-                map2.put("resB_Type", "1");
-                map2.put("resB_Id", selectItem.get("pairId"));
-                map2.put("resAEqp_Id", cableId);
-                map2.put("resZEqp_Id", equipmentId);
-                maps.add(map2);
+                HashMap<String, Object> optConjunction = new HashMap<>();
+                optConjunction.put("resLogicName", "optConjunction");
+                optConjunction.put("resA_Type", "1");
+                optConjunction.put("resA_Id", item.get("pairId"));
+                optConjunction.put("resB_Type", "1");
+                optConjunction.put("resB_Id", selectItem.get("pairId"));
+                optConjunction.put("resAEqp_Id", cableId);
+                optConjunction.put("resZEqp_Id", equipmentId);
+                maps.add(optConjunction);
                 if (oppositeRelationMap.get(item.get("pairId").toString()) != null) {
                     maps.add(oppositeRelationMap.get(item.get("pairId").toString()));
                 }
-                map1.put("optConjunctions", maps);
+                optPair.put("optConjunctions", maps);
                 for (int i = 0; i < relationList.size(); i++) {
                     ArrayList<HashMap<String, Object>> optConjunctions = GsonUtils.objectToList(relationList.get(i).get("optConjunctions"));
                     if (item.get("pairId").equals(optConjunctions.get(0).get("resA_Id"))) {
@@ -1731,7 +1731,7 @@ public class FiberCoreConfigViewModel extends ViewModel {
                         break;
                     }
                 }
-                relationList.add(map1);
+                relationList.add(optPair);
                 relations.add(item.get("pairId"));
                 // ObservableBoolean notifies only when the value changes, so the observer must set
                 // this back to false for the next set(true) to be seen.
