@@ -117,15 +117,15 @@ public class CableGisViewModel extends ViewModel {
         // off.
         mLoading.setValue(new Event<>(true));
         NetService netService = HttpUtils.getNetService("http://203.0.113.12:8951/increase-res-search/");
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("reqDb", ApplicationValue.getUserCodeName());
-        HashMap<String, Object> map2 = new HashMap<>();
-        HashMap<String, Object> map3 = new HashMap<>();
-        map3.put("name", "optSect");
-        map3.put("ids", cableSegmentData.get("GID"));
-        map2.put("optSect", map3);
-        map1.put("resConditions", map2);
-        HttpUtils.post(netService.universalPost("res", "selectResByTypeAndIds", GsonUtils.getJsonBody(map1)), new Observer<UniversalBean>() {
+        HashMap<String, Object> request = new HashMap<>();
+        request.put("reqDb", ApplicationValue.getUserCodeName());
+        HashMap<String, Object> resConditions = new HashMap<>();
+        HashMap<String, Object> optSect = new HashMap<>();
+        optSect.put("name", "optSect");
+        optSect.put("ids", cableSegmentData.get("GID"));
+        resConditions.put("optSect", optSect);
+        request.put("resConditions", resConditions);
+        HttpUtils.post(netService.universalPost("res", "selectResByTypeAndIds", GsonUtils.getJsonBody(request)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -408,17 +408,17 @@ public class CableGisViewModel extends ViewModel {
         map.put("reqDb", ApplicationValue.getUserCodeName());
         map.put("optSectId", cableSegmentData.get("GID"));
         ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("resType", relationMap.get("resType"));
-        map1.put("resId", relationMap.get("resId"));
-        map1.put("resName", relationMap.get("resName"));
-        sectResList.add(map1);
+        HashMap<String, Object> anchor = new HashMap<>();
+        anchor.put("resType", relationMap.get("resType"));
+        anchor.put("resId", relationMap.get("resId"));
+        anchor.put("resName", relationMap.get("resName"));
+        sectResList.add(anchor);
         for (HashMap<String, Object> relationMap : relationList) {
-            HashMap<String, Object> map2 = new HashMap<>();
-            map2.put("resType", relationMap.get("resType"));
-            map2.put("resId", relationMap.get("resId"));
-            map2.put("resName", relationMap.get("resName"));
-            sectResList.add(map2);
+            HashMap<String, Object> target = new HashMap<>();
+            target.put("resType", relationMap.get("resType"));
+            target.put("resId", relationMap.get("resId"));
+            target.put("resName", relationMap.get("resName"));
+            sectResList.add(target);
         }
         map.put("sectResList", sectResList);
         HttpUtils.post(netService.universalPost("lineApi", "autoHangingCable", GsonUtils.getJsonBody(map)), new Observer<UniversalBean>() {
@@ -621,17 +621,17 @@ public class CableGisViewModel extends ViewModel {
             map.put("optSectId", cableSegmentData.get("GID"));
             ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
             for (HashMap<String, Object> relationMap : relationList) {
-                HashMap<String, Object> map2 = new HashMap<>();
-                map2.put("resId", relationMap.get("resId"));
-                map2.put("resName", relationMap.get("resName"));
-                map2.put("typeId", relationMap.get("typeId"));
-                map2.put("sid", relationMap.get("sid"));
-                map2.put("eid", relationMap.get("eid"));
-                map2.put("stype", relationMap.get("stype"));
-                map2.put("etype", relationMap.get("etype"));
-                map2.put("stypeId", relationMap.get("stypeId"));
-                map2.put("etypeId", relationMap.get("etypeId"));
-                sectResList.add(map2);
+                HashMap<String, Object> sectRes = new HashMap<>();
+                sectRes.put("resId", relationMap.get("resId"));
+                sectRes.put("resName", relationMap.get("resName"));
+                sectRes.put("typeId", relationMap.get("typeId"));
+                sectRes.put("sid", relationMap.get("sid"));
+                sectRes.put("eid", relationMap.get("eid"));
+                sectRes.put("stype", relationMap.get("stype"));
+                sectRes.put("etype", relationMap.get("etype"));
+                sectRes.put("stypeId", relationMap.get("stypeId"));
+                sectRes.put("etypeId", relationMap.get("etypeId"));
+                sectResList.add(sectRes);
             }
             map.put("sectResList", sectResList);
             onAutoRelation(map);
@@ -701,17 +701,17 @@ public class CableGisViewModel extends ViewModel {
                 }
                 map.put("optSectId", cableSegmentData.get("GID"));
                 ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
-                HashMap<String, Object> map2 = new HashMap<>();
-                map2.put("resId", itemMap.get("resId"));
-                map2.put("resName", itemMap.get("resName"));
-                map2.put("typeId", itemMap.get("typeId"));
-                map2.put("sid", itemMap.get("sid"));
-                map2.put("eid", itemMap.get("eid"));
-                map2.put("stype", itemMap.get("stype"));
-                map2.put("etype", itemMap.get("etype"));
-                map2.put("stypeId", itemMap.get("stypeId"));
-                map2.put("etypeId", itemMap.get("etypeId"));
-                sectResList.add(map2);
+                HashMap<String, Object> sectRes = new HashMap<>();
+                sectRes.put("resId", itemMap.get("resId"));
+                sectRes.put("resName", itemMap.get("resName"));
+                sectRes.put("typeId", itemMap.get("typeId"));
+                sectRes.put("sid", itemMap.get("sid"));
+                sectRes.put("eid", itemMap.get("eid"));
+                sectRes.put("stype", itemMap.get("stype"));
+                sectRes.put("etype", itemMap.get("etype"));
+                sectRes.put("stypeId", itemMap.get("stypeId"));
+                sectRes.put("etypeId", itemMap.get("etypeId"));
+                sectResList.add(sectRes);
                 map.put("sectResList", sectResList);
                 onRelation(map);
             }
