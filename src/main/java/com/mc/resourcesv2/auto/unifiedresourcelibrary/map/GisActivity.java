@@ -2937,11 +2937,11 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                     break;
                 case 400:
                     // 查询
-                    List<HashMap<String, Object>> dMap = gson.fromJson(
+                    List<HashMap<String, Object>> records = gson.fromJson(
                             msg.obj.toString(),
                             new TypeToken<List<HashMap<String, Object>>>() {
                             }.getType());
-                    if (dMap != null && dMap.size() > 0) {
+                    if (records != null && records.size() > 0) {
                         Intent intent;
                         try {
                             // Any exception while resolving the detail class for this type falls
@@ -2953,7 +2953,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                             intent = new Intent(GisActivity.this, TestActivity.class);
                         }
                         intent.putExtra("name", poiclick.getMarkResType());
-                        intent.putExtra("mapData", dMap.get(0));
+                        intent.putExtra("mapData", records.get(0));
                         intent.putExtra("titleName", poiclick.getMarkResType());
                         intent.putExtra("isUpdate", true);
                         startActivityForResult(intent, 3);
