@@ -1147,7 +1147,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                     break;
 
                 case 6:// 关联光缆段
-                    List<HashMap<String, Object>> map = gson
+                    List<HashMap<String, Object>> updatedStones = gson
                             .fromJson(
                                     msg.obj.toString(),
                                     new TypeToken<List<HashMap<String, Object>>>() {
@@ -1155,30 +1155,30 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                     Toast.makeText(MarkStonePathGaodeDingweiActivity.this,
                             "关联光缆段成功", Toast.LENGTH_SHORT).show();
                     // 刷新标石
-                    for (int j = 0; j < map.size(); j++) {
-                        HashMap<String, Object> m1 = map.get(j);
+                    for (int j = 0; j < updatedStones.size(); j++) {
+                        HashMap<String, Object> updated = updatedStones.get(j);
                         for (int i = 0; i < polelist.size(); i++) {
-                            HashMap<String, Object> m2 = polelist.get(i);
-                            if (m1.get("resLogicName").equals("markStone")
-                                    && m2.get("resLogicName").equals(
+                            HashMap<String, Object> stone = polelist.get(i);
+                            if (updated.get("resLogicName").equals("markStone")
+                                    && stone.get("resLogicName").equals(
                                     "markStone")
-                                    && ((m2.get("GID")
-                                    .equals(m1.get("GID"))))) {
-                                polelist.set(i, m1);
+                                    && ((stone.get("GID")
+                                    .equals(updated.get("GID"))))) {
+                                polelist.set(i, updated);
                             }
                         }
                     }
-                    for (int j = 0; j < map.size(); j++) {
-                        HashMap<String, Object> m1 = map.get(j);
+                    for (int j = 0; j < updatedStones.size(); j++) {
+                        HashMap<String, Object> updated = updatedStones.get(j);
                         for (int i = 0; i < polelistll.size(); i++) {
-                            HashMap<String, Object> m2 = polelistll
+                            HashMap<String, Object> stone = polelistll
                                     .get(i);
-                            if (m1.get("resLogicName").equals("markStone")
-                                    && m2.get("resLogicName").equals(
+                            if (updated.get("resLogicName").equals("markStone")
+                                    && stone.get("resLogicName").equals(
                                     "markStone")
-                                    && ((m2.get("GID")
-                                    .equals(m1.get("GID"))))) {
-                                polelistll.set(i, m1);
+                                    && ((stone.get("GID")
+                                    .equals(updated.get("GID"))))) {
+                                polelistll.set(i, updated);
                                 // Resets the icon of the updated stone through the shared
                                 // polelistll/marklist index.
                                 marklist.get(i).setIcon(bdA);
@@ -1669,16 +1669,16 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         if (GLDpolelist != null && GLDpolelist.size() > 0) {
             // 刷标石图标
             for (int j = 0; j < GLDpolelist.size(); j++) {
-                HashMap<String, Object> mm1 = GLDpolelist.get(j);
+                HashMap<String, Object> linked = GLDpolelist.get(j);
                 for (int i = 0; i < polelistll.size(); i++) {
-                    HashMap<String, Object> mm2 = polelistll.get(i);
-                    if (mm1.get("resLogicName").toString()
+                    HashMap<String, Object> stone = polelistll.get(i);
+                    if (linked.get("resLogicName").toString()
                             .equals("markStone")
-                            && mm2.get("resLogicName").toString()
+                            && stone.get("resLogicName").toString()
                             .equals("markStone")
-                            && mm1.get("GID") != null
-                            && mm1.get("GID").toString()
-                            .equals(mm2.get("GID").toString())) {
+                            && linked.get("GID") != null
+                            && linked.get("GID").toString()
+                            .equals(stone.get("GID").toString())) {
                         // Restores only the default icon, even for stones with a joint.
                         marklist.get(i).setIcon(bdA);
                         break;
