@@ -60,9 +60,9 @@ public class RfidInfoActivity extends ECodeActivity{
 				if(ResultStr!=null&&!"".equals(ResultStr)){
 					try {
 						Message message = new Message();
-						JSONObject jsonObject1=new JSONObject(ResultStr.toString());
-						String returnmessage = jsonObject1.getString("info");
-						String returnCode = jsonObject1.getString("result");
+						JSONObject reply=new JSONObject(ResultStr.toString());
+						String returnmessage = reply.getString("info");
+						String returnCode = reply.getString("result");
 						if(returnCode.equals("0")){
 							message.what = 105;
 							message.obj = returnmessage;
@@ -107,9 +107,9 @@ public class RfidInfoActivity extends ECodeActivity{
 							Log.d("AddrList==>", "result==>"+ResultStr);
 							try {
 								Message message = new Message();
-								JSONObject jsonObject1 = new JSONObject(String.valueOf(ResultStr));
-								String returnmessage = jsonObject1.getString("info"); 
-								String returnCode = jsonObject1.getString("result");
+								JSONObject reply = new JSONObject(String.valueOf(ResultStr));
+								String returnmessage = reply.getString("info"); 
+								String returnCode = reply.getString("result");
 								// Delete success uses what 3, distinct from save's 105.
 								if(returnCode.equals("0")){
 									message.what = 3;
