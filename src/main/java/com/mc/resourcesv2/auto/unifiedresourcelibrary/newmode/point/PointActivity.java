@@ -246,16 +246,16 @@ public class PointActivity extends BaseAppActivity {
                     // numbers.
                     LinearLayout main = (LinearLayout) mainLayout.getChildAt(0);
                     for (int i = 0; i < main.getChildCount(); i++) {
-                        LinearLayout temp0 = (LinearLayout) main.getChildAt(i);
+                        LinearLayout moduleLayout = (LinearLayout) main.getChildAt(i);
                         // A module layout holds card, point block, card. Child 1 is the point
                         // block and its child 0 is the first tube row, so points in later tube
                         // rows never receive a recognised state here.
-                        if (temp0.getChildCount() == 3) {
-                            LinearLayout temp1 = (LinearLayout) temp0.getChildAt(1);
-                            if (temp1.getChildCount() >= 1) {
-                                LinearLayout temp2 = (LinearLayout) temp1.getChildAt(0);
-                                for (int j = 0; j < temp2.getChildCount(); j++) {
-                                    View child = temp2.getChildAt(j);
+                        if (moduleLayout.getChildCount() == 3) {
+                            LinearLayout pointBlock = (LinearLayout) moduleLayout.getChildAt(1);
+                            if (pointBlock.getChildCount() >= 1) {
+                                LinearLayout tubeRow = (LinearLayout) pointBlock.getChildAt(0);
+                                for (int j = 0; j < tubeRow.getChildCount(); j++) {
+                                    View child = tubeRow.getChildAt(j);
                                     if (!"card".equals(child.getTag(R.id.tag_type))) {
                                         String temp = map.get(i + "_" + j);
                                         if (temp != null) {
@@ -396,12 +396,12 @@ public class PointActivity extends BaseAppActivity {
             // matrixLabel, built from the first tube row of its point block.
             LinearLayout main = (LinearLayout) mainLayout.getChildAt(0);
             for (int i = 0; i < main.getChildCount(); i++) {
-                LinearLayout temp0 = (LinearLayout) main.getChildAt(i);
-                LinearLayout block = (LinearLayout) temp0.getChildAt(1);
-                LinearLayout temp1 = block == null ? null : (LinearLayout) block.getChildAt(0);
+                LinearLayout moduleLayout = (LinearLayout) main.getChildAt(i);
+                LinearLayout block = (LinearLayout) moduleLayout.getChildAt(1);
+                LinearLayout tubeRow = block == null ? null : (LinearLayout) block.getChildAt(0);
                 ArrayList<String> list = new ArrayList<>();
-                for (int j = 0; temp1 != null && j < temp1.getChildCount(); j++) {
-                    View view = temp1.getChildAt(j);
+                for (int j = 0; tubeRow != null && j < tubeRow.getChildCount(); j++) {
+                    View view = tubeRow.getChildAt(j);
                     if (!"card".equals(view.getTag(R.id.tag_type))) {
                         HashMap<String, Object> pointMap = GsonUtils.objectToMap(view.getTag());
                         HashMap<String, Object> map = new HashMap<>();
