@@ -616,16 +616,16 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
             for (int i = 0; i < plpolelist.size(); i++) {
                 if (i < plpolelist.size() - 1) {
                     List<LatLng> latLngList = new ArrayList<LatLng>();
-                    HashMap<String, Object> map = plpolelist.get(i);
-                    HashMap<String, Object> map1 = plpolelist.get(i + 1);
+                    HashMap<String, Object> startStone = plpolelist.get(i);
+                    HashMap<String, Object> endStone = plpolelist.get(i + 1);
 
                     LatLng latLng = new LatLng(
-                            Double.parseDouble(map.get("lat").toString()),
-                            Double.parseDouble(map.get("lon").toString()));
+                            Double.parseDouble(startStone.get("lat").toString()),
+                            Double.parseDouble(startStone.get("lon").toString()));
                     latLngList.add(latLng);
                     LatLng latLng1 = new LatLng(
-                            Double.parseDouble(map1.get("lat").toString()),
-                            Double.parseDouble(map1.get("lon").toString()));
+                            Double.parseDouble(endStone.get("lat").toString()),
+                            Double.parseDouble(endStone.get("lon").toString()));
                     latLngList.add(latLng1);
                     PolylineOptions polylineOptions = new PolylineOptions().width(6).color(0xAAFF0000).setDottedLine(true);
                     Polyline polyline = aMap.addPolyline(polylineOptions);
@@ -703,28 +703,28 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         addseglist.clear();
         for (int i = 0; i < plpolelist.size(); i++) {
             if (i < plpolelist.size() - 1) {
-                HashMap<String, Object> map = plpolelist.get(i);
-                HashMap<String, Object> map1 = plpolelist.get(i + 1);
+                HashMap<String, Object> startStone = plpolelist.get(i);
+                HashMap<String, Object> endStone = plpolelist.get(i + 1);
                 boolean isrepeat = false;
                 HashMap<String, Object> mapdata = new HashMap<String, Object>();
-                mapdata.put("startmarkStone_Id", map.get("GID"));
-                mapdata.put("startmarkStone", map.get("markName"));
-                mapdata.put("endmarkStone_Id", map1.get("GID"));
-                mapdata.put("endmarkStone", map1.get("markName"));
+                mapdata.put("startmarkStone_Id", startStone.get("GID"));
+                mapdata.put("startmarkStone", startStone.get("markName"));
+                mapdata.put("endmarkStone_Id", endStone.get("GID"));
+                mapdata.put("endmarkStone", endStone.get("markName"));
                 // The segment name is the path name plus the two stone names in full-width
                 // brackets. For example, path "P" with stones "1" then "2" gives "P（1_2）". The
                 // number reuses the same text.
                 mapdata.put("markStoneSgName", mspathName + "（"
-                        + map.get("markName") + "_" + map1.get("markName")
+                        + startStone.get("markName") + "_" + endStone.get("markName")
                         + "）");
                 mapdata.put("markStoneSgNo", mapdata.get("markStoneSgName")
                         + "");
-                double startlat = Double.parseDouble(map.get("lat")
+                double startlat = Double.parseDouble(startStone.get("lat")
                         .toString());
-                double startlon = Double.parseDouble(map.get("lon")
+                double startlon = Double.parseDouble(startStone.get("lon")
                         .toString());
-                double endlat = Double.parseDouble(map1.get("lat").toString());
-                double endlon = Double.parseDouble(map1.get("lon")
+                double endlat = Double.parseDouble(endStone.get("lat").toString());
+                double endlon = Double.parseDouble(endStone.get("lon")
                         .toString());
                 // Length is left out when any endpoint coordinate is exactly 0.0.
                 if (!(startlat == 0.0) && !(startlon == 0.0)
@@ -753,9 +753,9 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 // here: "P（2_1）" does not match "P（1_2）". Every entry in poleseglist needs a
                 // markStoneSgName, or toString fails.
                 for (int j = 0; j < poleseglist.size(); j++) {
-                    HashMap<String, Object> map2 = poleseglist.get(j);
+                    HashMap<String, Object> loadedSegment = poleseglist.get(j);
                     if (mapdata.get("markStoneSgName").toString()
-                            .equals(map2.get("markStoneSgName").toString())) {
+                            .equals(loadedSegment.get("markStoneSgName").toString())) {
                         isrepeat = true;
                     }
                 }
