@@ -2052,17 +2052,17 @@ public class NewOpticalFiberViewModel extends ViewModel {
                     // 开头之后至少有一个纤芯
                     ArrayList<HashMap<String, Object>> virtualRows = subVirtualList(arrayList, startId.get(), countId.get());
                     // 中间加一个，没有纤芯
-                    HashMap<String, Object> hashMap1 = new HashMap<>();
+                    HashMap<String, Object> header = new HashMap<>();
                     // Worked example: raw rows 317, 702, 702, 317 reach this point at i = 3 with
                     // startId 0 and countId 2. The run is rows 0 to 3, so the output gains this
                     // header row and then four flagged copies.
-                    hashMap1.put("isVirtualItem", "1");
-                    hashMap1.put("isVirtual", "1");
+                    header.put("isVirtualItem", "1");
+                    header.put("isVirtual", "1");
                     // The header takes the sequence of the opening 317 row, so it sorts where the
                     // run began.
-                    hashMap1.put("virtualSequence", arrayList.get(startId.get()).get("sequence"));
-                    hashMap1.put("optLogicRouteList", virtualRows);
-                    mArrayList.add(hashMap1);
+                    header.put("virtualSequence", arrayList.get(startId.get()).get("sequence"));
+                    header.put("optLogicRouteList", virtualRows);
+                    mArrayList.add(header);
                     mArrayList.addAll(virtualRows);
                     // The closing 317 does not open a new run. In 317, 702, 317, 702, 317 only
                     // rows 0 to 2 are grouped.
@@ -2162,35 +2162,35 @@ public class NewOpticalFiberViewModel extends ViewModel {
             return false;
         }
 
-        HashMap<String, Object> one = firstRouteList.get(firstRouteList.size() - 1);
+        HashMap<String, Object> firstLast = firstRouteList.get(firstRouteList.size() - 1);
 
-        HashMap<String, Object> two = secondRouteList.get(secondRouteList.size() - 1);
+        HashMap<String, Object> secondLast = secondRouteList.get(secondRouteList.size() - 1);
 
 
-        if (!Objects.equals(one.get("relateResTypeId"), two.get("relateResTypeId"))) {
+        if (!Objects.equals(firstLast.get("relateResTypeId"), secondLast.get("relateResTypeId"))) {
             return false;
         }
 
         // For 731 endings the nested routes must also match in size and in the root type of their
         // last node.
-        if ("731".equals(one.get("relateResTypeId"))) {
+        if ("731".equals(firstLast.get("relateResTypeId"))) {
             // 局向光纤
-            ArrayList<HashMap<String, Object>> arrayList1 = GsonUtils.objectToList(one.get("optLogicRouteList"));
-            ArrayList<HashMap<String, Object>> arrayList2 = GsonUtils.objectToList(two.get("optLogicRouteList"));
+            ArrayList<HashMap<String, Object>> firstNested = GsonUtils.objectToList(firstLast.get("optLogicRouteList"));
+            ArrayList<HashMap<String, Object>> secondNested = GsonUtils.objectToList(secondLast.get("optLogicRouteList"));
 
-            if (arrayList1.isEmpty() && arrayList2.isEmpty()) {
+            if (firstNested.isEmpty() && secondNested.isEmpty()) {
                 return true;
             }
 
-            if (arrayList1.size() != arrayList2.size()) {
+            if (firstNested.size() != secondNested.size()) {
                 return false;
             }
 
-            HashMap<String, Object> one1 = arrayList1.get(arrayList1.size() - 1);
+            HashMap<String, Object> firstNestedLast = firstNested.get(firstNested.size() - 1);
 
-            HashMap<String, Object> two2 = arrayList2.get(arrayList2.size() - 1);
+            HashMap<String, Object> secondNestedLast = secondNested.get(secondNested.size() - 1);
 
-            return Objects.equals(one1.get("rootTypeId"), two2.get("rootTypeId"));
+            return Objects.equals(firstNestedLast.get("rootTypeId"), secondNestedLast.get("rootTypeId"));
         }
 
         return true;
