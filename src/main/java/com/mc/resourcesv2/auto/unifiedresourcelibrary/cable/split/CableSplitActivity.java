@@ -298,9 +298,9 @@ public class CableSplitActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * @param s 选择的设备
+     * @param device 选择的设备
      */
-    private void onSelectRes(HashMap<String, Object> s, String name) {
+    private void onSelectRes(HashMap<String, Object> device, String name) {
         // The previous selection and its map overlays are dropped first. A failed location lookup
         // therefore leaves no device selected, and confirm asks for one.
         selectResMap = null;
@@ -314,22 +314,22 @@ public class CableSplitActivity extends BaseAppCompatActivity {
         }
         // Coordinates count as missing when lat is null or lon is an empty string. Only ODF_Equt
         // devices that carry a posit_Id can recover them from their position resource.
-        if (null == s.get("lat") || "".equals(s.get("lon"))) {
-            if ("ODF_Equt".equals(s.get("resLogicName")) && null != s.get("posit_Id")) {
-                getResLocation(s, name);
+        if (null == device.get("lat") || "".equals(device.get("lon"))) {
+            if ("ODF_Equt".equals(device.get("resLogicName")) && null != device.get("posit_Id")) {
+                getResLocation(device, name);
             } else {
                 baseToast("请完善选择设备的经纬度信息");
             }
         } else {
-            showSelectRes(s, name);
+            showSelectRes(device, name);
         }
     }
 
     /**
-     * @param s 选择的设备
+     * @param device 选择的设备
      */
-    private void showSelectRes(HashMap<String, Object> s, String name) {
-        if (null == s.get("lat") || "".equals(s.get("lon"))) {
+    private void showSelectRes(HashMap<String, Object> device, String name) {
+        if (null == device.get("lat") || "".equals(device.get("lon"))) {
             baseToast("请完善选择设备的经纬度信息");
             return;
         }
@@ -337,13 +337,13 @@ public class CableSplitActivity extends BaseAppCompatActivity {
             baseToast("缺少光缆段起止经纬度，不可选择设备");
             return;
         }
-        selectResMap = s;
+        selectResMap = device;
         // The selected device becomes the end of the first segment and the start of the second.
         mBinding.cableEndNameFirst.setText(name);
         mBinding.cableStartNameSecond.setText(name);
-        if (null != s.get("lat") && !"".equals(s.get("lon"))) {
-            double lat = Double.parseDouble(StrUtils.getStr(s.get("lat")));
-            double lon = Double.parseDouble(StrUtils.getStr(s.get("lon")));
+        if (null != device.get("lat") && !"".equals(device.get("lon"))) {
+            double lat = Double.parseDouble(StrUtils.getStr(device.get("lat")));
+            double lon = Double.parseDouble(StrUtils.getStr(device.get("lon")));
             // startLocation and endLocation are only assigned in getCableLocation, from the
             // cable's begin and end coordinates.
             float distanceSplitStart = AMapUtils.calculateLineDistance(startLocation,
@@ -385,17 +385,17 @@ public class CableSplitActivity extends BaseAppCompatActivity {
     }
 
     /**
-     * @param s   选择的设备
+     * @param device  选择的设备
      * @param resName 设备名称
      */
-    private void getResLocation(HashMap<String, Object> s, String resName) {
+    private void getResLocation(HashMap<String, Object> device, String resName) {
         showDialog();
         NetService service = HttpUtils.getNetService(Urls.main);
         HashMap<String, Object> map = new HashMap<>();
         // posit_Type "1" looks up a generator position; any other value looks up an
         // EquipmentPoint.
-        map.put("resLogicName", "1".equals(s.get("posit_Type")) ? "generator" : "EquipmentPoint");
-        map.put("GID", s.get("posit_Id"));
+        map.put("resLogicName", "1".equals(device.get("posit_Type")) ? "generator" : "EquipmentPoint");
+        map.put("GID", device.get("posit_Id"));
         HttpUtils.post(service.universalPost("rm!getCommonData.interface",
                 GsonUtils.jsonRequest(map),
                 ApplicationValue.UID), new Observer<BaseBean>() {
@@ -413,10 +413,10 @@ public class CableSplitActivity extends BaseAppCompatActivity {
                     ArrayList<HashMap<String, Object>> list = GsonUtils.jsonToList(baseBean.getInfo());
                     // If no rows come back, lat stays unset and showSelectRes refuses the device.
                     if (!list.isEmpty()) {
-                        s.put("lat", list.get(0).get("lat"));
-                        s.put("lon", list.get(0).get("lon"));
+                        device.put("lat", list.get(0).get("lat"));
+                        device.put("lon", list.get(0).get("lon"));
                     }
-                    showSelectRes(s, resName);
+                    showSelectRes(device, resName);
                 } else {
                     baseToast(baseBean.getInfo());
                 }
