@@ -281,48 +281,48 @@ public class CableGisViewModel extends ViewModel {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqDb", ApplicationValue.getUserCodeName());
-        ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        HashMap<String, Object> map2 = new HashMap<>();
-        map2.put("optSectId", cableSegmentData.get("GID"));
+        ArrayList<HashMap<String, Object>> occupyList = new ArrayList<>();
+        HashMap<String, Object> occupy = new HashMap<>();
+        occupy.put("optSectId", cableSegmentData.get("GID"));
         // A hole is not released by its own id. The id of the first route line touching it is sent
         // instead, typed "subHole" when that line's typeName is "子孔" and "pipeHole" otherwise.
         if ("hole".equals(resMap.get("resType"))) {
-            map2.put("eqpId", getRelationId(resMap.get("resId")));
-            map2.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap.get("resId"))) ? "subHole" : "pipeHole");
+            occupy.put("eqpId", getRelationId(resMap.get("resId")));
+            occupy.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap.get("resId"))) ? "subHole" : "pipeHole");
         } else {
             HashMap<String, Object> route = getRoute(resMap.get("resId"));
             if (route == null) {
                 mTips.setValue(new Event<>("获取线数据失败"));
                 return;
             }
-            map2.put("typeId", route.get("typeId"));
-            map2.put("eqpId", route.get("resId"));
-            map2.put("eqpTypeId", resMap.get("resType"));
+            occupy.put("typeId", route.get("typeId"));
+            occupy.put("eqpId", route.get("resId"));
+            occupy.put("eqpTypeId", resMap.get("resType"));
         }
-        list.add(map2);
+        occupyList.add(occupy);
         // The other end of the same line is released too when it touches at most one route line.
         // The count still includes the line being removed, so this means this line is its only
         // one.
         if (getRelationListSize(getOtherId()) <= 1) {
             HashMap<String, Object> resMap2 = getResForId(getOtherId());
-            HashMap<String, Object> map3 = new HashMap<>();
-            map3.put("optSectId", cableSegmentData.get("GID"));
+            HashMap<String, Object> otherOccupy = new HashMap<>();
+            otherOccupy.put("optSectId", cableSegmentData.get("GID"));
             if ("hole".equals(resMap2.get("resType"))) {
-                map3.put("eqpId", getRelationId(resMap2.get("resId")));
-                map3.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap2.get("resId"))) ? "subHole" : "pipeHole");
+                otherOccupy.put("eqpId", getRelationId(resMap2.get("resId")));
+                otherOccupy.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap2.get("resId"))) ? "subHole" : "pipeHole");
             } else {
                 HashMap<String, Object> route = getRoute(resMap.get("resId"));
                 if (route == null) {
                     mTips.setValue(new Event<>("获取线数据失败"));
                     return;
                 }
-                map3.put("typeId", route.get("typeId"));
-                map3.put("eqpId", route.get("resId"));
-                map3.put("eqpTypeId", resMap2.get("resType"));
+                otherOccupy.put("typeId", route.get("typeId"));
+                otherOccupy.put("eqpId", route.get("resId"));
+                otherOccupy.put("eqpTypeId", resMap2.get("resType"));
             }
-            list.add(map3);
+            occupyList.add(otherOccupy);
         }
-        map.put("optOccupyList", list);
+        map.put("optOccupyList", occupyList);
         // With confirmation on (the default), the request is handed out through mRevokeEvent and
         // sent later through onRevoke(map). Otherwise it is sent at once.
         if (mShowRevokeTips.getValue() != null && mShowRevokeTips.getValue()) {
