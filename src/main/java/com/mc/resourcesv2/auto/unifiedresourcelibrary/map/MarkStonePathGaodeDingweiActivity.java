@@ -1079,7 +1079,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                     Toast.makeText(MarkStonePathGaodeDingweiActivity.this,
                             "关联操作成功", 0).show();
                     List<HashMap<String, Object>> rluert = new Gson().fromJson(
-                            msg.obj.toString().toString(),
+                            msg.obj.toString(),
                             new TypeToken<List<HashMap<String, Object>>>() {
                             }.getType());
                     if (rluert != null && rluert.size() > 0) {
