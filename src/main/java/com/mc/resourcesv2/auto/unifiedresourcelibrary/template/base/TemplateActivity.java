@@ -567,17 +567,17 @@ public class TemplateActivity extends BaseAppActivity {
             } else if ("3".equals(viewData.get("type"))) {
                 View item = getView(R.layout.increase_template_spinner);
                 Spinner spinner = item.findViewById(R.id.spinner);
-                ArrayList<Object> temp = (ArrayList<Object>) viewData.get("optionsArr");
+                ArrayList<Object> options = (ArrayList<Object>) viewData.get("optionsArr");
                 ArrayList<String> nameArrays = new ArrayList<>();
-                if (temp != null) {
-                    for (Object o : temp) {
+                if (options != null) {
+                    for (Object o : options) {
                         nameArrays.add(String.valueOf(o));
                     }
                 }
-                ArrayList<Object> temp2 = (ArrayList<Object>) viewData.get("optionsEnumArr");
+                ArrayList<Object> enumOptions = (ArrayList<Object>) viewData.get("optionsEnumArr");
                 ArrayList<String> enumArrays = new ArrayList<>();
-                if (temp2 != null) {
-                    for (Object o : temp2) {
+                if (enumOptions != null) {
+                    for (Object o : enumOptions) {
                         enumArrays.add(String.valueOf(o));
                     }
                 }
@@ -853,10 +853,10 @@ public class TemplateActivity extends BaseAppActivity {
                     selectTitle.setTextColor(Color.parseColor("#000000"));
                 }
                 Spinner spinner = item.findViewById(R.id.type).findViewById(R.id.spinner);
-                ArrayList<Object> temp = (ArrayList<Object>) viewData.get("optionsArr");
+                ArrayList<Object> options = (ArrayList<Object>) viewData.get("optionsArr");
                 ArrayList<String> nameArrays = new ArrayList<>();
-                if (temp != null) {
-                    for (Object o : temp) {
+                if (options != null) {
+                    for (Object o : options) {
                         nameArrays.add(String.valueOf(o));
                     }
                 }
@@ -1083,13 +1083,13 @@ public class TemplateActivity extends BaseAppActivity {
     public void save(HashMap<String, Object> map) {
         showDialog();
         NetService netService = HttpUtils.getRetrofit("http://203.0.113.10:8951/increase-res-operation/").create(NetService.class);
-        String temp;
+        String url;
         if (isUpdate || mapData.get("gid") != null) {
-            temp = url_update;
+            url = url_update;
         } else {
-            temp = url_insert;
+            url = url_insert;
         }
-        HttpUtils.post(netService.universalPost(temp.split("/")[0], temp.split("/")[1], GsonUtils.getJsonBody(map)), new Observer<UniversalBean>() {
+        HttpUtils.post(netService.universalPost(url.split("/")[0], url.split("/")[1], GsonUtils.getJsonBody(map)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
@@ -1145,13 +1145,13 @@ public class TemplateActivity extends BaseAppActivity {
         }
         datas.add(map3Re);
         secondMap.put("datas", datas);
-        String temp;
+        String url;
         if (isUpdateCode) {
-            temp = url_update;
+            url = url_update;
         } else {
-            temp = url_insert;
+            url = url_insert;
         }
-        HttpUtils.post(netService.universalPost(temp.split("/")[0], temp.split("/")[1], GsonUtils.getJsonBody(secondMap)), new Observer<UniversalBean>() {
+        HttpUtils.post(netService.universalPost(url.split("/")[0], url.split("/")[1], GsonUtils.getJsonBody(secondMap)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
             }
