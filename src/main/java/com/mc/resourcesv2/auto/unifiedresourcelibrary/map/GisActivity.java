@@ -219,7 +219,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
     CheckBox cb_gk = null;// 光控
     CheckBox cb_fzd = null;// 放置点
     // 点击资源的查询参数
-    private HashMap<String, Object> temp;
+    private HashMap<String, Object> clickedResQuery;
 
     /**
      * True when the view came from one response (what=1) and false after a list resource was added
@@ -810,16 +810,16 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             if(i+1<list_xx.size()){
                 ApoiInfoBean startbean = list_xx.get(i);
                 ApoiInfoBean endbean = list_xx.get(i + 1);
-                HashMap<String, Object> temp = new HashMap<String, Object>();
-                temp.put("startType", startbean.getMarkResType());
-                temp.put("endType", endbean.getMarkResType());
-                temp.put("startGid", startbean.getMarkResId());
-                temp.put("endGid", endbean.getMarkResId());
-                temp.put("startName", startbean.getMarkName());
-                temp.put("endName", endbean.getMarkName());
-                temp.put("length", getDistance( startbean.getMarkSLat(),  startbean.getMarkSLon(),  endbean.getMarkSLat(),  endbean.getMarkSLon()) + "");
-                temp.put("resLogicName", "pipeSegment");
-                request.add(temp);
+                HashMap<String, Object> segment = new HashMap<String, Object>();
+                segment.put("startType", startbean.getMarkResType());
+                segment.put("endType", endbean.getMarkResType());
+                segment.put("startGid", startbean.getMarkResId());
+                segment.put("endGid", endbean.getMarkResId());
+                segment.put("startName", startbean.getMarkName());
+                segment.put("endName", endbean.getMarkName());
+                segment.put("length", getDistance( startbean.getMarkSLat(),  startbean.getMarkSLon(),  endbean.getMarkSLat(),  endbean.getMarkSLon()) + "");
+                segment.put("resLogicName", "pipeSegment");
+                request.add(segment);
             }
         }
         sendGLGX(request);
@@ -892,14 +892,14 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 resType.append(bean.getMarkResType());
                 resGid.append(bean.getMarkResId());
             }
-            HashMap<String, Object>  temp = new HashMap<String, Object>();
-            temp.put("resName",resName.toString());
-            temp.put("resType",resType.toString());
-            temp.put("resGid",resGid.toString());
-            temp.put("cableGid",gldMap.get("GID"));
-            temp.put("cableName", gldMap.get("cableName"));
-            temp.put("resLogicName","cableRouteSubmit");
-            request.add(temp);
+            HashMap<String, Object>  routeSubmit = new HashMap<String, Object>();
+            routeSubmit.put("resName",resName.toString());
+            routeSubmit.put("resType",resType.toString());
+            routeSubmit.put("resGid",resGid.toString());
+            routeSubmit.put("cableGid",gldMap.get("GID"));
+            routeSubmit.put("cableName", gldMap.get("cableName"));
+            routeSubmit.put("resLogicName","cableRouteSubmit");
+            request.add(routeSubmit);
             sendPLGL(request);
         }
     }
@@ -1293,7 +1293,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
 
 
     private void getOneData_te() {
-        getOneData(temp);
+        getOneData(clickedResQuery);
     }
 
     /**
@@ -1765,9 +1765,9 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         final ApoiInfoBean apoi = poiinfo.getList_d().get(i);
                         poiclick = apoi;
                         index = i;
-                        temp = new HashMap<String, Object>();
-                        temp.put("GID", apoi.getMarkResId());
-                        temp.put("resLogicName", apoi.getMarkResType());
+                        clickedResQuery = new HashMap<String, Object>();
+                        clickedResQuery.put("GID", apoi.getMarkResId());
+                        clickedResQuery.put("resLogicName", apoi.getMarkResType());
                         getOneData_te();
                         break;
                     }
@@ -2106,8 +2106,8 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             getAreano();
         } else if (requestCode == 4 && data != null) {// 修改点资源
             if (resultCode == 100) {
-                if (temp != null) {
-                    getOneData(temp);
+                if (clickedResQuery != null) {
+                    getOneData(clickedResQuery);
                 }
             }
         } else if (requestCode == 11 && data != null) {
