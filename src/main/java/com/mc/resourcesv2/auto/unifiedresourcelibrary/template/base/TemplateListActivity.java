@@ -125,10 +125,10 @@ public class TemplateListActivity extends BaseAppActivity {
                 }else if(resultCode == 3 && data != null){
                     HashMap<String,Object> ret_map = GsonUtils.objectToMap(data.getSerializableExtra("mapData"));
                     String resName = data.getStringExtra("resName");
-                    HashMap<String, Object> m = new HashMap<>();
-                    m.put("gid", ret_map.get("GID"));
-                    m.put("name", resName);
-                    list.add(m);
+                    HashMap<String, Object> row = new HashMap<>();
+                    row.put("gid", ret_map.get("GID"));
+                    row.put("name", resName);
+                    list.add(row);
                     listView.setVisibility(View.VISIBLE);
                     adapter.notifyAdapter(list);
                 }
@@ -143,10 +143,10 @@ public class TemplateListActivity extends BaseAppActivity {
                         } else {
                             HashMap<String,Object> ret_map = GsonUtils.objectToMap(data.getSerializableExtra("mapData"));
                             String resName = data.getStringExtra("resName");
-                            HashMap<String,Object> m = new HashMap<>();
-                            m.put("gid",ret_map.get("gid"));
-                            m.put("name",resName);
-                            list.set(index,m);
+                            HashMap<String,Object> row = new HashMap<>();
+                            row.put("gid",ret_map.get("gid"));
+                            row.put("name",resName);
+                            list.set(index,row);
                         }
                         if (list.isEmpty()) {
                             listView.setVisibility(View.GONE);
@@ -164,10 +164,10 @@ public class TemplateListActivity extends BaseAppActivity {
                         } else {
                             HashMap<String, Object> ret_map = GsonUtils.objectToMap(data.getSerializableExtra("mapData"));
                             String resName = data.getStringExtra("resName");
-                            HashMap<String, Object> m = new HashMap<>();
-                            m.put("gid", ret_map.get("GID"));
-                            m.put("name", resName);
-                            list.set(selectIndex, m);
+                            HashMap<String, Object> row = new HashMap<>();
+                            row.put("gid", ret_map.get("GID"));
+                            row.put("name", resName);
+                            list.set(selectIndex, row);
                         }
                         if (list.isEmpty()) {
                             listView.setVisibility(View.GONE);
