@@ -1161,10 +1161,10 @@ public class ExchangePointActivity extends BaseAppCompatActivity {
         if (hasUpPoint) {
             boolean isD = Optional.ofNullable(upTerm.get("type"))
                     .map(StrUtils::getIntStr).map(state -> !"2".equals(state)).orElse(false);
-            boolean isDifferent =
+            boolean isSameEquipment =
                     Objects.equals(upTerm.get("relateEqpId"),
                             route.isEmpty() ? null : route.get(0).get("relateResId"));
-            if (isD && isDifferent) {
+            if (isD && isSameEquipment) {
                 upTerm.put("bind", true);
                 data.put("upTerm", upTerm);
             }
@@ -1174,10 +1174,10 @@ public class ExchangePointActivity extends BaseAppCompatActivity {
         if (hasDownPoint) {
             boolean isD = Optional.ofNullable(downTerm.get("type"))
                     .map(StrUtils::getIntStr).map(state -> !"2".equals(state)).orElse(false);
-            boolean isDifferent =
+            boolean isSameEquipment =
                     Objects.equals(downTerm.get("relateEqpId"),
                             route.size() < 2 ? null : route.get(route.size() - 1).get("relateResId"));
-            if (isD && isDifferent) {
+            if (isD && isSameEquipment) {
                 downTerm.put("bind", true);
                 data.put("downTerm", downTerm);
             }
