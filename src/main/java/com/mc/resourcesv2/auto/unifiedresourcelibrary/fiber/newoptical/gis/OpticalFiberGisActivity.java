@@ -123,8 +123,7 @@ private void getRoute(String type, String id) {
                                 .text(StrUtils.getStr(optSect.get("resName")))
                                 .rotate(0)
                                 .position(slatLng);
-                        TextOptions options = textOptions;
-                        mBinding.map.getMap().addText(options);
+                        mBinding.map.getMap().addText(textOptions);
                         MarkerOptions markerOptions = new MarkerOptions()
                                 .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_anno_blue))
                                 .position(slatLng)
@@ -169,8 +168,7 @@ private void getRoute(String type, String id) {
                                         .text(StrUtils.getStr(optSect.get("resName")))
                                         .rotate(0)
                                         .position(slatLng);
-                                TextOptions options = textOptions;
-                                mBinding.map.getMap().addText(options);
+                                mBinding.map.getMap().addText(textOptions);
                                 arrayList.add(slatLng);
                                 builder.include(slatLng);
                             }
@@ -207,8 +205,7 @@ private void getRoute(String type, String id) {
                                     .text(str)
                                     .rotate(0)
                                     .position(latLng);
-                            TextOptions options = textOptions;
-                            mBinding.map.getMap().addText(options);
+                            mBinding.map.getMap().addText(textOptions);
                             arrayList.add(latLng);
                             builder.include(latLng);
                         }
@@ -229,8 +226,7 @@ private void getRoute(String type, String id) {
                             .text(str)
                             .rotate(0)
                             .position(latLng);
-                    TextOptions options = textOptions;
-                    mBinding.map.getMap().addText(options);
+                    mBinding.map.getMap().addText(textOptions);
                     MarkerOptions markerOptions = new MarkerOptions()
                             .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_anno_blue))
                             .position(latLng)
