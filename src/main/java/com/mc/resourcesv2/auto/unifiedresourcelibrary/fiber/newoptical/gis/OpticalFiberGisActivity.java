@@ -187,10 +187,10 @@ private void getRoute(String type, String id) {
                             }
                         }
                     } else {
-                        Object mapX = item.get("lat");
-                        Object mapY = item.get("lon");
-                        if (mapX == null || mapY == null) continue;
-                        LatLng latLng = new LatLng(Double.parseDouble(mapX.toString()), Double.parseDouble(mapY.toString()));
+                        Object lat = item.get("lat");
+                        Object lon = item.get("lon");
+                        if (lat == null || lon == null) continue;
+                        LatLng latLng = new LatLng(Double.parseDouble(lat.toString()), Double.parseDouble(lon.toString()));
                         if (!arrayList.contains(latLng)) {
                             MarkerOptions markerOptions = new MarkerOptions()
                                     .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_anno_blue))
@@ -212,10 +212,10 @@ private void getRoute(String type, String id) {
                     }
                 }
             } else {
-                Object mapX = bean.get("lat");
-                Object mapY = bean.get("lon");
-                if (mapX == null || mapY == null) continue;
-                LatLng latLng = new LatLng(Double.parseDouble(mapX.toString()), Double.parseDouble(mapY.toString()));
+                Object lat = bean.get("lat");
+                Object lon = bean.get("lon");
+                if (lat == null || lon == null) continue;
+                LatLng latLng = new LatLng(Double.parseDouble(lat.toString()), Double.parseDouble(lon.toString()));
                 if (!arrayList.contains(latLng)) {
                     String str = StrUtils.getStr(bean.get("eptName"));
                     if (bean.get("eptName") == null) str = StrUtils.getStr(bean.get("nodeName"));
