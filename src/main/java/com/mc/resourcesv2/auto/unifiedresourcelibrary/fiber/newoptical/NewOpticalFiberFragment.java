@@ -190,13 +190,13 @@ public class NewOpticalFiberFragment extends BaseAppFragment implements SwipeMen
 
         //询问初始化光链路
         mViewModel.getInitLinkEvent().observe(activity, event -> {
-            Object o = event.getContentIfNotHandled();
-            if (o != null) {
+            Object roadId = event.getContentIfNotHandled();
+            if (roadId != null) {
                 CommonAppDialog.newInstance(false).setTitle("提示").setContent("未查询到光链路信息，是否初始化？").setNegative("取消").setPositive("确认").setListener((dialog, which) -> {
                     // The link is initialised only when which is 0. Any other value closes the
                     // dialog with no action.
                     if (which == 0) {
-                        mViewModel.initLink(o.toString());
+                        mViewModel.initLink(roadId.toString());
                     }
                 }).show(getParentFragmentManager());
             }
