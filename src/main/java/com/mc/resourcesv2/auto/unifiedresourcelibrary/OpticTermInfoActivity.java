@@ -581,9 +581,9 @@ public class OpticTermInfoActivity extends TestActivity {
             }
 
             @Override
-            public void onNext(UniversalBean o) {
-                if (o.getCode() == 200) {
-                    List<HashMap<String, Object>> list = GsonUtils.objectToList(o.getData());
+            public void onNext(UniversalBean universalBean) {
+                if (universalBean.getCode() == 200) {
+                    List<HashMap<String, Object>> list = GsonUtils.objectToList(universalBean.getData());
                     if (list.isEmpty()) {
                         dismissDialog();
                         showToast("暂无光路信息");
@@ -593,7 +593,7 @@ public class OpticTermInfoActivity extends TestActivity {
                     }
                 } else {
                     dismissDialog();
-                    showToast(o.getMsg());
+                    showToast(universalBean.getMsg());
                 }
             }
 

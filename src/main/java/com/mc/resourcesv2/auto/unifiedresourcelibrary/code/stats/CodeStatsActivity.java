@@ -272,12 +272,12 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNext(UniversalBean o) {
+            public void onNext(UniversalBean universalBean) {
                 // The dialog closes on the first response and on error; onComplete does nothing.
                 dismissDialog();
                 // Any code other than 200 shows the server's msg and leaves the adapter untouched.
-                if (o.getCode() == 200) {
-                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(o.getData());
+                if (universalBean.getCode() == 200) {
+                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(universalBean.getData());
                     // The empty list still goes to the adapter, the same as a non-empty result.
                     if (data.size() == 0) {
                         baseToast("暂无信息");
@@ -326,7 +326,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                         adapter.notifyAdapter(items);
                     }
                 } else {
-                    baseToast(o.getMsg());
+                    baseToast(universalBean.getMsg());
                 }
             }
 
@@ -360,10 +360,10 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNext(UniversalBean o) {
+            public void onNext(UniversalBean universalBean) {
                 dismissDialog();
-                if (o.getCode() == 200) {
-                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(o.getData());
+                if (universalBean.getCode() == 200) {
+                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(universalBean.getData());
                     if (data.size() == 0) {
                         baseToast("暂无信息");
                         adapter.notifyAdapter(data);
@@ -407,7 +407,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                         adapter.notifyAdapter(items);
                     }
                 } else {
-                    baseToast(o.getMsg());
+                    baseToast(universalBean.getMsg());
                 }
             }
 
@@ -441,10 +441,10 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNext(UniversalBean o) {
+            public void onNext(UniversalBean universalBean) {
                 dismissDialog();
-                if (o.getCode() == 200) {
-                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(o.getData());
+                if (universalBean.getCode() == 200) {
+                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(universalBean.getData());
                     if (data.size() == 0) {
                         baseToast("暂无信息");
                         adapter.notifyAdapter(data);
@@ -484,7 +484,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
 
                     }
                 } else {
-                    baseToast(o.getMsg());
+                    baseToast(universalBean.getMsg());
                 }
             }
 
@@ -518,10 +518,10 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNext(UniversalBean o) {
+            public void onNext(UniversalBean universalBean) {
                 dismissDialog();
-                if (o.getCode() == 200) {
-                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(o.getData());
+                if (universalBean.getCode() == 200) {
+                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(universalBean.getData());
                     if (data.size() == 0) {
                         baseToast("暂无信息");
                         adapter.notifyAdapter(data);
@@ -540,7 +540,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                         adapter.notifyAdapter(items);
                     }
                 } else {
-                    baseToast(o.getMsg());
+                    baseToast(universalBean.getMsg());
                 }
             }
 
@@ -575,10 +575,10 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
             }
 
             @Override
-            public void onNext(UniversalBean o) {
+            public void onNext(UniversalBean universalBean) {
                 dismissDialog();
-                if (o.getCode() == 200) {
-                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(o.getData());
+                if (universalBean.getCode() == 200) {
+                    ArrayList<HashMap<String, Object>> data = GsonUtils.objectToList(universalBean.getData());
                     if (data.size() == 0) {
                         baseToast("暂无信息");
                         adapter.notifyAdapter(data);
@@ -600,7 +600,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                         adapter.notifyAdapter(items);
                     }
                 } else {
-                    baseToast(o.getMsg());
+                    baseToast(universalBean.getMsg());
                 }
             }
 
