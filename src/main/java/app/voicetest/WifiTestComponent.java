@@ -68,39 +68,39 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.Result
 	}
 
 	/**
-	 * With freq true it counts results on frequency i, otherwise all others, so the two counts
-	 * always add up to list.size(). The list must not be null.
+	 * With freq true it counts results on the given frequency, otherwise all others, so the two
+	 * counts always add up to list.size(). The list must not be null.
 	 */
-	public final int countFrequency(final int i, final List<ScanResult> list, final boolean freq) {
+	public final int countFrequency(final int frequency, final List<ScanResult> list, final boolean freq) {
 		int r = 0;
-		int i2 = 0;
+		int count = 0;
 		while (r < list.size()) {
 			final ScanResult result = list.get(r);
-			if ((freq && result.frequency == i) || (!freq && result.frequency != i)) {
-				i2++;
+			if ((freq && result.frequency == frequency) || (!freq && result.frequency != frequency)) {
+				count++;
 			}
 			r++;
 		}
-		return i2;
+		return count;
 	}
 
 	/**
 	 * Each key's list is created on its first sample and keeps growing; nothing here trims it.
 	 */
-	public final void addSample(final String s, final int sample) {
-		if (!samples.containsKey(s)) {
-			samples.put(s, new ArrayList<>());
+	public final void addSample(final String key, final int sample) {
+		if (!samples.containsKey(key)) {
+			samples.put(key, new ArrayList<>());
 		}
-		samples.get(s).add(Integer.valueOf(sample));
+		samples.get(key).add(Integer.valueOf(sample));
 	}
 
 	@Override
 	public void onScanResult(final WifiLocator info) {
 
-		String s = info.mSSID;
+		String ssid = info.mSSID;
 		// An empty ssid ends the call without sampling, and clears listener2 on the component the
 		// callback points to.
-		if (s.isEmpty()) {
+		if (ssid.isEmpty()) {
 			if (listener2 != null) {
 				listener2 = null;
 			}
@@ -109,7 +109,7 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.Result
 
 		// Once an ssid is recorded, scans of a different ssid (ignoring case) are dropped the same
 		// way, so all samples come from one hotspot.
-		if (state != null && !state.ssid.isEmpty() && !state.ssid.equalsIgnoreCase(s)) {
+		if (state != null && !state.ssid.isEmpty() && !state.ssid.equalsIgnoreCase(ssid)) {
 			if (listener2 != null) {
 				listener2 = null;
 			}
@@ -121,14 +121,14 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.Result
 		info.getLocalIp();
 		int rssi = info.mWifiRssi;
 		int linkSpeed = info.linkSpeed;
-		int i = countFrequency(frequency, list, true);
-		int i2 = countFrequency(frequency, list, false);
+		int sameFreqCount = countFrequency(frequency, list, true);
+		int neighborFreqCount = countFrequency(frequency, list, false);
 		addSample("rssi", rssi);
 		addSample("speed", linkSpeed);
-		addSample("same_freq", i);
-		addSample("neighbor_freq", i2);
+		addSample("same_freq", sameFreqCount);
+		addSample("neighbor_freq", neighborFreqCount);
 		// The first accepted scan fixes the ssid used by the check above.
-		state.ssid = s;
+		state.ssid = ssid;
 		// Asks again on every scan until a successful reply fills outerIp.
 		if (state.outerIp.isEmpty()) {
 			AppLogger.debug("登录改造", "MTNRWifiTestComponent requestOuterIpAddress:");
@@ -146,14 +146,12 @@ public class WifiTestComponent extends WifiLocator implements WifiLocator.Result
 		// Only the reply with this what value is consumed; anything else returns false to other
 		// handlers.
 		if (msg.what == 2048642199) {
-			Exception ex;
 			if (MtHttpClient.getResultCode(msg) == 1) {
 				try {
-					final String str = new JSONObject(msg.obj.toString()).getJSONObject("data").getString("ip");
-					AppLogger.debug("登录改造", "MTNRWifiTestComponent requestOuterIpAddress outerIpAddress: " + str);
-					state.outerIp = str; // 获取外网ip
-				} catch (JSONException ex2) {
-					ex = ex2;
+					final String ip = new JSONObject(msg.obj.toString()).getJSONObject("data").getString("ip");
+					AppLogger.debug("登录改造", "MTNRWifiTestComponent requestOuterIpAddress outerIpAddress: " + ip);
+					state.outerIp = ip; // 获取外网ip
+				} catch (JSONException ex) {
 					AppLogger.exception(WifiTestComponent.class.getName(), "", ex);
 				}
 			} else {
