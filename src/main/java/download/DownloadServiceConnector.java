@@ -40,10 +40,10 @@ public class DownloadServiceConnector {
             downloadService.listener = new DownloadFileService.DownloadListener2() {
 
                 @Override
-                public void onFailed(final DownloadFileFinishEvent ev2) {
+                public void onFailed(final DownloadFileFinishEvent event) {
 
                     if (null != listener) {
-                        listener.onFailed(ev2);
+                        listener.onFailed(event);
                     }
                     downloadService.stopSelf();
                     // bound guards unbindService, so finishing or failing unbinds only once.
@@ -54,27 +54,27 @@ public class DownloadServiceConnector {
                 }
 
                 @Override
-                public void onStarted(final DownloadFileStartEvent ev2) {
+                public void onStarted(final DownloadFileStartEvent event) {
 
                     if (null != listener) {
-                        listener.onStarted(ev2);
+                        listener.onStarted(event);
                     }
                 }
 
                 @Override
-                public void onProgress(final DownloadFileProgressUpdateEvent ev2) {
+                public void onProgress(final DownloadFileProgressUpdateEvent event) {
                     {
 
                         if (null != listener) {
-                            listener.onProgress(ev2);
+                            listener.onProgress(event);
                         }
                     }
                 }
 
                 @Override
-                public void onFinished(final DownloadFileFinishEvent ev2) {
+                public void onFinished(final DownloadFileFinishEvent event) {
                     if (null != listener) {
-                        listener.onFinished(ev2);
+                        listener.onFinished(event);
                     }
                     downloadService.stopSelf();
                     if (bound) {
@@ -89,7 +89,7 @@ public class DownloadServiceConnector {
         }
 
         @Override
-        public void onServiceDisconnected(ComponentName arg0) {
+        public void onServiceDisconnected(ComponentName className) {
 
         }
     };
