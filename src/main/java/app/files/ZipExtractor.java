@@ -107,7 +107,7 @@ public class ZipExtractor {
 		int count = 0;
 		//解压Zip文件到本地
 		while (files.hasMoreElements()) {
-			ZipArchiveEntry entry = (ZipArchiveEntry) files.nextElement();
+			ZipArchiveEntry entry = files.nextElement();
 			// 压缩文件名称
 			String zipName = ValueConverter.toStringSafe(entry.getName());
 			count = count + 1;
@@ -117,23 +117,23 @@ public class ZipExtractor {
 			if (entry.isDirectory()) {
 				// Directory names end in '/', which is trimmed; for example "css/" becomes "css".
 				zipName = zipName.substring(0, zipName.length() - 1);
-				File tmp = new File(path + File.separator + zipName);
+				File entryFile = new File(path + File.separator + zipName);
 				// 跳过指向目标目录之外的条目
-				if (!isInsideDir(path, tmp)) {
+				if (!isInsideDir(path, entryFile)) {
 					continue;
 				}
-				tmp.mkdirs();
+				entryFile.mkdirs();
 			} else {
 				// 新建文件
-				File tmp = new File(path + File.separator + zipName);
+				File entryFile = new File(path + File.separator + zipName);
 				// 跳过指向目标目录之外的条目
-				if (!isInsideDir(path, tmp)) {
+				if (!isInsideDir(path, entryFile)) {
 					continue;
 				}
-				FileUtils2.createFileIfMissing(tmp);
-				FileUtils2.recreateFile(tmp);
+				FileUtils2.createFileIfMissing(entryFile);
+				FileUtils2.recreateFile(entryFile);
 				try {
-					BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(tmp));
+					BufferedOutputStream os = new BufferedOutputStream(new FileOutputStream(entryFile));
 					try {
 						InputStream is = zipFile.getInputStream(entry);
 						IOUtils.copy(is, os);
