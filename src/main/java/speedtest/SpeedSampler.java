@@ -79,20 +79,20 @@ public class SpeedSampler extends Thread {
 					if (speedTest.currentSpeed > speedTest.peakSpeed) {
 						speedTest.peakSpeed = speedTest.currentSpeed;
 					}
-					long d1;
-					long d2;
+					long intervalMs;
+					long intervalBytes;
 					if ((speedTest.timeSamples.size() >= 2) && (speedTest.txBytesSamples.size()>=2)) {
-						d1 = ct - speedTest.timeSamples.get(1);
-						d2 = ctxb - speedTest.txBytesSamples.get(1);
+						intervalMs = ct - speedTest.timeSamples.get(1);
+						intervalBytes = ctxb - speedTest.txBytesSamples.get(1);
 					} else {
-						d1 = ct - speedTest.startTime;
+						intervalMs = ct - speedTest.startTime;
 						// Avoids dividing by a zero interval.
-						d1 = d1 == 0 ? speedTest.sampleIntervalMs : d1;
-						d2 = ctxb - speedTest.startTxBytes;
+						intervalMs = intervalMs == 0 ? speedTest.sampleIntervalMs : intervalMs;
+						intervalBytes = ctxb - speedTest.startTxBytes;
 					}
 					// In bit/s with no /1024, measured over the last interval only, since index 1
 					// is the previous sample.
-					speedTest.instantSpeed = (int) ((d2 * 8) / ((d1 / 1000.f)));
+					speedTest.instantSpeed = (int) ((intervalBytes * 8) / ((intervalMs / 1000.f)));
 					// listener -> emit doing speed tested ...
 					if (speedTest.listener != null) {
 						Map<String, Object> params = speedTest.toParamMap(
@@ -106,8 +106,8 @@ public class SpeedSampler extends Thread {
 								"下载/上传文件总大小", 0,
 								"httpSpeedInstantaneous_file_save", speedTest.instantSpeed,
 								"httpTrafficInstantaneous_file_save", bytsAll,
-								"httpTransferredByteInstantaneous",d2,
-								"httpTransferredDuration", d1, 
+								"httpTransferredByteInstantaneous",intervalBytes,
+								"httpTransferredDuration", intervalMs, 
 								"httpTotalTransferredDuration",rateTimeAll
 								);
 						if (speedTest.listener != null) {
