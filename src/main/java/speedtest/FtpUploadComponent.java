@@ -281,7 +281,7 @@ public class FtpUploadComponent extends SpeedTestBase {
             // Success needs exactly threadCount clients. Fewer before timeLimitMs elapses counts
             // as failure.
             while (FtpServerConfig.clients.size() < threadCount) {
-                if (System.currentTimeMillis() - t1 < (long) (timeLimitMs)) {
+                if (System.currentTimeMillis() - t1 < timeLimitMs) {
                     // connectingCount counts attempts that are still pending or have succeeded. A
                     // failed attempt decrements it, so a replacement attempt can start on a later
                     // pass.
