@@ -10,8 +10,8 @@ public abstract class SpeedTestBase extends NetTestComponent{
 	public static int componentType;
 	public static boolean debuggable;
 	public long timeLimitMs = 15000;
-	public void setTimeLimit(long Ms) {
-		timeLimitMs = Ms;
+	public void setTimeLimit(long timeLimit) {
+		timeLimitMs = timeLimit;
 	}
 	
 }
