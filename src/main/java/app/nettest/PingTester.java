@@ -97,7 +97,7 @@ public class PingTester extends NetTestComponent {
         public int lossRate = -1;
         public int jitter = -1;
         public StringBuilder builder;
-        public String localIp1 = "0.0.0.0";
+        public String localIp = "0.0.0.0";
         public List<Double> timedeltas = new ArrayList<>();
 
         @Override
@@ -181,7 +181,7 @@ public class PingTester extends NetTestComponent {
                         , "测试URL", url
                         , "抖动", jitter
                         , "丢包率", lossRate
-                        , "IP地址", localIp1
+                        , "IP地址", localIp
                         , "ttl", ttl
                         , "size", size
                         , "ping文本", builder.toString()
@@ -204,7 +204,7 @@ public class PingTester extends NetTestComponent {
             delay = -1;
             jitter = -1;
             lossRate = -1;
-            localIp1 = "0.0.0.0";
+            localIp = "0.0.0.0";
             timedeltas.clear();
         }
 
@@ -218,16 +218,16 @@ public class PingTester extends NetTestComponent {
                 String text = values[0];
                 if (text.indexOf("PING") != -1) {
                     // Takes the address between the first " (" and ")" of the PING header line.
-                    localIp1 = text.substring(text.indexOf(" (") + 2, text.indexOf(")"));
+                    localIp = text.substring(text.indexOf(" (") + 2, text.indexOf(")"));
                 }
-                int pos1 = text.indexOf("time=");
-                if (pos1 != -1) {
-                    pos1 += 5;
+                int timePos = text.indexOf("time=");
+                if (timePos != -1) {
+                    timePos += 5;
 
                     try {
                         // Cuts the last three characters, the " ms" unit, so "time=12.3 ms" gives
                         // 12.3.
-                        double timestr = Double.valueOf(text.substring(pos1, text.length() - 3));
+                        double timestr = Double.valueOf(text.substring(timePos, text.length() - 3));
                         timedeltas.add(timestr);
                         AppLogger.info("tester", "delay:" + timestr);
                     } catch (Exception ex) {
@@ -236,7 +236,7 @@ public class PingTester extends NetTestComponent {
 
                 }
                 int ttlPos = text.indexOf("ttl=");
-                if (pos1 != -1) {
+                if (timePos != -1) {
                     ttlPos += 4;
 
                     try {
