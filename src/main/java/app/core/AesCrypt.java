@@ -89,7 +89,7 @@ public class AesCrypt {
      * 以 key 作为 SHA1PRNG 种子生成 AES-128 密钥，按十六进制解析密文后解密。
      */
     public static String decryptLegacy(String key, String value) throws Exception {
-        byte[] key1 = key.getBytes();
+        byte[] keyBytes = key.getBytes();
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
         SecureRandom sr;
         if (Build.VERSION.SDK_INT >= 17) {
@@ -97,18 +97,18 @@ public class AesCrypt {
         } else {
             sr = SecureRandom.getInstance("SHA1PRNG");
         }
-        sr.setSeed(key1);
+        sr.setSeed(keyBytes);
         kgen.init(128, sr);
         SecretKey skey = kgen.generateKey();
         byte[] raw = skey.getEncoded();
-        byte[] value1 = new byte[value.length() / 2];
-        for (int i = 0; i < value1.length; i++) {
-            value1[i] = Integer.valueOf(value.substring(2 * i, 2 * i + 2), 16).byteValue();
+        byte[] encrypted = new byte[value.length() / 2];
+        for (int i = 0; i < encrypted.length; i++) {
+            encrypted[i] = Integer.valueOf(value.substring(2 * i, 2 * i + 2), 16).byteValue();
         }
         SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance("AES");
         cipher.init(Cipher.DECRYPT_MODE, skeySpec);
-        byte[] decrypted = cipher.doFinal(value1);
+        byte[] decrypted = cipher.doFinal(encrypted);
         return new String(decrypted);
     }
 }
