@@ -58,7 +58,7 @@ public class ProviderCompat implements ProviderClient {
                                    CancellationSignal cancellationSignal) {
         // CancellationSignal exists only from API 16. On older devices the signal is dropped and
         // the plain overload is used.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             return delegate.query(context, uri, projection, selection, selectionArgs,
                                     sortOrder, cancellationSignal);
         }

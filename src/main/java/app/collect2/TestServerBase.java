@@ -856,7 +856,7 @@ public abstract class TestServerBase extends MTNRBaseCellCollectServer implement
             int defaultDataSubId;
             // getDefaultDataSubscriptionId is looked up by reflection on API 22 and above. Any
             // failure, and older APIs, give -1. The value is used only for logging.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 SubscriptionManager subscriptionManager = SubscriptionManager.from(this.context);
                 try {
                     defaultDataSubId = (Integer) subscriptionManager.getClass().getMethod("getDefaultDataSubscriptionId").invoke(subscriptionManager);

@@ -92,7 +92,7 @@ public class AesCrypt {
         byte[] keyBytes = key.getBytes();
         KeyGenerator kgen = KeyGenerator.getInstance("AES");
         SecureRandom sr;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             sr = SecureRandom.getInstance("SHA1PRNG", "Crypto");
         } else {
             sr = SecureRandom.getInstance("SHA1PRNG");

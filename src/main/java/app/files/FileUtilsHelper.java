@@ -130,7 +130,7 @@ public class FileUtilsHelper {
         if (info == null) {
             return "";
         }
-        long code = Build.VERSION.SDK_INT >= 28 ? info.getLongVersionCode() : info.versionCode;
+        long code = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? info.getLongVersionCode() : info.versionCode;
         return info.versionName + "_" + code;
     }
 

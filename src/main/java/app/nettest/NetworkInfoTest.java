@@ -99,7 +99,7 @@ public class NetworkInfoTest extends NetTestComponent {
                 // getActiveNetwork needs API 23, so lp stays null below it and the later LOLLIPOP
                 // branches are skipped there too.
                 LinkProperties lp = null;
-                if (Build.VERSION.SDK_INT>=23){
+                if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                     lp = connectivityManager.getLinkProperties(connectivityManager.getActiveNetwork());
                 }
 

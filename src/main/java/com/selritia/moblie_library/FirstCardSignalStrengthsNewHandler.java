@@ -39,7 +39,7 @@ public class FirstCardSignalStrengthsNewHandler {
             SelritiaInit.getInstance().getDeviceInfo().getSIMCardInfo().setImsiOne(this.mTelephonyManager.getSubscriberId());
         } catch (Throwable t) {
             LogUtil.e("-- 卡1 获取IMEI解析异常-->" + t);
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 // Android 10 及以上无法获取 IMEI，改用 ANDROID_ID
                 String androidId = Settings.System.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
                 SelritiaInit.getInstance().getDeviceInfo().getSIMCardInfo().setImeiOne(androidId == null ? null : androidId.toUpperCase());

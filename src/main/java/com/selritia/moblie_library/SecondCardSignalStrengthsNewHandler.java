@@ -74,7 +74,7 @@ public class SecondCardSignalStrengthsNewHandler {
             LogUtil.e("-- 卡1 Android10以下手机获取IMEI解析异常-->" + t.toString());
             // The fallback applies only on API 29 and above. On API 28 and below the IMEI stays
             // unset.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 // Android 10 及以上无法获取 IMEI，改用 ANDROID_ID
                 String afterADrid10 = Settings.System.getString(mContext.getContentResolver(), Settings.System.ANDROID_ID).toUpperCase();
                 SelritiaInit.getInstance().getDeviceInfo().getSIMCardInfo().setImeiTwo(afterADrid10);
@@ -97,10 +97,10 @@ public class SecondCardSignalStrengthsNewHandler {
         String subscriberId = null;
         try {
             Class<?> telephonyClass = Class.forName("android.telephony.TelephonyManager");
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 Method methodTwo = telephonyClass.getMethod("getSubscriberId", int.class);
                 subscriberId = (String) methodTwo.invoke(this.mTelephonyManager, subId);
-            } else if (Build.VERSION.SDK_INT == 21) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 // Android 5.0 的方法参数为 long
                 Method methodTwo = telephonyClass.getMethod("getSubscriberId", long.class);
                 subscriberId = (String) methodTwo.invoke(this.mTelephonyManager, (long) subId);
@@ -147,7 +147,7 @@ public class SecondCardSignalStrengthsNewHandler {
      */
     private void getSimcardInfo(SignalStrength signalStrength) {
         SimCardUtils.getDefaultDataSubId(this.mContext);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<CellSignalStrength> mListCellSignalStrength = signalStrength.getCellSignalStrengths();
 
             if (mListCellSignalStrength.size() > 0) {
@@ -345,7 +345,7 @@ public class SecondCardSignalStrengthsNewHandler {
                 cellGeneralInfo.setNeighborCellInfo(cellInfoList);
                 for (CellInfo cellInfo : cellInfoList) {
                     // 遍历出每个基站的数据：5G
-                    if (Build.VERSION.SDK_INT >= 29 && cellInfo instanceof CellInfoNr) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cellInfo instanceof CellInfoNr) {
                         CellInfoNr cellInfoNr = (CellInfoNr) cellInfo;
                         cellInfoNrList.add(cellInfoNr);
                     }// 4G
@@ -386,7 +386,7 @@ public class SecondCardSignalStrengthsNewHandler {
                 }
 
                 // 取5G
-                if (Build.VERSION.SDK_INT >= 29 && cellInfoNrList.size() > 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cellInfoNrList.size() > 0) {
                     // cellInfoNr is exposed only when the default data subscription id is 1. The
                     // NR identity fields are always filled from the first NR cell.
                     Integer defaultId = SimCardUtils.getDefaultDataSubId(mContext);
@@ -472,7 +472,7 @@ public class SecondCardSignalStrengthsNewHandler {
                         cellGeneralInfo.wcdmaLac = cellIdentityWcdma.getLac();
                         cellGeneralInfo.psc = cellIdentityWcdma.getPsc();
                         // getUarfcn is available only from API 24.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             cellGeneralInfo.wcdmaEarfcn = cellIdentityWcdma.getUarfcn();
                         }
                     }

@@ -48,7 +48,7 @@ public class SignalStrengthsListener extends PhoneStateListener {
         if (info != null && info.getCarrierName() != null) {
             cellGeneralInfo.providersName = info.getCarrierName().toString();
         }
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             readSignalStrengths(signalStrength);
         } else if (signalStrength.isGsm()) {
             cellGeneralInfo.simType = 2;

@@ -69,15 +69,15 @@ public class LTEInfoUtil {
         SimCardUtils.phoneSimState(context);
 
         //获取IMEI/IMSI
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             mSimcardInfo.setImeiOne(phoneManager.getDeviceId());
             mSimcardInfo.setImsiOne(phoneManager.getSubscriberId());
         } else {
             try {
                 mSimcardInfo.setImsiOne(getTwoSdcardsSubscriberId(0));
-                mSimcardInfo.setImeiOne(Build.VERSION.SDK_INT >= 26 ? phoneManager.getImei(0) : phoneManager.getDeviceId());
+                mSimcardInfo.setImeiOne(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? phoneManager.getImei(0) : phoneManager.getDeviceId());
             } catch (Throwable exception) {
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     String android_id = android.provider.Settings.System.getString(mContext.getContentResolver(),
                             android.provider.Settings.Secure.ANDROID_ID).toUpperCase();
                     mSimcardInfo.setImeiOne(android_id);
@@ -113,10 +113,10 @@ public class LTEInfoUtil {
         String IMSI = null;
         try {
             Class<?> clazz = Class.forName("android.telephony.TelephonyManager");
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 Method getSubscriberId = clazz.getMethod("getSubscriberId", int.class);
                 IMSI = (String) getSubscriberId.invoke(phoneManager, slotId);
-            } else if (Build.VERSION.SDK_INT == 21) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 Method getSubscriberId = clazz.getMethod("getSubscriberId", long.class);
                 IMSI = (String) getSubscriberId.invoke(phoneManager, (long) slotId);
             }
@@ -152,7 +152,7 @@ public class LTEInfoUtil {
 
 
     private void getSimcardInfo(SignalStrength signalStrength) {
-        if (Build.VERSION.SDK_INT >= 29) {//android Q版本获取5G信号
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {//android Q版本获取5G信号
             List<CellSignalStrength> cssList = signalStrength.getCellSignalStrengths();
             if (cssList.size() > 0) {
                 // nrRsrp is reset on each callback so a vanished NR reading does not persist.
@@ -315,7 +315,7 @@ public class LTEInfoUtil {
                 }
                 // CellInfoNr exists only from API 29, so the version check must come first. Any
                 // non-NR serving cell clears cellInfoNr so a stale 5G cell is not reported.
-                if (Build.VERSION.SDK_INT >= 29 && serverCell instanceof CellInfoNr) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && serverCell instanceof CellInfoNr) {
                     CellInfoNr nr = (CellInfoNr) serverCell;
                     CellIdentityNr cellIdentityNr = (CellIdentityNr) nr.getCellIdentity();
                     LogUtil.e("--5G小区对应数据-->" + cellIdentityNr.toString());

@@ -25,7 +25,7 @@ public class MessageManager {
 
     public static void registerSDKReceiver(Context context, BroadcastReceiver receiver) {
         IntentFilter filter = new IntentFilter(ACTION_SDK);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);

@@ -1284,7 +1284,7 @@ public class JtUniversalActivity extends Activity {
 
         WebSettings webSettings = webview.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptCanOpenWindowsAutomatically(false);//是否允许JS自动打开窗口
@@ -1394,7 +1394,7 @@ public class JtUniversalActivity extends Activity {
 
     private void callJsArgs(String method, String args) {
         if (webview == null) return;
-        if (android.os.Build.VERSION.SDK_INT < 18) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
             webview.loadUrl("javascript:" + method + "(" + args + ")");
         } else {
             webview.evaluateJavascript("javascript:" + method + "(" + args + ")", new ValueCallback<String>() {
