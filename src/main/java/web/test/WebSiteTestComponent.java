@@ -2,9 +2,11 @@ package web.test;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -80,7 +82,7 @@ public class WebSiteTestComponent extends NetTestComponent {
         // whole load.
         this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.getSettings().setJavaScriptEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             this.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         //拖动浮窗
@@ -117,20 +119,17 @@ public class WebSiteTestComponent extends NetTestComponent {
             WindowManager.LayoutParams layoutParams = this.layoutParams;
             if (layoutParams == null) {
                 layoutParams = new WindowManager.LayoutParams();this.layoutParams = layoutParams;
-                // 2038 is TYPE_APPLICATION_OVERLAY and 2002 is TYPE_PHONE.
-                if (Build.VERSION.SDK_INT >= 25) {layoutParams.type = 2038;
-                } else {layoutParams.type = 2002;}
-                if (Build.VERSION.RELEASE.equals("7.1.2") && Build.MODEL.equals("vivo X9")) {layoutParams.type = 2002;}
-                // 8 is FLAG_NOT_FOCUSABLE, so key input goes to windows below, and 17 is
-                // Gravity.CENTER.
-                layoutParams.flags = 8;layoutParams.gravity = 17;
-                // 1 is PixelFormat.RGBA_8888.
-                layoutParams.format = 1;
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1) {layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+                } else {layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;}
+                if (Build.VERSION.RELEASE.equals("7.1.2") && Build.MODEL.equals("vivo X9")) {layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;}
+                // FLAG_NOT_FOCUSABLE lets key input go to the windows below.
+                layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;layoutParams.gravity = Gravity.CENTER;
+                layoutParams.format = PixelFormat.RGBA_8888;
                 Resources resources = this.context.getApplicationContext().getResources();
                 // With centre gravity, x is an offset from the centre, so a full screen width
                 // pushes the overlay to the right edge.
                 layoutParams.x = resources.getDisplayMetrics().widthPixels;
-                layoutParams.y = 0;layoutParams.width = -2;layoutParams.height = -2;
+                layoutParams.y = 0;layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             }windowManager.addView(this.rootView, layoutParams);this.overlayAdded = true;}
         this.running = true;this.attempts = 0;
         if (this.readyListener != null && this.webView != null) {
