@@ -14,19 +14,16 @@ public class DraggableTouchListener implements View.OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
-            // Action 0 is ACTION_DOWN. The touch point, relative to the view, becomes the drag
-            // origin.
-            case 0:
+            // The touch point, relative to the view, becomes the drag origin.
+            case MotionEvent.ACTION_DOWN:
                 this.downX = event.getX();
                 this.downY = event.getY();
-                int currentX = this.owner.layoutParams.x;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
             default:
                 break;
-            // Action 2 is ACTION_MOVE. Each move event adds one third of the offset from the down
-            // point, so 30 px adds 10 px.
-            case 2:
+            // Each move event adds one third of the offset from the down point, so 30 px adds 10 px.
+            case MotionEvent.ACTION_MOVE:
                 float moveX = event.getX(); float moveY = event.getY();
                 WindowManager.LayoutParams layoutParams= this.owner.layoutParams;
                 layoutParams.x = (int)((float)layoutParams.x + (moveX - this.downX) / 3.0F);
