@@ -72,8 +72,7 @@ public class WebSiteTestComponent extends NetTestComponent {
         this.rootView = View.inflate(this.context, R.layout.view_websitetest, (ViewGroup)null);
         this.container = this.rootView.findViewById(R.id.ll_root);
         this.webView = new TWebView(this.context);
-        // -1 is MATCH_PARENT in both directions.
-        this.container.addView(this.webView, new LinearLayout.LayoutParams(-1, -1));
+        this.container.addView(this.webView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         /** 设置网页的用户代理 */
         this.webView.getSettings().setUserAgentString("Mozilla/5.0 (Linux; U; Android 5.1.1; zh-cn;) AppleWebKit/537.36 (KHTML, like Gecko)Version/4.0 Chrome/37.0.0.0 MQQBrowser/6.3 Mobile Safari/537.36");
         /** 关闭缓存 */
