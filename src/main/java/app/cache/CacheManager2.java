@@ -93,16 +93,16 @@ public class CacheManager2 {
 			if (database == null || !database.isOpen()) {
 				database = dbHelper.getWritableDatabase(DbPassCodeProvider.getOrCreatePassCode(context));
 			}
-			String data2 = AesCrypt.encrypt("CACHE_KEY_PLACEHOLDER",result);
+			String encrypted = AesCrypt.encrypt("CACHE_KEY_PLACEHOLDER",result);
 			// This is the byte length of the encrypted text in the platform charset, not of
 			// result.
-			int size = data2.getBytes().length;
+			int size = encrypted.getBytes().length;
 			//先做删除
 			deleteCache(requestHashCode);
 			String insert = String.format(Locale.getDefault(), "insert into %s values(?,?,?,?,?)", CacheDbHelper.TABLE_NAME);
 			// The value order must match the column order in CacheDbHelper.onCreate: time,
 			// funcname, requesthascode, data, size.
-			database.execSQL(insert, new Object[]{DateFormatter.formatNowMillis(), func, requestHashCode, data2, size});
+			database.execSQL(insert, new Object[]{DateFormatter.formatNowMillis(), func, requestHashCode, encrypted, size});
 		} catch (Exception e) {
 			AppLogger.exception("awen", "", e);
 		} finally {
