@@ -132,7 +132,7 @@ public class CacheStore {
         }
     }
 
-    public SharedPreferences getPreferences(Context paramContext) {
-        return paramContext.getSharedPreferences("cn.cytenix.web.cache" + this.name, Context.MODE_PRIVATE);
+    public SharedPreferences getPreferences(Context context) {
+        return context.getSharedPreferences("cn.cytenix.web.cache" + this.name, Context.MODE_PRIVATE);
     }
 }
