@@ -92,11 +92,10 @@ public class HttpUploadTask  extends HttpTask {
                 }
                 // Static and only ever set to true here, so later uploads skip this check.
                 if(!trafficStarted){
-                    long temp = TrafficStats.getTotalTxBytes();
-                    long currentReceive = temp -lastRx;
+                    long sentBytes = TrafficStats.getTotalTxBytes() -lastRx;
                     // Timing starts once more than 10240 bytes were sent since entry or 3 seconds
                     // have passed; 12000 bytes qualifies at once.
-                    if(currentReceive>1024*10 ||(SystemClock.elapsedRealtime()-lastTime)>3000){
+                    if(sentBytes>1024*10 ||(SystemClock.elapsedRealtime()-lastTime)>3000){
                         trafficStarted = true;
                         AppLogger.info("awen","上传测试开始计时");
                     }
