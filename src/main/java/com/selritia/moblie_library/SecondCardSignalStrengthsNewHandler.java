@@ -305,7 +305,7 @@ public class SecondCardSignalStrengthsNewHandler {
                     int ecio = (int) mTdcdmaMethodDbm.invoke(signalStrength);
                     // Ec/Io is divided by ten with truncation, so -125 becomes -12. Only when the
                     // result is 0 is the WCDMA Ec/Io used, and that value is not scaled.
-                    cellGeneralInfo.ecio = (int) (ecio / 10);
+                    cellGeneralInfo.ecio = ecio / 10;
 
                     mTdcdmaMethodDbm = signalStrength.getClass().getMethod("getCdmaDbm");
                     int dbm = (int) mTdcdmaMethodDbm.invoke(signalStrength);
@@ -422,11 +422,11 @@ public class SecondCardSignalStrengthsNewHandler {
                     try {
                         OperatorCellId = cellIdentityLte.getMncString();
                     } catch (Throwable t) {
-                        String temp = cellIdentityLte.getMnc() + "";
+                        String mnc = cellIdentityLte.getMnc() + "";
                         if (cellIdentityLte.getMnc() < 10) {
-                            OperatorCellId = "0" + temp;
+                            OperatorCellId = "0" + mnc;
                         } else {
-                            OperatorCellId = temp;
+                            OperatorCellId = mnc;
                         }
                     }
 
@@ -459,11 +459,11 @@ public class SecondCardSignalStrengthsNewHandler {
                     try {
                         OperatorCellId = cellIdentityWcdma.getMncString();
                     } catch (Throwable t) {
-                        String temp = cellIdentityWcdma.getMnc() + "";
+                        String mnc = cellIdentityWcdma.getMnc() + "";
                         if (cellIdentityWcdma.getMnc() < 10) {
-                            OperatorCellId = "0" + temp;
+                            OperatorCellId = "0" + mnc;
                         } else {
-                            OperatorCellId = temp;
+                            OperatorCellId = mnc;
                         }
                     }
 
@@ -522,11 +522,11 @@ public class SecondCardSignalStrengthsNewHandler {
                     try {
                         OperatorCellId = cellIdentityGsm.getMncString();
                     } catch (Throwable t) {
-                        String temp = cellIdentityGsm.getMnc() + "";
+                        String mnc = cellIdentityGsm.getMnc() + "";
                         if (cellIdentityGsm.getMnc() < 10) {
-                            OperatorCellId = "0" + temp;
+                            OperatorCellId = "0" + mnc;
                         } else {
-                            OperatorCellId = temp;
+                            OperatorCellId = mnc;
                         }
                     }
 
