@@ -212,8 +212,7 @@ public class PingTest2 extends NetTestComponent {
                     index = index + 5;
                     try {
                         // Drops the trailing " ms": "time=12.3 ms" yields "12.3".
-                        String temp = msg.substring(index, msg.length() - 3);
-                        double delay = Double.valueOf(temp);
+                        double delay = Double.valueOf(msg.substring(index, msg.length() - 3));
                         delays.add(delay);
                         AppLogger.info("jdoe", "delay:" + delay);
                     } catch (Exception e) {
