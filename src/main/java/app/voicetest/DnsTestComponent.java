@@ -17,11 +17,11 @@ public class DnsTestComponent extends NetTestComponent {
 	/**
 	 * 构造函数
 	 * 
-	 * @param h
+	 * @param host
 	 *            测试地址
 	 */
-	public DnsTestComponent(String h) {
-		setHost(h);
+	public DnsTestComponent(String host) {
+		setHost(host);
 	}
 
 	@Override

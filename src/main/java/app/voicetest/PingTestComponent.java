@@ -37,11 +37,11 @@ public class PingTestComponent extends NetTestComponent {
 	/**
 	 * 构造函数
 	 * @param ping_count 循环ping包次数
-	 * @param h 设置测试地址
+	 * @param host 设置测试地址
 	 */
-	public PingTestComponent(int ping_count, String h) {
+	public PingTestComponent(int ping_count, String host) {
 		pingCount = ping_count;
-		host = h;
+		this.host = host;
 	}
 
 	/**
