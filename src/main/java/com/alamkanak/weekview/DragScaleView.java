@@ -140,10 +140,10 @@ public class DragScaleView extends View implements View.OnTouchListener {
                 DisplayUtils.getInstance().dip2px(getContext(), 20);
         RectF rectF = new RectF(0, 0, blockWidth, mHeigt);
         canvas.drawRoundRect(rectF, 20, 20, paint);
-        Paint paint1 = new Paint();
-        paint1.setTextSize(DisplayUtils.getInstance().sp2px(getContext(), 14));
-        paint1.setColor(Color.WHITE);
-        canvas.drawText("添加日程", 30, 50, paint1);
+        Paint textPaint = new Paint();
+        textPaint.setTextSize(DisplayUtils.getInstance().sp2px(getContext(), 14));
+        textPaint.setColor(Color.WHITE);
+        canvas.drawText("添加日程", 30, 50, textPaint);
     }
 
     @Override
