@@ -166,7 +166,7 @@ public class PrintData {
 
 		List<Bitmap> jps = getJobs(btaddr);
 
-		List<Bitmap> jps2 = new ArrayList<Bitmap>();
+		List<Bitmap> rotatedPages = new ArrayList<Bitmap>();
 
 		if (jps != null) {
 			for (Bitmap src : jps) {
@@ -188,11 +188,11 @@ public class PrintData {
 				matrix.setRotate(-r, src.getWidth() * 0.5f, src.getHeight() * 0.5f);
 				src = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), matrix, true);
 				canvas.drawBitmap(src, null, new Rect(0, 0, dst.getWidth(), dst.getHeight()), null);
-				jps2.add(dst);
+				rotatedPages.add(dst);
 			}
 		}
 
-		return jps2;
+		return rotatedPages;
 	}
 
 	/**
