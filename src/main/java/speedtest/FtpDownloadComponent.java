@@ -183,9 +183,9 @@ public class FtpDownloadComponent extends SpeedTestBase {
             e.printStackTrace();
         }
 
-        Timer timer2 = this.timer;
-        if (timer2 != null) {
-            timer2.cancel();
+        Timer timer = this.timer;
+        if (timer != null) {
+            timer.cancel();
         }
         // Nulling the executor lets the next success message build a fresh pool, because case 1
         // only acts when there is no executor.
