@@ -240,13 +240,11 @@ public class PrintData {
 			return null;
 		}
 
-		List<Bitmap> ret = api.getJobPages();
-		return ret;
+		return api.getJobPages();
 	}
 
 	public  Bitmap getBackground() {
-		Bitmap bmp = null;
-		return bmp;
+		return null;
 	}
 
 	/**
