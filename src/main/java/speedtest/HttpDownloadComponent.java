@@ -495,8 +495,7 @@ public class HttpDownloadComponent extends SpeedTestBase {
      * includes traffic other than these downloads.
      */
     public long getTransferredBytes() {
-        long rx = lastRxBytes - baseRxBytes;
-        return rx;
+        return lastRxBytes - baseRxBytes;
     }
 
     public final void logMessage(String msg) {
