@@ -31,13 +31,13 @@ public class DnsTestComponent extends NetTestComponent {
 			@Override
 			public void run() {
 				String ip = "0.0.0.0";
-				Long Dlsdelay = -1L;
+				Long dnsDelay = -1L;
 				try {
 					finished = false;
 					// During this 2 s wait, stop2 can still suppress the report, because finished
 					// is checked in finally.
 					Thread.sleep(2000L);
-					long mStartGetIp = new Date().getTime();
+					long lookupStart = new Date().getTime();
 					// A 1 s address cache makes the lookup less likely to be served from a cached
 					// answer.
 					System.setProperty("networkaddress.cache.ttl", "1");
@@ -45,13 +45,13 @@ public class DnsTestComponent extends NetTestComponent {
 					Security.setProperty("networkaddress.cache.ttl", "1");
 					Security.setProperty("networkaddress.cache.negative.ttl", "1");
 					ip = InetAddress.getByName(host).getHostAddress();
-					long mEndGetIp = new Date().getTime();
-					Dlsdelay = (mEndGetIp - mStartGetIp);
+					long lookupEnd = new Date().getTime();
+					dnsDelay = (lookupEnd - lookupStart);
 				}catch (Exception ex){
 					AppLogger.exception(this.getClass().getName(), "", ex);
 				}finally {
 					if (!finished) {
-						Map<String, Object> params = toParamMap("IP地址", ip, "时延", Dlsdelay, "测试URL", host, "测试组件完成结果", Dlsdelay != -1 ? "测试成功" : "测试失败");
+						Map<String, Object> params = toParamMap("IP地址", ip, "时延", dnsDelay, "测试URL", host, "测试组件完成结果", dnsDelay != -1 ? "测试成功" : "测试失败");
 						if (listener != null) {
 							listener.testDidEnd(params, DnsTestComponent.this);
 						}
