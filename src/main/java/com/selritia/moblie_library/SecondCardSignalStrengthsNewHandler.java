@@ -415,25 +415,25 @@ public class SecondCardSignalStrengthsNewHandler {
                         cellIdentityLte = cellInfoLteList.get(1).getCellIdentity();
                     }
 
-                    String OperatorCellId = null;
+                    String mncString = null;
                     // getMncString exists only from API 28, so older platforms throw and land in
                     // the catch. The fallback pads a one-digit MNC: 1 becomes "01", and 11 stays
                     // "11".
                     try {
-                        OperatorCellId = cellIdentityLte.getMncString();
+                        mncString = cellIdentityLte.getMncString();
                     } catch (Throwable t) {
                         String mnc = cellIdentityLte.getMnc() + "";
                         if (cellIdentityLte.getMnc() < 10) {
-                            OperatorCellId = "0" + mnc;
+                            mncString = "0" + mnc;
                         } else {
-                            OperatorCellId = mnc;
+                            mncString = mnc;
                         }
                     }
 
                     // The && binds tighter than the ||s. The identity is accepted if phoneSimState
                     // is 2, if it is the only candidate, or if the operator mapped from the MNC
                     // equals providersName. Otherwise the earlier values are kept.
-                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoLteList.size() == 1 || !TextUtils.isEmpty(OperatorCellId) && SimCardUtils.rightOpt(OperatorCellId).equals(cellGeneralInfo.providersName)) {
+                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoLteList.size() == 1 || !TextUtils.isEmpty(mncString) && SimCardUtils.rightOpt(mncString).equals(cellGeneralInfo.providersName)) {
                         cellGeneralInfo.eci = cellIdentityLte.getCi();
                         cellGeneralInfo.pci = cellIdentityLte.getPci();
                         cellGeneralInfo.tac = cellIdentityLte.getTac();
@@ -455,19 +455,19 @@ public class SecondCardSignalStrengthsNewHandler {
                     if (cellInfoWcdmaList.size() > 1 && SimCardUtils.getDefaultDataSubId(mContext) != 1) {
                         cellIdentityWcdma = cellInfoWcdmaList.get(1).getCellIdentity();
                     }
-                    String OperatorCellId = null;
+                    String mncString = null;
                     try {
-                        OperatorCellId = cellIdentityWcdma.getMncString();
+                        mncString = cellIdentityWcdma.getMncString();
                     } catch (Throwable t) {
                         String mnc = cellIdentityWcdma.getMnc() + "";
                         if (cellIdentityWcdma.getMnc() < 10) {
-                            OperatorCellId = "0" + mnc;
+                            mncString = "0" + mnc;
                         } else {
-                            OperatorCellId = mnc;
+                            mncString = mnc;
                         }
                     }
 
-                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoWcdmaList.size() == 1 || !TextUtils.isEmpty(OperatorCellId) && SimCardUtils.rightOpt(OperatorCellId).equals(cellGeneralInfo.providersName)) {
+                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoWcdmaList.size() == 1 || !TextUtils.isEmpty(mncString) && SimCardUtils.rightOpt(mncString).equals(cellGeneralInfo.providersName)) {
                         cellGeneralInfo.rnc_ci = cellIdentityWcdma.getCid();
                         cellGeneralInfo.wcdmaLac = cellIdentityWcdma.getLac();
                         cellGeneralInfo.psc = cellIdentityWcdma.getPsc();
@@ -518,19 +518,19 @@ public class SecondCardSignalStrengthsNewHandler {
                     if (cellInfoGsmList.size() > 1 && SimCardUtils.getDefaultDataSubId(mContext) != 1) {
                         cellIdentityGsm = cellInfoGsmList.get(1).getCellIdentity();
                     }
-                    String OperatorCellId = null;
+                    String mncString = null;
                     try {
-                        OperatorCellId = cellIdentityGsm.getMncString();
+                        mncString = cellIdentityGsm.getMncString();
                     } catch (Throwable t) {
                         String mnc = cellIdentityGsm.getMnc() + "";
                         if (cellIdentityGsm.getMnc() < 10) {
-                            OperatorCellId = "0" + mnc;
+                            mncString = "0" + mnc;
                         } else {
-                            OperatorCellId = mnc;
+                            mncString = mnc;
                         }
                     }
 
-                    if (SimCardUtils.getDefaultDataSubId(mContext) == 2 || cellInfoGsmList.size() == 1 || !TextUtils.isEmpty(OperatorCellId) && SimCardUtils.rightOpt(OperatorCellId).equals(cellGeneralInfo.providersName)) {
+                    if (SimCardUtils.getDefaultDataSubId(mContext) == 2 || cellInfoGsmList.size() == 1 || !TextUtils.isEmpty(mncString) && SimCardUtils.rightOpt(mncString).equals(cellGeneralInfo.providersName)) {
                         cellGeneralInfo.gsmBsic = cellIdentityGsm.getBsic();
                         cellGeneralInfo.gsmEarfcn = cellIdentityGsm.getArfcn();
                         cellGeneralInfo.gsmCid = cellIdentityGsm.getCid();
