@@ -95,7 +95,6 @@ public class MobileHandler<T> {
      */
     private String returnResult() {
 
-        String jsonObject = null;
         try {
             JSONObject jsonObject1 = new JSONObject();
             jsonObject1.put("code", 1);
@@ -104,7 +103,7 @@ public class MobileHandler<T> {
             return jsonObject1.toString();
 
         } catch (JSONException e) {
-            return jsonObject;
+            return null;
         }
     }
 
@@ -243,8 +242,7 @@ public class MobileHandler<T> {
         }
 
         // The limiter is consulted only on a cache miss.
-        boolean f = RequestLimiter.canRequest(mContext);
-        if (!f) {
+        if (!RequestLimiter.canRequest(mContext)) {
             toFailed(1, 201001, "操作频繁请,稍后再试");
             return;
         }
@@ -305,8 +303,7 @@ public class MobileHandler<T> {
             toSucceed(0, "成功", 100, data, session);
             return;
         }
-        boolean f = RequestLimiter.canRequest(mContext);
-        if (!f) {
+        if (!RequestLimiter.canRequest(mContext)) {
             toFailed(1, 201001, "操作频繁请,稍后再试");
             return;
         }
@@ -358,8 +355,7 @@ public class MobileHandler<T> {
                 toSucceed(0, "成功", 100, data, session);
                 return;
             }
-            boolean f = RequestLimiter.canRequest(mContext);
-            if (!f) {
+            if (!RequestLimiter.canRequest(mContext)) {
                 toFailed(1, 201001, "操作频繁请,稍后再试");
                 return;
             }
