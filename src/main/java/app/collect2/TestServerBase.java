@@ -711,11 +711,11 @@ public abstract class TestServerBase extends MTNRBaseCellCollectServer implement
     public final boolean shouldStartCollect() {
         //非连续模式下首次记录开始时间并生成测试ID
         if (!continuous) {
-            long v = 0;
+            long startTime = 0;
             synchronized (this.recorder) {
-                v = this.recorder.startTime;
+                startTime = this.recorder.startTime;
             }
-            if (v == 0) {
+            if (startTime == 0) {
                 long now = System.currentTimeMillis();
                 synchronized (this.recorder) {
                     this.recorder.startTime = now;
