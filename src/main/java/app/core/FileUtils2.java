@@ -194,17 +194,17 @@ public final class FileUtils2 {
      * becomes a File unchanged.
      */
     public static File toFile(String path) {
-        boolean tf = true;
+        boolean blank = true;
         if (path != null) {
             final int len = path.length();
             for (int i = 0; i < len; ++i) {
                 if (!Character.isWhitespace(path.charAt(i))) {
-                    tf = false;
+                    blank = false;
                     break;
                 }
             }
         }
-        return tf ? null : new File(path);
+        return blank ? null : new File(path);
     }
 
 }
