@@ -343,8 +343,8 @@ public class ChatTitleBar extends LinearLayout {
         textView_right.setVisibility(View.GONE);
     }
 
-    public void setRightBtnVisibility(int res) {
-        rightLl.setVisibility(res);
+    public void setRightBtnVisibility(int visibility) {
+        rightLl.setVisibility(visibility);
     }
 
     /**
