@@ -737,11 +737,11 @@ public class JtUniversalActivity extends Activity {
      */
     @JavascriptInterface
     public void getSharePreference(String key) {
-        final String tmp = SharedPreferencesHelp.getInstance(this).getString(key);
+        final String value = SharedPreferencesHelp.getInstance(this).getString(key);
         this.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                callJsMethod("onSharePreferenceBack", tmp);
+                callJsMethod("onSharePreferenceBack", value);
             }
         });
     }
