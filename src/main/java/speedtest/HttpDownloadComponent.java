@@ -369,15 +369,15 @@ public class HttpDownloadComponent extends SpeedTestBase {
                 // sampleInterval of 500 the window covers about 2 s, and 2,560,000 bytes in 2000
                 // ms gives 2,560,000*8/2/1024 = 10000.
                 if (timeSamples.size() > maxSamples && trafficSamples.size() > maxSamples) {
-                    long tt = timeSamples.get(maxSamples);
-                    long cc = trafficSamples.get(maxSamples);
-                    instantRate = (int)((rxBytes - cc) * 8 / ((tmpTime - tt) / 1000f) / 1024f);
+                    long baseTime = timeSamples.get(maxSamples);
+                    long baseBytes = trafficSamples.get(maxSamples);
+                    instantRate = (int)((rxBytes - baseBytes) * 8 / ((tmpTime - baseTime) / 1000f) / 1024f);
                 } else {
                     // Until enough samples exist, the oldest entry is the baseline, so this equals
                     // the average since the first byte.
-                    long tt = timeSamples.get(timeSamples.size() - 1);//最后一个采样点
-                    long cc = trafficSamples.get(trafficSamples.size() - 1);
-                    instantRate = (int)((rxBytes - cc) * 8 / ((tmpTime - tt) / 1000f) / 1024f);
+                    long baseTime = timeSamples.get(timeSamples.size() - 1);//最后一个采样点
+                    long baseBytes = trafficSamples.get(trafficSamples.size() - 1);
+                    instantRate = (int)((rxBytes - baseBytes) * 8 / ((tmpTime - baseTime) / 1000f) / 1024f);
                 }
                 lastSampleTime = tmpTime;
                 lastRxBytes = rxBytes;
