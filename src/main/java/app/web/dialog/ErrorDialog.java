@@ -67,7 +67,7 @@ public class ErrorDialog extends DialogHolder {
 
             @Override
             public void onConfirmClick(View view) {
-                HtmlUrlUtils.checkHotUpdate((Context)context);
+                HtmlUrlUtils.checkHotUpdate(context);
             }
         });
     }

@@ -196,7 +196,7 @@ public class HttpSpeedDownloadAction extends MtJavaNMScriptAction implements Pin
      * @return 平滑处理后的数据
      */
     private int lowpass(double oldValue, double newValue) {
-        double rate = (double) 0.5;
+        double rate = 0.5;
         // Example: old 100 and new 200 give a threshold of (300 / 2) * 0.5 = 75. The gap of 100 is
         // larger than 75 and old is below new, so the result is 200 - 75 = 125. When the gap is
         // within the threshold, the old value is returned unchanged, truncated to int.

@@ -452,7 +452,7 @@ public class CellInfoCollector extends PhoneStateListener {
                     // LTE cell. The first NR cell in the list is then taken as the secondary leg.
                     // That cell is excluded from the per-cell loop below, and its fields are
                     // merged into the LTE serving map instead.
-                    boolean firstIsRegisteredLte = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !cellInfos.isEmpty() && ((CellInfo) cellInfos.get(0)).isRegistered() && cellInfos.get(0) instanceof CellInfoLte;
+                    boolean firstIsRegisteredLte = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !cellInfos.isEmpty() && cellInfos.get(0).isRegistered() && cellInfos.get(0) instanceof CellInfoLte;
                     if (firstIsRegisteredLte) {
                         for (int nr = 0; nr < cellInfos.size(); nr++) {
                             CellInfo cellInfo = cellInfos.get(nr);
@@ -510,7 +510,7 @@ public class CellInfoCollector extends PhoneStateListener {
                 }
 
                 for (int cellListLth = 0; cellListLth < cellInfos.size(); ++cellListLth) {
-                    CellInfo cellInfox = (CellInfo) cellInfos.get(cellListLth);
+                    CellInfo cellInfox = cellInfos.get(cellListLth);
                     // The NR cell chosen as the NSA leg is skipped here so that it does not also
                     // appear as a neighbour or as a separate serving cell.
                     if (cellInfox != cellInfoNr) {
@@ -652,7 +652,7 @@ public class CellInfoCollector extends PhoneStateListener {
                 LinkedHashMap<String, Object> nrSignalExtensions = new LinkedHashMap<>();
                 CellInfoNr cellInfoNr = null;
                 if (nrSupported && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    boolean firstIsRegisteredLte = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !cellInfos.isEmpty() && ((CellInfo) cellInfos.get(0)).isRegistered() && cellInfos.get(0) instanceof CellInfoLte;
+                    boolean firstIsRegisteredLte = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !cellInfos.isEmpty() && cellInfos.get(0).isRegistered() && cellInfos.get(0) instanceof CellInfoLte;
                     if (firstIsRegisteredLte) {
                         for (int nr = 0; nr < cellInfos.size(); nr++) {
                             CellInfo cellInfo = cellInfos.get(nr);
@@ -700,7 +700,7 @@ public class CellInfoCollector extends PhoneStateListener {
                 }
 
                 for (int cellListLth = 0; cellListLth < cellInfos.size(); ++cellListLth) {
-                    CellInfo cellInfox = (CellInfo) cellInfos.get(cellListLth);
+                    CellInfo cellInfox = cellInfos.get(cellListLth);
                     if (cellInfox != cellInfoNr) {
                         if (cellInfox.isRegistered()) {
                             cellInfoMap.putAll(this.toCellInfoMap(cellInfox, nrSignalExtensions, true));
