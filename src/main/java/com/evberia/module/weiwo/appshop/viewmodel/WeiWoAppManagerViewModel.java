@@ -549,7 +549,7 @@ public class WeiWoAppManagerViewModel extends WeiWoBaseViewModel<WeiwoFragmentAp
 
         List<AppBean> saveList = removeDuplicate(commonAppList);
 
-        ((WeiWoAppManagerModel) model).saveCommon(context, saveList, new CallbackSucOrFail(this) {
+        model.saveCommon(context, saveList, new CallbackSucOrFail(this) {
             @Override
             public void success(String resultString) {
                 try {

@@ -96,8 +96,8 @@ public class WeiWoSchedulePersonsActivity extends AppCompatActivity {
         adapter.setScheduleUserDelete(i->{
             // The (int) casts pick List.remove(int index) rather than remove(Object), so the row
             // at that position is removed.
-            adapter.getData().remove((int)i);
-            personAcconts.remove((int)i);
+            adapter.getData().remove(i);
+            personAcconts.remove(i);
             adapter.notifyDataSetChanged();
             // Both lists are serialized again after each delete, so the listener always gets the
             // full remaining set, not the removed item.

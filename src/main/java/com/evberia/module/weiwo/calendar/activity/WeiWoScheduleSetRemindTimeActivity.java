@@ -40,7 +40,7 @@ public class WeiWoScheduleSetRemindTimeActivity extends AppCompatActivity {
         WeiWoScheduleRemindTimeAdapter adapter = new WeiWoScheduleRemindTimeAdapter(remindRecyclerview);
         adapter.setItemClick(i->{
             // i is used as the index into arrayList.
-            WeiWoScheduleRemindTimeAdapter.RemindTime remindTime = adapter.arrayList.get((int)i);
+            WeiWoScheduleRemindTimeAdapter.RemindTime remindTime = adapter.arrayList.get(i);
             LiveEventBus.get("livedatabus_weiwo_choose_colors_activity_remind_time").post(remindTime.getBeforTime());
             Logger.e("WeiWoScheduleSetRemindTimeActivity","RemindTime:"+remindTime.getBeforTime());
         });

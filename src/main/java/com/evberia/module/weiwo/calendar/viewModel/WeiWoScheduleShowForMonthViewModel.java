@@ -79,7 +79,7 @@ public class WeiWoScheduleShowForMonthViewModel extends WeiWoBaseViewModel<Weiwo
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         scheduleForMonthAdapter = new WeiWoScheduleForMonthAdapter(binding.recyclerView, R.layout.weiwo_item_schedule_in_day_for_month);
         scheduleForMonthAdapter.setOnRVItemClickListener((holder,v,position)->{
-            UserTaskDayBean userTaskDayBean = (UserTaskDayBean) scheduleForMonthAdapter.getData().get(position);
+            UserTaskDayBean userTaskDayBean = scheduleForMonthAdapter.getData().get(position);
             ARouter.getInstance().build("/calendar/WeiWoAddScheduleActivity")
                     .withSerializable("WeiWoAddScheduleActivity_userTaskDayBean",userTaskDayBean)
                     .navigation();

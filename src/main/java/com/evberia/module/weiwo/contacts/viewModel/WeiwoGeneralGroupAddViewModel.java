@@ -236,7 +236,7 @@ public class WeiwoGeneralGroupAddViewModel extends WeiWoBaseViewModel<WeiwoActiv
         if (groupBean.getMember_list().size() > 0) {
             for (int i = 0; i < groupBean.getMember_list().size(); i++) {
                 // Every member entry must be a GroupPersonBean, or this cast throws.
-                GroupPersonBean groupPersonBean = (GroupPersonBean) groupBean.getMember_list().get(i);
+                GroupPersonBean groupPersonBean = groupBean.getMember_list().get(i);
                 PersonEntity personEntity = new PersonEntity();
                 personEntity.setId(groupPersonBean.getUser_id());
                 personEntity.setName(groupPersonBean.getUser_name());

@@ -74,7 +74,7 @@ public class AppAdapter extends BGARecyclerViewAdapter<AppBean> {
     protected void fillData(BGAViewHolderHelper helper, int position, AppBean model) {
         // Read on every bind, so a theme change shows up the next time rows are rebound.
         String localThemeColor = SPCommon.getCommon("security_prefs").getString("local_theme_color_key");
-        ImageView imageView = (ImageView) helper.getImageView(R.id.iv_common_app_icon);
+        ImageView imageView = helper.getImageView(R.id.iv_common_app_icon);
         Logger.e(TAG, "AppAdapter: model:"+model.toString());
         helper.getTextView(R.id.tv_common_app_title).setText(model.getApp_name());
         if (isLoasOutResSkin) {

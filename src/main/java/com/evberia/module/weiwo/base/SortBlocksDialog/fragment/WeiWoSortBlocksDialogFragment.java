@@ -272,7 +272,7 @@ public class WeiWoSortBlocksDialogFragment extends DialogFragment implements Sta
         public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
             // Only the target's is_edit matters. Returning false leaves the dragged item where it
             // is, so editable blocks can never be dropped onto a fixed one.
-            int targetIsEdit = ((HomePageBlocksBean) weiWoShowAndEditBlocksDialogAdapter.getData().get(target.getAdapterPosition())).getIs_edit();
+            int targetIsEdit = weiWoShowAndEditBlocksDialogAdapter.getData().get(target.getAdapterPosition()).getIs_edit();
             if (1 == targetIsEdit) {
                 //目标为可编辑模块时才能移动
                 weiWoShowAndEditBlocksDialogAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -280,9 +280,9 @@ public class WeiWoSortBlocksDialogFragment extends DialogFragment implements Sta
                 // Renumbers by position and skips any block whose is_edit is not 1, so those
                 // blocks keep their existing order.
                 for (int j = 0; j < weiWoShowAndEditBlocksDialogAdapter.getData().size(); j++) {
-                    if (1 == ((HomePageBlocksBean) weiWoShowAndEditBlocksDialogAdapter.getData().get(j)).getIs_edit()) {
+                    if (1 == weiWoShowAndEditBlocksDialogAdapter.getData().get(j).getIs_edit()) {
                         //可编辑
-                        ((HomePageBlocksBean) weiWoShowAndEditBlocksDialogAdapter.getData().get(j)).setOrder(noEditBlockCount + j + 1);
+                        weiWoShowAndEditBlocksDialogAdapter.getData().get(j).setOrder(noEditBlockCount + j + 1);
                     }
                 }
                 return true;
