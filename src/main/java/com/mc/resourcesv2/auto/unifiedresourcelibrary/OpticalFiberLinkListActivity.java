@@ -168,7 +168,7 @@ public class OpticalFiberLinkListActivity extends BaseAppActivity implements Swi
     public void initPermission() {
         // If the permission map or its "opticalPath" entry is missing, the value falls back to
         // "000". Only a leading "1" reveals the add button.
-        final String permission = (String) Optional.ofNullable(ApplicationValue.tyk_qx_map)
+        final String permission = Optional.ofNullable(ApplicationValue.tyk_qx_map)
                 .map(m -> m.get("opticalPath"))
                 .map(Object::toString)
                 .orElse("000");

@@ -226,7 +226,7 @@ public class OpticalFiberRouteListActivity extends BaseAppActivity implements Sw
     public void initPermission() {
         // Add is allowed only when the first character of the optLogicPair permission is '1'. A
         // missing map or key falls back to "000", so the button is not made visible.
-        String optical_fiber_route_add = (String) Optional.ofNullable(ApplicationValue.tyk_qx_map)
+        String optical_fiber_route_add = Optional.ofNullable(ApplicationValue.tyk_qx_map)
                 .map(tyk_qx_map -> tyk_qx_map.get("optLogicPair"))
                 .map(Object::toString)
                 .orElse("000");

@@ -690,7 +690,7 @@ public class TestListActivity extends BaseActivity implements SwipeMenuListView.
                 holder.button_3 = (TextView) view.findViewById(R.id.button_3);
                 holder.button_down = (TextView) view.findViewById(R.id.button_down);
                 holder.other = (LinearLayout) view.findViewById(R.id.other);
-                holder.line = (View) view.findViewById(R.id.line);
+                holder.line = view.findViewById(R.id.line);
                 view.setTag(holder);
             } else {
                 holder = (ViewHolder) view.getTag();

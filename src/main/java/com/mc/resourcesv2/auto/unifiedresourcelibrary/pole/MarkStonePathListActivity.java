@@ -666,7 +666,7 @@ public class MarkStonePathListActivity extends BaseActivity implements SwipeMenu
                 holder.button_3=(TextView) convertView.findViewById(R.id.button_3);
                 holder.button_down=(TextView) convertView.findViewById(R.id.button_down);
                 holder.other=(LinearLayout) convertView.findViewById(R.id.other);
-                holder.line=(View) convertView.findViewById(R.id.line);
+                holder.line=convertView.findViewById(R.id.line);
                 convertView.setTag(holder);
             }else {
                 holder=(ViewHolder) convertView.getTag();

@@ -632,7 +632,7 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 				viewHolder.button_3 = (TextView) convertView.findViewById(R.id.button_3);
 				viewHolder.button_down = (TextView) convertView.findViewById(R.id.button_down);
 				viewHolder.other = (LinearLayout) convertView.findViewById(R.id.other);
-				viewHolder.line = (View) convertView.findViewById(R.id.line);
+				viewHolder.line = convertView.findViewById(R.id.line);
 				convertView.setTag(viewHolder);
 			} else {
 				viewHolder = (ViewHolder) convertView.getTag();

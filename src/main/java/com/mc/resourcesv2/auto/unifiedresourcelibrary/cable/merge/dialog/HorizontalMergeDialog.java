@@ -84,11 +84,11 @@ public class HorizontalMergeDialog extends BaseAppDialogFragment {
 
         // A missing bundle, a missing key or a null conversion result all fall back to an empty
         // map, so the lookups below never see a null map.
-        HashMap<String, Object> cableMap = (HashMap<String, Object>) Optional.ofNullable(getArguments())
+        HashMap<String, Object> cableMap = Optional.ofNullable(getArguments())
                 .map(b -> b.getSerializable("cableMap"))
                 .map(GsonUtils::objectToMap)
                 .orElse(new HashMap<>());
-        HashMap<String, Object> anotherCableMap = (HashMap<String, Object>) Optional.ofNullable(getArguments())
+        HashMap<String, Object> anotherCableMap = Optional.ofNullable(getArguments())
                 .map(b -> b.getSerializable("anotherCableMap"))
                 .map(GsonUtils::objectToMap)
                 .orElse(new HashMap<>());

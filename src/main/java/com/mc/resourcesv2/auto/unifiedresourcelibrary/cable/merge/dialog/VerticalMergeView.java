@@ -89,11 +89,11 @@ public class VerticalMergeView extends BaseAppDialogFragment {
         }
 
         // A missing bundle, a missing key or a null conversion result falls back to an empty map.
-        HashMap<String, Object> cableMap = (HashMap<String, Object>) Optional.ofNullable(getArguments())
+        HashMap<String, Object> cableMap = Optional.ofNullable(getArguments())
                 .map(b -> b.getSerializable("cableMap"))
                 .map(GsonUtils::objectToMap)
                 .orElse(new HashMap<>());
-        HashMap<String, Object> anotherCableMap = (HashMap<String, Object>) Optional.ofNullable(getArguments())
+        HashMap<String, Object> anotherCableMap = Optional.ofNullable(getArguments())
                 .map(b -> b.getSerializable("anotherCableMap"))
                 .map(GsonUtils::objectToMap)
                 .orElse(new HashMap<>());

@@ -115,7 +115,7 @@ public class AssociationDeletionApplyInfoFragment extends BaseAppFragment {
             }
         };
         mBinding.recyclerView.setAdapter(adapter);
-        HashMap<String, Object> data = (HashMap<String, Object>) Optional.ofNullable(getArguments())
+        HashMap<String, Object> data = Optional.ofNullable(getArguments())
                 .map(arg -> arg.getSerializable("data"))
                 .map(GsonUtils::objectToMap)
                 .orElse(new HashMap<>());

@@ -95,7 +95,7 @@ public class CoreChangeDialog extends BaseDialogFragment {
         // Work on a copy so the size and index used by the listeners below stay fixed if the
         // shared list changes while the dialog is open.
         ArrayList<HashMap<String, Object>> list = new ArrayList<>(FiberCoreListViewModel.getFiberCoreList());
-        HashMap<String, Object> pair = (HashMap<String, Object>) Optional.ofNullable(getArguments())
+        HashMap<String, Object> pair = Optional.ofNullable(getArguments())
                 .map(bundle -> bundle.getSerializable("pair"))
                 .map(GsonUtils::objectToMap).orElse(new HashMap<>());
         // Find the edited core by pairId. The first match wins.

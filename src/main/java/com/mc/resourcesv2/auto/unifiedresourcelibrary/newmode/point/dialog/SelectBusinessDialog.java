@@ -113,7 +113,7 @@ public class SelectBusinessDialog extends DialogFragment {
         adapter.setOnItemClickListener((v, position) -> {
             dismiss();
             if (listener != null) {
-                listener.onSelectBusiness((HashMap<String, Object>) adapter.getItem(position));
+                listener.onSelectBusiness(adapter.getItem(position));
             }
         });
 

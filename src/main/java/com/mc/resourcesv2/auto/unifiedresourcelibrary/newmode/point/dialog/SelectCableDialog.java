@@ -109,7 +109,7 @@ public class SelectCableDialog extends DialogFragment {
         adapter.setOnItemClickListener((v, position) -> {
             dismiss();
             if (listener != null) {
-                listener.onSelectCable((HashMap<String, Object>) adapter.getItem(position));
+                listener.onSelectCable(adapter.getItem(position));
             }
         });
 
