@@ -163,7 +163,7 @@ public class MtSpeedTest {
                             }
                             new HashMap<>();
                         }
-                        mContext.getSharedPreferences("cn.cytenix.web.cache" + time, 0).edit().clear().apply();
+                        mContext.getSharedPreferences("cn.cytenix.web.cache" + time, Context.MODE_PRIVATE).edit().clear().apply();
                         String name = "cn.cytenix.web.cache" + time;
                         AppLogger.info("WebSDK", "清空Share缓存:" + name);
                     }

@@ -129,11 +129,11 @@ public class SignalaAcquisitionuploadService extends Service
 
                 // The preferences are read again on every change, so a new submission choice takes
                 // effect without restarting the service.
-                SharedPreferences preferences_CoverTest = getSharedPreferences("SIGNALACQUISITION_COVERTEST_CONFIG", 0);
+                SharedPreferences preferences_CoverTest = getSharedPreferences("SIGNALACQUISITION_COVERTEST_CONFIG", MODE_PRIVATE);
                 ACQUISITIONDATASUBMISSION = preferences_CoverTest.getString("ACQUISITIONDATA_SUBMISSION", "通过WIFI和手机网络");
-                SharedPreferences preferences_DtTest = getSharedPreferences("SIGNALACQUISITION_VOICETEST_CONFIG", 0);
+                SharedPreferences preferences_DtTest = getSharedPreferences("SIGNALACQUISITION_VOICETEST_CONFIG", MODE_PRIVATE);
                 DTTEST_ACQUISITIONDATASUBMISSION = preferences_DtTest.getString("ACQUISITIONDATA_SUBMISSION", "通过WIFI和手机网络");
-                SharedPreferences preferences_IndoorCoverTest = getSharedPreferences("SIGNALACQUISITION_INDOORCOVERTEST_CONFIG", 0);
+                SharedPreferences preferences_IndoorCoverTest = getSharedPreferences("SIGNALACQUISITION_INDOORCOVERTEST_CONFIG", MODE_PRIVATE);
                 INDOORCOVERTEST_ACQUISITIONDATASUBMISSION = preferences_IndoorCoverTest.getString("ACQUISITIONDATA_SUBMISSION", "通过WIFI和手机网络");
                 activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
 
@@ -214,11 +214,11 @@ public class SignalaAcquisitionuploadService extends Service
         // nothing is read and no upload starts.
         if (intent != null) {
             // 查询上一次用户选择的采集数据提交方式
-            SharedPreferences preferences_CoverTest = getSharedPreferences("SIGNALACQUISITION_COVERTEST_CONFIG", 0);
+            SharedPreferences preferences_CoverTest = getSharedPreferences("SIGNALACQUISITION_COVERTEST_CONFIG", MODE_PRIVATE);
             ACQUISITIONDATASUBMISSION = preferences_CoverTest.getString("ACQUISITIONDATA_SUBMISSION", "通过WIFI和手机网络");
-            SharedPreferences preferences_VoiceTest = getSharedPreferences("SIGNALACQUISITION_VOICETEST_CONFIG", 0);
+            SharedPreferences preferences_VoiceTest = getSharedPreferences("SIGNALACQUISITION_VOICETEST_CONFIG", MODE_PRIVATE);
             DTTEST_ACQUISITIONDATASUBMISSION = preferences_VoiceTest.getString("ACQUISITIONDATA_SUBMISSION", "通过WIFI和手机网络");
-            SharedPreferences preferences_IndoorCoverTest = getSharedPreferences("SIGNALACQUISITION_INDOORCOVERTEST_CONFIG", 0);
+            SharedPreferences preferences_IndoorCoverTest = getSharedPreferences("SIGNALACQUISITION_INDOORCOVERTEST_CONFIG", MODE_PRIVATE);
             INDOORCOVERTEST_ACQUISITIONDATASUBMISSION = preferences_IndoorCoverTest.getString("ACQUISITIONDATA_SUBMISSION", "通过WIFI和手机网络");
 
             AppLogger.debug("登录改造", "onStart SessionFlags.paused:" + SessionFlags.paused);

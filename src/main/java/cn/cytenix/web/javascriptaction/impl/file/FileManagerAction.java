@@ -1,5 +1,6 @@
 package cn.cytenix.web.javascriptaction.impl.file;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -115,7 +116,7 @@ public class FileManagerAction extends MtJavaScriptAction {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (10003 == requestCode && resultCode == -1 && data != null) {
+        if (10003 == requestCode && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<FileItem> fileItems = (ArrayList<FileItem>) data.getSerializableExtra("choose_result");
             if (isFileTooLarge(fileItems)) {
                 ToastHelper.showToast(getContext(), "上传的文件请勿超过20M");

@@ -1,5 +1,6 @@
 package cn.cytenix.web.javascriptaction.impl.media;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -73,7 +74,7 @@ public class AppCodeScanAction extends MtJavaScriptAction {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && data != null && data.getExtras() != null) {
+        if (resultCode == Activity.RESULT_OK && data != null && data.getExtras() != null) {
             if (requestCode == 10004) {
                 try {
                     JSONArray infoList = new JSONArray();
