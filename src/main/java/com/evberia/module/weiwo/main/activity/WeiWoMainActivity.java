@@ -357,7 +357,7 @@ public class WeiWoMainActivity extends WeiWoBaseActivity<WeiwoActivityMainBindin
 
         role = LocalConstants.getInstance().getWeiWoLoginInfo().getRole();
         // ACCESS_BACKGROUND_LOCATION exists from API 29, so it is requested only there.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             permissionList.add(blPermission);
         }
         // htmlDownload is passed as the callback of checkPerm.

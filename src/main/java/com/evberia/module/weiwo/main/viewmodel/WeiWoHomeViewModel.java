@@ -704,7 +704,7 @@ public class WeiWoHomeViewModel extends WeiWoBaseViewModel<WeiwoFragmentHomeBind
         if (null == locationAppBean) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String code = locationAppBean.getCode();
             Logger.e(TAG, "code = " + code);
             String locationAppCode = AppCommom.getCommom().getVersionName(context);

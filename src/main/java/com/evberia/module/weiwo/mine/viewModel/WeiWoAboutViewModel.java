@@ -92,7 +92,7 @@ public class WeiWoAboutViewModel extends WeiWoBaseViewModel<WeiwoActivityAboutBi
         // again.
         if (null != serviceVersionAppBean) {// 本地和服务器都有此APP信息，用AppBean比较
             // Below API level 26, a cached entry produces neither a dialog nor a toast.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String service_version = serviceVersionAppBean.getVersion();
                 String local_version = AppCommom.getCommom().getVersionName(context);
                 // Any difference between the version strings shows the dialog, whether the server
