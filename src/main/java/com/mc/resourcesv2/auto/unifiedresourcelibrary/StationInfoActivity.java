@@ -44,7 +44,7 @@ public class StationInfoActivity extends TestActivity {
 				// Sub views need the station's GID, which exists only after the record is saved,
 				// so an unsaved station gets a prompt instead.
 				if (mapData == null || mapData.get("GID") == null) {
-					Toast.makeText(StationInfoActivity.this, "请先保存", 0).show();
+					Toast.makeText(StationInfoActivity.this, "请先保存", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				HashMap<String, Object> selectMap = new HashMap<String, Object>();
@@ -65,7 +65,7 @@ public class StationInfoActivity extends TestActivity {
 			@Override
 			public void onClick(View v) {
 				if (mapData == null || mapData.get("GID") == null) {
-					Toast.makeText(StationInfoActivity.this, "请先保存", 0).show();
+					Toast.makeText(StationInfoActivity.this, "请先保存", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				Intent intent = new Intent(StationInfoActivity.this, StationSubActivity.class);
@@ -78,13 +78,13 @@ public class StationInfoActivity extends TestActivity {
 			@Override
 			public void onClick(View v) {
 				if (mapData == null || mapData.get("GID") == null) {
-					Toast.makeText(StationInfoActivity.this, "请先保存", 0).show();
+					Toast.makeText(StationInfoActivity.this, "请先保存", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				// Empty strings are rejected here as well as nulls, because Double.parseDouble
 				// throws on an empty string.
 				if (mapData.get("lat") == null || mapData.get("lon") == null || "".equals(mapData.get("lat")) || "".equals(mapData.get("lon"))) {
-					Toast.makeText(StationInfoActivity.this, "经纬度为空，无法导航", 0).show();
+					Toast.makeText(StationInfoActivity.this, "经纬度为空，无法导航", Toast.LENGTH_SHORT).show();
 					return;
 				}
 				double lat = Double.parseDouble(StrUtils.getStr(mapData.get("lat")));

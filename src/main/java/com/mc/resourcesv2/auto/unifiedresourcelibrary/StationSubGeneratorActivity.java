@@ -17,7 +17,7 @@ public class StationSubGeneratorActivity extends TestListActivity{
 			testview = GetEquProperties.getAssetTestViewProperties(this, "UNI_" + beanName + ".properties");
 		}
 		if (testview == null) {
-			Toast.makeText(this, "请更新模板(设置-模板下载)", 1).show();
+			Toast.makeText(this, "请更新模板(设置-模板下载)", Toast.LENGTH_LONG).show();
 			finish();
 			return;
 		}

@@ -122,7 +122,7 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 			testview = GetEquProperties.getAssetTestViewProperties(this, "UNI_" + beanName + ".properties");
 		}
 		if (testview == null) {
-			Toast.makeText(this, "请更新模板(设置-模板下载)", 1).show();
+			Toast.makeText(this, "请更新模板(设置-模板下载)", Toast.LENGTH_LONG).show();
 			this.finish();
 			return;
 		}
@@ -222,7 +222,7 @@ public class TestSelectResultActivity extends BaseAppActivity implements SwipeMe
 		if (hasLocation){
 			// The cache is kept per user, in a separate preferences file for each
 			// ApplicationValue.mUser.
-			userCache = getSharedPreferences("cableCacheForm_"+ApplicationValue.mUser, 0);
+			userCache = getSharedPreferences("cableCacheForm_"+ApplicationValue.mUser, MODE_PRIVATE);
 			if (userCache.getBoolean("hasCache",false)){
 				String lat = userCache.getString("lat","0");
 				String lon = userCache.getString("lon","0");
