@@ -168,18 +168,22 @@ public class MTNRCsfbTestServer extends TestServerBase {
 
     @Override
     public void startLocating() {
+        // A run already collecting is left as is, so its result is not reset. A new result is
+        // made before super.startLocating starts the cell scan, whose timer thread may report the
+        // first cell (handleCellInfo) at once.
+        if (!collecting) {
+            testResult = new CsfbTestResultBean();
+            testResult.setTestStartTime(System.currentTimeMillis());
+            testResult.getPoints().clear();
+
+            // Points recorded before dialing get status 0.
+            callState = 0;
+        }
         super.startLocating();
-        // A run already collecting is left as is, so its result is not reset.
         if (collecting)
             return;
 
         timer = new Timer();
-        testResult = new CsfbTestResultBean();
-        testResult.setTestStartTime(System.currentTimeMillis());
-        testResult.getPoints().clear();
-
-        // Points recorded before dialing get status 0.
-        callState = 0;
         // Polls in 3 s rounds until every active SIM has reported. SimWaitTimer.onFinish then
         // starts the call.
         countDownTimer = new SimWaitTimer(this, 3000L, 1000L);
