@@ -2516,8 +2516,10 @@ public abstract class MtJavaNMScriptAction extends MtJavaScriptAction {
 
     /**
      * Ends collection before stopping it. Every field is cleared, so repeated calls do nothing.
+     * Synchronized, as a test's timeout timer (testFailed) may stop on its own thread while the
+     * main thread stops too.
      */
-    public void stopBaseComponent() {
+    public synchronized void stopBaseComponent() {
         if (mtCellCollectServer != null) {
             mtCellCollectServer.endCollect2();
         }
