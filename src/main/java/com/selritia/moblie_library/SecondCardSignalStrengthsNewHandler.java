@@ -74,7 +74,7 @@ public class SecondCardSignalStrengthsNewHandler {
             LogUtil.e("-- 卡1 Android10以下手机获取IMEI解析异常-->" + t.toString());
             // The fallback applies only on API 29 and above. On API 28 and below the IMEI stays
             // unset.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 // Android 10 及以上无法获取 IMEI，改用 ANDROID_ID
                 String afterADrid10 = Settings.System.getString(mContext.getContentResolver(), Settings.System.ANDROID_ID).toUpperCase();
                 SelritiaInit.getInstance().getDeviceInfo().getSIMCardInfo().setImeiTwo(afterADrid10);
@@ -97,10 +97,10 @@ public class SecondCardSignalStrengthsNewHandler {
         String subscriberId = null;
         try {
             Class<?> telephonyClass = Class.forName("android.telephony.TelephonyManager");
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 Method methodTwo = telephonyClass.getMethod("getSubscriberId", int.class);
                 subscriberId = (String) methodTwo.invoke(this.mTelephonyManager, subId);
-            } else if (Build.VERSION.SDK_INT == 21) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.LOLLIPOP) {
                 // Android 5.0 的方法参数为 long
                 Method methodTwo = telephonyClass.getMethod("getSubscriberId", long.class);
                 subscriberId = (String) methodTwo.invoke(this.mTelephonyManager, (long) subId);
@@ -147,7 +147,7 @@ public class SecondCardSignalStrengthsNewHandler {
      */
     private void getSimcardInfo(SignalStrength signalStrength) {
         SimCardUtils.getDefaultDataSubId(this.mContext);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             List<CellSignalStrength> mListCellSignalStrength = signalStrength.getCellSignalStrengths();
 
             if (mListCellSignalStrength.size() > 0) {
@@ -305,7 +305,7 @@ public class SecondCardSignalStrengthsNewHandler {
                     int ecio = (int) mTdcdmaMethodDbm.invoke(signalStrength);
                     // Ec/Io is divided by ten with truncation, so -125 becomes -12. Only when the
                     // result is 0 is the WCDMA Ec/Io used, and that value is not scaled.
-                    cellGeneralInfo.ecio = (int) (ecio / 10);
+                    cellGeneralInfo.ecio = ecio / 10;
 
                     mTdcdmaMethodDbm = signalStrength.getClass().getMethod("getCdmaDbm");
                     int dbm = (int) mTdcdmaMethodDbm.invoke(signalStrength);
@@ -345,7 +345,7 @@ public class SecondCardSignalStrengthsNewHandler {
                 cellGeneralInfo.setNeighborCellInfo(cellInfoList);
                 for (CellInfo cellInfo : cellInfoList) {
                     // 遍历出每个基站的数据：5G
-                    if (Build.VERSION.SDK_INT >= 29 && cellInfo instanceof CellInfoNr) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cellInfo instanceof CellInfoNr) {
                         CellInfoNr cellInfoNr = (CellInfoNr) cellInfo;
                         cellInfoNrList.add(cellInfoNr);
                     }// 4G
@@ -386,7 +386,7 @@ public class SecondCardSignalStrengthsNewHandler {
                 }
 
                 // 取5G
-                if (Build.VERSION.SDK_INT >= 29 && cellInfoNrList.size() > 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && cellInfoNrList.size() > 0) {
                     // cellInfoNr is exposed only when the default data subscription id is 1. The
                     // NR identity fields are always filled from the first NR cell.
                     Integer defaultId = SimCardUtils.getDefaultDataSubId(mContext);
@@ -415,25 +415,25 @@ public class SecondCardSignalStrengthsNewHandler {
                         cellIdentityLte = cellInfoLteList.get(1).getCellIdentity();
                     }
 
-                    String OperatorCellId = null;
+                    String mncString = null;
                     // getMncString exists only from API 28, so older platforms throw and land in
                     // the catch. The fallback pads a one-digit MNC: 1 becomes "01", and 11 stays
                     // "11".
                     try {
-                        OperatorCellId = cellIdentityLte.getMncString();
+                        mncString = cellIdentityLte.getMncString();
                     } catch (Throwable t) {
-                        String temp = cellIdentityLte.getMnc() + "";
+                        String mnc = cellIdentityLte.getMnc() + "";
                         if (cellIdentityLte.getMnc() < 10) {
-                            OperatorCellId = "0" + temp;
+                            mncString = "0" + mnc;
                         } else {
-                            OperatorCellId = temp;
+                            mncString = mnc;
                         }
                     }
 
                     // The && binds tighter than the ||s. The identity is accepted if phoneSimState
                     // is 2, if it is the only candidate, or if the operator mapped from the MNC
                     // equals providersName. Otherwise the earlier values are kept.
-                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoLteList.size() == 1 || !TextUtils.isEmpty(OperatorCellId) && SimCardUtils.rightOpt(OperatorCellId).equals(cellGeneralInfo.providersName)) {
+                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoLteList.size() == 1 || !TextUtils.isEmpty(mncString) && SimCardUtils.rightOpt(mncString).equals(cellGeneralInfo.providersName)) {
                         cellGeneralInfo.eci = cellIdentityLte.getCi();
                         cellGeneralInfo.pci = cellIdentityLte.getPci();
                         cellGeneralInfo.tac = cellIdentityLte.getTac();
@@ -455,24 +455,24 @@ public class SecondCardSignalStrengthsNewHandler {
                     if (cellInfoWcdmaList.size() > 1 && SimCardUtils.getDefaultDataSubId(mContext) != 1) {
                         cellIdentityWcdma = cellInfoWcdmaList.get(1).getCellIdentity();
                     }
-                    String OperatorCellId = null;
+                    String mncString = null;
                     try {
-                        OperatorCellId = cellIdentityWcdma.getMncString();
+                        mncString = cellIdentityWcdma.getMncString();
                     } catch (Throwable t) {
-                        String temp = cellIdentityWcdma.getMnc() + "";
+                        String mnc = cellIdentityWcdma.getMnc() + "";
                         if (cellIdentityWcdma.getMnc() < 10) {
-                            OperatorCellId = "0" + temp;
+                            mncString = "0" + mnc;
                         } else {
-                            OperatorCellId = temp;
+                            mncString = mnc;
                         }
                     }
 
-                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoWcdmaList.size() == 1 || !TextUtils.isEmpty(OperatorCellId) && SimCardUtils.rightOpt(OperatorCellId).equals(cellGeneralInfo.providersName)) {
+                    if (SimCardUtils.phoneSimState(mContext) == 2 || cellInfoWcdmaList.size() == 1 || !TextUtils.isEmpty(mncString) && SimCardUtils.rightOpt(mncString).equals(cellGeneralInfo.providersName)) {
                         cellGeneralInfo.rnc_ci = cellIdentityWcdma.getCid();
                         cellGeneralInfo.wcdmaLac = cellIdentityWcdma.getLac();
                         cellGeneralInfo.psc = cellIdentityWcdma.getPsc();
                         // getUarfcn is available only from API 24.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             cellGeneralInfo.wcdmaEarfcn = cellIdentityWcdma.getUarfcn();
                         }
                     }
@@ -518,19 +518,19 @@ public class SecondCardSignalStrengthsNewHandler {
                     if (cellInfoGsmList.size() > 1 && SimCardUtils.getDefaultDataSubId(mContext) != 1) {
                         cellIdentityGsm = cellInfoGsmList.get(1).getCellIdentity();
                     }
-                    String OperatorCellId = null;
+                    String mncString = null;
                     try {
-                        OperatorCellId = cellIdentityGsm.getMncString();
+                        mncString = cellIdentityGsm.getMncString();
                     } catch (Throwable t) {
-                        String temp = cellIdentityGsm.getMnc() + "";
+                        String mnc = cellIdentityGsm.getMnc() + "";
                         if (cellIdentityGsm.getMnc() < 10) {
-                            OperatorCellId = "0" + temp;
+                            mncString = "0" + mnc;
                         } else {
-                            OperatorCellId = temp;
+                            mncString = mnc;
                         }
                     }
 
-                    if (SimCardUtils.getDefaultDataSubId(mContext) == 2 || cellInfoGsmList.size() == 1 || !TextUtils.isEmpty(OperatorCellId) && SimCardUtils.rightOpt(OperatorCellId).equals(cellGeneralInfo.providersName)) {
+                    if (SimCardUtils.getDefaultDataSubId(mContext) == 2 || cellInfoGsmList.size() == 1 || !TextUtils.isEmpty(mncString) && SimCardUtils.rightOpt(mncString).equals(cellGeneralInfo.providersName)) {
                         cellGeneralInfo.gsmBsic = cellIdentityGsm.getBsic();
                         cellGeneralInfo.gsmEarfcn = cellIdentityGsm.getArfcn();
                         cellGeneralInfo.gsmCid = cellIdentityGsm.getCid();

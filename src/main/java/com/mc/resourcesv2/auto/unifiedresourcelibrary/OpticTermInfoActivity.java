@@ -153,8 +153,7 @@ public class OpticTermInfoActivity extends TestActivity {
         }
         if (!isWQX) {
             // A true result from save_MapData stops the save.
-            boolean flag = save_MapData();
-            if (flag == true)
+            if (save_MapData())
                 return;
         }
         // Inserts never go through the state-change check.
@@ -582,9 +581,9 @@ public class OpticTermInfoActivity extends TestActivity {
             }
 
             @Override
-            public void onNext(UniversalBean o) {
-                if (o.getCode() == 200) {
-                    List<HashMap<String, Object>> list = GsonUtils.objectToList(o.getData());
+            public void onNext(UniversalBean universalBean) {
+                if (universalBean.getCode() == 200) {
+                    List<HashMap<String, Object>> list = GsonUtils.objectToList(universalBean.getData());
                     if (list.isEmpty()) {
                         dismissDialog();
                         showToast("暂无光路信息");
@@ -594,7 +593,7 @@ public class OpticTermInfoActivity extends TestActivity {
                     }
                 } else {
                     dismissDialog();
-                    showToast(o.getMsg());
+                    showToast(universalBean.getMsg());
                 }
             }
 

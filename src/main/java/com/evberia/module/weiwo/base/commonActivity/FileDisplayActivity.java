@@ -28,7 +28,7 @@ public class FileDisplayActivity extends AppCompatActivity implements View.OnCli
         ActivityFileDisplayBinding binding = ActivityFileDisplayBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Only on API 22 and above. Content is laid out under a transparent status bar.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             View decorView = getWindow().getDecorView();
             int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             decorView.setSystemUiVisibility(option);
@@ -52,8 +52,8 @@ public class FileDisplayActivity extends AppCompatActivity implements View.OnCli
         });
         // The type is the file extension. If preOpen refuses it, nothing is opened, but the empty
         // reader view is still added.
-        boolean bool = tbsReaderView.preOpen(getFileType(filePath), false);
-        if (bool) {
+        boolean canOpen = tbsReaderView.preOpen(getFileType(filePath), false);
+        if (canOpen) {
             tbsReaderView.openFile(params);
         }
         binding.flContentView.addView(tbsReaderView);
@@ -63,18 +63,18 @@ public class FileDisplayActivity extends AppCompatActivity implements View.OnCli
      * Returns the text after the last dot. "a/b.docx" gives "docx", "x.tar.gz" gives "gz", and
      * null, empty or no dot gives "".
      */
-    private String getFileType(String paramString) {
-        String str = "";
-        if (TextUtils.isEmpty(paramString)) {
-            return str;
+    private String getFileType(String filePath) {
+        String type = "";
+        if (TextUtils.isEmpty(filePath)) {
+            return type;
         }
-        int i = paramString.lastIndexOf('.');
-        if (i <= -1) {
-            return str;
+        int dotIndex = filePath.lastIndexOf('.');
+        if (dotIndex <= -1) {
+            return type;
         }
 
-        str = paramString.substring(i + 1);
-        return str;
+        type = filePath.substring(dotIndex + 1);
+        return type;
     }
 
     @Override

@@ -440,8 +440,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         File pictureFile = new File(pictureDir,  System.currentTimeMillis() + ".jpg");
         photoPath = pictureFile.getAbsolutePath();
 
-        int sdkVersion = Build.VERSION.SDK_INT;
-        if (sdkVersion > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             String newAuthority = getApplicationContext().getPackageName() + ".fileProvider";
 
             Uri imageUri = FileProvider.getUriForFile(context,
@@ -728,7 +727,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String s, String s1, final JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
             // 重写 alert 不会弹窗
             return true;
         }
@@ -737,9 +736,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         @Override
         public boolean onJsPrompt(final WebView view, String url, String message, String defaultValue, final JsPromptResult result) {
             //监听新的js调用
-            final boolean ma = super.onJsPrompt(view, url, message, defaultValue, result);
-
-            return ma;
+            return super.onJsPrompt(view, url, message, defaultValue, result);
         }
 
         /**

@@ -283,7 +283,7 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
         } else if (doneDBList.size() > 0) {
             //展示已办
             helper.getView(R.id.rl_root_layout).setBackground(context.getDrawable(R.color.weiwo_gray_F5F5F5));
-            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, 4, View.VISIBLE, "暂无已办");
+            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, View.INVISIBLE, View.VISIBLE, "暂无已办");
         } else {
             helper.getView(R.id.rl_root_layout).setBackground(context.getDrawable(R.drawable.shape_background_whiteffffff_radius16));
         }
@@ -291,15 +291,14 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
          * 待办或者已办点击事件
          */
         helper.getView(R.id.ll_wait_to_do_title_layout).setOnClickListener(v -> {
-            // The argument 4 equals View.INVISIBLE. Picking the wait tab shows its icon and hides
-            // the done icon while keeping its space. It sets the wait title to 17 sp bold in
-            // mTextColor and the done title to 15 sp normal in mHintColor, and stores
-            // WAIT_TODO_TAG for later binds.
-            setTodoOrDoneData(helper, waitDBList, weiWoWaitOrDoneAdapter, mTextColor, mHintColor, WAIT_TODO_TAG, 17, 15, 0, 1, View.VISIBLE, 4, "暂无待办");
+            // Picking the wait tab shows its icon and hides the done icon while keeping its space.
+            // It sets the wait title to 17 sp bold in mTextColor and the done title to 15 sp
+            // normal in mHintColor, and stores WAIT_TODO_TAG for later binds.
+            setTodoOrDoneData(helper, waitDBList, weiWoWaitOrDoneAdapter, mTextColor, mHintColor, WAIT_TODO_TAG, 17, 15, 0, 1, View.VISIBLE, View.INVISIBLE, "暂无待办");
             helper.getView(R.id.rl_root_layout).setBackground(waitDBList.size() > 0 ? context.getDrawable(R.color.weiwo_gray_F5F5F5) : context.getDrawable(R.drawable.shape_background_whiteffffff_radius16));
         });
         helper.getView(R.id.ll_action_done_title_layout).setOnClickListener(v -> {
-            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, 4, View.VISIBLE, "暂无已办");
+            setTodoOrDoneData(helper, doneDBList, weiWoWaitOrDoneAdapter, mHintColor, mTextColor, DONE_TODO_TAG, 15, 17, 1, 0, View.INVISIBLE, View.VISIBLE, "暂无已办");
             helper.getView(R.id.rl_root_layout).setBackground(doneDBList.size() > 0 ? context.getDrawable(R.color.weiwo_gray_F5F5F5) : context.getDrawable(R.drawable.shape_background_whiteffffff_radius16));
         });
 
@@ -384,17 +383,17 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
      * @param doneTextSize
      * @param todoTypeface
      * @param doneTypeface
-     * @param goneActionDoneCountLayout 待办标题图标的可见性
-     * @param goneAllActionDoneLayout   已办标题图标的可见性
+     * @param waitIconVisibility        待办标题图标的可见性
+     * @param doneIconVisibility        已办标题图标的可见性
      * @param noDataStr
      */
     private void setTodoOrDoneData(BGAViewHolderHelper helper, List<TodoBean> todoOrDoneDataList, WeiWoWaitOrDoneAdapter weiWoWaitOrDoneAdapter, int todoColor, int doneColor,
                                    int selectTodoTagParam, int todoTextSize, int doneTextSize, int todoTypeface, int doneTypeface,
-                                   int goneActionDoneCountLayout, int goneAllActionDoneLayout, String noDataStr) {
+                                   int waitIconVisibility, int doneIconVisibility, String noDataStr) {
         selectTodoTag = selectTodoTagParam;
         setDoneTodoStatue(helper, todoTextSize, doneTextSize, doneColor, todoColor, todoTypeface, doneTypeface);
-        helper.setVisibility(R.id.iv_wait_to_do_title_icon, goneActionDoneCountLayout);
-        helper.setVisibility(R.id.iv_action_done_title_icon, goneAllActionDoneLayout);
+        helper.setVisibility(R.id.iv_wait_to_do_title_icon, waitIconVisibility);
+        helper.setVisibility(R.id.iv_action_done_title_icon, doneIconVisibility);
         setNoDataStatue(helper, todoOrDoneDataList, todoOrDoneDataList.size());
 
         weiWoWaitOrDoneAdapter.setData(todoOrDoneDataList);
@@ -404,15 +403,15 @@ public class WeiWoMainAdapter extends BGARecyclerViewAdapter<HomeUnitDataBean> {
      * 是否有无待办或者已办事项数据
      * @param helper
      * @param todoOrDoneDataList
-     * @param gone
+     * @param count
      */
-    private void setNoDataStatue(BGAViewHolderHelper helper, List<TodoBean> todoOrDoneDataList, int gone) {
-        //gone大于0,说明存在数据有数据那么隐藏"无待办事项"
-        helper.setVisibility(R.id.iv_brace_view, gone > 0 ? View.GONE : View.VISIBLE);
+    private void setNoDataStatue(BGAViewHolderHelper helper, List<TodoBean> todoOrDoneDataList, int count) {
+        //count大于0,说明存在数据有数据那么隐藏"无待办事项"
+        helper.setVisibility(R.id.iv_brace_view, count > 0 ? View.GONE : View.VISIBLE);
         // INVISIBLE rather than GONE keeps the layout's space when items exist. The list argument
         // is not read; only the count matters.
-        helper.setVisibility(R.id.rl_no_action_layout, gone > 0 ? View.INVISIBLE : View.VISIBLE);
-        helper.setVisibility(R.id.rl_lottie_layout, gone > 0 ? View.GONE : View.VISIBLE);
+        helper.setVisibility(R.id.rl_no_action_layout, count > 0 ? View.INVISIBLE : View.VISIBLE);
+        helper.setVisibility(R.id.rl_lottie_layout, count > 0 ? View.GONE : View.VISIBLE);
     }
 
     /**

@@ -219,7 +219,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
     CheckBox cb_gk = null;// 光控
     CheckBox cb_fzd = null;// 放置点
     // 点击资源的查询参数
-    private HashMap<String, Object> temp;
+    private HashMap<String, Object> clickedResQuery;
 
     /**
      * True when the view came from one response (what=1) and false after a list resource was added
@@ -591,47 +591,47 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
     public void chaxun_data_onc(View view) {
         int id = view.getId();
         if (id == R.id.ganglan_chaxun_btn) {// 光缆路由查询
-            Intent i00 = new Intent(this,
+            Intent intent = new Intent(this,
                     TestSelectResultActivity.class);
-            i00.putExtra("name", "route");
-            startActivityForResult(i00, 11);
+            intent.putExtra("name", "route");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.ganglanduan_chaxun_btn) {// 光缆段查询
-            Intent i1 = new Intent(this, TestSelectResultActivity.class);
-            i1.putExtra("name", "cable");
-            i1.putExtra("hasLocation", true);
-            startActivityForResult(i1, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "cable");
+            intent.putExtra("hasLocation", true);
+            startActivityForResult(intent, 11);
         } else if (id == R.id.ganlu_chaxun_btn) {// 杆路查询
-            Intent i = new Intent(this, TestSelectResultActivity.class);
-            i.putExtra("name", "poleline");
-            startActivityForResult(i, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "poleline");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.guandao_chaxun_btn) {// 管道查询
-            Intent i2 = new Intent(this, TestSelectResultActivity.class);
-            i2.putExtra("name", "pipe");
-            startActivityForResult(i2, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "pipe");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.juzhan_chaxun_btn) {// 局站查询
-            Intent i3 = new Intent(this, TestSelectResultActivity.class);
-            i3.putExtra("name", "stationBase");
-            startActivityForResult(i3, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "stationBase");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.biaoshilujing_chaxun_btn) {// 标石路径查询
-            Intent i4 = new Intent(this, TestSelectResultActivity.class);
-            i4.putExtra("name", "markStonePath");
-            startActivityForResult(i4, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "markStonePath");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.jifang_chaxun_btn) {// 机房查询
-            Intent i5 = new Intent(this, TestSelectResultActivity.class);
-            i5.putExtra("name", "generator");
-            startActivityForResult(i5, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "generator");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.fangzhidian_chaxun_btn) {// 放置点查询
-            Intent i6 = new Intent(this, TestSelectResultActivity.class);
-            i6.putExtra("name", "EquipmentPoint");
-            startActivityForResult(i6, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "EquipmentPoint");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.fenxianhe_chaxun_btn) {// 分线盒查询
-            Intent i7 = new Intent(this, TestSelectResultActivity.class);
-            i7.putExtra("name", "ODB_Equt");
-            startActivityForResult(i7, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "ODB_Equt");
+            startActivityForResult(intent, 11);
         } else if (id == R.id.jiaojiexiang_chaxun_btn) {// 交接箱查询
-            Intent i8 = new Intent(this, TestSelectResultActivity.class);
-            i8.putExtra("name", "OCC_Equt");
-            startActivityForResult(i8, 11);
+            Intent intent = new Intent(this, TestSelectResultActivity.class);
+            intent.putExtra("name", "OCC_Equt");
+            startActivityForResult(intent, 11);
         }
         chaxun_layout.setVisibility(View.GONE);
         isChaxunLayoutshow = false;
@@ -810,16 +810,16 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             if(i+1<list_xx.size()){
                 ApoiInfoBean startbean = list_xx.get(i);
                 ApoiInfoBean endbean = list_xx.get(i + 1);
-                HashMap<String, Object> temp = new HashMap<String, Object>();
-                temp.put("startType", startbean.getMarkResType());
-                temp.put("endType", endbean.getMarkResType());
-                temp.put("startGid", startbean.getMarkResId());
-                temp.put("endGid", endbean.getMarkResId());
-                temp.put("startName", startbean.getMarkName());
-                temp.put("endName", endbean.getMarkName());
-                temp.put("length", getDistance( startbean.getMarkSLat(),  startbean.getMarkSLon(),  endbean.getMarkSLat(),  endbean.getMarkSLon()) + "");
-                temp.put("resLogicName", "pipeSegment");
-                request.add(temp);
+                HashMap<String, Object> segment = new HashMap<String, Object>();
+                segment.put("startType", startbean.getMarkResType());
+                segment.put("endType", endbean.getMarkResType());
+                segment.put("startGid", startbean.getMarkResId());
+                segment.put("endGid", endbean.getMarkResId());
+                segment.put("startName", startbean.getMarkName());
+                segment.put("endName", endbean.getMarkName());
+                segment.put("length", getDistance( startbean.getMarkSLat(),  startbean.getMarkSLon(),  endbean.getMarkSLat(),  endbean.getMarkSLon()) + "");
+                segment.put("resLogicName", "pipeSegment");
+                request.add(segment);
             }
         }
         sendGLGX(request);
@@ -829,26 +829,25 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
      * returns meters.
      */
     public float getDistance(Object markSLat,Object markSLon, Object markELat, Object markELon) {
-        double sd = 0;
-        double ed = 0;
-        double sl = 0;
-        double el = 0;
+        double startLat = 0;
+        double endLat = 0;
+        double startLon = 0;
+        double endLon = 0;
         try{
-            sd = Double.parseDouble(markSLat.toString());
-            sl = Double.parseDouble(markSLon.toString());
-            ed = Double.parseDouble(markELat.toString());
-            el = Double.parseDouble(markELon.toString());
+            startLat = Double.parseDouble(markSLat.toString());
+            startLon = Double.parseDouble(markSLon.toString());
+            endLat = Double.parseDouble(markELat.toString());
+            endLon = Double.parseDouble(markELon.toString());
         }catch (Exception e){
             // A coordinate that is null or cannot be parsed gives a length of 0 instead of an
             // exception. Callers send that 0 as the segment length.
             return 0;
         }
         float[] result = new float[1];
-        Location.distanceBetween(sd, sl, ed, el, result);
+        Location.distanceBetween(startLat, startLon, endLat, endLon, result);
         // The distance in meters is rounded half-up to two decimals through BigDecimal, then
         // turned back into a float. Example: 123.456 m becomes 123.46.
-        float returnDis = Float.parseFloat(BigDecimal.valueOf(result[0]).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
-        return returnDis;
+        return Float.parseFloat(BigDecimal.valueOf(result[0]).setScale(2, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     public void pilianggualan_onc(View view) {
@@ -893,14 +892,14 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 resType.append(bean.getMarkResType());
                 resGid.append(bean.getMarkResId());
             }
-            HashMap<String, Object>  temp = new HashMap<String, Object>();
-            temp.put("resName",resName.toString());
-            temp.put("resType",resType.toString());
-            temp.put("resGid",resGid.toString());
-            temp.put("cableGid",gldMap.get("GID"));
-            temp.put("cableName", gldMap.get("cableName"));
-            temp.put("resLogicName","cableRouteSubmit");
-            request.add(temp);
+            HashMap<String, Object>  routeSubmit = new HashMap<String, Object>();
+            routeSubmit.put("resName",resName.toString());
+            routeSubmit.put("resType",resType.toString());
+            routeSubmit.put("resGid",resGid.toString());
+            routeSubmit.put("cableGid",gldMap.get("GID"));
+            routeSubmit.put("cableName", gldMap.get("cableName"));
+            routeSubmit.put("resLogicName","cableRouteSubmit");
+            request.add(routeSubmit);
             sendPLGL(request);
         }
     }
@@ -1294,7 +1293,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
 
 
     private void getOneData_te() {
-        getOneData(temp);
+        getOneData(clickedResQuery);
     }
 
     /**
@@ -1370,12 +1369,12 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
         // Without tmap no new entry is created, and the rebuild below uses only the existing
         // entries.
         if(tmap!=null){
-            HashMap<String, Object> obj = new HashMap<String, Object>();
-            obj.put("name", tmap.get("name"));
-            obj.put("id", tmap.get("id") + tmap.get("type"));
-            obj.put("apoi", apoi);
-            obj.put("isSelect", 0);
-            dataMap.add(obj);
+            HashMap<String, Object> entry = new HashMap<String, Object>();
+            entry.put("name", tmap.get("name"));
+            entry.put("id", tmap.get("id") + tmap.get("type"));
+            entry.put("apoi", apoi);
+            entry.put("isSelect", 0);
+            dataMap.add(entry);
         }
         if(poiinfo==null){
             poiinfo = new  ApoiInfoBean();
@@ -1766,9 +1765,9 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                         final ApoiInfoBean apoi = poiinfo.getList_d().get(i);
                         poiclick = apoi;
                         index = i;
-                        temp = new HashMap<String, Object>();
-                        temp.put("GID", apoi.getMarkResId());
-                        temp.put("resLogicName", apoi.getMarkResType());
+                        clickedResQuery = new HashMap<String, Object>();
+                        clickedResQuery.put("GID", apoi.getMarkResId());
+                        clickedResQuery.put("resLogicName", apoi.getMarkResType());
                         getOneData_te();
                         break;
                     }
@@ -2107,8 +2106,8 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             getAreano();
         } else if (requestCode == 4 && data != null) {// 修改点资源
             if (resultCode == 100) {
-                if (temp != null) {
-                    getOneData(temp);
+                if (clickedResQuery != null) {
+                    getOneData(clickedResQuery);
                 }
             }
         } else if (requestCode == 11 && data != null) {
@@ -2778,13 +2777,13 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                 }
                 polylineList.clear();
             }
-            HashMap<String, Object> obj = new HashMap<String, Object>();
-            obj.put("startObjectType", list_xx.get(0).getMarkResType());
-            obj.put("startObjectId", list_xx.get(0).getMarkResId());
-            obj.put("endObjectType", list_xx.get(1).getMarkResType());
-            obj.put("endObjectId", list_xx.get(1).getMarkResId());
-            obj.put("resLogicName", "resRelation");
-            sendGL(obj);
+            HashMap<String, Object> relation = new HashMap<String, Object>();
+            relation.put("startObjectType", list_xx.get(0).getMarkResType());
+            relation.put("startObjectId", list_xx.get(0).getMarkResId());
+            relation.put("endObjectType", list_xx.get(1).getMarkResType());
+            relation.put("endObjectId", list_xx.get(1).getMarkResId());
+            relation.put("resLogicName", "resRelation");
+            sendGL(relation);
             changeListXX();
             dialog.dismiss();
         }
@@ -2938,11 +2937,11 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                     break;
                 case 400:
                     // 查询
-                    List<HashMap<String, Object>> dMap = gson.fromJson(
+                    List<HashMap<String, Object>> records = gson.fromJson(
                             msg.obj.toString(),
                             new TypeToken<List<HashMap<String, Object>>>() {
                             }.getType());
-                    if (dMap != null && dMap.size() > 0) {
+                    if (records != null && records.size() > 0) {
                         Intent intent;
                         try {
                             // Any exception while resolving the detail class for this type falls
@@ -2954,7 +2953,7 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
                             intent = new Intent(GisActivity.this, TestActivity.class);
                         }
                         intent.putExtra("name", poiclick.getMarkResType());
-                        intent.putExtra("mapData", dMap.get(0));
+                        intent.putExtra("mapData", records.get(0));
                         intent.putExtra("titleName", poiclick.getMarkResType());
                         intent.putExtra("isUpdate", true);
                         startActivityForResult(intent, 3);
@@ -3040,14 +3039,14 @@ public class GisActivity extends BaseAppActivity implements LocationSource,
             }
             // As with adding, list_xx keeps its two entries after the request. Case 10 calls
             // deleteLine, which reads list_xx[0] and list_xx[1] before clearing it.
-            HashMap<String, Object> obj = new HashMap<String, Object>();
-            obj.put("startObjectType", list_xx.get(0).getMarkResType());
-            obj.put("startObjectId", list_xx.get(0).getMarkResId());
-            obj.put("endObjectType", list_xx.get(1).getMarkResType());
-            obj.put("endObjectId", list_xx.get(1).getMarkResId());
-            obj.put("resLogicName", "resRelation");
+            HashMap<String, Object> relation = new HashMap<String, Object>();
+            relation.put("startObjectType", list_xx.get(0).getMarkResType());
+            relation.put("startObjectId", list_xx.get(0).getMarkResId());
+            relation.put("endObjectType", list_xx.get(1).getMarkResType());
+            relation.put("endObjectId", list_xx.get(1).getMarkResId());
+            relation.put("resLogicName", "resRelation");
             // 删除成功后更新地图
-            deleteGL(obj);
+            deleteGL(relation);
             changeListXX();
             dialog.dismiss();
         }

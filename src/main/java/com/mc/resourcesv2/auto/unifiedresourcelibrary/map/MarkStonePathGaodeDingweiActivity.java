@@ -151,29 +151,28 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         resert = (Button) findViewById(R.id.resert);
         biaoshi_ll = (LinearLayout) this.findViewById(R.id.biaoshi_ll);
         liebiao_bt = (Button) this.findViewById(R.id.liebiao_bt);
-        // 8 is View.GONE.
         if (ApplicationValue.userCode.equals("0")) {
             // 光缆段
-            glgld_btn.setVisibility(8);
+            glgld_btn.setVisibility(View.GONE);
             // 关联标石段
-            guanlianbtn.setVisibility(8);
+            guanlianbtn.setVisibility(View.GONE);
             // 重置
-            resert.setVisibility(8);
+            resert.setVisibility(View.GONE);
         }
         // Permission strings are indexed by character. The "000" default used when a key is absent
         // turns every checked position off, so the matching buttons hide. A string shorter than
         // three characters would throw here.
         if (qx_bs.substring(2, 3).equals("0")) {
             // 光缆段
-            glgld_btn.setVisibility(8);
+            glgld_btn.setVisibility(View.GONE);
         }
         if (qx_bs.substring(0, 1).equals("0")) {
             // 重置
-            resert.setVisibility(8);
+            resert.setVisibility(View.GONE);
         }
         if (qx_bsd.substring(0, 1).equals("0")) {
             // 关联标石段
-            guanlianbtn.setVisibility(8);
+            guanlianbtn.setVisibility(View.GONE);
         }
         submitguanlianbtn = (Button) this.findViewById(R.id.submitguanlian);
         gldw_hqzy = (Button) this.findViewById(R.id.gldw_hqzy);
@@ -490,9 +489,9 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                         // "A," passes this check. split drops the trailing empty piece, giving
                         // ["A"]. A value with no comma at all is never compared.
                         if (cableids != null && cableids.contains(",")) {
-                            String[] sss = cableids.split(",");
-                            for (int ii = 0; ii < sss.length; ii++) {
-                                if (sss[ii].equals(gldMap.get("cableId").toString())) {
+                            String[] linkedCableIds = cableids.split(",");
+                            for (int ii = 0; ii < linkedCableIds.length; ii++) {
+                                if (linkedCableIds[ii].equals(gldMap.get("cableId").toString())) {
                                     Toast.makeText(
                                             MarkStonePathGaodeDingweiActivity.this,
                                             "该标石或撑点已经关联了该光缆",
@@ -617,16 +616,16 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
             for (int i = 0; i < plpolelist.size(); i++) {
                 if (i < plpolelist.size() - 1) {
                     List<LatLng> latLngList = new ArrayList<LatLng>();
-                    HashMap<String, Object> map = plpolelist.get(i);
-                    HashMap<String, Object> map1 = plpolelist.get(i + 1);
+                    HashMap<String, Object> startStone = plpolelist.get(i);
+                    HashMap<String, Object> endStone = plpolelist.get(i + 1);
 
                     LatLng latLng = new LatLng(
-                            Double.parseDouble(map.get("lat").toString()),
-                            Double.parseDouble(map.get("lon").toString()));
+                            Double.parseDouble(startStone.get("lat").toString()),
+                            Double.parseDouble(startStone.get("lon").toString()));
                     latLngList.add(latLng);
                     LatLng latLng1 = new LatLng(
-                            Double.parseDouble(map1.get("lat").toString()),
-                            Double.parseDouble(map1.get("lon").toString()));
+                            Double.parseDouble(endStone.get("lat").toString()),
+                            Double.parseDouble(endStone.get("lon").toString()));
                     latLngList.add(latLng1);
                     PolylineOptions polylineOptions = new PolylineOptions().width(6).color(0xAAFF0000).setDottedLine(true);
                     Polyline polyline = aMap.addPolyline(polylineOptions);
@@ -704,28 +703,28 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         addseglist.clear();
         for (int i = 0; i < plpolelist.size(); i++) {
             if (i < plpolelist.size() - 1) {
-                HashMap<String, Object> map = plpolelist.get(i);
-                HashMap<String, Object> map1 = plpolelist.get(i + 1);
+                HashMap<String, Object> startStone = plpolelist.get(i);
+                HashMap<String, Object> endStone = plpolelist.get(i + 1);
                 boolean isrepeat = false;
                 HashMap<String, Object> mapdata = new HashMap<String, Object>();
-                mapdata.put("startmarkStone_Id", map.get("GID"));
-                mapdata.put("startmarkStone", map.get("markName"));
-                mapdata.put("endmarkStone_Id", map1.get("GID"));
-                mapdata.put("endmarkStone", map1.get("markName"));
+                mapdata.put("startmarkStone_Id", startStone.get("GID"));
+                mapdata.put("startmarkStone", startStone.get("markName"));
+                mapdata.put("endmarkStone_Id", endStone.get("GID"));
+                mapdata.put("endmarkStone", endStone.get("markName"));
                 // The segment name is the path name plus the two stone names in full-width
                 // brackets. For example, path "P" with stones "1" then "2" gives "P（1_2）". The
                 // number reuses the same text.
                 mapdata.put("markStoneSgName", mspathName + "（"
-                        + map.get("markName") + "_" + map1.get("markName")
+                        + startStone.get("markName") + "_" + endStone.get("markName")
                         + "）");
                 mapdata.put("markStoneSgNo", mapdata.get("markStoneSgName")
                         + "");
-                double startlat = Double.parseDouble(map.get("lat")
+                double startlat = Double.parseDouble(startStone.get("lat")
                         .toString());
-                double startlon = Double.parseDouble(map.get("lon")
+                double startlon = Double.parseDouble(startStone.get("lon")
                         .toString());
-                double endlat = Double.parseDouble(map1.get("lat").toString());
-                double endlon = Double.parseDouble(map1.get("lon")
+                double endlat = Double.parseDouble(endStone.get("lat").toString());
+                double endlon = Double.parseDouble(endStone.get("lon")
                         .toString());
                 // Length is left out when any endpoint coordinate is exactly 0.0.
                 if (!(startlat == 0.0) && !(startlon == 0.0)
@@ -754,9 +753,9 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                 // here: "P（2_1）" does not match "P（1_2）". Every entry in poleseglist needs a
                 // markStoneSgName, or toString fails.
                 for (int j = 0; j < poleseglist.size(); j++) {
-                    HashMap<String, Object> map2 = poleseglist.get(j);
+                    HashMap<String, Object> loadedSegment = poleseglist.get(j);
                     if (mapdata.get("markStoneSgName").toString()
-                            .equals(map2.get("markStoneSgName").toString())) {
+                            .equals(loadedSegment.get("markStoneSgName").toString())) {
                         isrepeat = true;
                     }
                 }
@@ -1080,7 +1079,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                     Toast.makeText(MarkStonePathGaodeDingweiActivity.this,
                             "关联操作成功", 0).show();
                     List<HashMap<String, Object>> rluert = new Gson().fromJson(
-                            msg.obj.toString().toString(),
+                            msg.obj.toString(),
                             new TypeToken<List<HashMap<String, Object>>>() {
                             }.getType());
                     if (rluert != null && rluert.size() > 0) {
@@ -1148,7 +1147,7 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                     break;
 
                 case 6:// 关联光缆段
-                    List<HashMap<String, Object>> map = gson
+                    List<HashMap<String, Object>> updatedStones = gson
                             .fromJson(
                                     msg.obj.toString(),
                                     new TypeToken<List<HashMap<String, Object>>>() {
@@ -1156,30 +1155,30 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
                     Toast.makeText(MarkStonePathGaodeDingweiActivity.this,
                             "关联光缆段成功", Toast.LENGTH_SHORT).show();
                     // 刷新标石
-                    for (int j = 0; j < map.size(); j++) {
-                        HashMap<String, Object> m1 = map.get(j);
+                    for (int j = 0; j < updatedStones.size(); j++) {
+                        HashMap<String, Object> updated = updatedStones.get(j);
                         for (int i = 0; i < polelist.size(); i++) {
-                            HashMap<String, Object> m2 = polelist.get(i);
-                            if (m1.get("resLogicName").equals("markStone")
-                                    && m2.get("resLogicName").equals(
+                            HashMap<String, Object> stone = polelist.get(i);
+                            if (updated.get("resLogicName").equals("markStone")
+                                    && stone.get("resLogicName").equals(
                                     "markStone")
-                                    && ((m2.get("GID")
-                                    .equals(m1.get("GID"))))) {
-                                polelist.set(i, m1);
+                                    && ((stone.get("GID")
+                                    .equals(updated.get("GID"))))) {
+                                polelist.set(i, updated);
                             }
                         }
                     }
-                    for (int j = 0; j < map.size(); j++) {
-                        HashMap<String, Object> m1 = map.get(j);
+                    for (int j = 0; j < updatedStones.size(); j++) {
+                        HashMap<String, Object> updated = updatedStones.get(j);
                         for (int i = 0; i < polelistll.size(); i++) {
-                            HashMap<String, Object> m2 = polelistll
+                            HashMap<String, Object> stone = polelistll
                                     .get(i);
-                            if (m1.get("resLogicName").equals("markStone")
-                                    && m2.get("resLogicName").equals(
+                            if (updated.get("resLogicName").equals("markStone")
+                                    && stone.get("resLogicName").equals(
                                     "markStone")
-                                    && ((m2.get("GID")
-                                    .equals(m1.get("GID"))))) {
-                                polelistll.set(i, m1);
+                                    && ((stone.get("GID")
+                                    .equals(updated.get("GID"))))) {
+                                polelistll.set(i, updated);
                                 // Resets the icon of the updated stone through the shared
                                 // polelistll/marklist index.
                                 marklist.get(i).setIcon(bdA);
@@ -1490,12 +1489,12 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
     }
 
     @Override
-    public void onCameraChangeFinish(CameraPosition arg0) {
+    public void onCameraChangeFinish(CameraPosition cameraPosition) {
         // In manual mode the map centre, under the tp_sddw crosshair, becomes the working position
         // each time the camera stops.
         if (isShoudong) {
-            lat = arg0.target.latitude + "";
-            lon = arg0.target.longitude + "";
+            lat = cameraPosition.target.latitude + "";
+            lon = cameraPosition.target.longitude + "";
         }
 
     }
@@ -1670,16 +1669,16 @@ public class MarkStonePathGaodeDingweiActivity extends BaseAppActivity implement
         if (GLDpolelist != null && GLDpolelist.size() > 0) {
             // 刷标石图标
             for (int j = 0; j < GLDpolelist.size(); j++) {
-                HashMap<String, Object> mm1 = GLDpolelist.get(j);
+                HashMap<String, Object> linked = GLDpolelist.get(j);
                 for (int i = 0; i < polelistll.size(); i++) {
-                    HashMap<String, Object> mm2 = polelistll.get(i);
-                    if (mm1.get("resLogicName").toString()
+                    HashMap<String, Object> stone = polelistll.get(i);
+                    if (linked.get("resLogicName").toString()
                             .equals("markStone")
-                            && mm2.get("resLogicName").toString()
+                            && stone.get("resLogicName").toString()
                             .equals("markStone")
-                            && mm1.get("GID") != null
-                            && mm1.get("GID").toString()
-                            .equals(mm2.get("GID").toString())) {
+                            && linked.get("GID") != null
+                            && linked.get("GID").toString()
+                            .equals(stone.get("GID").toString())) {
                         // Restores only the default icon, even for stones with a joint.
                         marklist.get(i).setIcon(bdA);
                         break;

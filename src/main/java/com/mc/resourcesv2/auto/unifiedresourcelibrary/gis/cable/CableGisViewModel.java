@@ -117,15 +117,15 @@ public class CableGisViewModel extends ViewModel {
         // off.
         mLoading.setValue(new Event<>(true));
         NetService netService = HttpUtils.getNetService("http://203.0.113.12:8951/increase-res-search/");
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("reqDb", ApplicationValue.getUserCodeName());
-        HashMap<String, Object> map2 = new HashMap<>();
-        HashMap<String, Object> map3 = new HashMap<>();
-        map3.put("name", "optSect");
-        map3.put("ids", cableSegmentData.get("GID"));
-        map2.put("optSect", map3);
-        map1.put("resConditions", map2);
-        HttpUtils.post(netService.universalPost("res", "selectResByTypeAndIds", GsonUtils.getJsonBody(map1)), new Observer<UniversalBean>() {
+        HashMap<String, Object> request = new HashMap<>();
+        request.put("reqDb", ApplicationValue.getUserCodeName());
+        HashMap<String, Object> resConditions = new HashMap<>();
+        HashMap<String, Object> optSect = new HashMap<>();
+        optSect.put("name", "optSect");
+        optSect.put("ids", cableSegmentData.get("GID"));
+        resConditions.put("optSect", optSect);
+        request.put("resConditions", resConditions);
+        HttpUtils.post(netService.universalPost("res", "selectResByTypeAndIds", GsonUtils.getJsonBody(request)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -281,48 +281,48 @@ public class CableGisViewModel extends ViewModel {
         }
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqDb", ApplicationValue.getUserCodeName());
-        ArrayList<HashMap<String, Object>> list = new ArrayList<>();
-        HashMap<String, Object> map2 = new HashMap<>();
-        map2.put("optSectId", cableSegmentData.get("GID"));
+        ArrayList<HashMap<String, Object>> occupyList = new ArrayList<>();
+        HashMap<String, Object> occupy = new HashMap<>();
+        occupy.put("optSectId", cableSegmentData.get("GID"));
         // A hole is not released by its own id. The id of the first route line touching it is sent
         // instead, typed "subHole" when that line's typeName is "子孔" and "pipeHole" otherwise.
         if ("hole".equals(resMap.get("resType"))) {
-            map2.put("eqpId", getRelationId(resMap.get("resId")));
-            map2.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap.get("resId"))) ? "subHole" : "pipeHole");
+            occupy.put("eqpId", getRelationId(resMap.get("resId")));
+            occupy.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap.get("resId"))) ? "subHole" : "pipeHole");
         } else {
             HashMap<String, Object> route = getRoute(resMap.get("resId"));
             if (route == null) {
                 mTips.setValue(new Event<>("获取线数据失败"));
                 return;
             }
-            map2.put("typeId", route.get("typeId"));
-            map2.put("eqpId", route.get("resId"));
-            map2.put("eqpTypeId", resMap.get("resType"));
+            occupy.put("typeId", route.get("typeId"));
+            occupy.put("eqpId", route.get("resId"));
+            occupy.put("eqpTypeId", resMap.get("resType"));
         }
-        list.add(map2);
+        occupyList.add(occupy);
         // The other end of the same line is released too when it touches at most one route line.
         // The count still includes the line being removed, so this means this line is its only
         // one.
         if (getRelationListSize(getOtherId()) <= 1) {
             HashMap<String, Object> resMap2 = getResForId(getOtherId());
-            HashMap<String, Object> map3 = new HashMap<>();
-            map3.put("optSectId", cableSegmentData.get("GID"));
+            HashMap<String, Object> otherOccupy = new HashMap<>();
+            otherOccupy.put("optSectId", cableSegmentData.get("GID"));
             if ("hole".equals(resMap2.get("resType"))) {
-                map3.put("eqpId", getRelationId(resMap2.get("resId")));
-                map3.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap2.get("resId"))) ? "subHole" : "pipeHole");
+                otherOccupy.put("eqpId", getRelationId(resMap2.get("resId")));
+                otherOccupy.put("eqpTypeId", "子孔".equals(getRelationTypeName(resMap2.get("resId"))) ? "subHole" : "pipeHole");
             } else {
                 HashMap<String, Object> route = getRoute(resMap.get("resId"));
                 if (route == null) {
                     mTips.setValue(new Event<>("获取线数据失败"));
                     return;
                 }
-                map3.put("typeId", route.get("typeId"));
-                map3.put("eqpId", route.get("resId"));
-                map3.put("eqpTypeId", resMap2.get("resType"));
+                otherOccupy.put("typeId", route.get("typeId"));
+                otherOccupy.put("eqpId", route.get("resId"));
+                otherOccupy.put("eqpTypeId", resMap2.get("resType"));
             }
-            list.add(map3);
+            occupyList.add(otherOccupy);
         }
-        map.put("optOccupyList", list);
+        map.put("optOccupyList", occupyList);
         // With confirmation on (the default), the request is handed out through mRevokeEvent and
         // sent later through onRevoke(map). Otherwise it is sent at once.
         if (mShowRevokeTips.getValue() != null && mShowRevokeTips.getValue()) {
@@ -407,20 +407,20 @@ public class CableGisViewModel extends ViewModel {
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqDb", ApplicationValue.getUserCodeName());
         map.put("optSectId", cableSegmentData.get("GID"));
-        ArrayList<HashMap<String, Object>> l = new ArrayList<>();
-        HashMap<String, Object> map1 = new HashMap<>();
-        map1.put("resType", relationMap.get("resType"));
-        map1.put("resId", relationMap.get("resId"));
-        map1.put("resName", relationMap.get("resName"));
-        l.add(map1);
+        ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
+        HashMap<String, Object> anchor = new HashMap<>();
+        anchor.put("resType", relationMap.get("resType"));
+        anchor.put("resId", relationMap.get("resId"));
+        anchor.put("resName", relationMap.get("resName"));
+        sectResList.add(anchor);
         for (HashMap<String, Object> relationMap : relationList) {
-            HashMap<String, Object> map2 = new HashMap<>();
-            map2.put("resType", relationMap.get("resType"));
-            map2.put("resId", relationMap.get("resId"));
-            map2.put("resName", relationMap.get("resName"));
-            l.add(map2);
+            HashMap<String, Object> target = new HashMap<>();
+            target.put("resType", relationMap.get("resType"));
+            target.put("resId", relationMap.get("resId"));
+            target.put("resName", relationMap.get("resName"));
+            sectResList.add(target);
         }
-        map.put("sectResList", l);
+        map.put("sectResList", sectResList);
         HttpUtils.post(netService.universalPost("lineApi", "autoHangingCable", GsonUtils.getJsonBody(map)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -619,21 +619,21 @@ public class CableGisViewModel extends ViewModel {
                 map.put("eqpTypeId", itemMap.get("etypeId"));
             }
             map.put("optSectId", cableSegmentData.get("GID"));
-            ArrayList<HashMap<String, Object>> l = new ArrayList<>();
+            ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
             for (HashMap<String, Object> relationMap : relationList) {
-                HashMap<String, Object> map2 = new HashMap<>();
-                map2.put("resId", relationMap.get("resId"));
-                map2.put("resName", relationMap.get("resName"));
-                map2.put("typeId", relationMap.get("typeId"));
-                map2.put("sid", relationMap.get("sid"));
-                map2.put("eid", relationMap.get("eid"));
-                map2.put("stype", relationMap.get("stype"));
-                map2.put("etype", relationMap.get("etype"));
-                map2.put("stypeId", relationMap.get("stypeId"));
-                map2.put("etypeId", relationMap.get("etypeId"));
-                l.add(map2);
+                HashMap<String, Object> sectRes = new HashMap<>();
+                sectRes.put("resId", relationMap.get("resId"));
+                sectRes.put("resName", relationMap.get("resName"));
+                sectRes.put("typeId", relationMap.get("typeId"));
+                sectRes.put("sid", relationMap.get("sid"));
+                sectRes.put("eid", relationMap.get("eid"));
+                sectRes.put("stype", relationMap.get("stype"));
+                sectRes.put("etype", relationMap.get("etype"));
+                sectRes.put("stypeId", relationMap.get("stypeId"));
+                sectRes.put("etypeId", relationMap.get("etypeId"));
+                sectResList.add(sectRes);
             }
-            map.put("sectResList", l);
+            map.put("sectResList", sectResList);
             onAutoRelation(map);
         }
     }
@@ -700,19 +700,19 @@ public class CableGisViewModel extends ViewModel {
                     map.put("eqpTypeId", itemMap.get("etypeId"));
                 }
                 map.put("optSectId", cableSegmentData.get("GID"));
-                ArrayList<HashMap<String, Object>> l = new ArrayList<>();
-                HashMap<String, Object> map2 = new HashMap<>();
-                map2.put("resId", itemMap.get("resId"));
-                map2.put("resName", itemMap.get("resName"));
-                map2.put("typeId", itemMap.get("typeId"));
-                map2.put("sid", itemMap.get("sid"));
-                map2.put("eid", itemMap.get("eid"));
-                map2.put("stype", itemMap.get("stype"));
-                map2.put("etype", itemMap.get("etype"));
-                map2.put("stypeId", itemMap.get("stypeId"));
-                map2.put("etypeId", itemMap.get("etypeId"));
-                l.add(map2);
-                map.put("sectResList", l);
+                ArrayList<HashMap<String, Object>> sectResList = new ArrayList<>();
+                HashMap<String, Object> sectRes = new HashMap<>();
+                sectRes.put("resId", itemMap.get("resId"));
+                sectRes.put("resName", itemMap.get("resName"));
+                sectRes.put("typeId", itemMap.get("typeId"));
+                sectRes.put("sid", itemMap.get("sid"));
+                sectRes.put("eid", itemMap.get("eid"));
+                sectRes.put("stype", itemMap.get("stype"));
+                sectRes.put("etype", itemMap.get("etype"));
+                sectRes.put("stypeId", itemMap.get("stypeId"));
+                sectRes.put("etypeId", itemMap.get("etypeId"));
+                sectResList.add(sectRes);
+                map.put("sectResList", sectResList);
                 onRelation(map);
             }
         }
@@ -774,27 +774,27 @@ public class CableGisViewModel extends ViewModel {
         HashMap<String, Object> itemMap = relationList.get(0);
         HashMap<String, Object> map = new HashMap<>();
         map.put("reqDb", ApplicationValue.getUserCodeName());
-        ArrayList<HashMap<String, Object>> l = new ArrayList<>();
+        ArrayList<HashMap<String, Object>> occupyList = new ArrayList<>();
         if (!"hole".equals(itemMap.get("stypeId"))) {
-            HashMap<String, Object> mm = new HashMap<>();
-            mm.put("eqpId", itemMap.get("sid"));
-            mm.put("eqpTypeId", itemMap.get("stypeId"));
-            mm.put("optSectId", cableSegmentData.get("GID"));
-            l.add(mm);
+            HashMap<String, Object> occupy = new HashMap<>();
+            occupy.put("eqpId", itemMap.get("sid"));
+            occupy.put("eqpTypeId", itemMap.get("stypeId"));
+            occupy.put("optSectId", cableSegmentData.get("GID"));
+            occupyList.add(occupy);
         }
         if (!"hole".equals(itemMap.get("etypeId"))) {
-            HashMap<String, Object> mm = new HashMap<>();
-            mm.put("eqpId", itemMap.get("eid"));
-            mm.put("eqpTypeId", itemMap.get("etypeId"));
-            mm.put("optSectId", cableSegmentData.get("GID"));
-            l.add(mm);
+            HashMap<String, Object> occupy = new HashMap<>();
+            occupy.put("eqpId", itemMap.get("eid"));
+            occupy.put("eqpTypeId", itemMap.get("etypeId"));
+            occupy.put("optSectId", cableSegmentData.get("GID"));
+            occupyList.add(occupy);
         }
-        HashMap<String, Object> mm = new HashMap<>();
-        mm.put("eqpId", tubeMap.get("resId"));
-        mm.put("eqpTypeId", tubeMap.get("resType"));
-        mm.put("optSectId", cableSegmentData.get("GID"));
-        l.add(mm);
-        map.put("optOccupyList", l);
+        HashMap<String, Object> occupy = new HashMap<>();
+        occupy.put("eqpId", tubeMap.get("resId"));
+        occupy.put("eqpTypeId", tubeMap.get("resType"));
+        occupy.put("optSectId", cableSegmentData.get("GID"));
+        occupyList.add(occupy);
+        map.put("optOccupyList", occupyList);
         HttpUtils.post(netService.universalPost("lineApi", "hangingCable", GsonUtils.getJsonBody(map)), new Observer<UniversalBean>() {
             @Override
             public void onSubscribe(Disposable d) {
