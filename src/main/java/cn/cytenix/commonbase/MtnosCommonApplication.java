@@ -25,7 +25,6 @@ import app.devmode.ContextView;
 import app.devmode.TelephonyStateCallback;
 import app.log.Logger2;
 import app.permission.impl.DialogViewImpl;
-import cache.FuzzyKeyComparator;
 import cache.LruCache;
 import cache.LruDiskCache;
 import cache.SortedCache;
@@ -35,6 +34,7 @@ import cn.cytenix.dubhe.R;
 import cn.cytenix.loader.Loader;
 import cn.cytenix.util.MtnosBaseApplication;
 import cn.cytenix.util.UtilsLibLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 import com.nostra13.universalimageloader.utils.StorageUtils;
 import imageloader.DisplayOptions;
 import imageloader.DisplayOptions.DisplayOptionsBuilder;
@@ -239,7 +239,7 @@ public class MtnosCommonApplication extends MtnosBaseApplication implements Tele
 			}
 
 			if(builder.denyCacheImageMultipleSizesInMemory) {
-				builder.memoryCache = new SortedCache(builder.memoryCache, new FuzzyKeyComparator());
+				builder.memoryCache = new SortedCache(builder.memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
 			}
 
 			if(builder.downloader == null) {
