@@ -1,18 +1,26 @@
 package cn.cytenix.mtnetrecordlib.bean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.database.Cursor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.cytenix.mtnetrecordlib.db.collectdb.SignalacquisitionDB;
+
 /**
  * Video test results in the kit's LitePal store (set up by the application's start): saved as the
  * video test saves them, found again by their test's id in the order they started, with the fields the model
- * keeps encrypted readable again, and deleted by test.
+ * keeps encrypted readable again, and deleted by test; and the signal samples of covertest.db,
+ * deleted by SIM card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoResultStoreTest {
@@ -46,6 +54,24 @@ public class VideoResultStoreTest {
         MultiSceneTestResult.deleteAllByTestId(CompositeTestResult.class, "c1");
         assertEquals(0, MultiSceneTestResult.queryByTestId(CompositeTestResult.class, "c1").size());
         assertEquals(1, MultiSceneTestResult.queryByTestId(CompositeTestResult.class, "c2").size());
+    }
+
+    @Test
+    public void deletingOneCardsSignalRowsLeavesTheOtherCards() {
+        Context context = RuntimeEnvironment.getApplication();
+        SignalacquisitionDB.insert(context, 1, "card 1");
+        SignalacquisitionDB.insert(context, 2, "card 2");
+
+        boolean deleted = SignalacquisitionDB.delete(context, "1");
+        List<String> left = new ArrayList<>();
+        try (Cursor cursor = SignalacquisitionDB.query(context)) {
+            while (cursor.moveToNext()) {
+                left.add(cursor.getString(1));
+            }
+        }
+        SignalacquisitionDB.closeDB();
+        assertTrue(deleted);
+        assertEquals("[card 2]", left.toString());
     }
 
     /** As VideoTestComponent fills a result and VideoTestAction stores it. */

@@ -28,10 +28,10 @@ public class SignalacquisitionDB
     }
 
     /**
-     * 根据主键删除信号采集数据表中的数据
+     * 根据卡序号删除信号采集数据表中的数据
      *
      * @param context 上下文
-     * @param bhdId   ID
+     * @param bhdId   卡序号
      * @return true-删除成功，false-删除失败
      */
     public static boolean delete(Context context, String bhdId)
@@ -39,7 +39,7 @@ public class SignalacquisitionDB
         // Any SQL exception is swallowed and reported only as false.
         openDB(context);
         boolean rt = true;
-        String sql = "delete from " + SQLiteHelperSignalAcquisition.T_SIGNALACQUISITION + " where id=?";
+        String sql = "delete from " + SQLiteHelperSignalAcquisition.T_SIGNALACQUISITION + " where cardindex=?";
         try
         {
             db.execSQL(sql, new Object[]{bhdId});
