@@ -265,7 +265,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
     }
 
     /**
-     * 是否接受SSL证书错误并继续加载
+     * 用https协议访问url（证书校验失败时不继续加载）
      */
     public abstract boolean enabledHTTPS();
 
@@ -1046,7 +1046,7 @@ public abstract class BaseTencenWebactivity extends BaseActivity implements Hybr
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             if (enabledHTTPS()) {
-                handler.proceed();// 接受所有网站的证书
+                handler.cancel();// 证书校验失败时不继续加载
             } else {
                 super.onReceivedSslError(view, handler, error);
             }

@@ -230,6 +230,25 @@ public class WebActionsTest {
     }
 
     @Test
+    public void aPageWithABadCertificateIsNotLoaded() throws Exception {
+        Page p = new Page("page");
+        java.util.List<String> answers = new java.util.ArrayList<>();
+        android.webkit.SslErrorHandler handler = new android.webkit.SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answers.add("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answers.add("cancel");
+            }
+        };
+        p.web.getWebViewClient().onReceivedSslError((android.webkit.WebView) p.activity.getWebView().getView(), handler, null);
+        assertEquals(java.util.Collections.singletonList("cancel"), answers);
+    }
+
+    @Test
     public void demoLauncherOpensTheTestPages() throws Exception {
         cn.cytenix.dubhe.activity.MainActivity main = Robolectric.buildActivity(cn.cytenix.dubhe.activity.MainActivity.class).setup().get();
         main.findViewById(cn.cytenix.dubhe.R.id.btn_speed_test).performClick();
