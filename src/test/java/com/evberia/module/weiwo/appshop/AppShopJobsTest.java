@@ -52,6 +52,7 @@ import com.evberia.module.weiwo.appshop.fragment.WeiWoPagerItemAppGroupFragment;
 import com.evberia.module.weiwo.base.bean.AppDetailBean;
 import com.evberia.module.weiwo.base.bean.dataBaseEntity.AppBean;
 import com.evberia.module.weiwo.base.commonActivity.HTMLActivityForAll;
+import com.evberia.module.weiwo.base.commonActivity.HtmlActivityForGis;
 import com.evberia.module.weiwo.base.utils.AppBeanStartUtils;
 import com.evberia.module.weiwo.base.utils.LocalConstants;
 import com.evberia.module.weiwo.contacts.activity.WeiWoContactsActivity;
@@ -72,6 +73,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.shadows.ShadowWifiInfo;
 import org.robolectric.shadows.ShadowWifiManager;
 import org.robolectric.shadows.SignalStrengthBuilder;
@@ -287,6 +289,24 @@ public class AppShopJobsTest {
         Intent ftth = open(activity, "O39900066");
         assertEquals(JtUniversalActivity.class.getName(), ftth.getComponent().getClassName());
         assertEquals("wifiConfig.html", ftth.getStringExtra("openUrl"));
+    }
+
+    /** The GIS app's page, as the app shop opens it. */
+    private static HtmlActivityForGis gisPage() {
+        return start(HtmlActivityForGis.class, new Intent(RuntimeEnvironment.getApplication(), HtmlActivityForGis.class)
+                .putExtra("url", "http://127.0.0.1:18090/page/O39900045").putExtra("access_token", "token-test01"));
+    }
+
+    @Test
+    public void theGisPageGetsAScannedCodeAsOneString() throws Exception {
+        HtmlActivityForGis gis = gisPage();
+        ShadowWebView web = shadowOf((WebView) gis.findViewById(R.id.full_web_view));
+        Object region = web.getJavascriptInterface("region");
+        region.getClass().getMethod("openQRCodeScanView").invoke(region);
+        Intent scan = shadowOf(gis).getNextStartedActivityForResult().intent;
+        shadowOf(gis).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "it's"));
+        idle();
+        assertEquals("getQRCodeScanUrl(\"it's\")", web.getLastEvaluatedJavascript());
     }
 
     @Test

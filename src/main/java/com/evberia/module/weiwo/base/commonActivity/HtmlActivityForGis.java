@@ -65,6 +65,8 @@ import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONObject;
+
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -816,7 +818,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
             String cmd;
             switch (msg.what) {
                 case GET_QR_CODE_SCAN_URL://扫一扫二维码
-                    cmd = "getQRCodeScanUrl('" + msg.obj + "')";
+                    cmd = "getQRCodeScanUrl(" + JSONObject.quote(String.valueOf(msg.obj)) + ")";
                     activity.webView.evaluateJavascript(cmd, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
