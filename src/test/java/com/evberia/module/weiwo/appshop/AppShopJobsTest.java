@@ -310,6 +310,18 @@ public class AppShopJobsTest {
     }
 
     @Test
+    public void theGisPageHandsALinkToAnotherSiteToTheSystem() throws Exception {
+        HtmlActivityForGis gis = gisPage();
+        WebView view = gis.findViewById(R.id.full_web_view);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, "http://other.example/page");
+        assertEquals(loaded, shadowOf(view).getLastLoadedUrl());
+        Intent next = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals("http://other.example/page", next.getDataString());
+    }
+
+    @Test
     public void theTestAppsOpenTheAnalyserAndTheKitsPages() throws Exception {
         logIn("test01");
         FragmentActivity activity = host("/appshop/WeiWoAppMainFragment");

@@ -212,6 +212,11 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
                             return true;
 
                 }
+                // 其他网站的链接交给系统打开，不在本页加载（本页向网页提供了region接口）
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HtmlActivityForGis.this.url).getHost())) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
