@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -214,7 +215,11 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
                 }
                 // 其他网站的链接交给系统打开，不在本页加载（本页向网页提供了region接口）
                 if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HtmlActivityForGis.this.url).getHost())) {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return true;
                 }
                 view.loadUrl(url);
