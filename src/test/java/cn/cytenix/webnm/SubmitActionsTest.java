@@ -59,6 +59,40 @@ public class SubmitActionsTest {
         assertEquals(0, unuploaded(new NetTests()).length());
     }
 
+    @Test
+    public void aWaitingCoverTestIsUploadedOnceThoughMoreStartsComeWhileItRuns() throws Exception {
+        cn.cytenix.mtnetrecordlib.db.collectdb.TableCollectPointInfo point = new cn.cytenix.mtnetrecordlib.db.collectdb.TableCollectPointInfo();
+        point.setTaskNumber("u1");
+        point.setType("覆盖测试");
+        point.setAcquisition("{}");
+        point.save();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        cn.cytenix.mtnetrecordlib.service.SignalaAcquisitionuploadService service =
+                org.robolectric.Robolectric.buildService(cn.cytenix.mtnetrecordlib.service.SignalaAcquisitionuploadService.class).create().get();
+        // the network comes, then a start request and another change, before the main thread hears that the upload ended
+        service.connectivityReceiver.onReceive(service, new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        service.onStartCommand(new android.content.Intent().putExtra("byself", 1), 0, 2);
+        service.connectivityReceiver.onReceive(service, new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(thread) && thread.getName().startsWith("Thread-")) {
+                thread.join(30000);
+                assertFalse(thread.isAlive());
+            }
+        }
+        // each upload of the task packs it and asks for the service again with its number
+        int uploads = 0;
+        for (android.content.Intent started; (started = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null; ) {
+            if ("u1".equals(started.getStringExtra("testNo"))) {
+                uploads++;
+            }
+        }
+        assertEquals(1, uploads);
+    }
+
     /** A ping run of about two seconds (past the card's first cell report, made each second), then its report page. */
     private static void pingAndReport(String id) throws Exception {
         new NetTests().withSim(NetTests.lte()).run("PingTestAction", "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":3,\"duration\":5000,\"id\":\""

@@ -53,8 +53,9 @@ public class SignalaAcquisitionuploadService extends Service
     public ConnectivityManager connectivityManager;             // 网络连接管理器
     public NetworkInfo activeNetworkInfo;
     /**
-     * Guards against parallel uploads. It is set just before FileUploader starts and cleared only
-     * in its completion callback. The UploadTask path in startUpload never sets it.
+     * Guards against parallel uploads. It is set just before FileUploader or the UploadTask thread
+     * starts, and cleared in FileUploader's completion callback or when the UploadTask's message
+     * 1006 arrives.
      */
     public boolean uploading = false;
     public String ACQUISITIONDATASUBMISSION = "";
@@ -172,6 +173,7 @@ public class SignalaAcquisitionuploadService extends Service
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if(msg.what == 1006){
+                uploading = false;
                 uploadFilesByTestNo();
             }
         }
@@ -273,6 +275,7 @@ public class SignalaAcquisitionuploadService extends Service
                     TaskInfo taskInfo = new TaskInfo(SignalaAcquisitionuploadService.this , taskType , false);
                     UploadTask uploadTask = new UploadTask(SignalaAcquisitionuploadService.this , taskInfo , taskId);
                     Thread thread = new Thread(uploadTask);
+                    uploading = true;
                     thread.start();
                     handled = true;
                 }
