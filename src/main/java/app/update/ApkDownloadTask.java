@@ -1,7 +1,5 @@
 package app.update;
 
-import android.os.Environment;
-
 import cn.cytenix.commonbase.service.VersionService;
 import cn.cytenix.dubhe.R;
 import cn.cytenix.util.MtHttpClient;
@@ -31,8 +29,7 @@ public class ApkDownloadTask extends Thread {
       service.retryCount = 3;
       service.downloadApk(url);
     } else {
-      String sdCard = Environment.getExternalStorageDirectory() + "/";
-      String filePath = sdCard + service.apkName;
+      String filePath = service.getApkFile().getPath();
       try {
         URL URL2 = new URL(url);
         URLConnection con = URL2.openConnection();

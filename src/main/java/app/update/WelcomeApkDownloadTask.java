@@ -1,7 +1,5 @@
 package app.update;
 
-import android.os.Environment;
-
 import cn.cytenix.commonbase.service.VersionUpdateOnWelcomeViewService;
 import cn.cytenix.dubhe.R;
 import cn.cytenix.util.MtHttpClient;
@@ -36,8 +34,7 @@ public class WelcomeApkDownloadTask extends Thread {
         URLConnection con = URL2.openConnection();
         con.setRequestProperty("Cookie", MtHttpClient.cookie);
         int maxLength = con.getContentLength();
-        String sdCard = Environment.getExternalStorageDirectory() + "/";
-        String filePath = sdCard + service.apkFileName;
+        String filePath = service.getApkFile().getPath();
         try (InputStream in = new BufferedInputStream(con.getInputStream());
             OutputStream out = new FileOutputStream(filePath)) {
           byte[] data = new byte[1024];

@@ -3,7 +3,6 @@ package cn.cytenix.multithreaddownload;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
@@ -67,7 +66,7 @@ public class MultiDownload {
 
     private File targetFile() {
         String name = builder.context.getPackageName() + (builder.downLoadType == DownLoadType.APK_CURRENT ? ".apk" : "");
-        return new File(Environment.getExternalStorageDirectory(), name);
+        return new File(builder.context.getExternalFilesDir(null), name);
     }
 
     private void download() {

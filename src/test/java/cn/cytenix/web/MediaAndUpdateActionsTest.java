@@ -81,12 +81,41 @@ public class MediaAndUpdateActionsTest {
             return next != null && Intent.ACTION_VIEW.equals(next.getAction()) ? next : null;
         });
         assertEquals("application/vnd.android.package-archive", install.getType());
-        File apk = new File(Environment.getExternalStorageDirectory(), application.getPackageName() + "_1.0.1.apk");
+        File apk = new File(application.getExternalFilesDir(null), application.getPackageName() + "_1.0.1.apk");
         assertTrue(install.getData().toString(), install.getData().toString().endsWith(apk.getName()));
         try (InputStream served = new URL("http://127.0.0.1:18090/download/dubhe.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), Files.readAllBytes(apk.toPath()));
         }
         assertTrue(shadowOf(service).isStoppedBySelf());
+    }
+
+    @Test
+    public void appUpdateOffersNoPackageLeftInSharedStorage() throws Exception {
+        WebActionsTest.Page p = new WebActionsTest.Page("appInfo");
+        Application application = ApplicationProvider.getApplicationContext();
+        byte[] served;
+        try (InputStream in = new URL("http://127.0.0.1:18090/download/dubhe.apk").openStream()) {
+            served = in.readAllBytes();
+        }
+        // another app has put a package of the same name and size where any app may write
+        File planted = new File(Environment.getExternalStorageDirectory(), application.getPackageName() + "_1.0.1.apk");
+        Files.write(planted.toPath(), new byte[served.length]);
+        p.send("appUpdate", "{\"remoteVersion\":\"1.0.1\",\"mustBeUpdate\":false}");
+        // the dialogs shown so far and the update's progress dialog
+        int earlier = ShadowDialog.getShownDialogs().size() + 1;
+        Robolectric.buildService(VersionService.class, shadowOf(p.activity).getNextStartedService()).create().startCommand(0, 1);
+        // the update either installs what it downloaded or offers a package that it found as already downloaded
+        Object shown = Backend.await(() -> {
+            Intent next = shadowOf(application).getNextStartedActivity();
+            if (next != null && Intent.ACTION_VIEW.equals(next.getAction())) {
+                return next;
+            }
+            return ShadowDialog.getShownDialogs().size() > earlier ? ShadowDialog.getShownDialogs().get(earlier) : null;
+        });
+        assertTrue(shown instanceof Intent ? "" : String.valueOf(((ConfirmDialog) shown).messageView.getText()), shown instanceof Intent);
+        File apk = new File(application.getExternalFilesDir(null), planted.getName());
+        assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
+        assertArrayEquals(new byte[served.length], Files.readAllBytes(planted.toPath()));
     }
 
     @Test

@@ -797,7 +797,7 @@ public class VersionService extends Service
     public File getApkFile()
     {
         String fileName = this.apkName;
-        return new File(Environment.getExternalStorageDirectory(), fileName);
+        return new File(getExternalFilesDir(null), fileName);
     }
 
     /**

@@ -5,7 +5,6 @@ import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
@@ -270,7 +269,7 @@ public class VersionUpdateOnWelcomeViewService extends Service {
 
     public File getApkFile() {
         String apkFile = this.apkFileName;
-        return new File(Environment.getExternalStorageDirectory(), apkFile);
+        return new File(getExternalFilesDir(null), apkFile);
     }
 
     public final void sendStatus(int progress) {
