@@ -88,12 +88,20 @@ public class ImageUtils {
      * @param photoBitmap
      */
     public static void savePhotoToGallery(final Context context, final Bitmap photoBitmap){
-        // The permission request starts asynchronously and is not awaited. The save below goes
-        // ahead whether or not the permission is granted.
+        // Below Android 10 MediaStore takes a picture only with the storage permission: while that is
+        // not held, saving a bitmap waits for the request and runs again from its grant. From Android
+        // 10 on the save needs no permission (and from 13 on the platform no longer grants it), so it
+        // goes ahead at once.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            boolean awaited = photoBitmap != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                    && !AndPermission.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE");
             AndPermission.with(context)
                     .permission("android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE")
+                    .onGranted(awaited ? permissions -> savePhotoToGallery(context, photoBitmap) : null)
                     .start();
+            if (awaited) {
+                return;
+            }
         }
         // This check runs after the permission request, so a null bitmap still triggers the
         // prompt.

@@ -258,6 +258,81 @@ public class AppShopJobsTest {
         start(WeiWoAppDetailsQrActivity.class, qr);
     }
 
+    /** The phone's gallery before Android 10: MediaStore takes a picture only from an app holding the storage permission. */
+    public static class Gallery extends android.content.ContentProvider {
+        static final java.util.List<android.content.ContentValues> pictures = new java.util.concurrent.CopyOnWriteArrayList<>();
+        /** Whether the permission prompt had been answered when the thread began (a thread takes its starter's value). */
+        static final InheritableThreadLocal<Boolean> answered = new InheritableThreadLocal<>();
+        /** For each picture offered, whether the saving began after the answer. */
+        static final java.util.List<Boolean> offeredAfterTheAnswer = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) {
+            offeredAfterTheAnswer.add(Boolean.TRUE.equals(answered.get()));
+            if (androidx.core.content.ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException("no " + Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            }
+            pictures.add(values);
+            return null;
+        }
+
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public String getType(android.net.Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(android.net.Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void qrCodeIsSavedToTheGalleryOnceTheFirstPromptIsGranted() throws Exception {
+        Gallery.pictures.clear();
+        Gallery.offeredAfterTheAnswer.clear();
+        org.robolectric.Robolectric.setupContentProvider(Gallery.class, android.provider.MediaStore.AUTHORITY);
+        org.robolectric.android.controller.ActivityController<WeiWoAppDetailsQrActivity> screen =
+                org.robolectric.Robolectric.buildActivity(WeiWoAppDetailsQrActivity.class, null).setup();
+        WeiWoAppDetailsQrActivity qr = screen.get();
+        ((android.widget.ImageView) qr.findViewById(R.id.iv_qrcode)).setImageBitmap(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        // a phone on Android 9, where the storage permission has not been asked for yet
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", android.os.Build.VERSION_CODES.P);
+        try {
+            Gallery.answered.set(false);
+            qr.findViewById(R.id.button2).performClick();
+            assertTrue(java.util.Arrays.asList(shadowOf(qr).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+            // the prompt covers the screen, the person allows it, the screen comes back
+            screen.pause();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            Gallery.answered.set(true);
+            screen.resume();
+            assertEquals("图片保存至相册", waitFor(() -> ShadowToast.getTextOfLatestToast()));
+            assertEquals(java.util.List.of(true), Gallery.offeredAfterTheAnswer);
+            assertEquals(1, Gallery.pictures.size());
+        } finally {
+            Gallery.answered.remove();
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+            screen.pause().stop().destroy();
+        }
+    }
+
     @Test
     public void openingAnAppStartsItsScreenWithItsToken() throws Exception {
         logIn("test01");
