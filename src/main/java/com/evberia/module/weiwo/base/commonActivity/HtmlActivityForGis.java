@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.ClipData;
 import android.content.Context;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
@@ -64,6 +65,8 @@ import java.lang.ref.WeakReference;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.json.JSONObject;
 
 import pub.devrel.easypermissions.AfterPermissionGranted;
 import pub.devrel.easypermissions.EasyPermissions;
@@ -209,6 +212,15 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
                             }
                             return true;
 
+                }
+                // 其他网站的链接交给系统打开，不在本页加载（本页向网页提供了region接口）
+                if (!TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(HtmlActivityForGis.this.url).getHost())) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                    return true;
                 }
                 view.loadUrl(url);
                 return true;
@@ -816,7 +828,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
             String cmd;
             switch (msg.what) {
                 case GET_QR_CODE_SCAN_URL://扫一扫二维码
-                    cmd = "getQRCodeScanUrl('" + msg.obj + "')";
+                    cmd = "getQRCodeScanUrl(" + JSONObject.quote(String.valueOf(msg.obj)) + ")";
                     activity.webView.evaluateJavascript(cmd, new ValueCallback<String>() {
                         @Override
                         public void onReceiveValue(String value) {
