@@ -7,6 +7,7 @@ import cn.cytenix.mtnetrecordlib.db.testhistory.HttpTestHistoryDB;
 import com.baidu.location.BDLocation;
 
 import app.core.AppLogger;
+import app.core.ValueConverter;
 import app.voicetest.NetTestComponent;
 import app.voicetest.NullTestComponent;
 import app.voicetest.WifiLocator;
@@ -18,8 +19,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * HTTP speed test sharing BaseSpeedTest's speed reporting. Update callbacks go only to the base
- * class, and end callbacks do nothing.
+ * HTTP speed test sharing BaseSpeedTest's speed reporting. Update callbacks also take the current
+ * speed of the download or upload component, and end callbacks do nothing.
  */
 public class HttpTest extends BaseSpeedTest {
     public String taskKey;
@@ -139,6 +140,13 @@ public class HttpTest extends BaseSpeedTest {
     @Override
     public void testDidUpdate(final Map<String, Object> dic, final NetTestComponent listener) {
         super.testDidUpdate(dic, listener);
+        if (listener.getName2().equalsIgnoreCase("HTTP下载组件")) {
+            downloadSpeed = ValueConverter.toInt(dic.get("当前速率"));
+            setDownSpeed(downloadSpeed);
+        } else if (listener.getName2().equalsIgnoreCase("HTTP上传组件")) {
+            uploadSpeed = ValueConverter.toInt(dic.get("当前速率"));
+            setUpSpeed(uploadSpeed);
+        }
     }
 
     @Override

@@ -63,6 +63,18 @@ public class SpeedActionsTest {
         assertMoved(t.await(30, m -> m.optInt("progress") >= 100));
     }
 
+    @Test
+    public void httpSpeedCollectionTakesTheComponentsCurrentSpeed() {
+        app.collect2.HttpTest http = new app.collect2.HttpTest();
+        http.context = org.robolectric.RuntimeEnvironment.getApplication();
+        http.initRecorder();
+        String url = "http://127.0.0.1:18090/speedtest/download?size=8000000";
+        http.testDidUpdate(java.util.Collections.singletonMap("当前速率", 2048), new speedtest.HttpDownloadComponent(2000, url, 2, 0, 500, 500));
+        assertEquals(2048, http.getDownloadSpeed2());
+        http.testDidUpdate(java.util.Collections.singletonMap("当前速率", 512), new speedtest.SpeedTest(url, 2000, 2, 500, 500, 500));
+        assertEquals(512, http.getUploadSpeed());
+    }
+
     private static void assertMoved(JSONObject end) throws Exception {
         assertEquals("", end.getString("errorMessage"));
         assertTrue(end.getLong("averSpeed") > 0 && end.getLong("loadedSize") > 0);
