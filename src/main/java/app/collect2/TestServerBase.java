@@ -455,7 +455,7 @@ public abstract class TestServerBase extends MTNRBaseCellCollectServer implement
                 cellTestInfo = nrTestInfo;
             } else if (cellNetType.equalsIgnoreCase("NSA") || cellNetType.equalsIgnoreCase("NR(NSA)")) {
                 TestEnvironmentInfo.NsaTestInfo nsaTestInfo = new TestEnvironmentInfo.NsaTestInfo();
-                nsaTestInfo.setNci(ValueConverter.toLong(cellMap.get("NCI")));
+                nsaTestInfo.setNci(ValueConverter.toLong(cellMap.get("NR_NCI")));
                 nsaTestInfo.setNrarfcn(ValueConverter.toIntLoose(cellMap.get("NRARFCN")));
                 nsaTestInfo.setNrPci(ValueConverter.toIntLoose(cellMap.get("NR_PCI")));
                 nsaTestInfo.setNrTac(ValueConverter.toIntLoose(cellMap.get("NR_TAC")));

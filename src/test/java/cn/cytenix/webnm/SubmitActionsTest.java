@@ -93,6 +93,20 @@ public class SubmitActionsTest {
         assertEquals(1, uploads);
     }
 
+    @Test
+    public void anNsaCellRecordKeepsTheWholeNrCellIdentity() {
+        MtJavaNMScriptAction.MtCellServer server = new MtJavaNMScriptAction.MtCellServer(org.robolectric.RuntimeEnvironment.getApplication());
+        server.testInfo = server.createTestInfo();
+        // the serving cell as the card reports it on NSA: the LTE anchor with the NR leg's 36-bit NCI
+        java.util.Map<String, Object> cell = new java.util.HashMap<>();
+        cell.put("NETTYPE", "NR(NSA)");
+        cell.put("CI", 123457);
+        cell.put("NCI", "6233824-3");
+        cell.put("NR_NCI", "25533743107");
+        server.onCellParsed(new cn.cytenix.mtnetrecordlib.bean.CellInfo(new cn.cytenix.mtnetrecordlib.bean.SimCardInfo(), cell, new java.util.ArrayList<>()));
+        assertEquals(25533743107L, ((cn.cytenix.mtnetrecordlib.bean.TestEnvironmentInfo.NsaTestInfo) server.testInfo.getLastCellInfo()).getNci());
+    }
+
     /** A ping run of about two seconds (past the card's first cell report, made each second), then its report page. */
     private static void pingAndReport(String id) throws Exception {
         new NetTests().withSim(NetTests.lte()).run("PingTestAction", "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":3,\"duration\":5000,\"id\":\""

@@ -295,7 +295,7 @@ public class ExtraCollectDatasBean {
 			cellTestInfo = nrTestInfo;
 		}else if(netType.equalsIgnoreCase("NSA") || netType.equalsIgnoreCase("NR(NSA)")){
 			NsaTestInfo nsaTestInfo = new NsaTestInfo();
-			nsaTestInfo.setNci(ValueConverter.toLong(registeredCellInfo.get("NCI")));
+			nsaTestInfo.setNci(ValueConverter.toLong(registeredCellInfo.get("NR_NCI")));
 			nsaTestInfo.setNrarfcn(ValueConverter.toInt(registeredCellInfo.get("NRARFCN")));
 			nsaTestInfo.setNrPci(ValueConverter.toInt(registeredCellInfo.get("NR_PCI")));
 			nsaTestInfo.setNrTac(ValueConverter.toInt(registeredCellInfo.get("NR_TAC")));
