@@ -77,10 +77,10 @@ public class RequestTask implements Runnable {
         if (message.arg1 != 2) {
             //关闭对话框
             new Handler(Looper.getMainLooper()).post(new ProgressDismisser(requester, progressId, context));
-            // The result goes out before the url and params are added to data.
-            handler.sendMessage(message);
             //结束请求（返回后）发消息
             Serializable requestParams = (Serializable) params;
+            // Setting this bundle again replaces the one finishRequest installed, so the handler
+            // receives server, url and key_request_params with the result.
             try {
                 data.putString("url", url);
                 data.putSerializable("key_request_params", requestParams);
@@ -88,6 +88,7 @@ public class RequestTask implements Runnable {
             } catch (Exception e) {
                 AppLogger.exception("nadio", "", e);
             }
+            handler.sendMessage(message);
             // -2: request finished
             handler.sendMessage(handler.obtainMessage(-2));
         } else {

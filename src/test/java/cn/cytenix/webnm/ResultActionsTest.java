@@ -29,6 +29,23 @@ public class ResultActionsTest {
     }
 
     @Test
+    public void aRequestsReplyCarriesItsUrlWhenItIsSent() throws Exception {
+        // what each message holds as it is handed to the handler, which may read it at once
+        java.util.Map<Integer, String> sent = new java.util.concurrent.ConcurrentHashMap<>();
+        android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+            @Override
+            public boolean sendMessageAtTime(android.os.Message msg, long uptimeMillis) {
+                sent.put(msg.what, String.valueOf(msg.peekData() == null ? null : msg.peekData().getString("url")));
+                return super.sendMessageAtTime(msg, uptimeMillis);
+            }
+        };
+        String url = "/mtapp-mtno-uep-base/config/requestip";
+        cn.cytenix.util.MtHttpClient.getInstance().startRequest(org.robolectric.RuntimeEnvironment.getApplication(), handler, url, new java.util.HashMap<String, Object>());
+        Backend.await(() -> sent.get(-2));
+        assertEquals(url, sent.get(url.hashCode()));
+    }
+
+    @Test
     public void aPingRunIsStoredReportedListedAndDeleted() throws Exception {
         new NetTests().run("PingTestAction",
                 "{\"action\":1,\"url\":\"127.0.0.1\",\"packageCount\":1,\"pingCount\":1,\"duration\":2000,\"id\":\"r1\"}")
