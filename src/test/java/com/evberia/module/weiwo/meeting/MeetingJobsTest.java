@@ -39,6 +39,7 @@ import com.evberia.module.weiwo.meeting.databinding.ItemMeetingProgressBinding;
 import com.evberia.module.weiwo.meeting.fragment.WeiWoMeetingManagerFragment;
 import com.evberia.module.weiwo.meeting.fragment.WeiWoMeetingMemberListFragment;
 import com.evberia.module.weiwo.meeting.viewModel.MeetingProgressViewModel;
+import com.evberia.module.weiwo.meeting.viewModel.WeiWoUserJoinMeetingViewModel;
 import com.evberia.module.weiwo.meeting.widget.ShareDialog;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -347,6 +348,14 @@ public class MeetingJobsTest {
         View lisi = await(() -> { row(overlay.recyclerView, 0); return find(overlay.recyclerView, "李四"); });
         rowOf(lisi).findViewById(R.id.iv_voice).performClick();
         await(() -> !participant("C1001", "李四(test02)").getBoolean("audio") ? true : null);
+    }
+
+    @Test
+    public void thePeopleSearchTakesItsKeyAsPlainText() {
+        WeiWoUserJoinMeetingViewModel people = new WeiWoUserJoinMeetingViewModel(RuntimeEnvironment.getApplication());
+        assertEquals(1, people.search("王", wangwu()).size());
+        assertEquals(0, people.search("王(", wangwu()).size());
+        assertEquals(0, people.search("王.", wangwu()).size());
     }
 
     /*----------------------------------- the backend's view -----------------------------------*/

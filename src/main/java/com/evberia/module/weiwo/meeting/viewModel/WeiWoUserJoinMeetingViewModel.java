@@ -50,11 +50,10 @@ public class WeiWoUserJoinMeetingViewModel extends WeiWoBaseViewModel<WeiwoActiv
     //搜索
     public List<PersonEntity> search(String key, List<PersonEntity> list) {
         List<PersonEntity> resultList = new ArrayList<>();
-        // The key is compiled as a regular expression. Characters such as "." or "(" act as regex
-        // syntax, and an unbalanced key throws PatternSyntaxException. find() matches anywhere in
-        // the name, ignoring case: "li" matches both "Zhang Li" and "LIU". An empty key matches
-        // every entry, and input order is kept. Every name must be non-null.
-        Pattern patten = Pattern.compile(key, Pattern.CASE_INSENSITIVE);
+        // The key is quoted, so characters such as "." or "(" match only themselves. find() matches
+        // anywhere in the name, ignoring case: "li" matches both "Zhang Li" and "LIU". An empty key
+        // matches every entry, and input order is kept. Every name must be non-null.
+        Pattern patten = Pattern.compile(Pattern.quote(key), Pattern.CASE_INSENSITIVE);
         for (int i = 0; i < list.size(); i++) {
             Matcher matcher = patten.matcher(list.get(i).getName());
             if (matcher.find()) {
