@@ -333,14 +333,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(5, "map");
       sKeys.put(6, "model");
       sKeys.put(7, "number");
-      sKeys.put(8, "select");
-      sKeys.put(9, "showButton");
-      sKeys.put(10, "state");
-      sKeys.put(11, "statusModel");
-      sKeys.put(12, "uiHandler");
-      sKeys.put(13, "viewHolder");
-      sKeys.put(14, "viewModel");
-      sKeys.put(15, "viewmodel");
+      sKeys.put(8, "person");
+      sKeys.put(9, "select");
+      sKeys.put(10, "showButton");
+      sKeys.put(11, "state");
+      sKeys.put(12, "statusModel");
+      sKeys.put(13, "uiHandler");
+      sKeys.put(14, "viewHolder");
+      sKeys.put(15, "viewModel");
+      sKeys.put(16, "viewmodel");
     }
   }
 

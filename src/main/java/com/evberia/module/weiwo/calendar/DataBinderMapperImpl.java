@@ -209,14 +209,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Maps a property id to its name. Keys run from 0 to 15, which is sixteen entries, matching the
+   * Maps a property id to its name. Keys run from 0 to 16, which is seventeen entries, matching the
    * capacity.
    */
   private static class InnerBrLookup {
     /**
      * Held in a nested class so the table is built only on first use.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(16);
+    static final SparseArray<String> sKeys = new SparseArray<String>(17);
 
     static {
       sKeys.put(0, "_all");
@@ -227,14 +227,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(5, "map");
       sKeys.put(6, "model");
       sKeys.put(7, "number");
-      sKeys.put(8, "select");
-      sKeys.put(9, "showButton");
-      sKeys.put(10, "state");
-      sKeys.put(11, "statusModel");
-      sKeys.put(12, "uiHandler");
-      sKeys.put(13, "viewHolder");
-      sKeys.put(14, "viewModel");
-      sKeys.put(15, "viewmodel");
+      sKeys.put(8, "person");
+      sKeys.put(9, "select");
+      sKeys.put(10, "showButton");
+      sKeys.put(11, "state");
+      sKeys.put(12, "statusModel");
+      sKeys.put(13, "uiHandler");
+      sKeys.put(14, "viewHolder");
+      sKeys.put(15, "viewModel");
+      sKeys.put(16, "viewmodel");
     }
   }
 

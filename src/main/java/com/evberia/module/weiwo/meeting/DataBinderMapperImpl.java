@@ -276,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Its table is filled only when the class is first used, that is, on the first
-   * convertBrIdToString call. It answers ids 0 to 15 with the names listed here.
+   * convertBrIdToString call. It answers ids 0 to 16 with the names listed here.
    */
   private static class InnerBrLookup {
     static final SparseArray<String> sKeys = new SparseArray<String>(16);
@@ -290,14 +290,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(5, "map");
       sKeys.put(6, "model");
       sKeys.put(7, "number");
-      sKeys.put(8, "select");
-      sKeys.put(9, "showButton");
-      sKeys.put(10, "state");
-      sKeys.put(11, "statusModel");
-      sKeys.put(12, "uiHandler");
-      sKeys.put(13, "viewHolder");
-      sKeys.put(14, "viewModel");
-      sKeys.put(15, "viewmodel");
+      sKeys.put(8, "person");
+      sKeys.put(9, "select");
+      sKeys.put(10, "showButton");
+      sKeys.put(11, "state");
+      sKeys.put(12, "statusModel");
+      sKeys.put(13, "uiHandler");
+      sKeys.put(14, "viewHolder");
+      sKeys.put(15, "viewModel");
+      sKeys.put(16, "viewmodel");
     }
   }
 
