@@ -205,10 +205,9 @@ public class NewMineMainViewModel  extends WeiWoBaseViewModel<NewFragmentMineMai
                             RecentAppAdapter recentAppAdapter = new RecentAppAdapter(binding.rvRecentApp, R.layout.item_app_layout);
                             binding.rvRecentApp.setLayoutManager(new GridLayoutManager(context, 4));
                             binding.rvRecentApp.setAdapter(recentAppAdapter);
-                            // Only lists longer than four are shown, cut to the first four. With
-                            // four or fewer apps the new adapter receives no data.
-                            if(common_apps != null && 4 < common_apps.size()){
-                                recentAppAdapter.setData(common_apps.subList(0,4));
+                            // At most the first four apps are shown.
+                            if(common_apps != null && 0 < common_apps.size()){
+                                recentAppAdapter.setData(common_apps.subList(0,Math.min(4, common_apps.size())));
                             }
                         }
                     }
