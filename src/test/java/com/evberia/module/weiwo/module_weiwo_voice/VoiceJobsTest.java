@@ -99,5 +99,10 @@ public class VoiceJobsTest {
         ((EditText) voice.findViewById(R.id.et_input_message)).setText("明天天气怎么样");
         click(voice.findViewById(R.id.tv_send_msg));
         waitFor(() -> { row(chat, 3); return texts(chat).contains("无法识别：明天天气怎么样") ? true : null; });
+        // the person found before still opens his card
+        RecyclerView earlier = row(chat, 1).findViewById(R.id.rv_contact_list);
+        click(row(earlier, 0).findViewById(R.id.ll_voice_result_find_contact));
+        Intent again = nextStarted();
+        assertEquals("test02", ((ContactBean) again.getSerializableExtra("WeiWoPersonInfoActivityParam_contact")).getAccount());
     }
 }

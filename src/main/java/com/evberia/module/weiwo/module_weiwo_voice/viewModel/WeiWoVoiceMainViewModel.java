@@ -268,10 +268,11 @@ public class WeiWoVoiceMainViewModel extends WeiWoBaseViewModel<ActivityWeiwoVoi
                     .navigation();
         } else if (view.getId() == R.id.ll_voice_result_find_contact) {
             ContactBean contactBean = new ContactBean();
-            // tag indexes the contents of the last entry in voiceChatBeans. This relies on the
-            // contact result still being the newest entry when the row is tapped.
-            contactBean.setAccount(voiceChatBeans.get(voiceChatBeans.size() - 1).getResponseMsg().getResultBody().getContents().get(tag).getAccount());
-            contactBean.setName(voiceChatBeans.get(voiceChatBeans.size() - 1).getResponseMsg().getResultBody().getContents().get(tag).getContactName());
+            // tag indexes the contents of the entry whose chat row holds the tapped contact row, so
+            // an earlier contact result still opens its own contact after newer entries.
+            int entry = binding.rvVoiceChatList.getChildAdapterPosition(binding.rvVoiceChatList.findContainingItemView(view));
+            contactBean.setAccount(voiceChatBeans.get(entry).getResponseMsg().getResultBody().getContents().get(tag).getAccount());
+            contactBean.setName(voiceChatBeans.get(entry).getResponseMsg().getResultBody().getContents().get(tag).getContactName());
             ARouter.getInstance().build("/contacts/WeiWoPersonInfoActivity")
                     .withSerializable("WeiWoPersonInfoActivityParam_contact", contactBean)
                     .navigation();
