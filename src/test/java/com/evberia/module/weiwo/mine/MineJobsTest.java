@@ -15,9 +15,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evberia.lib.common.sp.SPCommon;
+import com.evberia.lib.mvvm.base.BaseFragment;
+import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
 import com.evberia.module.weiwo.base.commonActivity.HTMLActivityForAll;
 import com.evberia.module.weiwo.base.utils.SymmetricEncoder;
 import com.evberia.module.weiwo.base.widget.GestureLockViewGroup;
@@ -34,7 +37,9 @@ import com.evberia.module.weiwo.mine.activity.WeiWoIntroductionActivity;
 import com.evberia.module.weiwo.mine.activity.WeiWoMyAppActivity;
 import com.evberia.module.weiwo.mine.activity.WeiWoQrCodeActivity;
 import com.evberia.module.weiwo.mine.activity.WeiWoSettingActivity;
+import com.evberia.module.weiwo.mine.fragment.NewMineFragment;
 import com.evberia.module.weiwo.mine.fragment.WeiWoNewMineFragment;
+import com.evberia.module.weiwo.mine.viewModel.NewMineMainViewModel;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -48,6 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 /** The mine tab's jobs, against the backend replacement. */
@@ -73,6 +79,27 @@ public class MineJobsTest {
         assertTrue(texts(me), texts(me).contains("|登录天数|本月累计登录小时数|今日登录时长|2|排名|"));
         click(me.findViewById(R.id.iv_setting));
         assertEquals(WeiWoSettingActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void bindingIdsAreNamedAsTheModuleNumbersThem() {
+        assertEquals("person", new DataBinderMapperImpl().convertBrIdToString(BR.person));
+        assertEquals("viewmodel", new DataBinderMapperImpl().convertBrIdToString(BR.viewmodel));
+    }
+
+    @Test
+    public void theNewerMineTabShowsFourCommonApps() throws Exception {
+        // test01 has four apps on his home page
+        logIn("test01");
+        FragmentActivity activity = start(WeiWoAppDetailsQrActivity.class, null);
+        NewMineFragment tab = new NewMineFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        idle();
+        Field model = BaseFragment.class.getDeclaredField("viewModel");
+        model.setAccessible(true);
+        ((NewMineMainViewModel) model.get(tab)).getHomePageApp("test01");
+        RecyclerView apps = tab.getView().findViewById(R.id.rv_recent_app);
+        waitFor(() -> apps.getAdapter() != null && apps.getAdapter().getItemCount() == 4);
     }
 
     @Test
