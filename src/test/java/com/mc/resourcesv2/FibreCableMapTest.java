@@ -814,21 +814,37 @@ public class FibreCableMapTest {
         return located;
     }
 
-    @Test
-    public void pipeLocatedShowsItsWellsAndTwoTappedBecomeASegment() throws Exception {
+    /** The pipe 建国门管道001 kept with its two wells (on 39.9080, at 116.4270 and 116.4290); its GID. */
+    private static String pipeWithTwoWells() throws Exception {
         String pipe = made(new JSONObject().fluentPut("resLogicName", "pipe").fluentPut("pipeName", "建国门管道001").fluentPut("addr", "东城区建国门内大街")).getString("GID");
         for (String[] well : new String[][]{{"建国门管道001#01", "116.4270"}, {"建国门管道001#02", "116.4290"}}) {
             made(new JSONObject().fluentPut("resLogicName", "well").fluentPut("wellSubName", well[0]).fluentPut("pipe_Id", pipe)
                     .fluentPut("lat", "39.9080").fluentPut("lon", well[1]));
         }
+        return pipe;
+    }
+
+    /** The pipe's wells as the backend keeps them. */
+    private static JSONArray wellsOf(String pipe) throws Exception {
+        return JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
+                .fluentPut("resLogicName", "well").fluentPut("pipe_Id", pipe), true).getString("info"));
+    }
+
+    /** The pipe located from its list, its two wells on the map, in linking mode. */
+    private static com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity linking() throws Exception {
         com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity located = located("pipe",
                 com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PipeListActivity.class, "建国门", com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity.class);
-        MapView map = located.findViewById(R.id.bmapView); // it shows the pipe's two wells
-
-        // relating the two wells makes a segment of the pipe
         located.findViewById(R.id.glgdd_bt).performClick();
-        JSONArray wells = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
-                .fluentPut("resLogicName", "well").fluentPut("pipe_Id", pipe), true).getString("info"));
+        return located;
+    }
+
+    @Test
+    public void pipeLocatedShowsItsWellsAndTwoTappedBecomeASegment() throws Exception {
+        String pipe = pipeWithTwoWells();
+        // relating the two wells makes a segment of the pipe
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity located = linking();
+        MapView map = located.findViewById(R.id.bmapView); // it shows the pipe's two wells
+        JSONArray wells = wellsOf(pipe);
         tap(map, marker(map, wells.getJSONObject(0).getString("GID")).getPosition());
         tap(map, marker(map, wells.getJSONObject(1).getString("GID")).getPosition());
         assertTrue(ResourceScreens.clickText(located.getWindow().getDecorView(), located.getString(R.string.oss2r_save)));
@@ -838,6 +854,27 @@ public class FibreCableMapTest {
         assertEquals(1, segments.size());
         assertEquals("建国门管道001（建国门管道001#01_建国门管道001#02）", segments.getJSONObject(0).getString("pipeSegName"));
         assertEquals(wells.getJSONObject(1).getString("GID"), segments.getJSONObject(0).getString("endDevice_Id"));
+    }
+
+    @Test
+    public void pipeWellTappedAgainIsUndoneAndTheLinkingGoesOn() throws Exception {
+        JSONArray wells = wellsOf(pipeWithTwoWells());
+        com.mc.resourcesv2.auto.unifiedresourcelibrary.map.PipelineGaodeDingweiActivity located = linking();
+        MapView map = located.findViewById(R.id.bmapView);
+        LatLng first = marker(map, wells.getJSONObject(0).getString("GID")).getPosition();
+        LatLng second = marker(map, wells.getJSONObject(1).getString("GID")).getPosition();
+        tap(map, first);
+        tap(map, first); // the only well undone: no start
+        tap(map, first);
+        tap(map, second);
+        tap(map, second); // the segment undone: the first well is the start again
+        tap(map, second);
+        assertTrue(ResourceScreens.clickText(located.getWindow().getDecorView(), located.getString(R.string.oss2r_save)));
+        settle(() -> "关联管道段成功".equals(ShadowToast.getTextOfLatestToast()));
+        JSONArray segments = JSON.parseArray(post("inc-im-sys/im/rm!getCommonData.interface", new JSONObject()
+                .fluentPut("resLogicName", "pipeSegment"), true).getString("info"));
+        assertEquals(1, segments.size());
+        assertEquals(wells.getJSONObject(0).getString("GID"), segments.getJSONObject(0).getString("startDevice_Id"));
     }
 
     /** The mark stone path 长安街标石路径 kept with its two stones (on 39.9070, at 116.4000 and 116.4020), located from its list. */

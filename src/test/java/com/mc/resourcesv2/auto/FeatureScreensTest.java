@@ -422,6 +422,18 @@ public class FeatureScreensTest {
     }
 
     @Test
+    public void signInCountdownGoesOnWhenTheScreenIsRecreated() throws Exception {
+        InspectionInfoActivity info = atTheWell();
+        tap(info.findViewById(R.id.map_view), 39.9100, 116.4100);
+        InspectionInfoViewModel model = InspectionInfoActivity.obtainViewModel(info);
+        model.onSign(); // the well's countdown: the order's default 5 s stay
+        assertTrue(model.signing.getValue());
+        info.recreate(); // the screen turned
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        Backend.await(() -> "1".equals(well().getString("isSign")) ? true : null);
+    }
+
+    @Test
     public void inspectionPhotoIsTakenUploadedAndKeptOnTheResource() throws Exception {
         InspectionInfoActivity info = atTheWell();
         tap(info.findViewById(R.id.map_view), 39.9100, 116.4100);

@@ -36,6 +36,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONArray;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.mc.resourcesv2.app.App;
 import com.mc.resourcesv2.auto.dialog.CommonAppSelectDialog;
@@ -44,6 +45,7 @@ import com.mc.resourcesv2.auto.protect.olympics.WinterOlympicsActivity;
 import com.mc.resourcesv2.auto.scene.create.CreateMonitorActivity;
 import com.mc.resourcesv2.auto.scene.create.CreateMonitorFragment;
 import com.mc.resourcesv2.auto.scene.create.dialog.DateDialog;
+import com.mc.resourcesv2.auto.scene.create.dialog.MapDialog;
 import com.mc.resourcesv2.auto.scene.create.dialog.MessageDialog;
 import com.mc.resourcesv2.auto.scene.create.range.SetRangeActivity;
 import com.mc.resourcesv2.auto.scene.execute.MarkingExecuteActivity;
@@ -152,6 +154,33 @@ public class SiteWatchTest {
         } finally {
             local.destroy();
         }
+    }
+
+    @Test
+    public void faultMapDrawsGeneratorsAndEquipmentPointsWithTheirOwnIcons() throws Exception {
+        CreateMonitorActivity host = module("test01", "DF_Create", CreateMonitorActivity.class);
+        ArrayList<HashMap<String, Object>> ress = new ArrayList<>();
+        for (String[] res : new String[][]{{"generator", "116.4200"}, {"EquipmentPoint", "116.4210"}}) {
+            HashMap<String, Object> one = new HashMap<>();
+            one.put("tempType", res[0]);
+            one.put("posIndex", "1");
+            one.put("lat", "39.9300");
+            one.put("lon", res[1]);
+            ress.add(one);
+        }
+        HashMap<String, Object> order = new HashMap<>();
+        order.put("comFailureRess", ress);
+        MapDialog.newInstance(order).show(host.getSupportFragmentManager().getFragments().stream()
+                .filter(page -> page instanceof CreateMonitorFragment).findFirst().get().getChildFragmentManager());
+        View dialog = dialogOf(host, MapDialog.class);
+        MapView map = dialog.findViewById(R.id.dialog_execute_obstacle_map_mv);
+        map.getMap().moveCamera(CameraUpdateFactory.zoomTo(13)); // both points on screen
+        shadowOf(Looper.getMainLooper()).idle();
+        for (com.amap.api.maps.model.Marker marker : map.getMap().getMapScreenMarkers()) {
+            int icon = marker.getPosition().longitude < 116.4205 ? R.mipmap.icon_generator : R.mipmap.icon_equipmentpoint;
+            assertTrue(BitmapDescriptorFactory.fromResource(icon).getBitmap().sameAs(marker.getOptions().getIcon().getBitmap()));
+        }
+        assertEquals(2, map.getMap().getMapScreenMarkers().size());
     }
 
     @Test

@@ -953,6 +953,13 @@ public class ResourceFeaturesTest {
     }
 
     @Test
+    public void codeStatsTopCardRanksTheAccountsFirstListedProvinceFirst() throws Exception {
+        CodeStatsActivity provinces = module("test01", "Code_Stats", CodeStatsActivity.class);
+        settle(() -> "北京".equals(((TextView) provinces.findViewById(R.id.region)).getText().toString()));
+        assertEquals("1", ((TextView) provinces.findViewById(R.id.rank)).getText().toString()); // no 全国平均 row before it
+    }
+
+    @Test
     public void codeStatsCountLabelledResourcesDownToTheArea() throws Exception {
         CodeStatsActivity provinces = module("test01", "Code_Stats", CodeStatsActivity.class);
         settle(() -> "北京".equals(((TextView) provinces.findViewById(R.id.region)).getText().toString()));

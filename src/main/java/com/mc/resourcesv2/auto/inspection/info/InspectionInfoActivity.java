@@ -324,9 +324,11 @@ public class InspectionInfoActivity extends BaseAppCompatActivity implements Pho
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    // This runs on every destroy, including recreation, although the ViewModel itself survives
-    // recreation.
-    viewModel.stopCountDown();
+    // The ViewModel survives recreation, so its countdown goes on then and stops only on a real
+    // destroy.
+    if (!isChangingConfigurations()) {
+      viewModel.stopCountDown();
+    }
   }
 
   // --------------------------------- 设置 View 是否息屏 ---------------------------------

@@ -714,15 +714,18 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 						if (startWell == null) {
 							// startWell and endWell hold copies of the marker's map.
 							startWell = new HashMap<String, Object>(wellTemp);
+							// A new chain starts here; wells of an earlier chain are dropped.
+							GwellList.clear();
 							GwellList.add(startWell);
 						} else {
 							// Clicking the current start again undoes the last step. The last
 							// chain entry, pending segment and dashed line are removed, and the
-							// previous well becomes the start.
+							// previous well becomes the start; undoing the chain's only well
+							// leaves no start.
 							if (wellTemp.get("GID").equals(startWell.get("GID"))) {
 								clickedMarker.setIcon(wellIcon);
 								// 再次点击起点井时撤销上一段，回到上一个井
-								if (GwellList.size()>0)
+								if (GwellList.size()>1)
 								{
 									GwellList.remove(GwellList.size()-1);
 									startWell=new HashMap<String, Object>(GwellList.get(GwellList.size()-1));
@@ -739,7 +742,14 @@ public class PipelineGaodeDingweiActivity extends BaseAppActivity implements Loc
 										polylineList.remove(polylineList.size()-1);
 									}
 								}
-								huaxuxian();
+								else
+								{
+									GwellList.clear();
+									startWell = null;
+								}
+								if (endWell != null) {
+									huaxuxian();
+								}
 								return true;
 							}
 							endWell = new HashMap<String, Object>(wellTemp);

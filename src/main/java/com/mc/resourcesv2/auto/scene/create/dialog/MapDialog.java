@@ -523,11 +523,11 @@ public class MapDialog extends BaseDialogFragment
             switch (type.toString()) {
                 case "EquipmentPoint":
                     markerOptions
-                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_generator));
+                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_equipmentpoint));
                     break;
                 case "generator":
                     markerOptions
-                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_equipmentpoint));
+                            .icon(BitmapDescriptorFactory.fromResource(R.mipmap.icon_generator));
                     break;
                 case "addr":
                     markerOptions

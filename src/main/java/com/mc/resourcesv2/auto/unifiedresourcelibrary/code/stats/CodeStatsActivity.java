@@ -318,7 +318,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                                 // add is 1, so a current row at i = 2 shows rank 2. items holds
                                 // only the earlier rows at this point, since the current map is
                                 // added after this block.
-                                rank.setText(String.format(Locale.getDefault(), "%d", i - 1 + add));
+                                rank.setText(String.format(Locale.getDefault(), "%d", i + 1 - add));
                                 regionCv.setVisibility(View.VISIBLE);
                             }
                             items.add(map);
@@ -394,12 +394,15 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                                 progress.setProgress(Double.valueOf(data.get(i).get("per").toString().replace("%", "")).intValue());
                                 int add = 0;
                                 if (!items.isEmpty()) {
-                                    boolean isAverage = "全国平均".equals(items.get(0).get("name"));
+                                    // Row 0 is a header by the same test as getView's.
+                                    boolean isAverage = "全国平均".equals(items.get(0).get("name"))
+                                            || "1".equals(String.valueOf(items.get(0).get("provinceStatus")))
+                                            || "1".equals(String.valueOf(items.get(0).get("cityStatus")));
                                     if (isAverage) {
                                         add = 1;
                                     }
                                 }
-                                rank.setText(String.format(Locale.getDefault(), "%d", i - 1 + add));
+                                rank.setText(String.format(Locale.getDefault(), "%d", i + 1 - add));
                                 regionCv.setVisibility(View.VISIBLE);
                             }
                             items.add(map);
@@ -470,12 +473,15 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                                 progress.setProgress(Double.valueOf(data.get(i).get("per").toString().replace("%", "")).intValue());
                                 int add = 0;
                                 if (!items.isEmpty()) {
-                                    boolean isAverage = "全国平均".equals(items.get(0).get("name"));
+                                    // Row 0 is a header by the same test as getView's.
+                                    boolean isAverage = "全国平均".equals(items.get(0).get("name"))
+                                            || "1".equals(String.valueOf(items.get(0).get("provinceStatus")))
+                                            || "1".equals(String.valueOf(items.get(0).get("cityStatus")));
                                     if (isAverage) {
                                         add = 1;
                                     }
                                 }
-                                rank.setText(String.format(Locale.getDefault(), "%d", i - 1 + add));
+                                rank.setText(String.format(Locale.getDefault(), "%d", i + 1 - add));
                                 regionCv.setVisibility(View.VISIBLE);
                             }
                             items.add(map);
