@@ -613,8 +613,8 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
         //构建通知
         NotificationCompat.Builder builder=new NotificationCompat.Builder(this,"increase");
-        builder.setContentTitle(content);
-        builder.setContentText(title);
+        builder.setContentTitle(title);
+        builder.setContentText(content);
         builder.setColor(Color.parseColor("#000000"));
         builder.setSmallIcon(App.getAppIcon());
         builder.setAutoCancel(true);

@@ -13,6 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -31,6 +34,7 @@ import com.mc.resourcesv2.auto.power.MenuDialog;
 import com.mc.resourcesv2.auto.power.PowerManagementActivity;
 import com.mc.resourcesv2.auto.pro.manager.GetEquProperties;
 import com.mc.resourcesv2.auto.pro.view.TestSelectResultActivity;
+import com.mc.resourcesv2.auto.scene.three.stare.create.input.InputActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.NewOpticalFiberActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.fiber.newoptical.dialog.DecomposeDialog;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.template.room.RoomInfoActivity;
@@ -70,7 +74,7 @@ import backend.Backend;
  * room's power supply with the branches of its switch section. Then screens that nothing in this
  * part starts, opened as the larger program would: an OLT's rack model, its card's ports and a
  * port's jumper; the navigation screens on the map stand-in; an optical link (type 4) whose length
- * is decomposed over its cores; and the offline upload.
+ * is decomposed over its cores; the offline upload; and a screen's status notification.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoreFeaturesTest {
@@ -238,5 +242,14 @@ public class MoreFeaturesTest {
         String row = new JSONObject().fluentPut("resLogicName", "comFailureRoute").fluentPut("uName", "test01").fluentPut("lat", "39.9410").toJSONString();
         HttpUtils.getNetService(Urls.main).offlinePost(ApplicationValue.URL_Insert_Universal_interface, row, ApplicationValue.UID).blockingFirst();
         assertEquals(1, held("comFailureRoute", "lat", "39.9410").size());
+    }
+
+    @Test
+    public void notificationShowsItsTitleAboveItsText() {
+        InputActivity screen = open(InputActivity.class, "title", "名称");
+        screen.sendNotification(7, "巡检工单已上传", "巡检");
+        Notification shown = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
+        assertEquals("巡检", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
+        assertEquals("巡检工单已上传", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
 }

@@ -18,6 +18,8 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
@@ -91,6 +93,7 @@ import com.mc.resourcesv2.auto.scene.service.LocalService;
 import com.mc.resourcesv2.auto.search.worker.WorkerOrderSearchActivity;
 import com.mc.resourcesv2.base.BaseAdapter;
 import com.mc.resourcesv2.base.BaseBindingAdapter;
+import com.mc.resourcesv2.utils.ApplicationValue;
 import com.obvibex.oss2.HomeActivity;
 import com.obvibex.oss2.R;
 import com.obvibex.oss2.ResourceScreens;
@@ -101,6 +104,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -576,6 +580,46 @@ public class ResourceFeaturesTest {
     }
 
     @Test
+    public void presetPickedAfterTooManyTerminalsCanBeSaved() throws Exception {
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X001", screen);
+        assertTrue(clickText(laidOut(screen[0]), " 编辑"));
+        NewModeViaViewModel third = ((IncreaseItemNewModeBinding) DataBindingUtil.getBinding(shelves.leftChildren.get(2))).getViewmodel();
+        shelves.leftChildren.get(2).findViewById(R.id.point).performClick();
+        screen[0].getFragmentManager().executePendingTransactions();
+        View form = ((CreateModeDialog) screen[0].getFragmentManager().findFragmentByTag(CreateModeDialog.class.getName())).getDialog().getWindow().getDecorView();
+        settle(() -> form.findViewById(R.id.create144).hasOnClickListeners());
+        ((Spinner) form.findViewById(R.id.row)).setSelection(11);
+        ((Spinner) form.findViewById(R.id.model_lie)).setSelection(11);
+        ((Spinner) form.findViewById(R.id.column)).setSelection(2); // the 144 preset on 3 columns: 432 terminals, over the limit
+        settle(() -> "3".equals(third.columnText.get()) && !third.saveEnable.get());
+        form.findViewById(R.id.create144).performClick();
+        settle(() -> "1".equals(third.columnText.get()));
+        assertTrue(third.saveEnable.get());
+    }
+
+    @Test
+    public void batchNoticeCountsDownOnlyWhileItsScreenIsShown() throws Exception {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        boolean[] confirmed = {false};
+        BatchDialog.newInstance("change").setListener(new BatchDialog.OnBatchListener() {
+            @Override
+            public void onSkip() {
+            }
+
+            @Override
+            public void onConfirm() {
+                confirmed[0] = true;
+            }
+        }).show(controller.get().getFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5)); // the countdown's length, the screen in the background
+        controller.restart().resume();
+        settle(() -> confirmed[0]); // counted down once back, then closed
+    }
+
+    @Test
     public void shelfIsDeletedFromItsSlot() throws Exception {
         NewModeActivity[] screen = new NewModeActivity[1];
         NewModeViewModel shelves = panel("X001", screen);
@@ -934,6 +978,23 @@ public class ResourceFeaturesTest {
         // and the reading is recorded
         com.alibaba.fastjson.JSONArray records = Backend.await(() -> backend.kept("res_point_records"));
         assertEquals("[[\"u\",\"p\"]]", records.getJSONObject(0).getJSONArray("matrix").toJSONString());
+    }
+
+    @Test
+    public void checkedReadingLeavesOutABoxOfAnotherClass() throws Exception {
+        Uri photo = Uri.parse("content://shelf/photo.png");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        ApplicationValue.setTag(R.id.tag_image, photo);
+        ApplicationValue.setTag(R.id.tag_text, new ArrayList<>(List.of(new ArrayList<>(List.of(
+                new HashMap<>(Map.of("class", "u", "left", 0, "right", 100, "top", 0, "bottom", 100)),
+                new HashMap<>(Map.of("class", "o", "left", 100, "right", 200, "top", 0, "bottom", 100)))))));
+        CheckPointActivity check = Robolectric.buildActivity(CheckPointActivity.class).setup().get();
+        ViewGroup boxes = check.findViewById(R.id.after_point_layout);
+        settle(() -> boxes.getChildCount() == 2);
+        assertTrue(clickText(laidOut(check), check.getString(R.string.oss2r_confirm)));
+        assertEquals(Map.of("0_0", "u"), shadowOf(check).getResultIntent().getSerializableExtra("stateMap"));
     }
 
     /** The row of the screen's list (a recycler view) that shows the name. */

@@ -292,12 +292,14 @@ public class CreateModeDialog extends DialogFragment {
     }
 
     /**
-     * While a preset is active the limit is not checked. Both presets (144 and 288) are below
-     * MAX_NUMBER anyway.
+     * While a preset is active the limit is not checked and saving is enabled, since both presets
+     * (144 and 288) are below MAX_NUMBER.
      */
     private void checkPointNumber() {
         if ("144".equals(viaViewModel.quickCreate.get()) ||
                 "288".equals(viaViewModel.quickCreate.get())) {
+            viaViewModel.saveEnable.set(true);
+            binding.save.setBackgroundResource(R.drawable.bg_upload_photo_blue_bt);
             return;
         }
         // Needs all four texts to hold integers. A null or non-numeric value throws

@@ -320,8 +320,9 @@ public class CheckPointActivity extends BaseAppActivity {
     }
 
     /**
-     * Returns "row_col" mapped to "p" or "u" for every non-"X" box. "X" boxes are included only
-     * while isPower is true.
+     * Returns "row_col" mapped to "p" or "u" for every non-"X" box that has a state (frames of
+     * other classes have no child and are left out). "X" boxes are included only while isPower is
+     * true.
      */
     public void onConfirm(View view){
         Intent intent = new Intent();
@@ -333,7 +334,7 @@ public class CheckPointActivity extends BaseAppActivity {
                     TextView childTextView = (TextView) child.getChildAt(0);
                     map.put((String) childTextView.getTag(R.id.tag_position), (String) childTextView.getTag());
                 }
-            }else{
+            }else if(child.getChildAt(0) != null){
                 TextView childTextView = (TextView) child.getChildAt(0);
                 map.put((String)childTextView.getTag(R.id.tag_position),(String)childTextView.getTag());
             }

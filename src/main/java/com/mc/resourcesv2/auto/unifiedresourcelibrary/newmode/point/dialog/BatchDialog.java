@@ -33,6 +33,8 @@ public class BatchDialog extends DialogFragment {
 
     private OnBatchListener mListener;
 
+    private CountDownTimer countDownTimer;
+
     /**
      * 一个干净的Bundle，而且没有任何旧数据
      *
@@ -102,8 +104,10 @@ public class BatchDialog extends DialogFragment {
             dismiss();
         });
 
-        // 倒计时结束后自动关闭
-        CountDownTimer countDownTimer = new CountDownTimer(4000, 1000) {
+        // 倒计时结束后自动关闭. It runs only while the dialog is resumed: started again in
+        // onResume and cancelled in onPause, so it ends with the dialog and never dismisses it
+        // after the state is saved.
+        countDownTimer = new CountDownTimer(4000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 photoTv.setText(String.format(Locale.getDefault(), "确认（%ds）", (int) (millisUntilFinished / 1000)));
@@ -116,7 +120,18 @@ public class BatchDialog extends DialogFragment {
                 dismiss();
             }
         };
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
         countDownTimer.start();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        countDownTimer.cancel();
     }
 
     /**
