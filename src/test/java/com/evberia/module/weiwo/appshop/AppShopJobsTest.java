@@ -36,6 +36,13 @@ import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
 import com.evberia.module.weiwo.appshop.activity.WeiWoAppScreenActivity;
 import com.evberia.module.weiwo.appshop.activity.WeiWoSearchAppActivity;
 import com.evberia.module.weiwo.appshop.fragment.NewAllAppByLevelFragment;
+import com.evberia.module.weiwo.appshop.fragment.WeiWoAllAppWithIndexFragment;
+import com.evberia.module.weiwo.appshop.viewmodel.WeiWoAllAppWithIndexViewModel;
+import com.evberia.lib.mvvm.base.BaseFragment;
+import com.evberia.module.weiwo.base.base.WeiWoBaseActivity;
+import com.evberia.module.weiwo.base.base.WeiwoBaseView;
+import com.evberia.module.weiwo.base.bean.AppLunBoBeans;
+import com.evberia.module.weiwo.base.widget.dialog.MessageDialog;
 import com.evberia.module.weiwo.appshop.fragment.WeiWoAppMainFragment;
 import com.evberia.module.weiwo.appshop.fragment.WeiWoAppMainOtherRoleFragment;
 import com.evberia.module.weiwo.appshop.fragment.WeiWoAppManagerFragment;
@@ -81,7 +88,10 @@ import org.robolectric.shadows.SignalStrengthBuilder;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 
 /** The app shop jobs, from the app tab, against the backend replacement. */
@@ -472,6 +482,55 @@ public class AppShopJobsTest {
             }
         }
         return nextStarted();
+    }
+
+    /** The all-apps list with the group index (it has no route), shown as the app tab shows it. */
+    private static WeiWoAllAppWithIndexFragment indexedAppList() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = start(WeiWoAppDetailsQrActivity.class, null);
+        WeiWoAllAppWithIndexFragment all = new WeiWoAllAppWithIndexFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        return all;
+    }
+
+    @Test
+    public void theIndexedAppListsBannerShowsTheNewsItIsGiven() throws Exception {
+        Field model = BaseFragment.class.getDeclaredField("viewModel");
+        model.setAccessible(true);
+        WeiWoAllAppWithIndexViewModel screen = (WeiWoAllAppWithIndexViewModel) model.get(indexedAppList());
+        // the shop's own banner first, then the two news of type 0 in its place
+        waitFor(() -> screen.appLunBoBeanList.size() == 1);
+        screen.getNews();
+        waitFor(() -> screen.appLunBoBeanList.size() == 2);
+        List<String> images = new ArrayList<>();
+        for (AppLunBoBeans item : screen.appLunBoBeanList) {
+            images.add(item.getImg());
+        }
+        Collections.sort(images);
+        assertEquals(List.of("http://127.0.0.1:18090/img/news_N001.png", "http://127.0.0.1:18090/img/news_N002.png"), images);
+    }
+
+    @Test
+    public void leavingTheIndexedAppListWhileItLoadsStillClosesItsLoadingDialog() throws Exception {
+        WeiWoAllAppWithIndexFragment all = indexedAppList();
+        WeiWoBaseActivity<?, ?> activity = (WeiWoBaseActivity<?, ?>) all.getActivity();
+        assertTrue(activity.loadingDialog.isShowing());
+        activity.getSupportFragmentManager().beginTransaction().remove(all).commitNow();
+        waitFor(() -> !activity.loadingDialog.isShowing());
+    }
+
+    @Test
+    public void aMessageDialogRunsTheConfirmActionOfTheCallThatShowsIt() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = host("/appshop/NewAllAppByLevelFragment");
+        List<String> confirmed = new ArrayList<>();
+        for (WeiwoBaseView screen : new WeiwoBaseView[]{fragment(activity, NewAllAppByLevelFragment.class), (WeiwoBaseView) activity}) {
+            screen.showMeaaageDialog("数据加载失败");
+            screen.dismissMeaaageDialog();
+            screen.showMeaaageDialog(MessageDialog.SINGLE_BUTTON, "确认保存？", v -> confirmed.add("保存"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        }
+        assertEquals(List.of("保存", "保存"), confirmed);
     }
 
     @Test

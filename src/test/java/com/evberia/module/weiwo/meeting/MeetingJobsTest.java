@@ -320,6 +320,14 @@ public class MeetingJobsTest {
     }
 
     @Test
+    public void aMeetingFromTheServerKeepsItsOwnerAndCreator() throws Exception {
+        JSONObject invited = invited("10001", "网络部周例会");
+        MeetingBean meeting = new MeetingBean(invited);
+        assertEquals(invited.getJSONObject("owner").getString("user_name"), meeting.getOwner().getUser_name());
+        assertEquals(invited.getJSONObject("creator").getString("user_account"), meeting.getCreator().getUser_account());
+    }
+
+    @Test
     public void theNewerMeetingScreenListsTheRoomAndMutesAMember() throws Exception {
         logIn("test01");
         JSONObject room = new JSONObject(post("conference/join_conference",

@@ -136,6 +136,10 @@ public class WeiWoAllAppWithIndexViewModel
                                     for (int i = 0; i < jsonArray.length(); i++) {
                                         JSONObject jsonObjectNews = jsonArray.getJSONObject(i);
                                         NewsBean newsBean = new Gson().fromJson(jsonObjectNews.toString(), NewsBean.class);
+                                        AppLunBoBeans appLunBoBeans = new AppLunBoBeans();
+                                        appLunBoBeans.setImg(newsBean.getImage_show());
+                                        appLunBoBeans.setUrl(newsBean.getContent_url());
+                                        appLunBoBeanList.add(appLunBoBeans);
                                     }
                                     binding.bannerApp.loadImage(xBannerAdapter);
                                     binding.bannerApp.setBannerData(R.layout.weiwo_layout_banner_layout, appLunBoBeanList);

@@ -253,15 +253,12 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(String message) {
-        // The single messageDialog is built on the first call only. The style, titles and
-        // listeners passed in later calls, whichever overload is used, are ignored. Only the
-        // message text is updated.
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message);
-        }
+        // Every overload closes a dialog still showing and builds messageDialog anew, so the
+        // style, titles and listeners of this call are the ones shown.
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message);
         messageDialog.setMessage(message);
-        // If the dialog is already showing, its text changes in place and no second dialog is
-        // stacked.
+        // The earlier dialog was closed above, so no second dialog is stacked.
         if (!messageDialog.isShowing()) {
             messageDialog.show();
         }
@@ -273,9 +270,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style,String message) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message,style);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message,style);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -290,9 +286,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, View.OnClickListener confirmClickListener) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -307,13 +302,11 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, View.OnClickListener confirmClickListener,boolean isCancelable) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,confirmClickListener);
-            // Cancelability is set only when the dialog is first built. Calls on an existing
-            // dialog keep its old setting.
-            messageDialog.setCanceledOnTouchOutside(isCancelable);
-            messageDialog.setCancelable(isCancelable);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,confirmClickListener);
+        // Cancelability is set on the dialog this call builds.
+        messageDialog.setCanceledOnTouchOutside(isCancelable);
+        messageDialog.setCancelable(isCancelable);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -329,9 +322,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, String confirmTitle, View.OnClickListener confirmClickListener) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,confirmTitle,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,confirmTitle,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -348,9 +340,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
     @Override
     public void showMeaaageDialog(int style, String message, View.OnClickListener cancelClickListener, View.OnClickListener confirmClickListener) {
 
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,cancelClickListener,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,cancelClickListener,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -368,9 +359,8 @@ public abstract class WeiWoBaseActivity<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, String cancelTitle, String confirmTitle, View.OnClickListener cancelClickListener, View.OnClickListener confirmClickListener) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,cancelTitle,confirmTitle,cancelClickListener,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,cancelTitle,confirmTitle,cancelClickListener,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();

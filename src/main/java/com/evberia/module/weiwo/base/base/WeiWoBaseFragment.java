@@ -13,8 +13,9 @@ import com.evberia.module.weiwo.base.widget.dialog.MessageDialog;
 
 /**
  * Base for this module's fragments. The progress dialog belongs to the host activity: both
- * progress methods cast getLifecycleActivity() to WeiWoBaseActivity, so the fragment must sit in
- * one and be attached. The message dialog is the fragment's own, separate from the activity's.
+ * progress methods cast the activity to WeiWoBaseActivity, so the fragment must sit in one, and
+ * be attached to show the dialog. The message dialog is the fragment's own, separate from the
+ * activity's.
  */
 public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends WeiWoBaseViewModel> extends BaseFragment<V,VM> implements WeiwoBaseView{
 
@@ -105,7 +106,9 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void dismissProgressDialog() {
-        ((WeiWoBaseActivity) this.getLifecycleActivity()).dismissProgressDialog();
+        // The activity kept from onAttach, so a reply that comes after the fragment has left still
+        // closes the dialog it opened there.
+        ((WeiWoBaseActivity) this.activity).dismissProgressDialog();
 
     }
 
@@ -116,12 +119,10 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(String message) {
-        // The dialog is built on the first call only. The style, titles and listeners passed in
-        // later calls are ignored, and only the text changes. A dialog that is already showing is
-        // updated in place.
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message);
-        }
+        // Every overload closes a dialog still showing and builds messageDialog anew, so the
+        // style, titles and listeners of this call are the ones shown.
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -134,9 +135,8 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style,String message) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message,style);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message,style);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -151,9 +151,8 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, View.OnClickListener confirmClickListener) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -168,12 +167,11 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, View.OnClickListener confirmClickListener,boolean isCancelable) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,confirmClickListener);
-            // Cancelability applies only when the dialog is first built.
-            messageDialog.setCanceledOnTouchOutside(isCancelable);
-            messageDialog.setCancelable(isCancelable);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,confirmClickListener);
+        // Cancelability is set on the dialog this call builds.
+        messageDialog.setCanceledOnTouchOutside(isCancelable);
+        messageDialog.setCancelable(isCancelable);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -189,9 +187,8 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, String confirmTitle, View.OnClickListener confirmClickListener) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,confirmTitle,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,confirmTitle,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -208,9 +205,8 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
     @Override
     public void showMeaaageDialog(int style, String message, View.OnClickListener cancelClickListener, View.OnClickListener confirmClickListener) {
 
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,cancelClickListener,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,cancelClickListener,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();
@@ -228,9 +224,8 @@ public abstract class WeiWoBaseFragment<V extends ViewDataBinding,VM extends Wei
      */
     @Override
     public void showMeaaageDialog(int style, String message, String cancelTitle, String confirmTitle, View.OnClickListener cancelClickListener, View.OnClickListener confirmClickListener) {
-        if (messageDialog == null) {
-            messageDialog = new MessageDialog(context, message, style,cancelTitle,confirmTitle,cancelClickListener,confirmClickListener);
-        }
+        dismissMeaaageDialog();
+        messageDialog = new MessageDialog(context, message, style,cancelTitle,confirmTitle,cancelClickListener,confirmClickListener);
         messageDialog.setMessage(message);
         if (!messageDialog.isShowing()) {
             messageDialog.show();

@@ -10,8 +10,8 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Meeting record. The JSON constructor copies owner and creator details into the flat own* and
- * creator* fields.
+ * Meeting record. The JSON constructor keeps owner and creator as People objects and also copies
+ * their details into the flat own* and creator* fields.
  */
 public class MeetingBean implements Serializable {
     /**
@@ -43,7 +43,7 @@ public class MeetingBean implements Serializable {
     private int max_members;
     private int status;
     /**
-     * Invited members are kept as People objects, unlike owner and creator, which are flattened
+     * Invited members are kept only as People objects, while owner and creator are also flattened
      * into separate fields.
      */
     private List<People> invited_members;
@@ -130,6 +130,7 @@ public class MeetingBean implements Serializable {
         setOwnEmail(json.optJSONObject("owner").optString("email"));
         owner.status = json.optJSONObject("owner").optInt("status");
         setOwnStatus(json.optJSONObject("owner").optInt("status"));
+        this.owner = owner;
 
 
         // The "creator" object is handled the same way: missing keys give "" for text and 0 for
@@ -147,6 +148,7 @@ public class MeetingBean implements Serializable {
         this.setCreatorEmail(json.optJSONObject("creator").optString("email"));
         creator.status = json.optJSONObject("creator").optInt("status");
         this.setCreatorStatus(json.optJSONObject("creator").optInt("status"));
+        this.creator = creator;
 
 
         // optString turns a missing key into "" and a JSON null into the text "null". That is why

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.evberia.module.weiwo.base.bean.dataBaseEntity.AppBean;
 import com.evberia.module.weiwo.base.greendao.bean.SearchKey;
+import com.evberia.module.weiwo.base.greendao.daoutils.AppBeanDaoUtils;
 import com.evberia.module.weiwo.base.greendao.daoutils.SearchKeyDaoUtils;
 
 import java.util.List;
@@ -39,5 +41,18 @@ public class SearchKeyDaoUtilsTest {
         assertEquals(1, found.size());
         assertEquals("13800000000", found.get(0).getSearch_value());
         assertEquals(SearchKey.TYPE_FRIEND_TAG, (int) found.get(0).getSearch_type());
+    }
+
+    @Test
+    public void anAppIsFoundByItsKey() {
+        AppBeanDaoUtils daoUtils = AppBeanDaoUtils.getInstance(RuntimeEnvironment.getApplication());
+        AppBean app = new AppBean();
+        app.setApp_id("B39900001");
+        app.setApp_name("视频会议");
+        assertTrue(daoUtils.insertAppBean(app));
+
+        List<AppBean> found = daoUtils.queryAppBeanByQueryBuilder("B39900001");
+        assertEquals(1, found.size());
+        assertEquals("视频会议", found.get(0).getApp_name());
     }
 }

@@ -6,7 +6,7 @@ import com.evberia.lib.common.log.Logger;
 import com.evberia.module.weiwo.base.bean.dataBaseEntity.AppBean;
 import com.evberia.module.weiwo.base.greendao.DaoManager;
 
-import greendao.gen.SearchKeyDao;
+import greendao.gen.AppBeanDao;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -177,7 +177,7 @@ public class AppBeanDaoUtils {
 	 */
 	public List<AppBean> queryAppBeanByQueryBuilder(long id) {
 		QueryBuilder<AppBean> queryBuilder = mManager.getDaoSession().queryBuilder(AppBean.class);
-		return queryBuilder.where(SearchKeyDao.Properties.Id.eq(id)).list();
+		return queryBuilder.where(AppBeanDao.Properties.App_id.eq(id)).list();
 	}
 
 	/**
@@ -188,6 +188,6 @@ public class AppBeanDaoUtils {
 	 */
 	public List<AppBean> queryAppBeanByQueryBuilder(String key) {
 		QueryBuilder<AppBean> queryBuilder = mManager.getDaoSession().queryBuilder(AppBean.class);
-		return queryBuilder.where(SearchKeyDao.Properties.Search_key.eq(key)).list();
+		return queryBuilder.where(AppBeanDao.Properties.App_id.eq(key)).list();
 	}
 }
