@@ -394,10 +394,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                                 progress.setProgress(Double.valueOf(data.get(i).get("per").toString().replace("%", "")).intValue());
                                 int add = 0;
                                 if (!items.isEmpty()) {
-                                    // Row 0 is a header by the same test as getView's.
-                                    boolean isAverage = "全国平均".equals(items.get(0).get("name"))
-                                            || "1".equals(String.valueOf(items.get(0).get("provinceStatus")))
-                                            || "1".equals(String.valueOf(items.get(0).get("cityStatus")));
+                                    boolean isAverage = isHeaderRow(items.get(0));
                                     if (isAverage) {
                                         add = 1;
                                     }
@@ -473,10 +470,7 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
                                 progress.setProgress(Double.valueOf(data.get(i).get("per").toString().replace("%", "")).intValue());
                                 int add = 0;
                                 if (!items.isEmpty()) {
-                                    // Row 0 is a header by the same test as getView's.
-                                    boolean isAverage = "全国平均".equals(items.get(0).get("name"))
-                                            || "1".equals(String.valueOf(items.get(0).get("provinceStatus")))
-                                            || "1".equals(String.valueOf(items.get(0).get("cityStatus")));
+                                    boolean isAverage = isHeaderRow(items.get(0));
                                     if (isAverage) {
                                         add = 1;
                                     }
@@ -679,5 +673,12 @@ public class CodeStatsActivity extends BaseAppCompatActivity {
     @Override
     protected boolean isCompatible() {
         return true;
+    }
+
+    /** Whether row 0 of a list is a header by getView's test: 全国平均, or provinceStatus or cityStatus "1". */
+    private static boolean isHeaderRow(HashMap<String, Object> row) {
+        return "全国平均".equals(row.get("name"))
+                || "1".equals(String.valueOf(row.get("provinceStatus")))
+                || "1".equals(String.valueOf(row.get("cityStatus")));
     }
 }
