@@ -1396,7 +1396,10 @@ public class BackendServer {
     private static byte[] apk(String path) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(out)) {
-            zip.putNextEntry(new ZipEntry("assets/app.txt"));
+            ZipEntry entry = new ZipEntry("assets/app.txt");
+            // a fixed time, so that each download of the same path gives the same bytes
+            entry.setTime(0);
+            zip.putNextEntry(entry);
             zip.write(path.getBytes(StandardCharsets.UTF_8));
         }
         return out.toByteArray();
