@@ -3,6 +3,7 @@ package com.evberia.module.weiwo.calendar;
 import static com.evberia.module.weiwo.Workplace.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
@@ -11,6 +12,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alamkanak.weekview.WeekView;
 import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
+import com.evberia.module.weiwo.base.commonActivity.HttpUrlActivity;
 import com.evberia.module.weiwo.base.widget.WeiWoCustomTitleBar;
 import com.evberia.module.weiwo.calendar.activity.WeiWoCalendarSettingActivity;
 import com.evberia.module.weiwo.calendar.activity.WeiWoScheduleAddActivity;
@@ -46,13 +49,18 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 
 import java.time.LocalDate;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -95,6 +103,29 @@ public class CalendarJobsTest {
         assertEquals(1, todos.getAdapter().getItemCount());
         click(tab.findViewById(R.id.tv_done_title));
         assertEquals(0, todos.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTodoOpensItsPageWhichTellsOfATimeoutAndKeepsThroughAPause() throws Exception {
+        logIn("test01");
+        FragmentActivity tab = host("/calendar/WeiWoCalendarWaitActionFrashFragment");
+        RecyclerView todos = tab.findViewById(R.id.todo_recyclerView);
+        waitFor(() -> todos.getAdapter().getItemCount() == 1);
+        click(row(todos, 0));
+        ActivityController<HttpUrlActivity> page = Robolectric.buildActivity(HttpUrlActivity.class, nextStarted()).setup();
+        WebView web = (WebView) ((com.tencent.smtt.sdk.WebView) page.get().findViewById(R.id.webView)).getView();
+        ShadowWebView shadow = shadowOf(web);
+        assertTrue(shadow.getLastLoadedUrl().startsWith("http://127.0.0.1:18090/page/T001?access_token="));
+        // the page does not finish within its time (made none here): the person is told, and the timer's thread ends
+        ReflectionHelpers.setField(page.get(), "time", 0L);
+        shadow.getWebViewClient().onPageStarted(web, shadow.getLastLoadedUrl(), null);
+        waitFor(() -> "加载超时，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .noneMatch(frame -> frame.getClassName().startsWith(HttpUrlActivity.class.getName())));
+        // the person switches away and back: the page is kept, not loaded again
+        page.pause().resume();
+        assertEquals(0, shadow.getReloadInvocations());
+        page.pause().stop().destroy();
     }
 
     @Test

@@ -102,6 +102,23 @@ public class ContactsJobsTest {
     }
 
     @Test
+    public void aDepartmentsPeopleArePickedWhenFollowedContactsAreAdded() throws Exception {
+        logIn("test01");
+        WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WeiWoContactsActivity.class).putExtra("WeiWoGeneralContactListActivityParam_add_general_people_tag", true));
+        ((ViewPager) contacts.findViewById(R.id.viewPager)).setCurrentItem(1);
+        idle();
+        RecyclerView tree = fragment(contacts, WeiWoContactsCountryFragment.class).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> tree.getAdapter() != null && tree.getAdapter().getItemCount() == 2);
+        click(row(tree, 1).findViewById(R.id.rl_root_layout));
+        waitFor(() -> { row(tree, 0); return "运维部|".equals(texts(tree)); });
+        click(row(tree, 0).findViewById(R.id.rl_root_layout));
+        // the department's people open to be picked: the title bar offers to pick them all
+        WeiWoPersonBookListActivity people = startNext(WeiWoPersonBookListActivity.class);
+        assertEquals(View.VISIBLE, ((WeiWoCustomTitleBar) people.findViewById(R.id.titleBar)).getTvRightText().getVisibility());
+    }
+
+    @Test
     public void personsAreSearchedAndGroupsAddedListedAndDeleted() throws Exception {
         logIn("test01");
         WeiWoContactsActivity contacts = start(WeiWoContactsActivity.class, null);

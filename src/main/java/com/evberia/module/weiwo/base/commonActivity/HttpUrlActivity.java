@@ -2,7 +2,6 @@ package com.evberia.module.weiwo.base.commonActivity;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.widget.TextView;
@@ -119,9 +118,7 @@ public class HttpUrlActivity extends AppCompatActivity {
                             e.printStackTrace();
                         }
                         if (timeout) {
-                            Looper.prepare();
                             ToastCommon.getCommon().showShort("加载超时，请重试");
-                            Looper.loop();
                         }
                     }
                 }).start();
@@ -148,7 +145,6 @@ public class HttpUrlActivity extends AppCompatActivity {
 
     @Override
     public void onPause() {
-        webView.reload(); // 注意WebView也有一个pause()方法
         super.onPause();
     }
 

@@ -289,6 +289,7 @@ public class WeiWoContactsCountryViewModel extends WeiWoBaseViewModel<WeiwoFragm
                             .withBoolean("WeiWoMeetingSubscribeActivityParam_select_people_for_join_meeting", isMeetingSelectPeople)
                             .withBoolean("WeiWoAddScheduleActivity_select_people_for_schedule", isScheduleSelectPeople)
                             .withBoolean("WeiwoGeneralGroupAddActivityParam_for_add_group", isAddGroupSelectPeople)
+                            .withBoolean("WeiWoGeneralContactListActivityParam_add_general_people_tag", isAddGeneralContact)
                             .withBoolean("WeiWoMeetingInProgressActivity_meeting_add_people_tag", isMeetingAddPeople)
                             .withBoolean("WeiWoMeetingDetailsActivity_meeting_add_people_tag", isMeetingDetailAddPeople)
                             .withBoolean("CreateGroupNewParam_im_room_add_people_tag", isImRoomAddPeople)
