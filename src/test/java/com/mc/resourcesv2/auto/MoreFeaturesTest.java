@@ -252,4 +252,21 @@ public class MoreFeaturesTest {
         assertEquals("巡检", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("巡检工单已上传", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TEXT)));
     }
+
+    @Test
+    public void jumperIsSavedToThePickedPortsId() throws Exception {
+        login("test01");
+        HashMap<String, Object> port = new HashMap<>(java.util.Map.of("portId", "P501-2", "portName", "西单OLT01-01-01-2", "OLT_EqutId", "OLT001"));
+        PointGXActivity jumper = Robolectric.buildActivity(PointGXActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PointGXActivity.class).putExtra("mapData", port)).setup().get();
+        idleUntil(() -> "西单OLT01-01-01-2".contentEquals(((EditText) jumper.findViewById(R.id.bddz_et)).getText())); // no jumper yet
+        // the device picked (its row's id 7), then its port (id 12), as the pickers hand them back
+        shadowOf(jumper).callOnActivityResult(1, 0, new Intent().putExtra("mapData",
+                new HashMap<>(java.util.Map.of("rackName", "西单ODF01", "ODF_EqutId", "ODF001", "id", 7.0))));
+        shadowOf(jumper).callOnActivityResult(2, 0, new Intent().putExtra("mapData",
+                new HashMap<>(java.util.Map.of("TYPE", "ODF_Equt", "EID", "ODF001", "PCODE", "01-01-02", "id", 12.0))));
+        jumper.findViewById(R.id.btn_save).performClick();
+        idleUntil(jumper::isFinishing);
+        assertEquals("12", held("jumpFiberRelation", "aPointId", "P501-2").getJSONObject(0).getString("zPointId"));
+    }
 }

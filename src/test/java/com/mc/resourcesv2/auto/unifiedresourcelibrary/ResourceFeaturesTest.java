@@ -1143,4 +1143,36 @@ public class ResourceFeaturesTest {
         search.findViewById(R.id.worker_search_btn).performClick();
         idleUntil(() -> rows.get().isEmpty());
     }
+
+    @Test
+    public void checkScreenLeftBeforeItsReadingShowsClosesQuietly() throws Exception {
+        Uri photo = Uri.parse("content://shelf/photo.png");
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
+        ApplicationValue.setTag(R.id.tag_image, photo);
+        ApplicationValue.setTag(R.id.tag_text, new ArrayList<>(List.of(new ArrayList<>(List.of(
+                new HashMap<>(Map.of("class", "u", "left", 0, "right", 100, "top", 0, "bottom", 100)))))));
+        // resumed, its window not yet drawn (drawing runs the test clock on)
+        ActivityController<CheckPointActivity> check = Robolectric.buildActivity(CheckPointActivity.class).create().start().postCreate(null).resume();
+        check.get().onBackPressed(); // back, before the second after which the reading shows
+        check.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(0, ((ViewGroup) check.get().findViewById(R.id.after_point_layout)).getChildCount());
+    }
+
+    @Test
+    public void shelfFormOpenWhenTheAppIsRestoredCloses() throws Exception {
+        NewModeActivity[] screen = new NewModeActivity[1];
+        NewModeViewModel shelves = panel("X001", screen);
+        assertTrue(clickText(laidOut(screen[0]), " 编辑"));
+        shelves.leftChildren.get(2).findViewById(R.id.point).performClick();
+        screen[0].getFragmentManager().executePendingTransactions();
+        Bundle saved = new Bundle();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(screen[0], saved);
+        // the app, ended in the background, comes back to the panel with the form open
+        NewModeActivity restored = Robolectric.buildActivity(NewModeActivity.class, screen[0].getIntent()).setup(saved).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, restored.getFragmentManager().findFragmentByTag(CreateModeDialog.class.getName()));
+    }
 }

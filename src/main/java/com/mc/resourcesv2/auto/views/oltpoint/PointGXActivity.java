@@ -337,9 +337,9 @@ public class PointGXActivity extends BaseActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// requestCode 1 means a device was picked. The port text is cleared because a port of the
-		// previous device no longer fits. The id is parsed through Double, so "12.0" gives 12 just
-		// as "12" does.
+		// requestCode 1 means a device was picked. The port text and id are cleared because a port
+		// of the previous device no longer fits. requestCode 2 means a port was picked: its id is
+		// parsed through Double, so "12.0" gives 12 just as "12" does.
 		if (data != null&&requestCode == 1) {
 			odfMap = (HashMap<String, Object>) data
 					.getSerializableExtra("mapData");
@@ -349,9 +349,7 @@ public class PointGXActivity extends BaseActivity {
 			if (odfMap.get("ODF_EqutId") != null) {
 				ODF_Id=odfMap.get("ODF_EqutId").toString();
 			}
-			if (odfMap.get("id") != null) {
-				dddz_id=(int) Double.parseDouble(odfMap.get("id").toString());
-			}
+			dddz_id = 0;
 			dddz_et.setText("");
 		}
 		if (data != null&&requestCode == 2) {
@@ -360,6 +358,9 @@ public class PointGXActivity extends BaseActivity {
 			
 			if (map.get("PCODE") != null) {
 				dddz_et.setText(map.get("PCODE").toString());
+			}
+			if (map.get("id") != null) {
+				dddz_id=(int) Double.parseDouble(map.get("id").toString());
 			}
 			
 		}

@@ -72,6 +72,12 @@ public class CreateModeDialog extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A dialog that the system recreated (a configuration change, or the app restored after
+        // its process was ended) has no view model (see setViewModel), so it closes.
+        if (viaViewModel == null) {
+            dismiss();
+            return;
+        }
         Dialog dialog;
         if ((dialog = getDialog()) != null) {
             Window dialogWindow;
@@ -323,7 +329,8 @@ public class CreateModeDialog extends DialogFragment {
 
     /**
      * Returns this so it can be chained after newInstance(). The view model is held only in a
-     * field, not in the arguments, so it is not restored when the fragment is recreated.
+     * field, not in the arguments, so it is not restored when the fragment is recreated; the
+     * recreated dialog closes in onActivityCreated.
      */
     public CreateModeDialog setViewModel(NewModeViaViewModel viaViewModel) {
         this.viaViewModel = viaViewModel;

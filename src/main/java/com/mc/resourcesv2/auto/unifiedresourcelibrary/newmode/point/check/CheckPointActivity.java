@@ -41,6 +41,7 @@ public class CheckPointActivity extends BaseAppActivity {
     private TextView powerTv;
     private boolean isPower = false;
     private final ArrayList<View> powerViews = new ArrayList<>();
+    private final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +57,7 @@ public class CheckPointActivity extends BaseAppActivity {
         ((ImageView)findViewById(R.id.after_point_image)).setImageBitmap(image);
         setSdkTitle("端子识别");
         showDialog();
-        new Handler(Looper.getMainLooper()).postDelayed(() -> checkPoint(),1000);
+        handler.postDelayed(() -> checkPoint(),1000);
     }
 
     /**
@@ -347,8 +348,9 @@ public class CheckPointActivity extends BaseAppActivity {
     @Override
     protected void onDestroy() {
         // The bitmap is recycled only here, because both image views display it until the activity
-        // is destroyed.
+        // is destroyed. A checkPoint still pending would read it, so it is dropped first.
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if(image != null) {
             image.recycle();
             image = null;
