@@ -247,7 +247,7 @@ public class MultiSceneTestResult extends DataSupport {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("id", testId);
-            jsonObject.put("endTime", startTime);
+            jsonObject.put("endTime", endTime);
             jsonObject.put("address", address);
             jsonObject.put("netType", netType);
             jsonObject.put("taskType", taskType);

@@ -84,11 +84,11 @@ public class SignalInfo implements Serializable {
     }
 
     /**
-     * The answer comes only from cellInfoNr being non-null; the isNrNet field written by setNrNet
-     * is never read here. setCellInfoNr or a direct field write can make this true.
+     * True when setNrNet(true) was called or cellInfoNr is non-null; setCellInfoNr or a direct
+     * field write can make this true too.
      */
     public boolean isNrNet() {
-        return (cellInfoNr != null);
+        return isNrNet || (cellInfoNr != null);
     }
 
     /**

@@ -74,6 +74,16 @@ public class VideoResultStoreTest {
         assertEquals("[card 2]", left.toString());
     }
 
+    @Test
+    public void intelligentSummaryCarriesTheEndTime() {
+        CompositeTestResult result = new CompositeTestResult();
+        result.setTestId("i1");
+        result.setStartTime(1000L);
+        result.setEndTime(61000L);
+
+        assertEquals(61000L, result.getSummaryIntelligentJson().optLong("endTime"));
+    }
+
     /** As VideoTestComponent fills a result and VideoTestAction stores it. */
     private static void save(String testId, String name, long start) {
         TestInfoVideo video = new TestInfoVideo();

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.selritia.moblie_library.SelritiaInit;
+import com.selritia.moblie_library.bean.SignalInfo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,5 +92,12 @@ public class SpeedTestUtilsTest {
         assertTrue(page.calls.toString(), !page.calls.contains("testErrorMsgCallBack('Ping error!')")
                 && page.calls.contains("testErrorMsgCallBack('Download  error!')")
                 && page.calls.contains("testErrorMsgCallBack('Upload  error!')"));
+    }
+
+    @Test
+    public void aSignalInfoMarkedAsNrReadsAsNr() {
+        SignalInfo info = new SignalInfo();
+        info.setNrNet(true);
+        assertTrue(info.isNrNet());
     }
 }
