@@ -146,6 +146,51 @@ public class PlayAndCallActionsTest {
         assertEquals("错误码:1", t.await(30, m -> !m.optString("errorMessage").isEmpty()).getString("errorMessage"));
     }
 
+    @Test
+    public void aCallStoredWithoutSatisfactionOrAddressReadsBackWithout() {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        cn.cytenix.mtnetrecordlib.db.collectdb.history.VoiceTestHistory call = new cn.cytenix.mtnetrecordlib.db.collectdb.history.VoiceTestHistory();
+        call.setTestId("c9");
+        call.setCallId("k9");
+        call.setNetType("LTE");
+        // no location fix gave an address, and the call was not rated
+        call.setAddress(null);
+        assertTrue(cn.cytenix.mtnetrecordlib.db.testhistory.VoiceTestHistoryDB.getInstance().insertGeneral(context, call));
+        cn.cytenix.mtnetrecordlib.db.collectdb.history.VoiceTestHistory stored =
+                cn.cytenix.mtnetrecordlib.db.testhistory.VoiceTestHistoryDB.getInstance().getVoiceResultList(context, "c9").get(0);
+        assertEquals(null, stored.getSatisfaction());
+        assertEquals(null, stored.getAddress());
+    }
+
+    @Test
+    public void thePhoneServicePollEndsAndItsConnectionIsReleasedWhenTheServiceIsDestroyed() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        // the phone service answers each request with an empty reply
+        int[] requests = {0};
+        android.os.Handler phone = new android.os.Handler(android.os.Looper.getMainLooper(), request -> {
+            requests[0]++;
+            android.os.Message reply = android.os.Message.obtain(null, 1008);
+            reply.getData().putByteArray("response", new byte[0]);
+            try {
+                request.replyTo.send(reply);
+            } catch (android.os.RemoteException e) {
+                throw new AssertionError(e);
+            }
+            return true;
+        });
+        org.robolectric.Shadows.shadowOf(app).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName("com.sec.phone", "com.sec.phone.SecPhoneService"), new android.os.Messenger(phone).getBinder());
+        org.robolectric.android.controller.ServiceController<cn.cytenix.util.test.DefaultService> service =
+                org.robolectric.Robolectric.buildService(cn.cytenix.util.test.DefaultService.class).create();
+        // the first request once bound, its reply, and the next request a second later
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(2, requests[0]);
+        service.destroy();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertEquals(2, requests[0]);
+        assertTrue(org.robolectric.Shadows.shadowOf(app).getUnboundServiceConnections().contains(service.get().conn));
+    }
+
     /** The player of the test's floating window, once it plays (the window manager shows the window). */
     private static org.robolectric.shadows.ShadowVideoView shownPlayer(NetTests t) {
         android.view.WindowManager windows = (android.view.WindowManager) t.host.getSystemService(android.content.Context.WINDOW_SERVICE);

@@ -134,4 +134,24 @@ public class SubmitActionsTest {
         return page.run("GetUnuploadedDataListByTypeAction", "{\"testType\":\"智能排障\"}")
                 .await(30, m -> m.has("testList")).getJSONArray("testList");
     }
+
+    @Test
+    public void aCustomRunOfTwoTestsSendsEachTestsHttpSamplesOnce() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        // the custom run t1 made the HTTP download tests p1 and p2, one sample each
+        for (String test : new String[]{"p1", "p2"}) {
+            java.util.Map<String, Object> sample = new java.util.HashMap<>();
+            sample.put("httpTestType", "下载");
+            sample.put("url", "http://127.0.0.1:18090/speedtest/download?test=" + test);
+            sample.put("sampleTime", 1000L);
+            cn.cytenix.mtnetrecordlib.db.testhistory.HttpTestHistoryDB.getInstance().insertTestProcess(context, test, sample);
+        }
+        // submitted offline, so the samples stay in the points to send until the submission has ended
+        new NetTests().offline().run("SubmitDataAction", "{\"name\":\"LTE\",\"url\":\"/mtapp-mtno-uep-data-submit/data/submit\","
+                + "\"id\":\"t1\",\"submitType\":9,\"testId\":\"p1,p2\"}").await(40, m -> m.has("resultInfo"));
+        for (String test : new String[]{"p1", "p2"}) {
+            assertEquals(1, cn.cytenix.mtnetrecordlib.db.collectdb.CollectDbHelper.getInstance().queryAllPoint().stream()
+                    .filter(point -> point.getAcquisition().contains("test=" + test)).count());
+        }
+    }
 }

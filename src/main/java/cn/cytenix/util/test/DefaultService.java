@@ -26,7 +26,7 @@ import java.io.IOException;
 /**
  * Polls a phone service over Messengers. A reply (what 1008) is parsed into fixed-width text
  * lines, then a 1008 request is re-sent after one second via what 1001. The loop runs as long as
- * handling reaches the rescheduling step.
+ * handling reaches the rescheduling step, until onDestroy drops the pending request.
  */
 public class DefaultService extends Service {
 
@@ -108,7 +108,8 @@ public class DefaultService extends Service {
                             }
                         }
                         // Runs even on an error code or an empty reply. Only an exception outside
-                        // the inner tries, such as a missing response array, stops the polling.
+                        // the inner tries, such as a missing response array, or onDestroy stops
+                        // the polling.
                         handler.sendEmptyMessageDelayed(1001, 1000);
 
                     } catch (Exception e) {
@@ -195,6 +196,18 @@ public class DefaultService extends Service {
             AppLogger.error("jdoe", Log.getStackTraceString(e));
         }
         new ServiceDumpThread(this).start();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Ends the poll loop and releases the phone service bound in onCreate.
+        handler.removeCallbacksAndMessages(null);
+        try {
+            unbindService(conn);
+        } catch (RuntimeException e) {
+            AppLogger.error("jdoe", Log.getStackTraceString(e));
+        }
+        super.onDestroy();
     }
 
     @Override

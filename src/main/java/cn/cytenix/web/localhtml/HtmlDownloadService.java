@@ -453,12 +453,14 @@ public class HtmlDownloadService extends Service implements Handler.Callback {
                 continueDownload();
             }
         } else if (msg.what == DOWNLOAD_FAIL) {
-            // A failed file is retried with no limit until it succeeds or the download is
-            // cancelled.
-            if (LoadHtmlUtils.getInstance().isCancelDownload()) {
+            // A failed file ends the download as a network error, once: the pool is shut down
+            // and the config is not written, so the next update check lists the file again.
+            if (LoadHtmlUtils.getInstance().isCancelDownload() || updateExecutorService.isShutdown()) {
                 return true;
             }
-            download((String) msg.obj);
+            updateExecutorService.shutdownNow();
+            callBackDisNeedDownload(DisNeedDownloadCode.NETWORK_ERROR);
+            stopSelf();
         }
         return false;
     }

@@ -1164,8 +1164,8 @@ public class SubmitDataAction extends MtJavaNMScriptAction implements Observer {
                 }
 
             }
-            // Runs once per id in the "testId" parameter. The HTTP and FTP process rows are
-            // inserted for testId on every pass.
+            // Runs once per id in the "testId" parameter. Each pass inserts that id's results and
+            // its HTTP and FTP process rows, which the tests store under their own id.
             for (int i = 0; i < ids.length; i++) {
                 for (int j1 = 0; j1 < submitDataList.size(); j1++) {
                     if (submitDataList.get(j1).getTestId().equals(ids[i])) {
@@ -1212,8 +1212,8 @@ public class SubmitDataAction extends MtJavaNMScriptAction implements Observer {
                     }
                 }
 
-                insertHttpProcessJson(testId);
-                insertFtpProcessJson(testId);
+                insertHttpProcessJson(ids[i]);
+                insertFtpProcessJson(ids[i]);
             }
         } catch (Exception e) {
             AppLogger.info(getContext().getClass().toString(), e.getMessage());

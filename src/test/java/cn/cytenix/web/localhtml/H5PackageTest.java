@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,12 @@ public class H5PackageTest {
     @Rule
     public Backend backend = new Backend();
 
+    /** Each test starts the app afresh: the kit's H5 helper keeps no application of an earlier test. */
+    @Before
+    public void freshApp() {
+        LoadHtmlUtils.getInstance().setContext(ApplicationProvider.getApplicationContext());
+    }
+
     @Test
     public void packageIsInstalledThenHotUpdatedFromTheServer() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
@@ -61,6 +68,31 @@ public class H5PackageTest {
         startService(application, HtmlHotUpdateService.class);
         Backend.await(() -> finished[0] == 3 ? true : null);
         assertEquals(null, shadowOf(application).peekNextStartedService());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aListedFileTheServerDoesNotHaveEndsTheUpdate() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_H5_Hot_Update).performClick();
+        startService(application, HtmlHotUpdateService.class);
+        Backend.await(() -> "复制完成".contentEquals(UpdateDialog2.instance.statusText.getText()) ? true : null);
+        main.findViewById(R.id.btn_H5_Hot_Update).performClick();
+        int[] finished = {0};
+        UpdateDialog2.instance.listener = result -> finished[0] = result;
+        startService(application, HtmlHotUpdateService.class);
+        Intent start = Backend.await(() -> {
+            Intent next = shadowOf(application).getNextStartedService();
+            return next != null && HtmlDownloadService.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        // the list names a file first that the server does not serve
+        java.util.ArrayList<String> files = new java.util.ArrayList<>((java.util.List<String>) start.getSerializableExtra("needUpdateFileList"));
+        files.add(0, "missing.html");
+        start.putExtra("needUpdateFileList", files);
+        HtmlDownloadService download = Robolectric.buildService(HtmlDownloadService.class, start).create().startCommand(0, 1).get();
+        Backend.await(() -> finished[0] != 0 ? true : null);
+        assertTrue(shadowOf(download).isStoppedBySelf());
     }
 
     /** Runs the service of the class as the platform does once the app has asked for it. */

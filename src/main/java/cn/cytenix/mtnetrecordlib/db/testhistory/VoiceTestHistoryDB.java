@@ -274,22 +274,24 @@ public class VoiceTestHistoryDB {
     @Deprecated
     public boolean insertGeneral(Context context, VoiceTestHistory history) {
         // Values are positional and must follow the table's column order exactly; the literal 0
-        // fills its column at that position.
+        // fills its column at that position. They are bound as parameters, so a null field is
+        // stored as NULL.
         String sql = String.format(Locale.US,
-                "insert into %s values('%s','%s',%d,%d,'%s','%s','%s',%d,%d,'%s','%s',%.2f,%d,%d,%.6f,%.6f,'%s','%s',%d,'%s',%d,%d,%d,%d,%d,%d,%d)",
-                "table_testhistory_voice", escapeSql(history.getTestId()), escapeSql(history.getCallId()),
-                history.getStartTime(), history.getEndTime(), escapeSql(history.getPhoneNumber()),
-                escapeSql(history.getNetType()), escapeSql(history.getOperator()),
-                history.getSignal(), history.getTurnOnDelay(), escapeSql(history.getLac()),
-                escapeSql(history.getCi()), history.getSinr(),
+                "insert into %s values(?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                "table_testhistory_voice");
+        Object[] args = {history.getTestId(), history.getCallId(),
+                history.getStartTime(), history.getEndTime(), history.getPhoneNumber(),
+                history.getNetType(), history.getOperator(),
+                history.getSignal(), history.getTurnOnDelay(), history.getLac(),
+                history.getCi(), history.getSinr(),
                 history.getPci(), history.getCallLength(), history.getLat(), history.getLng(),
-                escapeSql(history.getAddress()), escapeSql(history.getDisplayName()), history.getScore(),
-                escapeSql(history.getSatisfaction()), history.getCardIndex(),
+                history.getAddress(), history.getDisplayName(), history.getScore(),
+                history.getSatisfaction(), history.getCardIndex(),
                 0, history.getVonr(), history.getEpsfb(),
-                history.getVolte(), history.getCsfb(), history.getDialUpDelay());
+                history.getVolte(), history.getCsfb(), history.getDialUpDelay()};
         // Trimming only runs after a successful insert, so a failed insert never deletes older
         // records.
-        boolean result = execSql(context, sql);
+        boolean result = execSql(context, sql, args);
         if (result) {
             keepDataCountLimit(context);
         }
@@ -301,23 +303,25 @@ public class VoiceTestHistoryDB {
      */
     @Deprecated
     public boolean inserProcess(Context context, VoiceTestHistoryProcess process) {
-        // Positional insert; the order must match the process table's columns.
-        String sql = String.format(Locale.US, "insert into %s values('%s',%d,'%s',%d,'%s','%s',%.2f,%d,%.6f,%.6f)",
-                "table_testhistory_voice_process", escapeSql(process.getCallId()), process.getTime(),
-                escapeSql(process.getNetType()), process.getSignal(), escapeSql(process.getLac()),
-                escapeSql(process.getCi()), process.getSinr(), process.getPci(),
-                process.getLat(), process.getLng());
-        return execSql(context, sql);
+        // Positional insert; the order must match the process table's columns. Values are bound
+        // as parameters.
+        String sql = String.format(Locale.US, "insert into %s values(?,?,?,?,?,?,?,?,?,?)",
+                "table_testhistory_voice_process");
+        Object[] args = {process.getCallId(), process.getTime(),
+                process.getNetType(), process.getSignal(), process.getLac(),
+                process.getCi(), process.getSinr(), process.getPci(),
+                process.getLat(), process.getLng()};
+        return execSql(context, sql, args);
     }
 
     /**
      * Returns false only when execSQL throws; the database is closed on both paths.
      */
-    private boolean execSql(Context context, String sql) {
+    private boolean execSql(Context context, String sql, Object[] args) {
         try {
             open(context);
 
-            db.execSQL(sql);
+            db.execSQL(sql, args);
         } catch (Exception e) {
             AppLogger.exception(getClass().getName(), "", e);
             return false;
