@@ -980,16 +980,21 @@ public class ResourceFeaturesTest {
         assertEquals("[[\"u\",\"p\"]]", records.getJSONObject(0).getJSONArray("matrix").toJSONString());
     }
 
-    @Test
-    public void checkedReadingLeavesOutABoxOfAnotherClass() throws Exception {
+    /** Hands the check screen a 200x100 photo and the boxes read from it, as the shelf's camera step does. */
+    @SafeVarargs
+    private static void photoRead(HashMap<String, Object>... boxes) throws Exception {
         Uri photo = Uri.parse("content://shelf/photo.png");
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
         ApplicationValue.setTag(R.id.tag_image, photo);
-        ApplicationValue.setTag(R.id.tag_text, new ArrayList<>(List.of(new ArrayList<>(List.of(
-                new HashMap<>(Map.of("class", "u", "left", 0, "right", 100, "top", 0, "bottom", 100)),
-                new HashMap<>(Map.of("class", "o", "left", 100, "right", 200, "top", 0, "bottom", 100)))))));
+        ApplicationValue.setTag(R.id.tag_text, new ArrayList<>(List.of(new ArrayList<>(List.of(boxes)))));
+    }
+
+    @Test
+    public void checkedReadingLeavesOutABoxOfAnotherClass() throws Exception {
+        photoRead(new HashMap<>(Map.of("class", "u", "left", 0, "right", 100, "top", 0, "bottom", 100)),
+                new HashMap<>(Map.of("class", "o", "left", 100, "right", 200, "top", 0, "bottom", 100)));
         CheckPointActivity check = Robolectric.buildActivity(CheckPointActivity.class).setup().get();
         ViewGroup boxes = check.findViewById(R.id.after_point_layout);
         settle(() -> boxes.getChildCount() == 2);
@@ -1146,13 +1151,7 @@ public class ResourceFeaturesTest {
 
     @Test
     public void checkScreenLeftBeforeItsReadingShowsClosesQuietly() throws Exception {
-        Uri photo = Uri.parse("content://shelf/photo.png");
-        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(200, 100, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(photo, () -> new java.io.ByteArrayInputStream(png.toByteArray()));
-        ApplicationValue.setTag(R.id.tag_image, photo);
-        ApplicationValue.setTag(R.id.tag_text, new ArrayList<>(List.of(new ArrayList<>(List.of(
-                new HashMap<>(Map.of("class", "u", "left", 0, "right", 100, "top", 0, "bottom", 100)))))));
+        photoRead(new HashMap<>(Map.of("class", "u", "left", 0, "right", 100, "top", 0, "bottom", 100)));
         // resumed, its window not yet drawn (drawing runs the test clock on)
         ActivityController<CheckPointActivity> check = Robolectric.buildActivity(CheckPointActivity.class).create().start().postCreate(null).resume();
         check.get().onBackPressed(); // back, before the second after which the reading shows
