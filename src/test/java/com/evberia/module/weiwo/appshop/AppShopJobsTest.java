@@ -26,6 +26,7 @@ import android.util.Base64;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,7 @@ import com.evberia.module.weiwo.base.bean.AppLunBoBeans;
 import com.evberia.module.weiwo.base.widget.dialog.MessageDialog;
 import com.evberia.module.weiwo.appshop.fragment.WeiWoAppMainFragment;
 import com.evberia.module.weiwo.appshop.fragment.WeiWoAppMainOtherRoleFragment;
+import com.evberia.module.weiwo.appshop.fragment.WeiWoAppMainScrollFragment;
 import com.evberia.module.weiwo.appshop.fragment.WeiWoAppManagerFragment;
 import com.evberia.module.weiwo.mine.activity.WeiWoMyAppActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -75,6 +77,7 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -140,6 +143,25 @@ public class AppShopJobsTest {
         waitFor(() -> ranking.getAdapter().getItemCount() == 5 && provinces.getAdapter().getItemCount() == 5);
         assertTrue(texts(row(ranking, 0)), texts(row(ranking, 0)).contains("视频会议"));
         assertTrue(texts(row(provinces, 0)), texts(row(provinces, 0)).contains("|广东|150|990|"));
+    }
+
+    /**
+     * A phone whose status bar is taller than 100px (a notch) gets the tall header backgrounds
+     * when the stored navigation mode is not 5001, in the role variant and the scrolling app tab.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-720dpi")
+    public void notchedPhoneGetsTheTallHeaderBackgrounds() throws Exception {
+        logIn("test01");
+        FragmentActivity activity = host("/appshop/WeiWoAppMainFragment");
+        LiveEventBus.get("livedatabus_weiwo_home_show_manage_ui_key").post(true);
+        View role = waitFor(() -> fragment(activity, WeiWoAppMainOtherRoleFragment.class)).getView();
+        assertEquals(R.mipmap.icon_top_bg_app_web_bottom_176,
+                shadowOf(((ImageView) role.findViewById(R.id.iv_bga)).getDrawable()).getCreatedFromResId());
+        WeiWoAppMainScrollFragment scroll = new WeiWoAppMainScrollFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, scroll).commitNow();
+        assertEquals(R.mipmap.icon_top_bg_app_manage_bottom_176,
+                shadowOf(((ImageView) scroll.getView().findViewById(R.id.iv_bga)).getDrawable()).getCreatedFromResId());
     }
 
     @Test

@@ -15,10 +15,13 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.webkit.WebView;
 
+import com.evberia.lib.common.http.callBack.CallbackEntity;
 import com.evberia.module.weiwo.appshop.activity.WeiWoAppDetailsQrActivity;
+import com.evberia.module.weiwo.base.bean.ErrorLogBean;
 import com.evberia.module.weiwo.base.bean.dataBaseEntity.AppBean;
 import com.evberia.module.weiwo.base.commonActivity.PublicForUrlActivity;
 import com.evberia.module.weiwo.base.jsbridge.BridgeWebView;
+import com.evberia.module.weiwo.base.net.UploadErrorLogNet;
 import com.evberia.module.weiwo.base.utils.AppBeanStartUtils;
 import com.zaltanix.jtwifilib.jtcommon.model.JtInitBean;
 
@@ -31,7 +34,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import backend.Backend;
+import okhttp3.Response;
 
 /**
  * The web and location SDKs as the workplace uses them: a page in the JS-bridge web screen calls a
@@ -88,5 +94,24 @@ public class WebAndLocationSdksTest {
         double lat = Double.parseDouble(kit.getLocation_Y());
         double lng = Double.parseDouble(kit.getLocation_X());
         assertTrue(lat + "," + lng, Math.abs(lat - 39.908) < 0.02 && Math.abs(lng - 116.397) < 0.02 && lat != 39.908);
+    }
+
+    /** An error log sent in the background with a callback: the server keeps it and the callback hears so. */
+    @Test
+    public void errorLogSentInTheBackgroundAnswersItsCallback() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new UploadErrorLogNet(new ErrorLogBean()).execute(true, new CallbackEntity<Response>(Response.class) {
+            @Override
+            public void success(Response response) {
+                answer.set(response.code());
+            }
+
+            @Override
+            public void error(String errorMsg) {
+                answer.set(errorMsg);
+            }
+        });
+        assertEquals(200, Backend.await(answer::get));
+        assertEquals(1, backend.kept("error_logs").size());
     }
 }

@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.evberia.lib.mvvm.base.AppManager;
 import com.evberia.module.weiwo.base.SortBlocksDialog.fragment.WeiWoSortBlocksDialogFragment;
 import com.evberia.module.weiwo.base.bean.HomeUnitDataBean;
 import com.evberia.module.weiwo.base.commonActivity.DialogActivity;
@@ -255,6 +256,23 @@ public class MainJobsTest {
         WeiWoUpdateDialogFragment prompt = waitFor(() -> fragment(main, WeiWoUpdateDialogFragment.class));
         String texts = texts(prompt.getDialog().getWindow().getDecorView());
         assertTrue(texts, texts.contains("1. 新增首页排序"));
+
+        // turned: the rebuilt home page offers it again, and the prompt that the system rebuilt
+        // without its text and buttons' work is not shown beside it
+        main.recreate();
+        idle();
+        WeiWoMainActivity turned = (WeiWoMainActivity) AppManager.getAppManager().currentActivity();
+        List<String> prompts = new ArrayList<>();
+        waitFor(() -> {
+            prompts.clear();
+            for (Fragment shown : turned.getSupportFragmentManager().getFragments()) {
+                if (shown instanceof WeiWoUpdateDialogFragment) {
+                    prompts.add(texts(((DialogFragment) shown).getDialog().getWindow().getDecorView()));
+                }
+            }
+            return prompts.toString().contains("1. 新增首页排序");
+        });
+        assertEquals(prompts.toString(), 1, prompts.size());
     }
 
     /** The dialog screen that the log-in code opens when a one-click log-in fails, as it builds it. */

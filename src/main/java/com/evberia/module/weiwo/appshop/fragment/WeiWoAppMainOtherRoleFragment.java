@@ -24,12 +24,11 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
  */
 public class WeiWoAppMainOtherRoleFragment extends WeiWoBaseFragment<WeiwoFragmentAppMainOtherRoleBinding, WeiWoAppMainOtherRoleViewModel> {
     /**
-     * Only assigned in setTitleBg's 5001 branch; the other branch reuses the last value, which is
-     * false until that branch has run once.
+     * Assigned in setTitleBg from the per-account stored mode.
      */
     int NAVIGATION_MODE;
     /**
-     * Only assigned in setTitleBg's 5001 branch, so it stays 0 until that branch has run.
+     * Assigned in setTitleBg, so it stays 0 until setTitleBg has run.
      */
     int StatusBarHeight;
     boolean hasNotchInScreen;
@@ -171,9 +170,9 @@ public class WeiWoAppMainOtherRoleFragment extends WeiWoBaseFragment<WeiwoFragme
         // The mode is stored per account under the account plus "navigation_mode".
         NAVIGATION_MODE = SPCommon.getCommon().getInt(LocalConstants.getInstance().getWeiWoLoginInfo().getAccount() + "navigation_mode");
         boolean manage = (NAVIGATION_MODE == 5001);//移动工作
+        StatusBarHeight = StatusBarUtil.getStatusBarHeight(context);
+        hasNotchInScreen = 100 < StatusBarHeight;//大于100px则为 X布局
         if (manage) {
-            StatusBarHeight = StatusBarUtil.getStatusBarHeight(context);
-            hasNotchInScreen = 100 < StatusBarHeight;//大于100px则为 X布局
             // The 176 backgrounds are used when the status bar is taller than 100px, and the 128
             // ones otherwise.
             binding.ivBga.setImageResource(hasNotchInScreen ? R.mipmap.icon_top_bg_app_web_176 : R.mipmap.icon_top_bg_app_web_128);

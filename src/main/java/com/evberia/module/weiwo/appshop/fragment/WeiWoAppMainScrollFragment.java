@@ -29,11 +29,11 @@ public class WeiWoAppMainScrollFragment extends WeiWoBaseFragment<WeiwoFragmentA
     int topLayoutHeight = 0;
     int NAVIGATION_MODE;
     /**
-     * Only assigned in setTitleBg's 5001 branch.
+     * Assigned in setTitleBg.
      */
     int StatusBarHeight;
     /**
-     * Only assigned in the 5001 branch; the other branch reuses the last value, false until then.
+     * Assigned in setTitleBg, for both navigation modes.
      */
     boolean hasNotchInScreen;
 
@@ -138,12 +138,12 @@ public class WeiWoAppMainScrollFragment extends WeiWoBaseFragment<WeiwoFragmentA
     private void setTitleBg() {
         NAVIGATION_MODE = SPCommon.getCommon().getInt(LocalConstants.getInstance().getWeiWoLoginInfo().getAccount() + "navigation_mode");
         boolean manage = (NAVIGATION_MODE == 5001);//移动工作
+        StatusBarHeight = StatusBarUtil.getStatusBarHeight(context);
+        hasNotchInScreen = 100 < StatusBarHeight;//大于100px则为 X布局
         if (manage) {
             // Roles 1, 2 and 3 get the manage background; every other role gets the work
             // background.
             int role = LocalConstants.getInstance().getWeiWoLoginInfo().getRole();
-            StatusBarHeight = StatusBarUtil.getStatusBarHeight(context);
-            hasNotchInScreen = 100 < StatusBarHeight;//大于100px则为 X布局
             if (1 == role || 2 == role || 3 == role) {
                 binding.ivBga.setImageResource(hasNotchInScreen ? R.mipmap.icon_top_bg_app_manage_176 : R.mipmap.icon_top_bg_app_manage_128);
             } else {

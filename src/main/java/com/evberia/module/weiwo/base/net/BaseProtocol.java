@@ -160,13 +160,28 @@ public abstract class BaseProtocol {
             final Call call = client.newCall(request);
 
             if (isASync) {
-                call.enqueue(responseCallback);
+                call.enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        callbackEntity.error("Error,Request is failure!" + e.getMessage());
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        if (response.isSuccessful()) {
+                            callbackEntity.success(response);
+                        } else {
+                            callbackEntity.error("Error,Request is failure!");
+                        }
+                    }
+                });
             } else {
                 Response response = client.newCall(request).execute();
                 if (response != null && response.isSuccessful()) {
                     callbackEntity.success(response);
                 } else {
                     new Exception("Error,Request is failure!");
+                    callbackEntity.error("Error,Request is failure!");
                     CrashHandler.writeNetErrorFile("网络接口请求错误--->" + getUrl()+ "===="+ response.toString());
                 }
             }

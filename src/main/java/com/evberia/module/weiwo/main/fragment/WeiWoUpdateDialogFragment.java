@@ -51,6 +51,16 @@ public class WeiWoUpdateDialogFragment extends DialogFragment {
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system (after a rotation, say) with the no-argument constructor, it has
+        // neither the beans nor the caller's listeners, so it closes; the rebuilt home page asks again.
+        if (updateBtnClickInterface == null) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
 
