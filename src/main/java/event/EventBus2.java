@@ -16,9 +16,10 @@ public class EventBus2 extends Observable {
      * 同步通知全部观察者, 在调用方线程执行
      */
     public static void post(Object event) {
+        // 置位与通知在同一把锁内: 否则另一线程的 notifyObservers 会清掉本次置位, 本事件便无人收到
         synchronized (instance) {
             instance.setChanged();
+            instance.notifyObservers(event);
         }
-        instance.notifyObservers(event);
     }
 }

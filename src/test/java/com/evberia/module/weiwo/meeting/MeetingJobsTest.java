@@ -22,6 +22,7 @@ import com.alibaba.fastjson.JSON;
 import com.evberia.lib.mvvm.base.BaseActivity;
 import com.evberia.module.weiwo.base.bean.JoinMeeting;
 import com.evberia.module.weiwo.base.bean.MeetingBean;
+import com.evberia.module.weiwo.base.bean.People;
 import com.evberia.module.weiwo.base.bean.PersonEntity;
 import com.evberia.module.weiwo.base.widget.WeiWoCustomTitleBar;
 import com.evberia.module.weiwo.meeting.activity.MeetingOpenByUrlActivity;
@@ -57,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -206,6 +208,36 @@ public class MeetingJobsTest {
         assertEquals(1, scheduled.getInt("status"));
         assertEquals(2, scheduled.getJSONArray("invited_members").length());
         await(() -> list(main).getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void theScheduleScreenShowsFourPeopleButHandsThePickerEveryoneChosen() throws Exception {
+        WeiWoMeetingMainActivity main = meetings("test01");
+        click(main.findViewById(R.id.iv_appointment_meeting));
+        WeiWoMeetingSubscribeActivity schedule = startNext(WeiWoMeetingSubscribeActivity.class);
+        // the people picker hands back four more people besides 张三, the owner
+        ArrayList<PersonEntity> chosen = new ArrayList<>();
+        String[][] people = {{"10002", "李四"}, {"10003", "王五"}, {"10004", "赵六"}, {"10005", "孙七"}};
+        for (String[] person : people) {
+            PersonEntity entity = new PersonEntity();
+            entity.setId(person[0]);
+            entity.setName(person[1]);
+            chosen.add(entity);
+        }
+        LiveEventBus.get("livedatabus_weiwo_meeting_subscribe_select_person_finish").post(chosen);
+        idle();
+
+        // four of them are shown, then the "+" that opens the picker again
+        RecyclerView shown = schedule.findViewById(R.id.user_join_meeting_recyclerview);
+        assertEquals(5, shown.getAdapter().getItemCount());
+        click(row(shown, 4));
+        Intent picker = nextStarted();
+        assertTrue(String.valueOf(picker), picker.getComponent().getClassName().endsWith(".WeiWoContactsActivity"));
+        ArrayList<String> already = new ArrayList<>();
+        for (Object person : (List<?>) picker.getSerializableExtra("WeiWoContactsActivityParam_is_in_meeting_key")) {
+            already.add(((People) person).getUser_id());
+        }
+        assertEquals(Arrays.asList("10001", "10002", "10003", "10004", "10005"), already);
     }
 
     @Test

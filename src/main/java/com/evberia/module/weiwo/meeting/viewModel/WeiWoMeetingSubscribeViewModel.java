@@ -151,15 +151,15 @@ public class WeiWoMeetingSubscribeViewModel extends WeiWoBaseViewModel<WeiwoActi
 
         weiWoJionUserMeetingAdapter = new WeiWoJionMeetingUserAdapter(binding.userJoinMeetingRecyclerview, R.layout.weiwo_item_jion_meeting_user);
         weiWoJionUserMeetingAdapter.setOnRVItemClickListener((parent, view, position) -> {
-            // Only the last position, the "+" item, opens contact selection. The placeholder is
-            // filtered out, so the contacts page receives only real people.
+            // Only the last position, the "+" item, opens contact selection. The contacts page
+            // receives every person chosen (allPersonEntityList), not only the few shown here.
             if (position == weiWoJionUserMeetingAdapter.getData().size() - 1) {
                 //目前页面上已选人
                 List<People> alreadySelPeople = new ArrayList<>();
-                for (int i = 0; i < weiWoJionUserMeetingAdapter.getData().size(); i++) {
-                    if (!ITEM_ADD_USER_TAG.equals(weiWoJionUserMeetingAdapter.getData().get(i).getUser_id())) {
-                        alreadySelPeople.add(weiWoJionUserMeetingAdapter.getData().get(i));
-                    }
+                for (int i = 0; i < allPersonEntityList.size(); i++) {
+                    People people = new People(allPersonEntityList.get(i).getId());
+                    people.setUser_name(allPersonEntityList.get(i).getName());
+                    alreadySelPeople.add(people);
                 }
                 //跳转选择人的页面
                 ARouter.getInstance().build("/contacts/WeiWoContactsActivity")
