@@ -68,6 +68,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import backend.Backend;
+import backend.BackendServer;
 
 /**
  * More of the resource module's features from the portal against the backend replacement: a
@@ -242,6 +243,15 @@ public class MoreFeaturesTest {
         String row = new JSONObject().fluentPut("resLogicName", "comFailureRoute").fluentPut("uName", "test01").fluentPut("lat", "39.9410").toJSONString();
         HttpUtils.getNetService(Urls.main).offlinePost(ApplicationValue.URL_Insert_Universal_interface, row, ApplicationValue.UID).blockingFirst();
         assertEquals(1, held("comFailureRoute", "lat", "39.9410").size());
+    }
+
+    @Test
+    public void downloadThroughTheLoggingClientIsNotReadIntoMemoryFirst() throws Exception {
+        // a file of 4 MB, fetched through the client that logs text replies (the one of getNetService, as downloadImage is)
+        try (okhttp3.Response file = HttpUtils.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(BackendServer.BASE + "speedtest/download").build()).execute()) {
+            assertTrue(file.body().source().getBuffer().size() < 4 * 1024 * 1024); // only its start was read, to see it is no text
+            assertEquals(4 * 1024 * 1024, file.body().bytes().length);
+        }
     }
 
     @Test

@@ -36,6 +36,9 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.main.TestSelectResultActiv
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.LedUpInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleListActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.AssociationDeletionDialog;
+import com.mc.resourcesv2.http.httpconnect;
 import com.mc.resourcesv2.view.common.TestRegionSelectActivity2;
 import com.mc.resourcesv2.auto.views.fiber.BindRfidForGldActivity;
 import com.mc.resourcesv2.code.activity.CaptureNewActivity;
@@ -63,10 +66,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import org.apache.http.message.BasicNameValuePair;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -198,6 +204,40 @@ public class ResourceFormsTest {
         assertTrue(pickMenu("承载缆段"));
         assertEquals("请先保存", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(form).getNextStartedActivity()); // no cable list for a record without a GID
+    }
+
+    @Test
+    public void poleLineThatCannotBeDeletedIsAppliedForAsAPoleLine() throws Exception {
+        HashMap<String, Object> line = new HashMap<>(Map.of("GID", "PL001", "poleLineName", "建国门杆路001", "resLogicName", "poleline"));
+        PolelineInfoActivity form = Robolectric.buildActivity(PolelineInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(), PolelineInfoActivity.class)
+                .putExtra("name", "poleline").putExtra("isUpdate", true).putExtra("mapData", line)).setup().get();
+        // another user has deleted it meanwhile, so the server refuses this screen's delete
+        new httpconnect().httpGetData("rm!deleteCommonData.interface", Collections.singletonList(new BasicNameValuePair("jsonRequest",
+                new JSONObject().fluentPut("resLogicName", "poleline").fluentPut("GID", "PL001").toJSONString())), RuntimeEnvironment.getApplication());
+        form.delete_onc(null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        idleUntil(() -> form.getFragmentManager().findFragmentByTag(AssociationDeletionDialog.class.getName()) != null);
+        form.getFragmentManager().executePendingTransactions();
+        form.getFragmentManager().findFragmentByTag(AssociationDeletionDialog.class.getName()).getView().findViewById(R.id.delete).performClick();
+        idleUntil(() -> "申请成功,请等待后续审核".equals(ShadowToast.getTextOfLatestToast()));
+        com.alibaba.fastjson.JSONArray applies = backend.kept("res_del_applies");
+        JSONObject applied = applies.getJSONObject(applies.size() - 1);
+        assertEquals("PL001", applied.getString("gid"));
+        assertEquals("poleLine", applied.getString("resType")); // the pole line's type, not a pole's
+    }
+
+    @Test
+    public void spinnerValueThatIsNoNumberLeavesTheOtherFieldsFilled() throws Exception {
+        // a new logical pair handed its name and its state by the state's label
+        HashMap<String, Object> pair = new HashMap<>(Map.of("pairName", "东单局站-东单光交003 1芯", "oprStateId", "空闲"));
+        TestActivity form = Robolectric.buildActivity(TestActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
+                .putExtra("name", "optLogicPair").putExtra("mapData", pair)).setup().get();
+        assertEquals("东单局站-东单光交003 1芯", form.editMap.get("pairName").getText().toString());
+        // a held one opened to be edited, its state a label with a note
+        HashMap<String, Object> held = new HashMap<>(Map.of("GID", "LP001", "pairName", "东单局站-东单光交001 1芯", "oprStateId", "预占(待启用)"));
+        TestActivity edit = Robolectric.buildActivity(TestActivity.class, new Intent(RuntimeEnvironment.getApplication(), TestActivity.class)
+                .putExtra("name", "optLogicPair").putExtra("isUpdate", true).putExtra("mapData", held)).setup().get();
+        assertEquals("东单局站-东单光交001 1芯", edit.editMap.get("pairName").getText().toString());
     }
 
     @Test

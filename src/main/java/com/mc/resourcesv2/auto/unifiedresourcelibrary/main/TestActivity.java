@@ -1502,10 +1502,15 @@ public class TestActivity extends BaseActivity {
 						continue;
 					}
 
-					// A non-Chinese value must parse as a number. It gets the same hidden-option
-					// shift as the type 11 listener, turning a full-list index into an adapter
-					// position.
-					float data=Float.parseFloat(mapData.get(key).toString());//需要验证浮点数参数
+					// A non-Chinese value must parse as a number, else this spinner is left as it
+					// is. It gets the same hidden-option shift as the type 11 listener, turning a
+					// full-list index into an adapter position.
+					float data;
+					try {
+						data=Float.parseFloat(mapData.get(key).toString());//需要验证浮点数参数
+					} catch (NumberFormatException e) {
+						continue;
+					}
 					if (spinner.getTag(R.id.tag)!=null) {
 						List<String> rslist = (List<String>) spinner.getTag(R.id.tag);
 						int min = 0;
@@ -1627,9 +1632,14 @@ public class TestActivity extends BaseActivity {
 			for (String key : spinnerMap.keySet()) {
 				if (mapData.get(key) != null) {
 					Spinner spinner = spinnerMap.get(key);
-					// Same full-list to adapter shift as in ViData; the value must parse as a
-					// number or the outer catch ends the whole fill.
-					float data = Float.parseFloat(mapData.get(key).toString());//需要验证浮点数参数
+					// Same full-list to adapter shift as in ViData; a value that does not parse as
+					// a number leaves this spinner as it is and the other fields are still filled.
+					float data;
+					try {
+						data = Float.parseFloat(mapData.get(key).toString());//需要验证浮点数参数
+					} catch (NumberFormatException e) {
+						continue;
+					}
 					if (spinner.getTag(R.id.tag) != null) {
 						List<String> rslist = (List<String>) spinner.getTag(R.id.tag);
 						int min = 0;

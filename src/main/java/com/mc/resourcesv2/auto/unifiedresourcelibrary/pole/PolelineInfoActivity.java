@@ -275,11 +275,11 @@ public class PolelineInfoActivity extends TestActivity {
                             dismissDialog();
                             showToast(info);
                             AssociationDeletionDialog.newInstance(info).setListener(() -> {
-                                // Association deletion is requested with resType "pole", the
+                                // Association deletion is requested with resType "poleLine", the
                                 // record's list search field as the name, and its GID, plus the
                                 // user's province code and name.
                                 HashMap map = new HashMap<>();
-                                map.put("resType", "pole");
+                                map.put("resType", "poleLine");
                                 map.put("resName", mapData.get(testview.list_sreach_name));
                                 map.put("gid", mapData.get("GID"));
                                 map.put("provinceCode", ApplicationValue.getUserCodeName());
