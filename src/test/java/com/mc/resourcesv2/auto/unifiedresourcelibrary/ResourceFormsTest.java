@@ -37,6 +37,7 @@ import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.LedUpInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleInfoActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PoleListActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineInfoActivity;
+import com.mc.resourcesv2.auto.unifiedresourcelibrary.pole.PolelineListActivity;
 import com.mc.resourcesv2.auto.unifiedresourcelibrary.delete.AssociationDeletionDialog;
 import com.mc.resourcesv2.http.httpconnect;
 import com.mc.resourcesv2.view.common.TestRegionSelectActivity2;
@@ -224,6 +225,16 @@ public class ResourceFormsTest {
         JSONObject applied = applies.getJSONObject(applies.size() - 1);
         assertEquals("PL001", applied.getString("gid"));
         assertEquals("poleLine", applied.getString("resType")); // the pole line's type, not a pole's
+        // the list's delete of the same line, now gone, applies for it the same way
+        PolelineListActivity list = Robolectric.buildActivity(PolelineListActivity.class, new Intent(RuntimeEnvironment.getApplication(), PolelineListActivity.class)
+                .putExtra("name", "poleline")).setup().get();
+        list.deleteData(line, 0);
+        idleUntil(() -> list.getFragmentManager().findFragmentByTag(AssociationDeletionDialog.class.getName()) != null);
+        list.getFragmentManager().executePendingTransactions();
+        ShadowToast.reset();
+        list.getFragmentManager().findFragmentByTag(AssociationDeletionDialog.class.getName()).getView().findViewById(R.id.delete).performClick();
+        idleUntil(() -> "申请成功,请等待后续审核".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("poleLine", backend.kept("res_del_applies").getJSONObject(applies.size()).getString("resType"));
     }
 
     @Test

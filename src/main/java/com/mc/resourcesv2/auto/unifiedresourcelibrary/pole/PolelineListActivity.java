@@ -428,7 +428,7 @@ public class PolelineListActivity extends BaseActivity implements SwipeMenuListV
 						dismissDialog();
 						AssociationDeletionDialog.newInstance(info).setListener(() -> {
 							HashMap<String, Object> data=new HashMap<>();
-							data.put("resType","pole");
+							data.put("resType","poleLine");
 							data.put("resName",map.get(testview.list_sreach_name));
 							data.put("gid",map.get("GID"));
 							data.put("provinceCode",ApplicationValue.getUserCodeName());
