@@ -56,7 +56,9 @@ public class FirstCardSignalStrengthsNewHandler {
             cellGeneralInfo.providersName = subscriptionInfo.getCarrierName().toString();
             SignalStrengthsListener phoneStateListener = new SignalStrengthsListener(
                     0, subscriptionInfo.getSubscriptionId(), this.mContext, cellGeneralInfo, mSubscriptionManager);
-            this.mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+            // From Android 10 the listener follows the manager's subscription, not its own subId.
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? this.mTelephonyManager.createForSubscriptionId(subscriptionInfo.getSubscriptionId())
+                    : this.mTelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         }
     }
 

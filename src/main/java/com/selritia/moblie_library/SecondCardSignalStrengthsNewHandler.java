@@ -123,7 +123,9 @@ public class SecondCardSignalStrengthsNewHandler {
             SelritiaInit.getInstance().getDeviceInfo().getSIMCardInfo().setCardBrandTwo(cellGeneralInfo.providersName);
             SignalStrengthsListener phoneStateListener = new SignalStrengthsListener(
                     1, subscriptionInfo.getSubscriptionId(), this.mContext, cellGeneralInfo, mSubscriptionManager);
-            this.mTelephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
+            // From Android 10 the listener follows the manager's subscription, not its own subId.
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? this.mTelephonyManager.createForSubscriptionId(subscriptionInfo.getSubscriptionId())
+                    : this.mTelephonyManager).listen(phoneStateListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
         }
     }
 

@@ -18,10 +18,11 @@ import com.selritia.moblie_library.utils.LogUtil;
 import com.selritia.moblie_library.utils.MobileUtils;
 
 /**
- * Signal readings of the card in one slot (0: first card, 1: second card). It binds itself to
- * the card's subscription, and on each change it writes the NR, LTE, WCDMA, CDMA and GSM readings
- * that are in range, the network generation (simType 2 to 4), the operator and the time into the
- * card's SignalInfo and publishes that as the first or second card's info.
+ * Signal readings of the card in one slot (0: first card, 1: second card). Its handler registers
+ * it with the card's subscription (below Android 10 it also binds itself to it), and on each
+ * change it writes the NR, LTE, WCDMA, CDMA and GSM readings that are in range, the network
+ * generation (simType 2 to 4), the operator and the time into the card's SignalInfo and publishes
+ * that as the first or second card's info.
  */
 public class SignalStrengthsListener extends PhoneStateListener {
     private final int slotIndex;

@@ -60,6 +60,18 @@ public class SubmitActionsTest {
     }
 
     @Test
+    public void aSubmissionTheServerRefusedIsAnsweredWithItsText() throws Exception {
+        pingAndReport("s4");
+        NetTests submit = new NetTests().offline().run("SubmitDataAction", submit("s4"));
+        Backend.await(() -> "s4".equals(cn.cytenix.mtnetrecordlib.utils.SpUtils.getString(submit.host, "submitId", "")) ? "s4" : null);
+        // the upload service's report of a server that answered {"success":0,"result":"参数错误"}: the result text
+        event.EventBus2.post(new cn.cytenix.mtnetrecordlib.server.basecollect.UploadResultEvent(false, "s4", 1, "参数错误"));
+        JSONObject answer = submit.await(10, m -> m.has("resultInfo"));
+        assertEquals("s4", answer.getString("id"));
+        assertEquals("参数错误", answer.getString("resultInfo"));
+    }
+
+    @Test
     public void aWaitingCoverTestIsUploadedOnceThoughMoreStartsComeWhileItRuns() throws Exception {
         cn.cytenix.mtnetrecordlib.db.collectdb.TableCollectPointInfo point = new cn.cytenix.mtnetrecordlib.db.collectdb.TableCollectPointInfo();
         point.setTaskNumber("u1");

@@ -2047,14 +2047,20 @@ public class SubmitDataAction extends MtJavaNMScriptAction implements Observer {
         ArrayMap<String, Object> map = new ArrayMap<>();
 
 
-        // This exact string is the timeout sentinel from submitData. Any other message is parsed
-        // as JSON, so a response that is not JSON throws JSONException before the page gets an
-        // answer.
-        if ("request fail or server error".equals(responseMsg)) {
+        // The timeout sentinel from submitData, and any other reply that is not JSON, reach the
+        // page as they are. A JSON reply is handed on as JSON; without a success field it counts
+        // as a failure.
+        JSONObject result = null;
+        try {
+            result = new JSONObject(responseMsg);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        if (result == null) {
             map.put("resultInfo", responseMsg);
         } else {
-            map.put("resultInfo", new JSONObject(responseMsg));
-            int success = ValueConverter.toInt(new JSONObject(responseMsg).get("success"));
+            map.put("resultInfo", result);
+            int success = ValueConverter.toInt(result.opt("success"));
             // Only success == 1 deletes the local SubmitData rows for this id. For submit type 7
             // it also marks the matching IntelligentReport rows "已提交". Any other value leaves them
             // in place.

@@ -10,8 +10,13 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.telephony.SignalStrength;
+import android.telephony.SubscriptionManager;
+import android.telephony.TelephonyManager;
 import android.webkit.WebView;
 
+import com.selritia.moblie_library.FirstCardSignalStrengthsNewHandler;
+import com.selritia.moblie_library.SecondCardSignalStrengthsNewHandler;
 import com.selritia.moblie_library.SelritiaInit;
 import com.selritia.moblie_library.bean.SignalInfo;
 
@@ -20,8 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.CellSignalStrengthLteBuilder;
+import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.robolectric.shadows.SignalStrengthBuilder;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -30,7 +41,8 @@ import backend.Backend;
 /**
  * The browser speed test against the servers the backend replacement lists: the nearest to the phone is picked
  * and pinged; download and upload go to it over https on purpose, which the plain-HTTP backend
- * can't answer, so the page is told of those errors and then that the test has ended.
+ * can't answer, so the page is told of those errors and then that the test has ended. The
+ * library's signal readings of each card of a dual-SIM phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpeedTestUtilsTest {
@@ -92,6 +104,37 @@ public class SpeedTestUtilsTest {
         assertTrue(page.calls.toString(), !page.calls.contains("testErrorMsgCallBack('Ping error!')")
                 && page.calls.contains("testErrorMsgCallBack('Download  error!')")
                 && page.calls.contains("testErrorMsgCallBack('Upload  error!')"));
+    }
+
+    @Test
+    public void eachCardOfADualSimPhoneGetsItsOwnSignal() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        com.blankj.utilcode.util.Utils.init(activity.getApplication());
+        // card 1 (subscription 1, the default) and card 2 (subscription 2), each with its own radio
+        shadowOf(activity.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).setSimSlotIndex(0).setCarrierName("中国移动").buildSubscriptionInfo(),
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(2).setSimSlotIndex(1).setCarrierName("中国联通").buildSubscriptionInfo());
+        TelephonyManager first = activity.getSystemService(TelephonyManager.class);
+        TelephonyManager second = Shadow.newInstanceOf(TelephonyManager.class);
+        shadowOf(first).setTelephonyManagerForSubscriptionId(1, first);
+        shadowOf(first).setTelephonyManagerForSubscriptionId(2, second);
+        shadowOf(first).setSimState(0, TelephonyManager.SIM_STATE_READY);
+        shadowOf(first).setSimState(1, TelephonyManager.SIM_STATE_READY);
+        // the card handlers are made once a process: a test before this one may have made them without these cards
+        ReflectionHelpers.setStaticField(FirstCardSignalStrengthsNewHandler.class, "single", null);
+        ReflectionHelpers.setStaticField(SecondCardSignalStrengthsNewHandler.class, "single", null);
+        SelritiaInit.getInstance().init(activity);
+
+        shadowOf(first).setSignalStrength(lte(-95));
+        shadowOf(second).setSignalStrength(lte(-110));
+        assertEquals(-95, SelritiaInit.getInstance().getDeviceInfo().getFirstCardInfo().rsrp);
+        assertEquals(-110, SelritiaInit.getInstance().getDeviceInfo().getSecondCardInfo().rsrp);
+    }
+
+    private static SignalStrength lte(int rsrp) {
+        return SignalStrengthBuilder.newBuilder().setCellSignalStrengths(Collections.singletonList(
+                CellSignalStrengthLteBuilder.newBuilder().setRsrp(rsrp).setRsrq(-10).setRssnr(120).setRssi(-65).build())).build();
     }
 
     @Test

@@ -174,13 +174,14 @@ public class JtClient {
     public void openSocket(final String ip, final String port, final String key, final int timeout) {
         closeSocket();
         socketKey = key == null ? "" : key;
+        // kept before it connects, so that closeSocket also ends a connect still under way
+        final Socket s = new Socket();
+        synchronized (this) {
+            socket = s;
+        }
         new Thread(() -> {
-            final Socket s = new Socket();
             try {
                 s.connect(new InetSocketAddress(ip, Integer.parseInt(port)), Math.max(1, timeout) * 1000);
-                synchronized (JtClient.this) {
-                    socket = s;
-                }
                 InputStream in = s.getInputStream();
                 byte[] buffer = new byte[8192];
                 int n;
@@ -211,7 +212,7 @@ public class JtClient {
                 s = socket;
             }
             try {
-                if (s == null || s.isClosed()) {
+                if (s == null || s.isClosed() || !s.isConnected()) {
                     throw new IOException("未连接");
                 }
                 OutputStream out = s.getOutputStream();

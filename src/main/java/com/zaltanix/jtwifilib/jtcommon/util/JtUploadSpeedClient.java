@@ -179,6 +179,7 @@ public class JtUploadSpeedClient {
             @Override
             public void run() {
                 ic = 0;
+                float sum = 0;
                 try {
                     // Samples 15000 / millisecond times in integer division: 1000 ms gives 15
                     // samples, about 15 s. millisecond must be between 1 and 15000 for any sample
@@ -206,9 +207,8 @@ public class JtUploadSpeedClient {
                                 max = tsp;
                             }
                             // min starts at the first counted sample so that its initial 0 is not
-                            // kept. With 300 ms, samples 14 and 15 count before min is seeded at
-                            // 16.
-                            if (ic == 5000 / millisecond) {
+                            // kept.
+                            if (ic == 4000 / millisecond + 1) {
                                 min = tsp;
                             }
                             if (min > tsp) {
@@ -216,9 +216,9 @@ public class JtUploadSpeedClient {
                             }
                         }
                         if (ic > 4000/millisecond) {
-                            // aveg holds the latest rounded total once past warm-up, not a running
-                            // mean.
-                            aveg = round(tsp);
+                            // aveg is the rounded mean of the samples counted past warm-up.
+                            sum += tsp;
+                            aveg = round(sum / (ic - 4000 / millisecond));
                             JtL.e("进入这里了2");
                         }else{
 
