@@ -14,6 +14,9 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
+import android.app.Dialog;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.content.ComponentName;
 import android.content.Context;
@@ -80,6 +83,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.CellSignalStrengthLteBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowToast;
@@ -93,6 +97,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -414,6 +419,48 @@ public class AppShopJobsTest {
         shadowOf(gis).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "it's"));
         idle();
         assertEquals("getQRCodeScanUrl(\"it's\")", web.getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void theGisPageAnswersAnAlertWithoutADialog() throws Exception {
+        HtmlActivityForGis gis = gisPage();
+        WebView view = gis.findViewById(R.id.full_web_view);
+        List<Boolean> answers = new ArrayList<>();
+        JsResult alert = new JsResult(result -> answers.add(result.getResult()));
+        assertTrue(shadowOf(view).getWebChromeClient().onJsAlert(view, "http://127.0.0.1:18090/page/O39900045", "已保存", alert));
+        assertEquals(Arrays.asList(true), answers);
+    }
+
+    /** The page's uploads through the camera: each is answered once, whether the camera is refused or the photo taken. */
+    @Test
+    public void theGisPageAnswersEachUploadOnce() throws Exception {
+        HtmlActivityForGis gis = gisPage();
+        WebView view = gis.findViewById(R.id.full_web_view);
+        WebChromeClient chrome = shadowOf(view).getWebChromeClient();
+        List<String> answers = new ArrayList<>();
+        chrome.onShowFileChooser(view, uris -> answers.add(Arrays.toString(uris)), null);
+        // the choice of the way stays until one is chosen or 取消 is tapped
+        Dialog choice = ShadowDialog.getLatestDialog();
+        choice.onBackPressed();
+        assertTrue(choice.isShowing());
+        find(choice.getWindow().getDecorView(), "相机拍照").performClick();
+        String[] camera = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+        gis.onRequestPermissionsResult(1000, camera, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        assertEquals(Arrays.asList("null"), answers);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(camera);
+        // the pictures folder in the storage's root, as on a phone
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        chrome.onShowFileChooser(view, uris -> answers.add(Arrays.toString(uris)), null);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "相机拍照").performClick();
+        Intent photo = shadowOf(gis).getNextStartedActivityForResult().intent;
+        shadowOf(gis).receiveResult(photo, Activity.RESULT_OK, null);
+        // then the page opens the camera for itself and it is closed without a photo
+        Object region = shadowOf(view).getJavascriptInterface("region");
+        region.getClass().getMethod("openCamera").invoke(region);
+        shadowOf(gis).receiveResult(shadowOf(gis).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertEquals(2, answers.size());
+        assertTrue(answers.get(1), answers.get(1).startsWith("[file:/") && answers.get(1).endsWith(".jpg]"));
     }
 
     @Test

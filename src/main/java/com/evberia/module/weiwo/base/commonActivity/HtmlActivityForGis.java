@@ -315,6 +315,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         new SuperDialog.Builder(this)
                 .setTitle("上传方式选择", 0xFFFDCE00)
                 .setCanceledOnTouchOutside(false)
+                .setCancelable(false)
                 .setItems(listItems, new SuperDialog.OnItemClickListener() {
                     @Override
                     public void onItemClick(int position) {
@@ -529,9 +530,11 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         if (uploadMessageAboveL != null) {
             Uri uri = Uri.fromFile(new File(photoPath));
             uploadMessageAboveL.onReceiveValue(new Uri[]{uri});
+            uploadMessageAboveL = null;
         } else if (uploadMessage != null) {
             Uri uri = Uri.fromFile(new File(photoPath));
             uploadMessage.onReceiveValue(uri);
+            uploadMessage = null;
         }
     }
 
@@ -580,6 +583,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
                     takePhoto();
 
                 } else {
+                    cancelFilePathCallback();
                     ToastCommon.getCommon().showShort("应用缺少必要的权限！请点击\"权限\"，打开所需要的权限。");
                 }
                 break;
@@ -741,6 +745,7 @@ public class HtmlActivityForGis extends AppCompatActivity implements View.OnClic
         @Override
         public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
             // 重写 alert 不会弹窗
+            jsResult.confirm();
             return true;
         }
 
