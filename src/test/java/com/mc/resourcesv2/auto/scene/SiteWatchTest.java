@@ -444,6 +444,8 @@ public class SiteWatchTest {
         list.getChildAt(1).performClick();
         ThreeStareInfoActivity info = next(stare, ThreeStareInfoActivity.class);
         standAt(39.9077, 116.3668); // by the fence's first corner
+        TextView number = info.findViewById(R.id.number);
+        idleUntil(() -> number.length() > 0); // the order's details shown
 
         info.findViewById(R.id.sign).performClick(); // no fence yet: set it first
         confirmApp(info);
