@@ -460,7 +460,12 @@ public class SiteWatchTest {
 
     /** The round's resources, opened by signing on the order's screen, once listed. */
     private static ThreeStareResListActivity roundResources(ThreeStareInfoActivity info) throws Exception {
-        info.findViewById(R.id.sign).performClick();
+        View sign = info.findViewById(R.id.sign);
+        // signing opens the list once the screen has the fence and the fix
+        idleUntil(() -> {
+            sign.performClick();
+            return shadowOf(info).peekNextStartedActivityForResult() != null;
+        });
         ThreeStareResListActivity resources = nextPast(info, ThreeStareResListActivity.class);
         RecyclerView found = resources.findViewById(R.id.list);
         idleUntil(() -> found.getAdapter() != null && found.getAdapter().getItemCount() == 2);
