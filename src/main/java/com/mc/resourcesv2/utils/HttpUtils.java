@@ -192,8 +192,7 @@ public class HttpUtils<T> {
         try {
             // 先只读开头判断：下载的文件等非文本内容不整个读进内存
             source.request(64);
-            if (!isPlaintext(source.getBuffer())) return null;
-            source.request(Long.MAX_VALUE);
+            if (isPlaintext(source.getBuffer())) source.request(Long.MAX_VALUE);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
