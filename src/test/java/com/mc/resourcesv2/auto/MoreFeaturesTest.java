@@ -247,8 +247,11 @@ public class MoreFeaturesTest {
 
     @Test
     public void downloadThroughTheLoggingClientIsNotReadIntoMemoryFirst() throws Exception {
-        // a file of 4 MB, fetched through the client that logs text replies (the one of getNetService, as downloadImage is)
-        try (okhttp3.Response file = HttpUtils.getOkHttpClient().newCall(new okhttp3.Request.Builder().url(BackendServer.BASE + "speedtest/download").build()).execute()) {
+        // a file of 4 MB (zero bytes, so never text), streamed as a server's reply is, to the client that logs text replies (the one of getNetService, as downloadImage is)
+        okhttp3.OkHttpClient client = HttpUtils.getOkHttpClient().newBuilder().addInterceptor(chain -> new okhttp3.Response.Builder()
+                .request(chain.request()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK")
+                .body(okhttp3.ResponseBody.create(null, 4 * 1024 * 1024, okio.Okio.buffer(okio.Okio.source(new java.io.ByteArrayInputStream(new byte[4 * 1024 * 1024]))))).build()).build();
+        try (okhttp3.Response file = client.newCall(new okhttp3.Request.Builder().url(BackendServer.BASE + "speedtest/download").build()).execute()) {
             assertTrue(file.body().source().getBuffer().size() < 4 * 1024 * 1024); // only its start was read, to see it is no text
             assertEquals(4 * 1024 * 1024, file.body().bytes().length);
         }
